@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Called when a dialog is dismissed. It takes no arguments.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

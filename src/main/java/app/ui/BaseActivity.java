@@ -1,0 +1,265 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.dialog.DialogCallback;
+import app.home.HomeActivity;
+import app.home.HomeConfig;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.meltalin.l1nk.R;
+import com.meltalin.link.ViewIds;
+import com.pelraro.application.ApplicationController;
+
+import k.a0.d.j_2;
+import k.g0.h_2;
+
+/**
+ * Base screen that adds itself to the app's activity queue. It delegates navigation and keyboard
+ * hiding to an ActivityNavigator built in onCreate.
+ */
+public class BaseActivity extends AppCompatActivity implements Navigator {
+    protected Activity activity;
+    private Navigator navigator;
+
+    /**
+     * Debug mode is on while the activity is started or resumed, and off once it pauses.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ApplicationController.Companion.setDebugMode(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ApplicationController.Companion.setDebugMode(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ApplicationController.Companion.setDebugMode(true);
+    }
+
+    /**
+     * The slide transition is applied even when no navigator exists yet, which is the case before
+     * onCreate.
+     */
+    @Override
+    public void openActivity(Activity activity, Class<? extends Activity> cls) {
+        j_2.g(activity, "current");
+        j_2.g(cls, "otherActivityClass");
+        Navigator navigator = this.navigator;
+        if (navigator != null) {
+            navigator.openActivity(activity, cls);
+        }
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
+    /**
+     * Before onCreate there is no navigator and this does nothing. No transition is set here.
+     */
+    @Override
+    public void openActivityWithBundle(Activity activity, Class<? extends Activity> cls, Bundle bundle) {
+        j_2.g(activity, "current");
+        j_2.g(cls, "otherActivityClass");
+        Navigator navigator = this.navigator;
+        if (navigator != null) {
+            navigator.openActivityWithBundle(activity, cls, bundle);
+        }
+    }
+
+    /**
+     * Fails with an exception if called before onCreate assigns the field.
+     */
+    protected final Activity getActivity() {
+        Activity activity = this.activity;
+        if (activity != null) {
+            return activity;
+        }
+        j_2.r("activity");
+        throw null;
+    }
+
+    protected final void setActivity(Activity activity) {
+        j_2.g(activity, "<set-?>");
+        this.activity = activity;
+    }
+
+    public void requestPermissions(DialogCallback listener) {
+        j_2.g(listener, "listener");
+        String string = getString(R.string.these_permissions_are_required_to_continue_with_the_tele_consult);
+        j_2.d(string, "getString(R.string.these…ue_with_the_tele_consult)");
+        showPermissionDialog(string, listener);
+    }
+
+    /**
+     * Needs the activity field to be set; otherwise it ends with an exception. The dialog cannot
+     * be cancelled, so it closes only through one of its buttons.
+     */
+    public void showPermissionDialog(String message, DialogCallback listener) {
+        j_2.g(message, "message");
+        j_2.g(listener, "listener");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        Activity activity = this.activity;
+        TextView textView = null;
+        if (activity != null) {
+            View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_permission_layout, null);
+            builder.setView(dialogView);
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.create();
+            j_2.d(dialog, "dialog.create()");
+            AppCompatButton grantButton = null;
+            // A missing button or message view is left unwired rather than failing.
+            AppCompatButton cancelButton = dialogView != null ? (AppCompatButton) dialogView.findViewById(R.id.btn_cancel) : null;
+            if (dialogView != null) {
+                grantButton = (AppCompatButton) dialogView.findViewById(R.id.btn_grant);
+            }
+            if (dialogView != null) {
+                textView = (TextView) dialogView.findViewById(R.id.tv_message);
+            }
+            if (!(textView == null)) {
+                textView.setText(message);
+            }
+            if (cancelButton != null) {
+                cancelButton.setOnClickListener(new GrantClickListener(dialog, listener));
+            }
+            if (grantButton != null) {
+                grantButton.setOnClickListener(new DenyClickListener(dialog, listener));
+            }
+            dialog.show();
+            return;
+        }
+        j_2.r("activity");
+        throw null;
+    }
+
+    /**
+     * Requires the activity field to be set. The sheet cannot be cancelled, so the dismiss button
+     * is the way out.
+     */
+    public final void showErrorPopup(String message) {
+        Activity activity = this.activity;
+        if (activity != null) {
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
+            Activity layoutActivity = this.activity;
+            if (layoutActivity != null) {
+                View bottomSheet = layoutActivity.getLayoutInflater().inflate(R.layout.custom_error_popup_dialog, null);
+                j_2.d(bottomSheet, "bottomSheet");
+                ImageView closeImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
+                j_2.d(closeImage, "bottomSheet.closeImage");
+                closeImage.getWidth();
+                TextView titleView = (TextView) bottomSheet.findViewById(ViewIds.tvTitle);
+                j_2.d(titleView, "bottomSheet.tvTitle");
+                Activity titleActivity = this.activity;
+                if (titleActivity != null) {
+                    titleView.setText(titleActivity.getString(R.string.alert));
+                    // A null message, or one that is empty after C0, shows the generic
+                    // something_went_wrong text instead.
+                    if (message == null || h_2.C0(message).toString().length() <= 0) {
+                        TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
+                        j_2.d(messageView, "bottomSheet.tvMessage");
+                        Activity messageActivity = this.activity;
+                        if (messageActivity != null) {
+                            messageView.setText(messageActivity.getString(R.string.something_went_wrong));
+                        } else {
+                            j_2.r("activity");
+                            throw null;
+                        }
+                    } else {
+                        TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
+                        j_2.d(messageView, "bottomSheet.tvMessage");
+                        messageView.setText(message);
+                    }
+                    ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnDismiss)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
+                    ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
+                    j_2.d(hiddenCloseImage, "bottomSheet.closeImage");
+                    hiddenCloseImage.setVisibility(8);
+                    ((ImageView) bottomSheet.findViewById(ViewIds.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
+                    bottomSheetDialog.setContentView(bottomSheet);
+                    bottomSheetDialog.setCancelable(false);
+                    bottomSheetDialog.show();
+                    return;
+                }
+                j_2.r("activity");
+                throw null;
+            }
+            j_2.r("activity");
+            throw null;
+        }
+        j_2.r("activity");
+        throw null;
+    }
+
+    @Override
+    public void hideKeyboard(View view) {
+        j_2.g(view, "view");
+        Navigator navigator = this.navigator;
+        if (navigator != null) {
+            navigator.hideKeyboard(view);
+        }
+    }
+
+    /**
+     * recreate destroys and rebuilds this activity, so onDestroy and onCreate run again for every
+     * configuration change delivered here.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        j_2.g(configuration, "configuration");
+        super.onConfigurationChanged(configuration);
+        setTheme(R.style.AppTheme);
+        recreate();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        // Drop the translucent status flag and let the window draw the system bar background.
+        getWindow().clearFlags(67108864);
+        getWindow().addFlags(Integer.MIN_VALUE);
+        Window window = getWindow();
+        j_2.d(window, "window");
+        window.setStatusBarColor(androidx.core.content.b.d(this, R.color.color_status_bar));
+        this.activity = this;
+        Activity activity = this.activity;
+        if (activity != null) {
+            this.navigator = new ActivityNavigator(activity);
+            // Each created activity joins the queue. onDestroy removes it again, except in the
+            // home fallback branch.
+            ApplicationController.Companion.getActivityQueue().add(this);
+            super.onCreate(bundle);
+            return;
+        }
+        j_2.r("activity");
+        throw null;
+    }
+
+    /**
+     * This applies when home is enabled and this is the only queued activity and it is not a
+     * HomeActivity. HomeActivity is then opened and this entry stays in the queue; otherwise the
+     * activity removes itself before the framework teardown.
+     */
+    @Override
+    protected void onDestroy() {
+        if (HomeConfig.Companion.isEnabled() && ApplicationController.Companion.getActivityQueue().size() == 1 && !(ApplicationController.Companion.getActivityQueue().getFirst() instanceof HomeActivity)) {
+            openActivityWithBundle(this, HomeActivity.class, null);
+        } else {
+            ApplicationController.Companion.getActivityQueue().remove(this);
+        }
+        super.onDestroy();
+    }
+}

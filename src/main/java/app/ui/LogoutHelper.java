@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.meltalin.link.view.login.LoginActivity;
+
+import app.util.PreferenceStore;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * This is helper class to logout user
+ */
+public final class LogoutHelper {
+   public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final void logout(Context context) {
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         // PreferenceStore is cleared first, so the clear has already run when LoginActivity
+         // starts.
+         PreferenceStore.companion.clear(context);
+         Intent intent = new Intent(context, LoginActivity.class);
+         // NEW_TASK lets a non-activity context start login; with CLEAR_TASK the existing task is
+         // removed, so back cannot return to earlier screens.
+         intent.setFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         context.startActivity(intent);
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package app.update;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public class ToastHelper {
+    public static class Companion {
+        //Message remains on the screen for a longer time.
+        public void showShortToast(Context ctx, String msg) {
+            // Nothing is shown when there is no context or the message is null or empty, so
+            // callers need not check.
+            if (ctx != null && !TextUtils.isEmpty(msg)) {
+                Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+            }
+        }
+        //Message remains on the screen for a shorter time.
+        public void showLongToast(Context ctx, String msg) {
+            if (ctx != null && !TextUtils.isEmpty(msg)) {
+                Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    public static final Companion Companion = new Companion();
+}

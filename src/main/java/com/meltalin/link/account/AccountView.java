@@ -1,0 +1,22 @@
+package com.meltalin.link.account;
+
+import app.ui.BaseActivity;
+
+import n.a0;
+
+/**
+ * Account request lifecycle: started, cancelled, and finished, plus failure, error and message
+ * display.
+ */
+public interface AccountView {
+    void onRequestStarted(BaseActivity failure);
+    void onRequestCancelled(BaseActivity failure);
+    void onRequestFinished(BaseActivity failure);
+    void showFailure(BaseActivity failure);
+    void showError(String error);
+    void showMessage(String message);
+    /**
+     * Delivers the response body together with an HTML string.
+     */
+    void onResponse(a0 body, String html);
+}

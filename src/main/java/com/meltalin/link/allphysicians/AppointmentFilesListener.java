@@ -1,0 +1,21 @@
+package com.meltalin.link.allphysicians;
+
+import n.a0;
+
+import com.meltalin.link.model.AppointmentFile;
+
+/**
+ * Callbacks from AppointmentFilesViewModel. onDocumentLoaded replaces onFileDownloaded when the
+ * appointment id is "1".
+ */
+public interface AppointmentFilesListener {
+    void onDialogClosed();
+
+    void onShareRequested(a0 client, String downloadUrl, AppointmentFile appointmentFile, int position, String addedBy);
+
+    void onFileTapped(int position, String appointmentsFileId);
+
+    void onFileDownloaded(a0 client, String downloadUrl);
+
+    void onDocumentLoaded(String appointmentsFileId, String docTypeId);
+}

@@ -1,0 +1,75 @@
+package com.meltalin.link.appointment.presenter;
+
+import app.dialog.DismissListener;
+import app.ui.BaseActivity;
+
+import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
+
+import n.a0;
+
+/**
+ * Broad callback set for appointment screens. It covers field text changes, the load lifecycle,
+ * per-record actions and file downloads.
+ */
+public interface AppointmentCallback {
+    void onStatusChanged(String status);
+    void onNoteChanged(String note);
+    void onTitleChanged(String title);
+
+    void onStart();
+
+    void onComplete();
+
+    void onEmpty();
+
+    void onFailure(BaseActivity baseActivity);
+    void showError(String message);
+    void onMessage(String message);
+
+    void onDateChanged(String date);
+
+    void onLabelChanged(String label);
+
+    void onQueryChanged(String query);
+
+    /**
+     * Each record action passes the appointment record it applies to.
+     */
+    void onRecordCancelled(AppointmentRecordModel appointmentRecordModel);
+    void onRecordDeleted(AppointmentRecordModel appointmentRecordModel);
+
+    void onRecordOpened(AppointmentRecordModel appointmentRecordModel);
+
+    void onRecordRescheduled(AppointmentRecordModel appointmentRecordModel);
+    void onRecordSaved(AppointmentRecordModel appointmentRecordModel);
+
+    void onRecordSelected(AppointmentRecordModel appointmentRecordModel);
+    void onRecordShared(AppointmentRecordModel appointmentRecordModel);
+
+    void onRecordPrinted(AppointmentRecordModel appointmentRecordModel);
+
+    void onRangeChanged(String fileUrl, String title);
+
+    void onDownloadRequested(a0 httpClient, String downloadableUrl, String name);
+
+    void onCancelRequested();
+
+    void onDetailLoaded(DismissListener detailListener);
+
+    /**
+     * All four detail values arrive as plain strings.
+     */
+    void onDetailsUpdated(String apiTitle, String postDate, String apiType, String timeStamp);
+
+    void onDismiss();
+
+    void onFileReady(a0 client, String url);
+
+    void onAppointmentUpdated(AppointmentRecordModel record);
+
+    void onUrlChanged(String url);
+
+    void onRetry();
+
+    void onRefresh();
+}

@@ -1,0 +1,342 @@
+package com.meltalin.link.appointment.presenter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.BaseObservable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.meltalin.l1nk.R;
+import com.meltalin.link.ViewIds;
+import com.meltalin.link.model.AppointmentFile;
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
+import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
+import com.pelraro.network.retrofit.utils.DataCallbackHelper;
+import com.pelraro.network.utils.models.ErrorResponseModel;
+import com.pelraro.network.utils.models.SuccessResponseModel;
+
+import app.util.PreferenceStore;
+
+import java.util.Arrays;
+import java.util.List;
+
+import n.a0;
+import n.d0;
+import n.f0;
+import n.x;
+
+/**
+ * View model for one appointment document row. It builds the row's download URL, confirms and
+ * performs deletion, and reports submission through DocumentListener. Every UI step is
+ * null-guarded, so a missing context, activity or view skips that step rather than throwing.
+ */
+public final class AppointmentDocumentViewModel2 extends BaseObservable {
+    private a0 client;
+    private Context context;
+    private AppointmentFile filesModel;
+    private AppointmentDetailActivity activity;
+    private DocumentListener listener;
+    private Integer position;
+    private String fileUrl = "";
+
+    /**
+     * downloadFile must run after the assignments because it reads context and listener. Called
+     * any earlier, it would build the URL without a context and never reach onFileReady.
+     */
+    public AppointmentDocumentViewModel2(Context context, AppointmentFile appointmentFilesModel, DocumentListener documentListViewModelListener, AppointmentDetailActivity mActivity, int position) {
+        filesModel = appointmentFilesModel;
+        this.context = context;
+        this.listener = documentListViewModelListener;
+        activity = mActivity;
+        this.position = position;
+
+        downloadFile(appointmentFilesModel.getFileId(), appointmentFilesModel.getDocTypeId());
+    }
+
+    /**
+     * Leaves every field null. With no context and no listener, the dialog, delete and submit
+     * methods do nothing visible.
+     */
+    public AppointmentDocumentViewModel2() {
+    }
+
+    /**
+     * Static accessor that the delete callback uses to read listener when the response arrives.
+     */
+    public static final DocumentListener getListener(AppointmentDocumentViewModel2 viewModel) {
+        return viewModel.listener;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+
+    /**
+     * Shown after a successful delete. It is not cancelable, so only the OK button or the close
+     * icon dismisses it.
+     */
+    public final void showSuccessDialog(){
+
+        BottomSheetDialog bottomSheetDialog = context!=null?new BottomSheetDialog(context, R.style.BottomSheetDialogTheme):null;
+
+        LayoutInflater layoutInflater = activity!=null?activity.getLayoutInflater():null;
+        View bottomSheet = layoutInflater!=null?layoutInflater.inflate(R.layout.custom_popup_dialog, null):null;
+
+        if (bottomSheet!=null){
+            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+            if(tvTitleTV!=null){
+                assert activity != null;
+                tvTitleTV.setText(activity.getString(R.string.success));
+            }
+        }
+        if (bottomSheet!=null){
+            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvMessage);
+            if(tvTitleTV!=null){
+                assert activity != null;
+                tvTitleTV.setText(activity.getString(R.string.document_deleted_successfylly));
+            }
+        }
+        if (bottomSheet!=null){
+            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            if(button!=null){
+                button.setOnClickListener(new DeleteDialogDismissListener(bottomSheetDialog));
+            }
+        }
+
+        if (bottomSheet!=null){
+            ImageView closeIcon = bottomSheet.findViewById(ViewIds.dialogCloseIcon);
+            if(closeIcon!=null){
+                closeIcon.setOnClickListener(new SuccessDialogDismissListener(bottomSheetDialog));
+            }
+        }
+        // Content is attached only when inflation succeeded. If context is null, no dialog exists
+        // and nothing is shown.
+        if(bottomSheet!=null){
+            if (bottomSheetDialog!=null){
+                bottomSheetDialog.setContentView(bottomSheet);
+            }
+
+            if (bottomSheetDialog!=null){
+                bottomSheetDialog.setCancelable(false);
+            }
+
+            if (bottomSheetDialog!=null){
+                bottomSheetDialog.show();
+            }
+
+        }
+    }
+
+    /**
+     * Reuses the generic popup layout. btnOkay becomes the delete button: it is recolored,
+     * relabeled and wired to the delete call.
+     */
+    public final void showDeleteConfirmDialog(){
+
+        BottomSheetDialog bottomSheetDialog = context!=null?new BottomSheetDialog(context, R.style.BottomSheetDialogTheme):null;
+
+        LayoutInflater layoutInflater = activity!=null?activity.getLayoutInflater():null;
+        View bottomSheet = layoutInflater!=null?layoutInflater.inflate(R.layout.custom_popup_dialog, null):null;
+        Button deleteButton;
+        if (bottomSheet!=null){
+            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+            if(tvTitleTV!=null){
+                assert activity != null;
+                tvTitleTV.setText(activity.getString(R.string.title_delete_patient_doc));
+            }
+        }
+        if (bottomSheet!=null){
+            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvMessage);
+            if(tvTitleTV!=null){
+                assert activity != null;
+                tvTitleTV.setText(activity.getString(R.string.txt_delete_patient_doc));
+            }
+        }
+        if (bottomSheet!=null){
+            deleteButton = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            if(deleteButton!=null){
+                assert activity != null;
+                deleteButton.setBackgroundColor(activity.getColor(R.color.color_delete_btn));
+            }
+        }
+        if (bottomSheet!=null){
+            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            if(button!=null){
+                assert activity != null;
+                button.setText(activity.getString(R.string.zm_lbl_delete));
+            }
+        }
+        if (bottomSheet!=null){
+            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            if(button!=null){
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // Dismiss first, so the confirm sheet is gone before deleteDocument can
+                        // open the success sheet.
+                        if (bottomSheetDialog!=null){
+                            bottomSheetDialog.dismiss();
+                        }
+
+                        deleteDocument();
+                    }
+                });
+            }
+        }
+
+        if (bottomSheet!=null){
+            ImageView closeIcon = bottomSheet.findViewById(ViewIds.dialogCloseIcon);
+            if(closeIcon!=null){
+                closeIcon.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog));
+            }
+
+        }
+        if(bottomSheet!=null){
+            if (bottomSheetDialog!=null){
+                bottomSheetDialog.setContentView(bottomSheet);
+            }
+
+            if (bottomSheetDialog!=null){
+                bottomSheetDialog.setCancelable(false);
+            }
+
+            if (bottomSheetDialog!=null){
+                bottomSheetDialog.show();
+            }
+
+        }
+
+    }
+
+    /**
+     * Sends the delete only when context is set. The value stored under "4321" is passed as
+     * tenantId and falls back to "R" when absent. onError is empty, so a failed delete shows
+     * nothing and the listener is not told.
+     */
+    public final void deleteDocument(){
+
+        AppointmentApiProxy apiProxy = AppointmentApiProxy.Companion.getInstance();
+        String tenantId = context!=null?PreferenceStore.prefs.getString(context, "4321", "R"):null;
+        if(context!=null){
+            apiProxy.deleteDoc(context,new DataCallbackHelper<SuccessResponseModel>() {
+                @Override
+                public void onError(List<ErrorResponseModel> response) {}
+
+
+                @Override
+                public void onSuccess(SuccessResponseModel data) {
+                    // The listener hears of the removal before the success dialog opens.
+                    DocumentListener mListener = getListener(AppointmentDocumentViewModel2.this);
+                    if(mListener!=null){
+                        Integer pos = getPosition();
+                        // pos is non-null here. A request is sent only with a context, only the
+                        // five-argument constructor sets context, and that constructor also stores
+                        // position.
+                        assert pos != null;
+                        mListener.onDocumentDeleted(pos.intValue());
+                    }
+                    showSuccessDialog();
+
+                }
+            }, tenantId!=null?tenantId:"",filesModel.getAppointmentId(),filesModel.getAppointmentsFileId());
+        }
+
+    }
+
+
+    public final Integer getPosition() {
+        return position;
+    }
+
+    public final void onDeleteClicked(){
+        showDeleteConfirmDialog();
+    }
+
+    public final void onDismissed(){
+        DocumentListener documentListener = listener;
+        if(documentListener!=null){
+            documentListener.onDismissed();
+        }
+    }
+
+    public final void onCloseClicked(){
+        onDismissed();
+    }
+
+
+    /**
+     * appointmentFilesModel here is the file id passed by the constructor. Builds the
+     * authenticated client and the full file URL, keeps both for submitFile, and hands them to the
+     * listener.
+     */
+    public final void downloadFile( String appointmentFilesModel, String docTypeId) {
+        notifyPropertyChanged(679);
+
+        a0.a httpClient = new a0.a();
+        // Adds the stored bearer token to every request of this client
+        httpClient.a(new x() {
+            @Override
+            public f0 intercept(x.a chain) {
+                d0.a requestBuilder = chain.a().h();
+                StringBuilder sb = new StringBuilder();
+                sb.append("Bearer ");
+                Context context = getContext();
+                sb.append(context!=null?PreferenceStore.prefs.getString(context, "token", ""):null);
+                requestBuilder.c("Authorization",  sb.toString());
+                return chain.d(requestBuilder.a());
+            }
+        });
+        a0 client = httpClient.b();
+        // The same stored "4321" value fills both the host and the first path segment.
+        Object[] args = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null};
+        String format = java.lang.String.format("https://%s.api.portal.example/", Arrays.copyOf(args, args.length));
+        String baseUrl = format;
+
+        Object[] args0 = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null, appointmentFilesModel};
+        // Example: stored value "t1" and file id "f9" give the path
+        // "api/v1/t1/file/f9?download=yes&thumb=no", which is appended to the base URL.
+        String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(args0, args0.length));
+        fileUrl = baseUrl + fileName;
+        this.client = client;
+        DocumentListener documentListener = listener;
+        if(documentListener!=null){
+            documentListener.onFileReady(client, baseUrl + fileName,docTypeId);
+        }
+    }
+
+
+    /**
+     * Sets usage "PhysicianDoc" on the shared AppointmentFile even when nothing is reported. The
+     * listener is called only when position, filesModel and addedBy are all non-null; client and
+     * fileUrl are the ones set by downloadFile.
+     */
+    public final void submitFile() {
+        AppointmentFile appointmentFile = filesModel;
+        if (appointmentFile!=null){
+            appointmentFile.setFileUsage("PhysicianDoc");
+        }
+        Number number = position;
+        if (number!=null){
+            int newPosition = number.intValue();
+            AppointmentFile file = filesModel;
+            if(file!=null){
+                String addedBy = file.getAddedBy();
+                if(addedBy!=null){
+
+                    DocumentListener documentListener = listener;
+                    if(documentListener!=null){
+                        documentListener.onFileSubmitted(client, fileUrl,filesModel, newPosition,addedBy);
+                    }
+
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.meltalin.link.appointment.presenter;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Closes the success sheet from its close icon. A null dialog makes the click do nothing.
+ */
+final class SuccessDialogDismissListener implements View.OnClickListener {
+    final BottomSheetDialog bottomSheetDialog;
+
+    SuccessDialogDismissListener(BottomSheetDialog dialog) {
+        bottomSheetDialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.meltalin.link.appointment.summary;
+
+import app.ui.BaseActivity;
+
+/**
+ * Summary screen lifecycle events: start, complete, retry, failure with the host activity, and
+ * messages.
+ */
+public interface AppointmentSummaryListener {
+    void onStart();
+    void onComplete();
+
+    void onRetry();
+
+    void onFailure(BaseActivity baseActivity);
+
+    void onMessage(String message);
+}

@@ -1,0 +1,963 @@
+package com.meltalin.link.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
+import com.meltalin.link.click.ClickListener;
+
+/**
+ * Binds AppointmentDetailPresenter to the appointment detail screen and its included layouts, and
+ * handles the screen's three click sources.
+ */
+public class AppointmentDetailBinding5 extends DetailScreenBinding implements ClickListener.Listener {
+
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	private final ConstraintLayout rootLayout;
+	private final ProfileLayoutBinding physicianRefundLayout;
+	private final AppointmentCardBinding physicianInsuranceLayout;
+	private final DialogButtonsBinding addPhysicianParticipantLayout;
+	private final TextView subtitleView;
+	private final AddParticipantLayoutBinding addParticipantLayout;
+	private final View.OnClickListener clickListenerThree;
+	private final View.OnClickListener clickListenerOne;
+	private final View.OnClickListener clickListenerTwo;
+	
+	/**
+	 * Bit map: bit 0 is the presenter, bits 1 to 15 are the included bindings (1 << field id),
+	 * bits 16 to 36 are single presenter properties, and bit 37 is a full invalidate. Access is
+	 * guarded by this. The field starts at -1 until the constructor's invalidateAll resets it.
+	 */
+	private long dirtyFlags = -1L;
+	private long dirtyFlagsHigh = -1L;
+
+	static {
+		// 68 is the size of the bindings array. Indexes 30 to 48 hold included layouts and 49 to
+		// 67 hold views found by id. The constructor casts rely on these indexes.
+		sIncludes = new ViewDataBinding.IncludedLayouts(68);
+		// Each call names the parent view index, the include tags, the slots they fill and their
+		// layout resources. For example, index 0 hosts the toolbar in slot 30.
+		sIncludes.setIncludes(0, new String[]{"toolbar_layout"}, new int[]{30}, new int[]{R.layout.toolbar_layout});
+		sIncludes.setIncludes(1, new String[]{"appointment_detail_top_layout", "physician_details_layout", "rating_details_layout", "fda_prescription_details_layout", "physician_document_layout", "patient_notes_layout", "patient_documents_layout", "prescription_details_layout", "payment_insurance_layout"}, new int[]{31, 32, 33, 34, 35, 43, 44, 46, 48}, new int[]{R.layout.appointment_detail_top_layout, R.layout.physician_details_layout, R.layout.rating_details_layout, R.layout.fda_prescription_details_layout, R.layout.physician_document_layout, R.layout.patient_notes_layout, R.layout.patient_documents_layout, R.layout.prescription_details_layout, R.layout.payment_insurance_layout});
+		sIncludes.setIncludes(4, new String[]{"prescription_details_layout"}, new int[]{36}, new int[]{R.layout.prescription_details_layout});
+		sIncludes.setIncludes(6, new String[]{"patient_details_layout", "physician_patient_details_layout"}, new int[]{37, 38}, new int[]{R.layout.patient_details_layout, R.layout.physician_patient_details_layout});
+		sIncludes.setIncludes(8, new String[]{"add_participant_layout"}, new int[]{39}, new int[]{R.layout.add_participant_layout});
+		sIncludes.setIncludes(10, new String[]{"physician_payment_detail_layout", "physician_refund_layout"}, new int[]{40, 41}, new int[]{R.layout.physician_payment_detail_layout, R.layout.physician_refund_layout});
+		sIncludes.setIncludes(13, new String[]{"physician_insurance_layout"}, new int[]{42}, new int[]{R.layout.physician_insurance_layout});
+		sIncludes.setIncludes(19, new String[]{"add_physician_participant_layout"}, new int[]{45}, new int[]{R.layout.add_physician_participant_layout});
+		sIncludes.setIncludes(25, new String[]{"physician_document_layout"}, new int[]{47}, new int[]{R.layout.physician_document_layout});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.scrollView2, 49);
+		sViewsWithIds.put(R.id.divider, 50);
+		sViewsWithIds.put(R.id.view_divider_1, 51);
+		sViewsWithIds.put(R.id.tv_fda_prescription_details, 52);
+		sViewsWithIds.put(R.id.view_divider_2, 53);
+		sViewsWithIds.put(R.id.tv_patient_prescription, 54);
+		sViewsWithIds.put(R.id.view_divider_prescription_details, 55);
+		sViewsWithIds.put(R.id.tv_patient_details, 56);
+		sViewsWithIds.put(R.id.tv_add_participant, 57);
+		sViewsWithIds.put(R.id.tv_insurance, 58);
+		sViewsWithIds.put(R.id.tv_triage, 59);
+		sViewsWithIds.put(R.id.tv_default_txt, 60);
+		sViewsWithIds.put(R.id.tv_add_participant_physician, 61);
+		sViewsWithIds.put(R.id.prescription_divider, 62);
+		sViewsWithIds.put(R.id.tv_physician_notes, 63);
+		sViewsWithIds.put(R.id.rl_physician_notes, 64);
+		sViewsWithIds.put(R.id.tv_physician_doc, 65);
+		sViewsWithIds.put(R.id.tv_text, 66);
+		sViewsWithIds.put(R.id.tv_title_cancellation_charges, 67);
+
+	}
+
+	public AppointmentDetailBinding5(DataBindingComponent bindingComponent, View root) {
+		// mapBindings walks the root once and fills the 68-slot array that the private constructor
+		// consumes.
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 68, sIncludes, sViewsWithIds));
+	}
+
+	private AppointmentDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// 16 is the number of observed field slots, matching ids 0 to 15 in onFieldChange. Every
+		// bindings index here must match the slot assigned in the static block.
+		super(bindingComponent, root, (int) 16, (ProfileBinding2) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (InfoTableBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (IconLabelBinding2) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);
+		
+		this.setContainedBinding(this.includedHeader);
+		// The view tags served only to locate views during mapping, so they are cleared once the
+		// views are captured.
+		this.submitButton.setTag(null);
+		this.contentLayout.setTag(null);
+		this.iconImage.setTag(null);
+		this.setContainedBinding(this.includedTabs);
+		this.setContainedBinding(this.includedToolbar);
+		this.arrowImage.setTag(null);
+		this.setContainedBinding(this.includedItemOne);
+		this.setContainedBinding(this.includedItemTwo);
+		this.rootLayout = (ConstraintLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.physicianRefundLayout = (ProfileLayoutBinding) bindings[41];
+		this.setContainedBinding(this.physicianRefundLayout);
+		this.physicianInsuranceLayout = (AppointmentCardBinding) bindings[42];
+		this.setContainedBinding(this.physicianInsuranceLayout);
+		this.addPhysicianParticipantLayout = (DialogButtonsBinding) bindings[45];
+		this.setContainedBinding(this.addPhysicianParticipantLayout);
+		this.subtitleView = (TextView) bindings[23];
+		this.subtitleView.setTag(null);
+		this.addParticipantLayout = (AddParticipantLayoutBinding) bindings[39];
+		this.setContainedBinding(this.addParticipantLayout);
+		this.setContainedBinding(this.includedSection);
+		this.setContainedBinding(this.includedInsurance);
+		this.setContainedBinding(this.includedBanner);
+		this.setContainedBinding(this.includedFooter);
+		this.setContainedBinding(this.includedPanel);
+		this.layoutFirst.setTag(null);
+		this.setContainedBinding(this.includedCard);
+		this.setContainedBinding(this.includedPrimary);
+		this.setContainedBinding(this.includedSecondary);
+		this.layoutSecond.setTag(null);
+		this.setContainedBinding(this.includedDetail);
+		this.setContainedBinding(this.includedNote);
+		this.layoutThird.setTag(null);
+		this.layoutFourth.setTag(null);
+		this.layoutFifth.setTag(null);
+		this.layoutSixth.setTag(null);
+		this.layoutSeventh.setTag(null);
+		this.layoutEighth.setTag(null);
+		this.layoutTenth.setTag(null);
+		this.titleText.setTag(null);
+		this.layoutEleventh.setTag(null);
+		this.summaryText.setTag(null);
+		this.dateText.setTag(null);
+		this.timeText.setTag(null);
+		this.statusText.setTag(null);
+		this.amountText.setTag(null);
+		this.labelText.setTag(null);
+		this.valueText.setTag(null);
+		this.noteText.setTag(null);
+		this.footerText.setTag(null);
+		this.divider3.setTag(null);
+		this.divider4.setTag(null);
+		this.divider5.setTag(null);
+		this.divider7.setTag(null);
+		// setRootTag ties this binding to its root view so it can later be found from that view.
+		this.setRootTag(root);
+		// Source ids 1 to 3 are routed back to notifyClick. The listeners are attached to their
+		// views in executeBindings.
+		this.clickListenerThree = new ClickListener(this, 3);
+		this.clickListenerOne = new ClickListener(this, 1);
+		this.clickListenerTwo = new ClickListener(this, 2);
+		// A full invalidate makes the first pass bind every view and every included layout.
+		this.invalidateAll();
+	}
+
+	/**
+	 * Only BR 0 is handled, and the dirty bit is 1 << field id (field 1, so 2). These low bits
+	 * appear in no mask of executeBindings. They keep hasPendingBindings true until the next pass
+	 * clears them.
+	 */
+	private boolean onChangePrescriptionDetails(PrescriptionDetailsLayoutBinding prescriptionDetails, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeNestedPrescriptionDetails(PrescriptionDetailsLayoutBinding nestedPrescriptionDetails, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 128L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePatientDetails(InfoTableBinding patientDetails, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 1024L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePhysicianPatientDetails(ContentSelectionBinding physicianPatientDetails, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 4096L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePatientDocuments(ItemListBinding patientDocuments, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 64L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePatientNotes(IconLabelBinding2 patientNotes, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 16384L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePaymentInsurance(PanelLayoutBinding paymentInsurance, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 256L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePhysicianDetails(StatusBinding physicianDetails, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 2048L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePhysicianDocument(ListScreenBinding physicianDocument, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 512L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePhysicianDocumentAlt(ListScreenBinding physicianDocumentAlt, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 16L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePhysicianPaymentDetail(AppointmentDetailsBinding physicianPaymentDetail, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRatingDetails(RatingPanelBinding ratingDetails, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 8192L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * BR 0 marks the whole presenter through bit 0, which every mask in executeBindings contains.
+	 * Each other id maps to one bit from 16 to 36. For example, id 77 sets bit 36 (68719476736),
+	 * which only the summaryText mask 0x3000000001 contains. Unknown ids return false, so no
+	 * rebind is requested.
+	 */
+	private boolean onChangeViewModel(AppointmentDetailPresenter model, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 1L;
+			}
+			return true;
+		} else if (BR == 710) {
+			synchronized(this) {
+				this.dirtyFlags |= 65536L;
+			}
+			return true;
+		} else if (BR == 573) {
+			synchronized(this) {
+				this.dirtyFlags |= 131072L;
+			}
+			return true;
+		} else if (BR == 580) {
+			synchronized(this) {
+				this.dirtyFlags |= 262144L;
+			}
+			return true;
+		} else if (BR == 328) {
+			synchronized(this) {
+				this.dirtyFlags |= 524288L;
+			}
+			return true;
+		} else if (BR == 711) {
+			synchronized(this) {
+				this.dirtyFlags |= 1048576L;
+			}
+			return true;
+		} else if (BR == 489) {
+			synchronized(this) {
+				this.dirtyFlags |= 2097152L;
+			}
+			return true;
+		} else if (BR == 349) {
+			synchronized(this) {
+				this.dirtyFlags |= 4194304L;
+			}
+			return true;
+		} else if (BR == 574) {
+			synchronized(this) {
+				this.dirtyFlags |= 8388608L;
+			}
+			return true;
+		} else if (BR == 591) {
+			synchronized(this) {
+				this.dirtyFlags |= 16777216L;
+			}
+			return true;
+		} else if (BR == 570) {
+			synchronized(this) {
+				this.dirtyFlags |= 33554432L;
+			}
+			return true;
+		} else if (BR == 608) {
+			synchronized(this) {
+				this.dirtyFlags |= 67108864L;
+			}
+			return true;
+		} else if (BR == 701) {
+			synchronized(this) {
+				this.dirtyFlags |= 134217728L;
+			}
+			return true;
+		} else if (BR == 493) {
+			synchronized(this) {
+				this.dirtyFlags |= 268435456L;
+			}
+			return true;
+		} else if (BR == 575) {
+			synchronized(this) {
+				this.dirtyFlags |= 536870912L;
+			}
+			return true;
+		} else if (BR == 572) {
+			synchronized(this) {
+				this.dirtyFlags |= 1073741824L;
+			}
+			return true;
+		} else if (BR == 379) {
+			synchronized(this) {
+				this.dirtyFlags |= 2147483648L;
+			}
+			return true;
+		} else if (BR == 525) {
+			synchronized(this) {
+				this.dirtyFlags |= 4294967296L;
+			}
+			return true;
+		} else if (BR == 592) {
+			synchronized(this) {
+				this.dirtyFlags |= 8589934592L;
+			}
+			return true;
+		} else if (BR == 458) {
+			synchronized(this) {
+				this.dirtyFlags |= 17179869184L;
+			}
+			return true;
+		} else if (BR == 457) {
+			synchronized(this) {
+				this.dirtyFlags |= 34359738368L;
+			}
+			return true;
+		} else if (BR == 77) {
+			synchronized(this) {
+				this.dirtyFlags |= 68719476736L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeAppointmentTopLayout(ProfileBinding2 appointmentTopLayout, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 8L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeFdaLayout(ListPanelBinding fdaLayout, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 32768L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeToolbarLayout(ToolbarLayoutBinding toolbarLayout, int BR) {
+		if (BR == 0) {
+			synchronized(this) {
+				this.dirtyFlags |= 32L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void notifyClick(int sourceId, View callbackView) {
+		// The model is read into a local on each click, and with no presenter the click does
+		// nothing. Id 3 comes from iconImage, id 1 from arrowImage and id 2 from submitButton.
+		switch (sourceId) {
+
+			case 3:
+				AppointmentDetailPresenter viewModel = this.model;
+				if (viewModel != null) {
+					viewModel.isCancelButtonVisible();
+				}
+				break;
+
+			case 1:
+				AppointmentDetailPresenter presenter = this.model;
+				if (presenter != null) {
+					presenter.dosageInstruction();
+				}
+				break;
+
+			case 2:
+				AppointmentDetailPresenter detailPresenter = this.model;
+				if (detailPresenter != null) {
+					detailPresenter.onOpenMapClicked();
+				}
+				break;
+		}
+	}
+
+	@Override
+	protected void executeBindings() {
+		// The flags are copied and cleared under the lock, so a change that arrives while this
+		// pass runs sets its bit again and gets another pass instead of being lost.
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+			this.dirtyFlagsHigh = 0L;
+		}
+		AppointmentDetailPresenter model = this.model;
+		String footerTextValue = null;
+		boolean canShowArrow = false;
+		int certificateVisibility = 0;
+		String locationName = null;
+		String certificateTitle = null;
+		int layoutTenthVisibility = 0;
+		String subtitle = null;
+		int paymentDetailVisibility = 0;
+		boolean physicianInsuranceVisible = false;
+		int iconVisibility = 0;
+		int patientNotesVisibility = 0;
+		int layoutEleventhVisibility = 0;
+		int layoutFourthVisibility = 0;
+		int layoutSixthVisibility = 0;
+		String noteTextValue = null;
+		String submitButtonText = null;
+		int prescriptionDetailsVisibility = 0;
+		int physicianInsuranceVisibility = 0;
+		int refundVisibility = 0;
+		int physicianDocumentVisibility = 0;
+		int layoutSecondVisibility = 0;
+		int layoutThirdVisibility = 0;
+		int layoutSeventhVisibility = 0;
+
+		// 0x3fffff0001 covers bit 0, the property bits 16 to 36 and the full-invalidate bit 37.
+		// When none of them is set, the presenter is not read at all and every value keeps its
+		// default.
+		if ((dirtyFlags & 0x3fffff0001L) != 0L) {
+			if ((dirtyFlags & 0x3000000001L) != 0L && model != null) {
+				locationName = model.getLocationName();
+			}
+			// The branch bits ORed into the local copy here and below are dropped when the method
+			// returns. Only bit 49, set by the arrow check, is read again further down.
+			long layoutTenthFlags = dirtyFlags & 0x2200000001L;
+			if (layoutTenthFlags != 0L) {
+				// safeUnbox turns a null Boolean, and so a null model, into false. The section is
+				// then hidden with 8 (View.GONE) rather than shown with 0 (View.VISIBLE).
+				boolean layoutTenthVisible = ViewDataBinding.safeUnbox(model != null ? model.isLayoutTenthVisible() : null);
+				if (layoutTenthFlags != 0L) {
+					dirtyFlags |= layoutTenthVisible ? 144115188075855872L : 72057594037927936L;
+				}
+				layoutTenthVisibility = layoutTenthVisible ? 0 : 8;
+			}
+			if ((dirtyFlags & 0x2080000001L) != 0L && model != null) {
+				subtitle = model.getSubtitle();
+			}
+			// With no model the payment detail is hidden. With a model, the default 0 keeps it
+			// visible unless isPaymentDetailVisible returns false.
+			if ((dirtyFlags & 0x2000800001L) != 0L && (model != null ? !model.isPaymentDetailVisible() : true)) {
+				paymentDetailVisibility = 8;
+			}
+			if ((dirtyFlags & 0x2000100001L) != 0L) {
+				if (model != null) {
+					physicianInsuranceVisible = model.isPhysicianInsuranceVisible();
+				}
+				physicianInsuranceVisibility = physicianInsuranceVisible ? 0 : 8;
+			}
+			if ((dirtyFlags & 0x2100000001L) != 0L && !ViewDataBinding.safeUnbox(model != null ? model.isIconVisible() : null)) {
+				iconVisibility = 8;
+			}
+			long patientNotesFlags = dirtyFlags & 0x2002000001L;
+			if (patientNotesFlags != 0L) {
+				boolean patientNotesVisible = ViewDataBinding.safeUnbox(model != null ? model.isPatientNotesVisible() : null);
+				if (patientNotesFlags != 0L) {
+					dirtyFlags |= patientNotesVisible ? 2305843009213693952L : 1152921504606846976L;
+				}
+				patientNotesVisibility = patientNotesVisible ? 0 : 8;
+			}
+			long physicianDocumentFlags = dirtyFlags & 0x2000020001L;
+			if (physicianDocumentFlags != 0L) {
+				boolean physicianDocumentVisible = model != null ? model.isPhysicianDocumentVisible() : false;
+				if (physicianDocumentFlags != 0L) {
+					dirtyFlags |= physicianDocumentVisible ? 2199023255552L : 1099511627776L;
+				}
+				physicianDocumentVisibility = physicianDocumentVisible ? 0 : 8;
+			}
+			// The arrow mask holds bits 19 and 20. Bit 20 is also in the insurance mask
+			// 0x2000100001, so a change to either property refreshes the arrow.
+			long arrowCheckFlags = dirtyFlags & 0x2000180001L;
+			if (arrowCheckFlags != 0L) {
+				if (model != null) {
+					canShowArrow = model.canShowArrow();
+				}
+				if (arrowCheckFlags != 0L) {
+					if (canShowArrow) {
+						dirtyFlags |= 0x2000000000000L;
+					} else {
+						dirtyFlags |= 0x1000000000000L;
+					}
+				}
+			}
+			if ((dirtyFlags & 0x2004000001L) != 0L && !ViewDataBinding.safeUnbox(model != null ? model.isLayoutEleventhVisible() : null)) {
+				layoutEleventhVisibility = 8;
+			}
+			long layoutFourthFlags = dirtyFlags & 0x2010000001L;
+			if (layoutFourthFlags != 0L) {
+				boolean layoutFourthVisible = model != null ? model.isLayoutFourthVisible() : false;
+				if (layoutFourthFlags != 0L) {
+					dirtyFlags |= layoutFourthVisible ? 9007199254740992L : 4503599627370496L;
+				}
+				layoutFourthVisibility = layoutFourthVisible ? 0 : 8;
+			}
+			long layoutSixthFlags = dirtyFlags & 0x2000040001L;
+			if (layoutSixthFlags != 0L) {
+				boolean layoutSixthVisible = model != null ? model.isLayoutSixthVisible() : false;
+				if (layoutSixthFlags != 0L) {
+					dirtyFlags |= layoutSixthVisible ? 549755813888L : 274877906944L;
+				}
+				layoutSixthVisibility = layoutSixthVisible ? 0 : 8;
+			}
+			long layoutSecondFlags = dirtyFlags & 0x2040000001L;
+			if (layoutSecondFlags != 0L) {
+				boolean layoutSecondVisible = model != null ? model.isLayoutSecondVisible() : false;
+				if (layoutSecondFlags != 0L) {
+					dirtyFlags |= layoutSecondVisible ? Long.MIN_VALUE : 4611686018427387904L;
+				}
+				layoutSecondVisibility = layoutSecondVisible ? 0 : 8;
+			}
+			if ((dirtyFlags & 0x2800000001L) != 0L && model != null) {
+				noteTextValue = model.getNoteText();
+			}
+			long layoutSeventhFlags = dirtyFlags & 0x2000400001L;
+			if (layoutSeventhFlags != 0L) {
+				boolean layoutSeventhVisible = model != null ? model.isLayoutSeventhVisible() : false;
+				if (layoutSeventhFlags != 0L) {
+					dirtyFlags |= layoutSeventhVisible ? 36028797018963968L : 18014398509481984L;
+				}
+				layoutSeventhVisibility = layoutSeventhVisible ? 0 : 8;
+			}
+			long refundFlags = dirtyFlags & 0x2001000001L;
+			if (refundFlags != 0L) {
+				boolean refundVisible = model != null ? model.isRefundVisible() : false;
+				if (refundFlags != 0L) {
+					dirtyFlags |= refundVisible ? 140737488355328L : 70368744177664L;
+				}
+				refundVisibility = refundVisible ? 0 : 8;
+			}
+			long certificateFlags = dirtyFlags & 0x2000010001L;
+			if (certificateFlags != 0L) {
+				boolean medicalCertificate = model != null ? model.isMedicalCertificate() : false;
+				if (certificateFlags != 0L) {
+					if (medicalCertificate) {
+						dirtyFlags |= 0x80000000000L;
+						dirtyFlags |= 576460752303423488L;
+					} else {
+						dirtyFlags |= 0x40000000000L;
+						dirtyFlags |= 288230376151711744L;
+					}
+				}
+				// The text of amountText follows isMedicalCertificate, while its visibility is set
+				// further down from isPhysicianDocumentVisible.
+				certificateTitle = this.amountText.getResources().getString(medicalCertificate ? R.string.medical_certificate : R.string.physician_notes_and_documents);
+				certificateVisibility = medicalCertificate ? 0 : 8;
+			}
+			if ((dirtyFlags & 0x2008000001L) != 0L && model != null) {
+				submitButtonText = model.getSubmitButtonText();
+			}
+			long layoutThirdFlags = dirtyFlags & 0x2000200001L;
+			if (layoutThirdFlags != 0L) {
+				boolean layoutThirdVisible = ViewDataBinding.safeUnbox(model != null ? model.isLayoutThirdVisible() : null);
+				if (layoutThirdFlags != 0L) {
+					dirtyFlags |= layoutThirdVisible ? 2251799813685248L : 1125899906842624L;
+				}
+				layoutThirdVisibility = layoutThirdVisible ? 0 : 8;
+			}
+			if ((dirtyFlags & 0x2400000001L) != 0L && model != null) {
+				footerTextValue = model.getFooterText();
+			}
+			long prescriptionFlags = dirtyFlags & 0x2020000001L;
+			if (prescriptionFlags != 0L) {
+				boolean prescriptionDetailsVisible = model != null ? model.isPrescriptionDetailsVisible() : false;
+				if (prescriptionFlags != 0L) {
+					dirtyFlags |= prescriptionDetailsVisible ? 35184372088832L : 17592186044416L;
+				}
+				prescriptionDetailsVisibility = prescriptionDetailsVisible ? 0 : 8;
+			}
+		}
+		// The arrow visibility depends on the insurance visibility, so it is re-read here when needed.
+		if ((dirtyFlags & 0x2000000000000L) != 0L) {
+			boolean insuranceVisible = model != null ? model.isPhysicianInsuranceVisible() : physicianInsuranceVisible;
+			physicianInsuranceVisibility = insuranceVisible ? 0 : 8;
+		}
+		long arrowDirtyFlags = dirtyFlags & 0x2000180001L;
+		// The arrow shows only when canShowArrow is true and insurance is visible. True with
+		// visible insurance gives 0; false gives 8 whatever insurance is. The 0 used for a clean
+		// mask is never applied.
+		int arrowVisibility = arrowDirtyFlags != 0L ? (canShowArrow ? physicianInsuranceVisibility : 8) : 0;
+		// Bit 0 or bit 37 hands the same presenter to every included binding, so a new model
+		// reaches all of them in one pass.
+		if ((dirtyFlags & 0x2000000001L) != 0L) {
+			this.includedHeader.setViewModel(model);
+			this.includedTabs.setViewModel(model);
+			this.includedItemOne.setViewModel(model);
+			this.includedItemTwo.setViewModel(model);
+			this.physicianRefundLayout.setModel(model);
+			this.physicianInsuranceLayout.setViewModel(model);
+			this.addPhysicianParticipantLayout.setViewModel(model);
+			this.addParticipantLayout.setViewModel(model);
+			this.includedSection.setViewModel(model);
+			this.includedInsurance.setViewModel(model);
+			this.includedBanner.setViewModel(model);
+			this.includedFooter.setViewModel(model);
+			this.includedPanel.setViewModel(model);
+			this.includedCard.setViewModel(model);
+			this.includedPrimary.setViewModel(model);
+			this.includedSecondary.setViewModel(model);
+			this.includedDetail.setViewModel(model);
+			this.includedNote.setViewModel(model);
+		}
+		// Bit 37 is set only by invalidateAll and by the initial -1, while setModel sets bit 0.
+		// Click listeners and the toolbar title are therefore applied on a full invalidate and not
+		// repeated on model changes.
+		if ((dirtyFlags & 0x2000000000L) != 0L) {
+			this.submitButton.setOnClickListener(this.clickListenerTwo);
+			this.iconImage.setOnClickListener(this.clickListenerThree);
+			this.includedToolbar.setTitle(getRoot().getResources().getString(R.string.title_appointment_detail));
+			this.arrowImage.setOnClickListener(this.clickListenerOne);
+		}
+		if ((dirtyFlags & 0x2008000001L) != 0L) {
+			TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
+		}
+		if ((dirtyFlags & 0x2100000001L) != 0L) {
+			this.iconImage.setVisibility(iconVisibility);
+		}
+		if (arrowDirtyFlags != 0L) {
+			this.arrowImage.setVisibility(arrowVisibility);
+		}
+		if ((dirtyFlags & 0x2020000001L) != 0L) {
+			// The prescription include, its label and its divider share one visibility, so they
+			// appear and disappear together.
+			this.includedItemTwo.getRoot().setVisibility(prescriptionDetailsVisibility);
+			this.labelText.setVisibility(prescriptionDetailsVisibility);
+			this.divider7.setVisibility(prescriptionDetailsVisibility);
+		}
+		if ((dirtyFlags & 0x2001000001L) != 0L) {
+			this.physicianRefundLayout.getRoot().setVisibility(refundVisibility);
+			this.valueText.setVisibility(refundVisibility);
+		}
+		if ((dirtyFlags & 0x2000100001L) != 0L) {
+			// Both insurance sections share one visibility, which also feeds the arrow
+			// computation.
+			this.physicianInsuranceLayout.getRoot().setVisibility(physicianInsuranceVisibility);
+			this.includedInsurance.getRoot().setVisibility(physicianInsuranceVisibility);
+		}
+		if ((dirtyFlags & 0x2080000001L) != 0L) {
+			TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+		}
+		if ((dirtyFlags & 0x2000010001L) != 0L) {
+			this.includedSection.getRoot().setVisibility(certificateVisibility);
+			this.includedCard.getRoot().setVisibility(certificateVisibility);
+			this.titleText.setVisibility(certificateVisibility);
+			TextViewBindingAdapter.setText(this.amountText, certificateTitle);
+		}
+		if ((dirtyFlags & 0x2002000001L) != 0L) {
+			this.includedBanner.getRoot().setVisibility(patientNotesVisibility);
+			this.includedFooter.getRoot().setVisibility(patientNotesVisibility);
+			this.dateText.setVisibility(patientNotesVisibility);
+			this.timeText.setVisibility(patientNotesVisibility);
+			this.divider4.setVisibility(patientNotesVisibility);
+		}
+		if ((dirtyFlags & 0x2000020001L) != 0L) {
+			this.includedPrimary.getRoot().setVisibility(physicianDocumentVisibility);
+			this.amountText.setVisibility(physicianDocumentVisibility);
+		}
+		if ((dirtyFlags & 0x2040000001L) != 0L) {
+			// layoutSecond and layoutEighth are shown or hidden together by isLayoutSecondVisible.
+			this.layoutSecond.setVisibility(layoutSecondVisibility);
+			this.layoutEighth.setVisibility(layoutSecondVisibility);
+		}
+		if ((dirtyFlags & 0x2000800001L) != 0L) {
+			this.includedDetail.getRoot().setVisibility(paymentDetailVisibility);
+			this.statusText.setVisibility(paymentDetailVisibility);
+		}
+		if ((dirtyFlags & 0x2000200001L) != 0L) {
+			this.layoutThird.setVisibility(layoutThirdVisibility);
+			this.divider3.setVisibility(layoutThirdVisibility);
+		}
+		if ((dirtyFlags & 0x2010000001L) != 0L) {
+			this.layoutFourth.setVisibility(layoutFourthVisibility);
+		}
+		if ((dirtyFlags & 0x2000040001L) != 0L) {
+			this.layoutSixth.setVisibility(layoutSixthVisibility);
+		}
+		if ((dirtyFlags & 0x2000400001L) != 0L) {
+			this.layoutSeventh.setVisibility(layoutSeventhVisibility);
+			this.divider5.setVisibility(layoutSeventhVisibility);
+		}
+		if ((dirtyFlags & 0x2200000001L) != 0L) {
+			this.layoutTenth.setVisibility(layoutTenthVisibility);
+		}
+		if ((dirtyFlags & 0x2004000001L) != 0L) {
+			this.layoutEleventh.setVisibility(layoutEleventhVisibility);
+		}
+		if ((dirtyFlags & 0x3000000001L) != 0L) {
+			TextViewBindingAdapter.setText(this.summaryText, locationName);
+		}
+		if ((dirtyFlags & 0x2800000001L) != 0L) {
+			TextViewBindingAdapter.setText(this.noteText, noteTextValue);
+		}
+		if ((dirtyFlags & 0x2400000001L) != 0L) {
+			TextViewBindingAdapter.setText(this.footerText, footerTextValue);
+		}
+		// Included bindings are flushed right after this binding's own views, so nested content
+		// matches the presenter within the same pass.
+		ViewDataBinding.executeBindingsOn(this.includedToolbar);
+		ViewDataBinding.executeBindingsOn(this.includedHeader);
+		ViewDataBinding.executeBindingsOn(this.includedCard);
+		ViewDataBinding.executeBindingsOn(this.includedNote);
+		ViewDataBinding.executeBindingsOn(this.includedTabs);
+		ViewDataBinding.executeBindingsOn(this.includedPrimary);
+		ViewDataBinding.executeBindingsOn(this.includedItemOne);
+		ViewDataBinding.executeBindingsOn(this.includedSection);
+		ViewDataBinding.executeBindingsOn(this.includedInsurance);
+		ViewDataBinding.executeBindingsOn(this.addParticipantLayout);
+		ViewDataBinding.executeBindingsOn(this.includedDetail);
+		ViewDataBinding.executeBindingsOn(this.physicianRefundLayout);
+		ViewDataBinding.executeBindingsOn(this.physicianInsuranceLayout);
+		ViewDataBinding.executeBindingsOn(this.includedFooter);
+		ViewDataBinding.executeBindingsOn(this.includedBanner);
+		ViewDataBinding.executeBindingsOn(this.addPhysicianParticipantLayout);
+		ViewDataBinding.executeBindingsOn(this.includedItemTwo);
+		ViewDataBinding.executeBindingsOn(this.includedSecondary);
+		ViewDataBinding.executeBindingsOn(this.includedPanel);
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			// The binding counts as pending if it has dirty bits or if any included binding still
+			// has work.
+			if (dirtyFlags != 0L || dirtyFlagsHigh != 0) {
+				return true;
+			}
+		}
+
+		if (this.includedToolbar.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedHeader.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedCard.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedNote.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedTabs.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedPrimary.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedItemOne.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedSection.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedInsurance.hasPendingBindings()) {
+			return true;
+		}
+		if (this.addParticipantLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedDetail.hasPendingBindings()) {
+			return true;
+		}
+		if (this.physicianRefundLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (this.physicianInsuranceLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedFooter.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedBanner.hasPendingBindings()) {
+			return true;
+		}
+		if (this.addPhysicianParticipantLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedItemTwo.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedSecondary.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedPanel.hasPendingBindings()) {
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Setting bit 37 alone is enough because every mask in executeBindings contains it.
+			// Included bindings are invalidated too, and requestRebind schedules the pass.
+			this.dirtyFlags = 137438953472L;
+			this.dirtyFlagsHigh = 0;
+		}
+		this.includedToolbar.invalidateAll();
+		this.includedHeader.invalidateAll();
+		this.includedCard.invalidateAll();
+		this.includedNote.invalidateAll();
+		this.includedTabs.invalidateAll();
+		this.includedPrimary.invalidateAll();
+		this.includedItemOne.invalidateAll();
+		this.includedSection.invalidateAll();
+		this.includedInsurance.invalidateAll();
+		this.addParticipantLayout.invalidateAll();
+		this.includedDetail.invalidateAll();
+		this.physicianRefundLayout.invalidateAll();
+		this.physicianInsuranceLayout.invalidateAll();
+		this.includedFooter.invalidateAll();
+		this.includedBanner.invalidateAll();
+		this.addPhysicianParticipantLayout.invalidateAll();
+		this.includedItemTwo.invalidateAll();
+		this.includedSecondary.invalidateAll();
+		this.includedPanel.invalidateAll();
+		this.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object obj, int dirtyBit) {
+		// localFieldId is the registration slot. Slot 0 is the presenter from setModel, and slots
+		// 1 to 15 are included bindings, each marking bit 1 << id (id 10 gives 1024). Any other id
+		// returns false.
+		switch (localFieldId) {
+
+			case 10:
+				return this.onChangePatientDetails((InfoTableBinding) obj, dirtyBit);
+			case 3:
+				return this.onChangeAppointmentTopLayout((ProfileBinding2) obj, dirtyBit);
+			case 1:
+				return this.onChangePrescriptionDetails((PrescriptionDetailsLayoutBinding) obj, dirtyBit);
+			case 9:
+				return this.onChangePhysicianDocument((ListScreenBinding) obj, dirtyBit);
+			case 6:
+				return this.onChangePatientDocuments((ItemListBinding) obj, dirtyBit);
+			case 15:
+				return this.onChangeFdaLayout((ListPanelBinding) obj, dirtyBit);
+			case 14:
+				return this.onChangePatientNotes((IconLabelBinding2) obj, dirtyBit);
+			case 8:
+				return this.onChangePaymentInsurance((PanelLayoutBinding) obj, dirtyBit);
+			case 12:
+				return this.onChangePhysicianPatientDetails((ContentSelectionBinding) obj, dirtyBit);
+			case 5:
+				return this.onChangeToolbarLayout((ToolbarLayoutBinding) obj, dirtyBit);
+			case 2:
+				return this.onChangePhysicianPaymentDetail((AppointmentDetailsBinding) obj, dirtyBit);
+			case 13:
+				return this.onChangeRatingDetails((RatingPanelBinding) obj, dirtyBit);
+			case 7:
+				return this.onChangeNestedPrescriptionDetails((PrescriptionDetailsLayoutBinding) obj, dirtyBit);
+			case 0:
+				return this.onChangeViewModel((AppointmentDetailPresenter) obj, dirtyBit);
+			case 11:
+				return this.onChangePhysicianDetails((StatusBinding) obj, dirtyBit);
+			case 4:
+				return this.onChangePhysicianDocumentAlt((ListScreenBinding) obj, dirtyBit);
+
+			default:
+				return false;
+		}
+	}
+
+	public void setModel(AppointmentDetailPresenter model) {
+		// Field id 0 routes the presenter's property changes to onChangeViewModel.
+		this.updateRegistration(0, model);
+		this.model = model;
+		synchronized (this) {
+			// Bit 0 refreshes every presenter-driven view, but not the listener and title block,
+			// which needs bit 37.
+			this.dirtyFlags |= 1L;
+		}
+		this.notifyPropertyChanged(43);
+		super.requestRebind();
+	}
+}

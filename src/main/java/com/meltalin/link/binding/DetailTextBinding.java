@@ -1,0 +1,223 @@
+package com.meltalin.link.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.meltalin.link.click.ClickListener;
+import com.meltalin.link.allpatients.PatientListViewModel;
+
+/**
+ * Binds a patient summary row to PatientListViewModel: four labels plus a click on the whole row.
+ */
+public class DetailTextBinding extends SummaryBinding implements ClickListener.ClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Every view in the layout is bound, so all five slots come from the layout's binding tags.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // Bit set of bindings that still have to be evaluated
+    private long mDirtyFlags = -1L;
+    private final View.OnClickListener mCallback1;
+
+    public DetailTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private DetailTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[2],
+                (TextView) bindings[4],
+                (TextView) bindings[1],
+                (TextView) bindings[3]);
+        container.setTag(null);
+        labelOne.setTag(null);
+        labelTwo.setTag(null);
+        labelThree.setTag(null);
+        labelFour.setTag(null);
+        setRootTag(root);
+        mCallback1 = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 32 is the full-refresh bit and is part of every mask below.
+            mDirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((PatientListViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(PatientListViewModel viewModel, int fieldId) {
+        // Id 0 sets bit 1, which every mask below includes. Each other id sets a single bit, so
+        // only its own label is reset.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        } else if (fieldId == 334) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        } else if (fieldId == 324) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        } else if (fieldId == 354) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        } else if (fieldId == 169) {
+            synchronized (this) {
+                mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String fullName = null;
+        String phone = null;
+        int labelTwoVisibility = 0;
+        String email = null;
+        String birthDate = null;
+        PatientListViewModel viewModel = mSummaryModel;
+        if ((dirtyFlags & 63) != 0L) {
+            // 33 = 32 | 1: visibility is reread only on a full pass or model swap, not on any
+            // single field change, including the email field.
+            if ((dirtyFlags & 33) != 0L) {
+                boolean hasEmail = false;
+                if (viewModel != null) {
+                    hasEmail = viewModel.getHasEmail();
+                }
+                if ((dirtyFlags & 33) != 0L) {
+                    if (hasEmail) {
+                        dirtyFlags |= 128L;
+                    } else {
+                        dirtyFlags |= 64L;
+                    }
+                }
+
+                if (!hasEmail) {
+                    // labelTwo holds the email and is GONE (8) unless getHasEmail is true. Its
+                    // text is set either way.
+                    labelTwoVisibility = 8;
+                }
+            }
+
+            // 49 = 32 | 16 | 1 ties the email to field 169.
+            if ((dirtyFlags & 49) != 0L) {
+                if (viewModel != null) {
+                    email = viewModel.getEmail();
+                }
+            }
+
+            // Each mask adds one field bit to 32 | 1: 35 adds bit 2 (field 334), 41 adds bit 8
+            // (field 354), 37 adds bit 4 (field 324).
+            if ((dirtyFlags & 35) != 0L) {
+                if (viewModel != null) {
+                    fullName = viewModel.getFullName();
+                }
+            }
+
+            if ((dirtyFlags & 41) != 0L) {
+                if (viewModel != null) {
+                    phone = viewModel.getPhone();
+                }
+            }
+
+            if ((dirtyFlags & 37) != 0L) {
+                if (viewModel != null) {
+                    birthDate = viewModel.getBirthDate();
+                }
+            }
+        }
+
+        if ((dirtyFlags & 32) != 0L) {
+            // Attached once. notifyClick reads mSummaryModel at click time.
+            container.setOnClickListener(mCallback1);
+        }
+
+        if ((dirtyFlags & 37) != 0L) {
+            TextViewBindingAdapter.setText(labelOne, birthDate);
+        }
+
+        if ((dirtyFlags & 33) != 0L) {
+            labelTwo.setVisibility(labelTwoVisibility);
+        }
+
+        if ((dirtyFlags & 49) != 0L) {
+            TextViewBindingAdapter.setText(labelTwo, email);
+        }
+
+        if ((dirtyFlags & 35) != 0L) {
+            TextViewBindingAdapter.setText(labelThree, fullName);
+        }
+
+        if ((dirtyFlags & 41) != 0L) {
+            TextViewBindingAdapter.setText(labelFour, phone);
+        }
+    }
+
+    @Override
+    public final void notifyClick(int index, View view) {
+        // The index is ignored because id 1 is the only one. With no model bound the click does
+        // nothing.
+        PatientListViewModel vm = mSummaryModel;
+        boolean viewModelBound = vm != null;
+        if (viewModelBound) {
+            vm.onPatientClicked();
+        }
+    }
+
+    @Override
+    public void setViewModel(PatientListViewModel newModel) {
+        updateRegistration(0, newModel);
+        mSummaryModel = newModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(332);
+        super.requestRebind();
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for the medical-history form. It keeps the seven text inputs and the toolbar.
+ * The LinearLayout and RelativeLayout wrappers, currentMedicationsLayout2 and the four TextViews
+ * are accepted but not stored.
+ */
+public abstract class ExpenseFormBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton submitButton;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText allergiesInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText immunizationsInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText currentMedicationsInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText pastHistoryInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText surgicalHistoryInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText smokingInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText alcoholInput;
+    @NonNull
+    public final ToolbarLayoutBinding toolbar;
+    /**
+     * Bindable view model. It is set through setModel and can be null.
+     */
+    @Bindable
+    protected com.meltalin.link.medicalhistory.MedicalHistoryViewModel model;
+
+    /**
+     * Arguments are positional. The seven TextInputEditText arguments share one type, so a wrong
+     * order compiles and silently binds the wrong fields.
+     */
+    protected ExpenseFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatButton submitButton, com.google.android.material.textfield.TextInputEditText allergiesInput
+        , com.google.android.material.textfield.TextInputEditText immunizationsInput, com.google.android.material.textfield.TextInputEditText currentMedicationsInput
+        , com.google.android.material.textfield.TextInputEditText pastHistoryInput, com.google.android.material.textfield.TextInputEditText surgicalHistoryInput
+        , com.google.android.material.textfield.TextInputEditText smokingInput, com.google.android.material.textfield.TextInputEditText alcoholInput
+        , ToolbarLayoutBinding toolbar, LinearLayout layoutSmokingFix1
+        , LinearLayout layoutAlcoholFix1, LinearLayout layoutTobaccoFix1
+        , LinearLayout layoutAlcoholFix2, LinearLayout layoutAllergiesFix1
+        , LinearLayout layoutAllergiesFix2, RelativeLayout editTextLayout2
+        , RelativeLayout editTextLayout3, com.google.android.material.textfield.TextInputLayout currentMedicationsLayout2
+        , TextView tvTitle, TextView tvSubtitle
+        , TextView tvNote, TextView textView4) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.allergiesInput = allergiesInput;
+        this.immunizationsInput = immunizationsInput;
+        this.currentMedicationsInput = currentMedicationsInput;
+        this.pastHistoryInput = pastHistoryInput;
+        this.surgicalHistoryInput = surgicalHistoryInput;
+        this.smokingInput = smokingInput;
+        this.alcoholInput = alcoholInput;
+        this.toolbar = toolbar;
+    }
+    /**
+     * Null is accepted, which leaves the inputs without a model.
+     */
+    public abstract void setModel(@Nullable com.meltalin.link.medicalhistory.MedicalHistoryViewModel model);
+}

@@ -1,0 +1,367 @@
+package com.meltalin.link.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.k.f_2;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.feature.appointment.AppointmentDetailPresenter;
+
+/**
+ * Binds an AppointmentDetailPresenter to appointment text views and two visibility toggles. Bits 1
+ * to 8192 each track one property and 16384 is the full-rebind bit. Each view update is gated by
+ * the mask of bits it reads.
+ */
+public class FeeDetailsBinding extends AppointmentDetailsBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout rootLayout;
+    private final TextView amountView;
+    private final TextView statusView;
+    // One bit per changed property; 16384 requests a full rebind.
+    private long mDirtyFlags;
+
+    static {
+        // Indices 17 to 32 are views that only need an id. The bound views occupy indices 0 to 16.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.split_of_fees, 17);
+        sViewsWithIds.put(R.id.tv_app_charges_label, 18);
+        sViewsWithIds.put(R.id.tv_transaction_charges_label, 19);
+        sViewsWithIds.put(R.id.tv_estimated_vat_label, 20);
+        sViewsWithIds.put(R.id.tv_total_fees_label, 21);
+        sViewsWithIds.put(R.id.guideline2, 22);
+        sViewsWithIds.put(R.id.self_border, 23);
+        sViewsWithIds.put(R.id.tv_pay_label, 24);
+        sViewsWithIds.put(R.id.tv_cancellation_policy, 25);
+        sViewsWithIds.put(R.id.txt_total_changes, 26);
+        sViewsWithIds.put(R.id.txt_ammount_paid, 27);
+        sViewsWithIds.put(R.id.txt_payment_status, 28);
+        sViewsWithIds.put(R.id.ll_invoice, 29);
+        sViewsWithIds.put(R.id.txt_transaction_id, 30);
+        sViewsWithIds.put(R.id.txt_transcation_date, 31);
+        sViewsWithIds.put(R.id.view_divider, 32);
+    }
+
+    public FeeDetailsBinding(DataBindingComponent componentRoot, View contentView) {
+        // 33 views in total, one more than the highest index, 32.
+        this(componentRoot, contentView, mapBindings(componentRoot, contentView, 33, sIncludes, sViewsWithIds));
+    }
+
+    private FeeDetailsBinding(DataBindingComponent componentRoot, View contentView, Object[] localFieldValues) {
+        // Views at indices 0, 11 and 16 are not passed up. They are held in this class's own
+        // fields below.
+        super(componentRoot, contentView, 1, (Guideline) localFieldValues[22], (LinearLayout) localFieldValues[29], (RelativeLayout) localFieldValues[15], (View) localFieldValues[23], (ConstraintLayout) localFieldValues[17], (TextView) localFieldValues[9], (AppCompatTextView) localFieldValues[1], (AppCompatTextView) localFieldValues[18], (AppCompatTextView) localFieldValues[25], (AppCompatTextView) localFieldValues[3], (AppCompatTextView) localFieldValues[20], (AppCompatTextView) localFieldValues[7], (AppCompatTextView) localFieldValues[24], (TextView) localFieldValues[10], (AppCompatTextView) localFieldValues[5], (AppCompatTextView) localFieldValues[4], (TextView) localFieldValues[8], (AppCompatTextView) localFieldValues[6], (AppCompatTextView) localFieldValues[21], (AppCompatTextView) localFieldValues[2], (AppCompatTextView) localFieldValues[19], (TextView) localFieldValues[12], (TextView) localFieldValues[27], (TextView) localFieldValues[28], (TextView) localFieldValues[26], (TextView) localFieldValues[13], (TextView) localFieldValues[30], (TextView) localFieldValues[31], (View) localFieldValues[32], (View) localFieldValues[14]);
+        // All bits stay set until invalidateAll narrows the state to bit 16384.
+        this.mDirtyFlags = -1;
+        this.rootLayout = (ConstraintLayout) localFieldValues[0];
+        this.rootLayout.setTag(null);
+        this.amountView = (TextView) localFieldValues[11];
+        this.amountView.setTag(null);
+        this.statusView = (TextView) localFieldValues[16];
+        this.statusView.setTag(null);
+        // Tags are cleared once mapBindings has found each bound view through them.
+        this.amountText.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.dateText.setTag(null);
+        this.feedbackText.setTag(null);
+        this.instructionsText.setTag(null);
+        this.locationText.setTag(null);
+        this.nameText.setTag(null);
+        this.noteText.setTag(null);
+        this.notesText.setTag(null);
+        this.providerText.setTag(null);
+        this.reasonText.setTag(null);
+        this.statusText.setTag(null);
+        this.timeText.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(contentView);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assignment rather than OR, so bit 16384 alone matches every mask in executeBindings.
+            this.mDirtyFlags = 16384;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Locked because onChangeViewModel, setViewModel and executeBindings all change the flags.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(AppointmentDetailPresenter ViewModel) {
+        // Registration must come before the store so the new presenter's property changes come
+        // back as local field 0. The previous presenter's observer is dropped.
+        updateRegistration(0, ViewModel);
+        this.model = ViewModel;
+        synchronized (this) {
+            // Bit 1 is part of every mask, so a new presenter reevaluates every field.
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(43);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the only one, since the constructor passes a count of 1.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((AppointmentDetailPresenter) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Gives each observed property id its own bit. Unknown ids return false and leave the flags
+     * untouched, so no rebind follows.
+     */
+    private boolean onChangeViewModel(AppointmentDetailPresenter viewModel, int fieldId) {
+        // 0 means every property changed
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else if (fieldId == 403) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else if (fieldId == 700) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        } else if (fieldId == 672) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        } else if (fieldId == 412) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            return true;
+        } else if (fieldId == 414) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            return true;
+        } else if (fieldId == 692) {
+            synchronized (this) {
+                this.mDirtyFlags |= 64;
+            }
+            return true;
+        } else if (fieldId == 30) {
+            synchronized (this) {
+                this.mDirtyFlags |= 128;
+            }
+            return true;
+        } else if (fieldId == 699) {
+            synchronized (this) {
+                this.mDirtyFlags |= 256;
+            }
+            return true;
+        } else if (fieldId == 254) {
+            synchronized (this) {
+                this.mDirtyFlags |= 512;
+            }
+            return true;
+        } else if (fieldId == 697) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1024;
+            }
+            return true;
+        } else if (fieldId == 139) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2048;
+            }
+            return true;
+        } else if (fieldId == 351) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4096;
+            }
+            return true;
+        } else if (fieldId != 353) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 8192;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Flags are copied and zeroed under the lock before any view is touched. A change landing
+     * mid-bind sets a new bit and schedules another pass.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // With a null presenter every string binds as null and both toggles resolve to hidden.
+        AppointmentDetailPresenter viewModel = this.model;
+        int amountTextVisibility = 0;
+        String stringViewModelReason = null;
+        String stringViewModelStatusText;
+        String stringViewModelFeedback;
+        int nameTextVisibility;
+        String stringViewModelAmount;
+        String stringViewModelDate;
+        String stringViewModelName;
+        String stringViewModelTime;
+        String stringViewModelStatus;
+        String stringViewModelInstructions;
+        String stringViewModelLocation;
+        String stringViewModelNotes;
+        // 32767 is bits 0 to 14. When none is set, all masks below miss too.
+        if ((32767 & dirtyFlags) != 0) {
+            // 17409 is 16384 | 1024 | 1, matching a full rebind, a new presenter, or property 697.
+            stringViewModelStatusText = (dirtyFlags & 17409) != 0 && viewModel != null ? viewModel.getStatusText() : null;
+            stringViewModelFeedback = (dirtyFlags & 16393) != 0 && viewModel != null ? viewModel.getFeedback() : null;
+            long showNameFlags = dirtyFlags & 16401;
+            if (showNameFlags != 0) {
+                boolean viewModelShowName;
+                if (viewModel != null) {
+                    viewModelShowName = viewModel.getShowName();
+                } else {
+                    viewModelShowName = false;
+                }
+                if (showNameFlags != 0) {
+                    if (viewModelShowName) {
+                        dirtyFlags |= 262144;
+                    } else {
+                        dirtyFlags |= 131072;
+                    }
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                nameTextVisibility = viewModelShowName ? 0 : 8;
+            } else {
+                nameTextVisibility = 0;
+            }
+            stringViewModelNotes = (dirtyFlags & 16449) != 0 && viewModel != null ? viewModel.getNotes() : null;
+            stringViewModelAmount = (dirtyFlags & 16897) != 0 && viewModel != null ? viewModel.getAmount() : null;
+            // 16387 is 16384 | 2 | 1, tying the date to property 403.
+            stringViewModelDate = (dirtyFlags & 16387) != 0 && viewModel != null ? viewModel.getDate() : null;
+            stringViewModelName = (dirtyFlags & 16417) != 0 && viewModel != null ? viewModel.getName() : null;
+            stringViewModelTime = (dirtyFlags & 18433) != 0 && viewModel != null ? viewModel.getTime() : null;
+            // 24577 is 16384 | 8192 | 1, tying status to property 353.
+            stringViewModelStatus = (dirtyFlags & 24577) != 0 && viewModel != null ? viewModel.getStatus() : null;
+            stringViewModelInstructions = (dirtyFlags & 16513) != 0 && viewModel != null ? viewModel.getInstructions() : null;
+            stringViewModelLocation = (dirtyFlags & 16641) != 0 && viewModel != null ? viewModel.getLocation() : null;
+            if ((dirtyFlags & 16389) != 0 && viewModel != null) {
+                stringViewModelReason = viewModel.getReason();
+            }
+            // 20481 is 16384 | 4096 | 1, tying the amount toggle to property 351.
+            long showAmountFlags = dirtyFlags & 20481;
+            if (showAmountFlags != 0) {
+                boolean viewModelShowAmount;
+                if (viewModel != null) {
+                    viewModelShowAmount = viewModel.getShowAmount();
+                } else {
+                    viewModelShowAmount = false;
+                }
+                if (showAmountFlags != 0) {
+                    if (viewModelShowAmount) {
+                        dirtyFlags |= 65536;
+                    } else {
+                        dirtyFlags |= 32768;
+                    }
+                }
+                // The value starts at 0 (visible) and becomes 8 only when getShowAmount is false.
+                if (!viewModelShowAmount) {
+                    amountTextVisibility = 8;
+                }
+            }
+        } else {
+            amountTextVisibility = 0;
+            nameTextVisibility = 0;
+            stringViewModelInstructions = null;
+            stringViewModelDate = null;
+            stringViewModelAmount = null;
+            stringViewModelStatus = null;
+            stringViewModelFeedback = null;
+            stringViewModelLocation = null;
+            stringViewModelName = null;
+            stringViewModelNotes = null;
+            stringViewModelReason = null;
+            stringViewModelStatusText = null;
+            stringViewModelTime = null;
+        }
+        // Each write reuses the mask its value was computed under, so a value left at its default
+        // is never applied.
+        if ((16897 & dirtyFlags) != 0) {
+            f_2.f(this.amountView, stringViewModelAmount);
+        }
+        if ((24577 & dirtyFlags) != 0) {
+            f_2.f(this.statusView, stringViewModelStatus);
+        }
+        if ((20481 & dirtyFlags) != 0) {
+            // amountText and titleText share one visibility.
+            this.amountText.setVisibility(amountTextVisibility);
+            this.titleText.setVisibility(amountTextVisibility);
+        }
+        if ((16513 & dirtyFlags) != 0) {
+            // bottomDivider and instructionsText receive the same instructions value.
+            f_2.f(this.bottomDivider, stringViewModelInstructions);
+            f_2.f(this.instructionsText, stringViewModelInstructions);
+        }
+        if ((16387 & dirtyFlags) != 0) {
+            f_2.f(this.dateText, stringViewModelDate);
+        }
+        if ((16393 & dirtyFlags) != 0) {
+            f_2.f(this.feedbackText, stringViewModelFeedback);
+        }
+        if ((16641 & dirtyFlags) != 0) {
+            f_2.f(this.locationText, stringViewModelLocation);
+        }
+        if ((16401 & dirtyFlags) != 0) {
+            // getShowName drives both nameText and noteText.
+            this.nameText.setVisibility(nameTextVisibility);
+            this.noteText.setVisibility(nameTextVisibility);
+        }
+        if ((16417 & dirtyFlags) != 0) {
+            f_2.f(this.nameText, stringViewModelName);
+        }
+        if ((16449 & dirtyFlags) != 0) {
+            f_2.f(this.notesText, stringViewModelNotes);
+            // The notes value is written to both notesText and providerText.
+            f_2.f(this.providerText, stringViewModelNotes);
+        }
+        if ((16389 & dirtyFlags) != 0) {
+            f_2.f(this.reasonText, stringViewModelReason);
+        }
+        if ((17409 & dirtyFlags) != 0) {
+            f_2.f(this.statusText, stringViewModelStatusText);
+        }
+        if ((18433 & dirtyFlags) != 0) {
+            f_2.f(this.timeText, stringViewModelTime);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.meltalin.link.triage.SpecializationViewModel;
+
+/**
+ * Base binding exposing a divider and a title, driven by a SpecializationViewModel.
+ */
+public abstract class HelpBinding extends ViewDataBinding {
+
+	protected SpecializationViewModel mHelpModel;
+	public final View divider;
+	public final TextView txtTitle;
+
+	protected HelpBinding(Object bindingComponent, View root, int localFieldCount
+		, View divider
+		, TextView txtTitle) {
+		super(bindingComponent, root, localFieldCount);
+		this.divider = divider;
+		this.txtTitle = txtTitle;
+	}
+
+	public abstract void setViewModel(SpecializationViewModel HelpModel);
+
+
+}

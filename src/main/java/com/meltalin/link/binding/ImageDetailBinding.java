@@ -1,0 +1,32 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel;
+
+/**
+ * Abstract base for a detail screen bound to a TeleMedicineSessionDetailViewModel. A subclass
+ * implements setViewModel.
+ */
+public abstract class ImageDetailBinding extends ViewDataBinding {
+    public final DetailListBinding footerInclude;
+    public final ImageView imageView;
+    public final ToolbarLayoutBinding includedToolbar;
+    protected TeleMedicineSessionDetailViewModel viewModel;
+
+    /**
+     * Both included layouts arrive as bindings. The footer's views are reached through
+     * footerInclude.
+     */
+    protected ImageDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ToolbarLayoutBinding includedToolbar, DetailListBinding footerInclude) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.includedToolbar = includedToolbar;
+        this.footerInclude = footerInclude;
+    }
+
+    public abstract void setViewModel(TeleMedicineSessionDetailViewModel teleMedicineSessionDetailViewModel);
+}

@@ -1,0 +1,30 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.meltalin.link.appointment.consent.AppointmentConsentViewModel;
+
+/**
+ * Abstract base for a two-label layout bound to an AppointmentConsentViewModel.
+ */
+public abstract class LabelPairBinding2 extends ViewDataBinding {
+    public final TextView labelOne;
+    public final TextView labelTwo;
+    protected AppointmentConsentViewModel viewModel;
+
+    /**
+     * The first TextView becomes labelOne and the second becomes labelTwo. imageView is not
+     * stored.
+     */
+    protected LabelPairBinding2(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2) {
+        super(obj, view, i);
+        this.labelOne = textView;
+        this.labelTwo = textView2;
+    }
+
+    public abstract void setViewModel(AppointmentConsentViewModel appointmentConsentViewModel);
+}

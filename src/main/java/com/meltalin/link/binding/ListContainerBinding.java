@@ -1,0 +1,30 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.meltalin.link.triage.TriageFormDetailView;
+
+/**
+ * Base binding that exposes only the nested toolbar binding, as appbar. Its model type is
+ * TriageFormDetailView.
+ */
+public abstract class ListContainerBinding extends ViewDataBinding {
+    @NonNull
+    public final ToolbarLayoutBinding appbar;
+
+    /**
+     * localFieldCount is passed through to size the observer slots.
+     */
+    protected ListContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                   @NonNull ToolbarLayoutBinding appbar, @NonNull LinearLayout constraintMain) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appbar = appbar;
+    }
+
+    public abstract void setViewModel(@Nullable TriageFormDetailView viewModel);
+}

@@ -1,0 +1,109 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type for the patient profile form. Subclasses implement setViewModel for
+ * PatientProfileViewModel.
+ */
+public abstract class PatientFormBinding extends ViewDataBinding {
+
+    public final androidx.appcompat.widget.AppCompatButton calendarButton;
+
+    public final com.google.android.material.textfield.TextInputEditText firstName;
+
+    public final com.google.android.material.textfield.TextInputEditText lastName;
+
+    public final com.google.android.material.textfield.TextInputEditText email;
+
+    public final com.google.android.material.textfield.TextInputEditText phone;
+
+    public final com.google.android.material.textfield.TextInputEditText date;
+
+    @Nullable
+    protected com.meltalin.link.patientprofile.PatientProfileViewModel model;
+
+    public abstract void setViewModel(@Nullable com.meltalin.link.patientprofile.PatientProfileViewModel Model);
+
+    /**
+     * The fields marked nullable here may be null, so check them before use. calendarButton and
+     * the five edit texts are not marked nullable.
+     */
+    @Nullable
+    public final com.meltalin.link.binding.ToolbarLayoutBinding toolbar;
+
+    @Nullable
+    public final android.widget.RelativeLayout formLayout;
+
+    @Nullable
+    public final com.google.android.material.textfield.TextInputLayout phoneLayout;
+
+    @Nullable
+    public final com.google.android.material.textfield.TextInputLayout dobLayout;
+
+    @Nullable
+    public final com.google.android.material.textfield.TextInputLayout genderLayout;
+
+    @Nullable
+    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+
+    @Nullable
+    public final android.widget.TextView titleText;
+
+    @Nullable
+    public final android.widget.TextView subtitleText;
+
+    /**
+     * All arguments are positional. The five TextInputEditText parameters in a row, and the run of
+     * TextView parameters, share a type. Reordering either run still compiles but puts the wrong
+     * view in a field. Only the views assigned below are reachable through this class.
+     */
+    protected PatientFormBinding(Object component, View view, int localFieldId
+                , androidx.appcompat.widget.AppCompatButton calendarButton
+                , androidx.constraintlayout.widget.ConstraintLayout contentLayout
+                , com.google.android.material.textfield.TextInputEditText firstName2
+                , com.google.android.material.textfield.TextInputEditText lastName2
+                , com.google.android.material.textfield.TextInputEditText email2
+                , com.google.android.material.textfield.TextInputEditText phone2
+                , com.google.android.material.textfield.TextInputEditText date2
+                , android.widget.RadioGroup genderInput
+                , androidx.constraintlayout.widget.Guideline guideEnd
+                , androidx.constraintlayout.widget.Guideline guideStart
+                , com.meltalin.link.binding.ToolbarLayoutBinding toolbar2
+                , android.widget.RelativeLayout formLayout2
+                , com.google.android.material.textfield.TextInputLayout name
+                , com.google.android.material.textfield.TextInputLayout phoneLayout2
+                , com.google.android.material.textfield.TextInputLayout dobLayout2
+                , com.google.android.material.textfield.TextInputLayout genderLayout2
+                , com.google.android.material.textfield.TextInputLayout emailLayout2
+                , android.widget.TextView text
+                , android.widget.TextView text1
+                , android.widget.TextView editText
+                , android.widget.TextView text2
+                , android.widget.TextView text3
+                , android.widget.TextView text4
+                , android.widget.TextView text5
+                , android.widget.TextView text6
+                , android.widget.TextView titleText2
+                , android.widget.TextView subtitleText2
+        ) {
+                super(component, view, localFieldId );
+                this.calendarButton = calendarButton;
+                this.firstName = firstName2;
+                this.lastName = lastName2;
+                this.email = email2;
+                this.phone = phone2;
+                this.date = date2;
+                this.toolbar = toolbar2;
+                this.formLayout = formLayout2;
+                this.phoneLayout = phoneLayout2;
+                this.dobLayout = dobLayout2;
+                this.genderLayout = genderLayout2;
+                this.emailLayout = emailLayout2;
+                this.titleText = titleText2;
+                this.subtitleText = subtitleText2;
+    }
+}

@@ -1,0 +1,322 @@
+package com.meltalin.link.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.click.ClickListener;
+import com.meltalin.link.physician.profile.PhysicianProfileViewModel;
+
+/**
+ * Binds a PhysicianProfileViewModel to one row and forwards clicks on imgVideoCall to the model
+ * through notifyClick.
+ */
+public class PhysicianItemBindingImpl extends RatingItemBinding implements ClickListener.ClickCallback {
+
+    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only the profile image needs an id lookup. Slot 0 is the root and slots 1 to 7 are the
+        // bound views.
+        sViewsWithIds.put(R.id.physician_profile_image, 8);
+    }
+    // views
+    private final ConstraintLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+    // runtime flag for identifying dirty expressions
+    private long mDirtyFlags = -1L;
+
+    public PhysicianItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // 9 is the bindings array size, slots 0 to 8.
+        this(bindingComponent, root, h1(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private PhysicianItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (ImageView) bindings[7]
+            , (TextView) bindings[2]
+            , (ImageView) bindings[8]
+            , (RatingBar) bindings[3]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[1]
+            , (TextView) bindings[6]
+            );
+        this.imgVideoCall.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.txtTimeSlots.setTag(null);
+        this.ratingBar.setTag(null);
+        this.txtSpecialisation.setTag(null);
+        this.txtExperience.setTag(null);
+        this.txtName.setTag(null);
+        this.txtDescription.setTag(null);
+        q1(root);
+        // listeners
+        mCallback1 = new ClickListener(this, 1);
+        e1();
+    }
+
+    @Override
+    public boolean d1() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets only 0x100. Every mask in S0 includes it, so this alone forces a full rebind and
+     * attaches the click listener.
+     */
+    @Override
+    public void e1() {
+        synchronized(this) {
+                mDirtyFlags = 0x100L;
+        }
+        m1();
+    }
+
+    @Override
+    protected boolean i1(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModel((PhysicianProfileViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x1 is in every mask, so replacing the model, or clearing it to null, refreshes every
+     * view.
+     */
+    @Override
+    public void setViewModel(PhysicianProfileViewModel Model) {
+        t1(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        I0(374);
+        super.m1();
+    }
+
+    /**
+     * Field id 0 marks the whole model. Other known ids each set one bit per the flag mapping
+     * below, and unknown ids return false.
+     */
+    private boolean onChangeModel(PhysicianProfileViewModel Model, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 292) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        else if (fieldId == 354) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 437) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == 438) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        else if (fieldId == 432) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        else if (fieldId == 465) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        else if (fieldId == 686) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, so changes made during the pass are kept for
+     * the next one.
+     */
+    @Override
+    protected void S0() {
+        long dirtyFlags = 0;
+        boolean ratingViewVisibility = false;
+        java.lang.String experience = null;
+        PhysicianProfileViewModel Model = mModel;
+        int isRatingVisibleViewGONEViewVISIBLE = 0;
+        java.lang.String specialisationText = null;
+        java.lang.String name = null;
+        int rating = 0;
+        java.lang.String timeSlots = null;
+        java.lang.String description = null;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // 0x1ff covers bits 0 to 8.
+        if ((dirtyFlags & 0x1ffL) != 0) {
+
+
+            // Rating is read when 0x8, 0x1 or 0x100 is set. With a null model it stays 0.
+            if (((dirtyFlags & 0x109L) != 0)) {
+                    if (Model != null) {
+                        // read Model.rating
+                        rating = Model.getRating();
+                    }
+            }
+            if (((dirtyFlags & 0x121L) != 0)) {
+                    if (Model != null) {
+                        // read Model.experience
+                        experience = Model.getExperience();
+                    }
+            }
+            if (((dirtyFlags & 0x141L) != 0)) {
+                    if (Model != null) {
+                        // read Model.specialisationText
+                        specialisationText = Model.getSpecialisationText();
+                    }
+            }
+            // Mask 0x111 = 0x10 | 0x1 | 0x100. With a null model ratingViewVisibility stays false,
+            // so the rating bar, specialisation and experience views become GONE.
+            if (((dirtyFlags & 0x111L) != 0)) {
+                    if (Model != null) {
+                        // read Model.isRatingVisible
+                        ratingViewVisibility = Model.isRatingVisible();
+                    }
+                    if((dirtyFlags & 0x111L) != 0) {
+                        if(ratingViewVisibility) {
+                                dirtyFlags |= 0x400L;
+                        }
+                        else {
+                                dirtyFlags |= 0x200L;
+                        }
+                    }
+
+
+                    // read ratingViewVisibility ? View.VISIBLE : View.GONE
+                    isRatingVisibleViewGONEViewVISIBLE = ((ratingViewVisibility) ? (View.VISIBLE) : (View.GONE));
+            }
+            if (((dirtyFlags & 0x103L) != 0)) {
+                    if (Model != null) {
+                        // read Model.name
+                        name = Model.getName();
+                    }
+            }
+            if (((dirtyFlags & 0x105L) != 0)) {
+                    if (Model != null) {
+                        // read Model.timeSlots
+                        timeSlots = Model.getTimeSlots();
+                    }
+            }
+            if (((dirtyFlags & 0x181L) != 0)) {
+                    if (Model != null) {
+                        // read Model.description
+                        description = Model.getDescription();
+                    }
+            }
+        }
+        // Attached only on a full invalidate, since the listener does not depend on the model.
+        if ((dirtyFlags & 0x100L) != 0) {
+
+            this.imgVideoCall.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x105L) != 0) {
+
+            androidx.databinding.k.f_2.f(this.txtTimeSlots, timeSlots);
+        }
+        if ((dirtyFlags & 0x109L) != 0) {
+
+            androidx.databinding.k.e_2.b(this.ratingBar, rating);
+        }
+        // One visibility value drives three views, so they are always shown or hidden together.
+        if ((dirtyFlags & 0x111L) != 0) {
+
+            this.ratingBar.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
+            this.txtSpecialisation.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
+            this.txtExperience.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x141L) != 0) {
+
+            androidx.databinding.k.f_2.f(this.txtSpecialisation, specialisationText);
+        }
+        if ((dirtyFlags & 0x121L) != 0) {
+
+            androidx.databinding.k.f_2.f(this.txtExperience, experience);
+        }
+        if ((dirtyFlags & 0x103L) != 0) {
+
+            androidx.databinding.k.f_2.f(this.txtName, name);
+        }
+        if ((dirtyFlags & 0x181L) != 0) {
+
+            androidx.databinding.k.f_2.f(this.txtDescription, description);
+        }
+    }
+    // callback impls
+    @Override
+    public final void notifyClick(int flag, View callbackArg_0) {
+        // localize variables for thread safety
+        PhysicianProfileViewModel Model = mModel;
+        // mModel is read once into a local, so a concurrent setViewModel cannot clear it between
+        // the check and the call.
+        boolean ModelJavaLangObjectNull = false;
+
+
+
+        // True when a model is set. With no model the click does nothing.
+        ModelJavaLangObjectNull = (Model) != (null);
+        if (ModelJavaLangObjectNull) {
+
+
+
+
+            Model.openVideoCall();
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): name
+        flag 2 (0x4L): timeSlots
+        flag 3 (0x8L): rating
+        flag 4 (0x10L): ratingViewVisibility
+        flag 5 (0x20L): experience
+        flag 6 (0x40L): specialisationText
+        flag 7 (0x80L): description
+        flag 8 (0x100L): invalidate all
+        flag 9 (0x200L): ratingViewVisibility ? VISIBLE : GONE, false branch
+        flag 10 (0x400L): ratingViewVisibility ? VISIBLE : GONE, true branch
+    flag mapping end*/
+}

@@ -1,0 +1,174 @@
+package com.meltalin.link.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.physician.profile.PhysicianProfileViewModel;
+
+/**
+ * Binding class for the physician profile details UI.
+ */
+
+public class ProfileDetailsBinding extends SectionsBinding {
+    private static final IncludedLayouts INCLUDES;
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = new IncludedLayouts(7);
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout"},
+                new int[]{2}, new int[]{R.layout.toolbar_layout});
+        INCLUDES.setIncludes(1, new String[]{"physician_profile_name_layout", "physician_about_session_layout"},
+                new int[]{3, 4}, new int[]{R.layout.physician_profile_name_layout, R.layout.physician_about_session_layout});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.tool_bar_divider, 5);
+        VIEW_IDS.put(R.id.view_divider_1, 6);
+    }
+
+    private final ConstraintLayout contentLayout;
+    private final ConstraintLayout headerLayout;
+    private long dirtyFlags = -1;
+
+    public ProfileDetailsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, INCLUDES, VIEW_IDS));
+    }
+
+    private ProfileDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+        super(bindingComponent, view, 4
+                , (AppointmentDetailBinding8) objects[4]
+                , (ToolbarLayoutBinding) objects[2]
+                , (RatingItemBinding) objects[3]
+                , (View) objects[5]
+                , (View) objects[6]
+        );
+
+        setContainedBinding(aboutSessionBinding);
+        setContainedBinding(toolbarLayoutBinding);
+        this.headerLayout = (ConstraintLayout) objects[0];
+        this.headerLayout.setTag(null);
+        this.contentLayout = (ConstraintLayout) objects[1];
+        this.contentLayout.setTag(null);
+        setContainedBinding(profileNameBinding);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    private boolean onChangeToolbarLayout(AppointmentDetailBinding8 appointmentInfo, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x01L;
+        }
+        return true;
+    }
+
+    private boolean onChangePhysicianName(ToolbarLayoutBinding appointmentConfirmationInstructionBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x02L;
+        }
+        return true;
+    }
+
+    private boolean onChangeAboutSession(RatingItemBinding ratingItemBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x04L;
+        }
+        return true;
+    }
+
+    private boolean onChangeProfile(PhysicianProfileViewModel physicianProfileViewModel, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x08L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PhysicianProfileViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x18) != 0) {
+            aboutSessionBinding.setViewModel(viewModel);
+            profileNameBinding.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0x10) != 0) {
+            toolbarLayoutBinding.setTitle(getRoot().getResources().getString(R.string.profile));
+        }
+        executeBindingsOn(toolbarLayoutBinding);
+        executeBindingsOn(profileNameBinding);
+        executeBindingsOn(aboutSessionBinding);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayoutBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (profileNameBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (aboutSessionBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10;
+        }
+        toolbarLayoutBinding.invalidateAll();
+        profileNameBinding.invalidateAll();
+        aboutSessionBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeToolbarLayout((AppointmentDetailBinding8) object, fieldId);
+            case 1:
+                return onChangePhysicianName((ToolbarLayoutBinding) object, fieldId);
+            case 2:
+                return onChangeAboutSession((RatingItemBinding) object, fieldId);
+            case 3:
+                return onChangeProfile((PhysicianProfileViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(PhysicianProfileViewModel viewModel) {
+        updateRegistration(3, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x08;
+        }
+        notifyPropertyChanged(374);
+        super.requestRebind();
+    }
+}

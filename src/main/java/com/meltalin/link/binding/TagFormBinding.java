@@ -1,0 +1,56 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.lujun.androidtagview.TagContainerLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.meltalin.link.physiciansignup.SpecialisationQualificationPresenter;
+
+/**
+ * Base for a form bound to a SpecialisationQualificationPresenter. It carries two separate
+ * TagContainerLayouts, tagsContainer and selectedTagsContainer, plus its own search field and
+ * toolbar include.
+ */
+public abstract class TagFormBinding extends ViewDataBinding {
+
+		protected SpecialisationQualificationPresenter mViewModel;
+		public final AppCompatButton actionButton;
+		public final TextInputEditText searchField;
+		public final ToolbarLayoutBinding includeBinding;
+		public final TagContainerLayout tagsContainer;
+		public final TagContainerLayout selectedTagsContainer;
+		public final TextInputLayout inputLayout;
+		public final TextView titleLabel;
+		public final TextView subtitleLabel;
+		/**
+		 * Of the nine text arguments only titleLabel and subtitleLabel are kept. cardLayout,
+		 * tagsLayout and labelThree through labelSeven are reachable only through root.
+		 */
+		protected TagFormBinding(Object bindingComponent, View root, int localFieldCount
+                                 , AppCompatButton actionButton, ConstraintLayout cardLayout, TextInputEditText searchField
+                                 , ToolbarLayoutBinding includeToolbar, ConstraintLayout tagsLayout
+                                 , TagContainerLayout tagsContainer, TagContainerLayout selectedTagsContainer, TextInputLayout inputLayout
+                                 , TextView titleLabel, TextView subtitleLabel, TextView labelThree
+                                 , TextView labelFour, TextView labelFive, TextView labelSix
+                                 , TextView labelSeven
+		) {
+		        super(bindingComponent, root, localFieldCount);
+		        this.actionButton = actionButton;
+		        this.searchField = searchField;
+		        this.includeBinding = includeToolbar;
+		        this.tagsContainer = tagsContainer;
+		        this.selectedTagsContainer = selectedTagsContainer;
+		        this.inputLayout = inputLayout;
+		        this.titleLabel = titleLabel;
+		        this.subtitleLabel = subtitleLabel;
+		    }
+	        public abstract void setViewModel(SpecialisationQualificationPresenter viewModel);
+
+	}

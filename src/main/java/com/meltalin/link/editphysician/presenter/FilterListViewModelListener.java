@@ -1,0 +1,8 @@
+package com.meltalin.link.editphysician.presenter;
+
+/**
+ * Argument order is the position first, then the tapped title.
+ */
+public interface FilterListViewModelListener {
+    void onFilterSelected(int i, String str);
+}

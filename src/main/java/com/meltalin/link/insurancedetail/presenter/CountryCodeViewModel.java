@@ -1,0 +1,88 @@
+package com.meltalin.link.insurancedetail.presenter;
+
+import android.content.Context;
+
+import com.meltalin.link.model.TypeItem;
+
+import androidx.databinding.BaseObservable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binding model for one country-code row. The row starts unselected, and setCountry may select it.
+ */
+public final class CountryCodeViewModel extends BaseObservable {
+    private TypeItem countryCode;
+    private CountryCodeViewModelListener listener;
+    /**
+     * Stays -1 only for the no-arg instance, whose onCountryClick never reaches the listener.
+     */
+    private int position = -1;
+    private boolean selected;
+    private String selectedCountryCode = "";
+
+    public final String getSelectedCountryCode() {
+        return this.selectedCountryCode;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public final void setSelected(boolean z) {
+        this.selected = z;
+        notifyPropertyChanged(611);
+    }
+
+    public CountryCodeViewModel() {
+    }
+
+    /**
+     * Context is only null-checked and not stored; i becomes the row position.
+     */
+    public CountryCodeViewModel(Context context, TypeItem typeItem, int i, int i2, int i3, String str, CountryCodeViewModelListener countryCodeViewModelListener) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(typeItem, "countryCode");
+        Intrinsics.checkParameterIsNotNull(str, "selectedCountryCode");
+        Intrinsics.checkParameterIsNotNull(countryCodeViewModelListener, "codeViewModelListener");
+        this.position = i;
+        this.countryCode = typeItem;
+        this.listener = countryCodeViewModelListener;
+        setCountry(typeItem, str);
+    }
+
+    /**
+     * Reports the row's code and position to the listener. Does nothing for the no-arg instance,
+     * because countryCode and listener stay null there.
+     */
+    public final void onCountryClick() {
+        TypeItem typeItem = this.countryCode;
+        if (typeItem != null) {
+            String type = typeItem.getType();
+            if (type != null && this.listener != null) {
+                CountryCodeViewModelListener countryCodeViewModelListener = this.listener;
+                countryCodeViewModelListener.onCountryCodeSelected(type, this.position);
+            }
+        }
+    }
+
+    /**
+     * getType() must be non-null, since setSelectedCountryCode rejects null and equals is called
+     * on it. Selection is only ever set to true here, never cleared, so a reused row keeps an
+     * earlier selection.
+     */
+    public final void setCountry(TypeItem typeItem, String str) {
+        Intrinsics.checkParameterIsNotNull(typeItem, "insuranceType");
+        Intrinsics.checkParameterIsNotNull(str, "selectedCountryCode");
+        setSelectedCountryCode(typeItem.getType());
+        if (typeItem.getType().equals(str)) {
+            setSelected(true);
+        }
+    }
+
+    public final void setSelectedCountryCode(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "value");
+        this.selectedCountryCode = str;
+        notifyPropertyChanged(101);
+    }
+}

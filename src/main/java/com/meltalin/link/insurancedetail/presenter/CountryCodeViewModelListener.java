@@ -1,0 +1,8 @@
+package com.meltalin.link.insurancedetail.presenter;
+
+/**
+ * Receives the tapped row's country code first, then its list position.
+ */
+public interface CountryCodeViewModelListener {
+    void onCountryCodeSelected(String str, int i);
+}

@@ -1,0 +1,71 @@
+package com.meltalin.link.physician.subspecialty;
+
+import android.content.Context;
+
+import com.meltalin.link.model.Qualification;
+
+import androidx.databinding.BaseObservable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binding model for one qualification row; getDescription returns the qualification text.
+ */
+public final class SpecialisationListViewModel extends BaseObservable {
+    private SpecialisationListViewModelListener listener;
+    private int position = -1;
+    private Qualification qualificationModel;
+    private String specialisation = "";
+
+    public final String getDescription() {
+        return this.specialisation;
+    }
+
+    public SpecialisationListViewModel() {
+    }
+
+    /**
+     * Only the qualification, listener and position (i) are stored. str must still be non-null
+     * even though it is never kept.
+     */
+    public SpecialisationListViewModel(Context context, Qualification qualification, int i, int i2, int i3, String str, SpecialisationListViewModelListener specialisationListViewModelListener) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(qualification, "qualificationModel");
+        Intrinsics.checkParameterIsNotNull(str, "selectedCountryCode");
+        Intrinsics.checkParameterIsNotNull(specialisationListViewModelListener, "specialisationListViewModelListener");
+        this.qualificationModel = qualification;
+        this.listener = specialisationListViewModelListener;
+        this.position = i;
+        bindQualification(qualification);
+    }
+
+    /**
+     * Reports the qualification text and position. Does nothing for the no-arg instance or a null
+     * qualification text.
+     */
+    public final void onSpecialisationClick() {
+        Qualification qualification = this.qualificationModel;
+        if (qualification != null) {
+            String qualification2 = qualification.getQualification();
+            if (qualification2 != null && this.listener != null) {
+                SpecialisationListViewModelListener specialisationListViewModelListener = this.listener;
+                specialisationListViewModelListener.onSpecialisationSelected(qualification2, this.position);
+            }
+        }
+    }
+
+    /**
+     * getQualification() must be non-null, since setSpecialisation rejects null. Unlike the other
+     * rows, this one has no selection state.
+     */
+    public final void bindQualification(Qualification qualification) {
+        Intrinsics.checkParameterIsNotNull(qualification, "response");
+        setSpecialisation(qualification.getQualification());
+    }
+
+    public final void setSpecialisation(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "value");
+        this.specialisation = str;
+        notifyPropertyChanged(425);
+    }
+}

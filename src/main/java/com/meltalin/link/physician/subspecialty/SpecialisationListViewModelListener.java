@@ -1,0 +1,8 @@
+package com.meltalin.link.physician.subspecialty;
+
+/**
+ * Receives the tapped qualification text and its row position.
+ */
+public interface SpecialisationListViewModelListener {
+    void onSpecialisationSelected(String str, int i);
+}

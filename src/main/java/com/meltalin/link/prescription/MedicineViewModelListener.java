@@ -1,0 +1,11 @@
+package com.meltalin.link.prescription;
+
+/**
+ * Both callbacks receive the row position, or -1 if it was never set.
+ */
+public interface MedicineViewModelListener {
+
+    void onEdit(int str);
+
+    void onDelete(int str);
+}

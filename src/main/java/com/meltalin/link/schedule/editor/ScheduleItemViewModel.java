@@ -1,0 +1,110 @@
+package com.meltalin.link.schedule.editor;
+
+import android.content.Context;
+
+import com.pelraro.network.retrofit.accountproxy.models.response.ProviderWeekModel;
+import com.pelraro.network.retrofit.accountproxy.models.response.ProviderWeeklyScheduleResponse;
+
+import app.datetime.DateTimeUtils;
+import app.util.PreferenceStore;
+
+import androidx.databinding.BaseObservable;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binding model for one time slot of a day. It holds the formatted range, the availability flag,
+ * and the week and slot indices for add and remove.
+ */
+public final class ScheduleItemViewModel extends BaseObservable {
+    private boolean available;
+    private String timeRange = "";
+
+    public final boolean isAvailable() {
+        return this.available;
+    }
+
+    public final void setAvailable(boolean z) {
+        this.available = z;
+        notifyPropertyChanged(165);
+    }
+
+    public final String getTimeRange() {
+        return this.timeRange;
+    }
+
+    public final void setTimeRange(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "value");
+        this.timeRange = str;
+        notifyPropertyChanged(683);
+    }
+
+    private String isFrom = "";
+    private ArrayList<ProviderWeekModel> providerWeekData = new ArrayList<>();
+    private Context context;
+    private ScheduleViewModelListener listener;
+    private int slotPosition;
+    private int weekPosition;
+
+    public ScheduleItemViewModel() {
+    }
+
+    /**
+     * i is the week index and i2 is the slot index within that week.
+     */
+    public ScheduleItemViewModel(Context context2, ProviderWeeklyScheduleResponse providerWeeklyScheduleResponse, String str, ScheduleViewModelListener scheduleViewModelListener, ArrayList<ProviderWeekModel> arrayList, int i, int i2) {
+        Intrinsics.checkParameterIsNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(providerWeeklyScheduleResponse, "model");
+        Intrinsics.checkParameterIsNotNull(str, "isFrom");
+        Intrinsics.checkParameterIsNotNull(scheduleViewModelListener, "listener");
+        Intrinsics.checkParameterIsNotNull(arrayList, "providerWeekData");
+        this.context = context2;
+        this.isFrom = str;
+        this.providerWeekData = arrayList;
+        this.weekPosition = i;
+        this.slotPosition = i2;
+        this.listener = scheduleViewModelListener;
+        bindSchedule(providerWeeklyScheduleResponse);
+    }
+
+    private final void bindSchedule(ProviderWeeklyScheduleResponse providerWeeklyScheduleResponse) {
+        String str = null;
+        // Both times are formatted in the zone stored under "timeZone" in preferences.
+        String timeZone = this.context != null ? PreferenceStore.getString(this.context, "timeZone", "") : null;
+        StringBuilder sb = new StringBuilder();
+        Number workingStartTime = providerWeeklyScheduleResponse.getWorkingStartTime();
+        // A null start or end time makes StringBuilder append the text "null" on that side of " -
+        // ".
+        String startTime = (workingStartTime != null && timeZone != null) ? DateTimeUtils.formatTime(workingStartTime.longValue(), timeZone) : null;
+        StringBuilder append = sb.append(startTime).append(" - ");
+        Number workingEndTime = providerWeeklyScheduleResponse.getWorkingEndTime();
+        if (workingEndTime != null && timeZone != null) {
+            str = DateTimeUtils.formatTime(workingEndTime.longValue(), timeZone);
+        }
+        setTimeRange(append.append(str).toString());
+        // Available is false only in "Edit Schedule" mode.
+        setAvailable(!this.isFrom.equals("Edit Schedule"));
+    }
+
+    /**
+     * Passes the week list with the week and slot indices. Does nothing for the no-arg instance.
+     */
+    public final void onRemoveClick() {
+        if (this.listener != null) {
+            ScheduleViewModelListener scheduleViewModelListener = this.listener;
+            scheduleViewModelListener.onRemoveSlot(this.providerWeekData, this.weekPosition, this.slotPosition);
+        }
+    }
+
+    /**
+     * Same arguments as remove; does nothing for the no-arg instance.
+     */
+    public final void onAddClick() {
+        if (this.listener != null) {
+            ScheduleViewModelListener scheduleViewModelListener = this.listener;
+            scheduleViewModelListener.onAddSlot(this.providerWeekData, this.weekPosition, this.slotPosition);
+        }
+    }
+}

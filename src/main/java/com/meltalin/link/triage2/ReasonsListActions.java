@@ -1,0 +1,15 @@
+package com.meltalin.link.triage2;
+
+import java.util.ArrayList;
+
+import com.meltalin.link.model.StatusReason;
+
+/**
+ * Screen actions for the reasons list, including delivering loaded reasons.
+ */
+public interface ReasonsListActions {
+    void onItemSelected(g.b.c.a baseActivity);
+    void onRefresh();
+    void showReasons(ArrayList<StatusReason> reasons);
+    void onLoadComplete();
+}

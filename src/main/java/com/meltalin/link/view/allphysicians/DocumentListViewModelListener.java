@@ -1,0 +1,18 @@
+package com.meltalin.link.view.allphysicians;
+
+import com.meltalin.link.model.AppointmentFile;
+
+import n.a0;
+
+/**
+ * Callbacks from DocumentListAdapter: an upload request, an action on one document, and a removal
+ * by position and file id.
+ */
+public interface DocumentListViewModelListener {
+
+    void onUploadRequested();
+
+    void onDocumentAction(a0 client, String storageBucket, AppointmentFile appointmentFile, int position, String addedBy);
+
+    void onDocumentRemoved(int position, String appointmentsFileId);
+}

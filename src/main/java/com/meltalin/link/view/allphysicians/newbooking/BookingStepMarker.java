@@ -1,0 +1,7 @@
+package com.meltalin.link.view.allphysicians.newbooking;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface BookingStepMarker {
+}

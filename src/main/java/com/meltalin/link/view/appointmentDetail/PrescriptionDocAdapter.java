@@ -1,0 +1,278 @@
+package com.meltalin.link.view.appointmentDetail;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.logging.Logger;
+import app.ui.ImageLoader;
+import app.util.PreferenceStore;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.appointment.presenter.PrescriptionAppointmentDocumentListener;
+import com.meltalin.link.appointment.presenter.PrescriptionDocumentViewModel;
+import com.meltalin.link.binding.ScanResultBinding;
+import com.meltalin.link.model.AppointmentFile;
+
+import java.util.ArrayList;
+
+import n.a0;
+
+/**
+ * Same structure as PhysicianDocAdapter, using item_physician_prescription_doc_list rows and
+ * PrescriptionDocumentViewModel; dismissal requests a prescription add.
+ */
+public final class PrescriptionDocAdapter extends RecyclerView.Adapter<PrescriptionDocAdapter.PrescriptionDocViewHolder> implements PrescriptionAppointmentDocumentListener {
+
+    private Context context;
+    private AppointmentDetailActivity activity;
+    private PrescriptionDocumentListener listener;
+    private ArrayList<AppointmentFile> documents;
+    private boolean editable;
+
+    /**
+     * These views belong to the row inflated last, because each onCreateViewHolder replaces them.
+     * onFileReady and loadDocumentImage act on them.
+     */
+    private ImageView doc_image;
+    private ImageView cancelImage;
+    private ImageView uploadImage;
+    private ConstraintLayout cl_item_appointment;
+    private RelativeLayout rl_default;
+    private RelativeLayout rl_default2;
+    /**
+     * Holds the position last bound; onFileReady compares it with 0.
+     */
+    private int position;
+
+    public PrescriptionDocAdapter(Context context, AppointmentDetailActivity mActivity, PrescriptionDocumentListener documentListViewModelListener) {
+        this.context = context;
+        this.activity = mActivity;
+        this.listener = documentListViewModelListener;
+        this.documents = new ArrayList<>();
+        // Starts editable until replaceDocuments sets the flag.
+        this.editable = true;
+    }
+
+    /**
+     * Keeps the caller's list by reference rather than a copy.
+     */
+    public final void updateDocuments(String FILEPATH, ArrayList<AppointmentFile> data) {
+        this.documents = data;
+        this.notifyItemInserted(data.size());
+        this.notifyItemRangeChanged(data.size(), data.size());
+    }
+
+    /**
+     * The flag is set before the refresh so rebound rows see it.
+     */
+    public final void replaceDocuments(ArrayList<AppointmentFile> data, boolean editable) {
+        this.editable = editable;
+        this.documents = data;
+        this.notifyDataSetChanged();
+        Logger.Companion.debug(this.documents.toString());
+    }
+
+    @Override
+    public void onBindViewHolder(PrescriptionDocAdapter.PrescriptionDocViewHolder holder, int position) {
+        this.position = position;
+
+        AppointmentFile document = this.documents.get(position);
+
+        AppointmentDetailActivity mActivity = activity;
+
+        // The view model gets the position so its callbacks identify this row.
+        holder.bindViewModel(new PrescriptionDocumentViewModel(this.context, document, this, mActivity, position));
+    }
+
+    @Override
+    public com.meltalin.link.view.appointmentDetail.PrescriptionDocAdapter.PrescriptionDocViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // attachToRoot is false because RecyclerView adds the row view.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_physician_prescription_doc_list, parent, false);
+        this.doc_image =  view.findViewById(R.id.doc_image);
+        this.cancelImage =  view.findViewById(R.id.cancelImage);
+        this.uploadImage =  view.findViewById(R.id.uploadImage);
+        this.cl_item_appointment =  view.findViewById(R.id.cl_item_appointment);
+        this.rl_default =  view.findViewById(R.id.rl_default);
+        this.rl_default2 =  view.findViewById(R.id.rl_default2);
+        if (cl_item_appointment != null) {
+            cl_item_appointment.setOnClickListener(PrescriptionDocClickListener.INSTANCE);
+        }
+
+        return new PrescriptionDocAdapter.PrescriptionDocViewHolder(view); }
+
+    /**
+     * A missing roleId falls back to the default and counts as not the doctor role.
+     */
+    private boolean isDoctorRole() {
+        String role_ID = PreferenceStore.AuthTokenHelper.getString(this.context, "roleId", "");
+        return "202".equals(role_ID);
+    }
+
+    /**
+     * For the doctor role on an editable list, row 0 shows only the upload placeholder and returns
+     * early. Read-only lists and other roles hide cancelImage. Every case except the row-0
+     * placeholder loads docImageId.
+     */
+    @Override
+    public void onFileReady(a0 client, String docImageId, String docTypeId) {
+        if (this.isDoctorRole()) {
+            if (this.editable) {
+                if (this.position == 0) {
+                    if (this.uploadImage != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE.
+                        this.uploadImage.setVisibility(0);
+                    }
+
+                    if (this.rl_default != null) {
+                        this.rl_default.setVisibility(0);
+                    }
+
+                    if (this.rl_default2 != null) {
+                        this.rl_default2.setVisibility(8);
+                    }
+
+                    if (this.cancelImage != null) {
+                        this.cancelImage.setVisibility(8);
+                    }
+
+                    if (this.doc_image != null) {
+                        this.doc_image.setVisibility(8);
+                    }
+
+                    return;
+                }
+            } else if (this.cancelImage != null) {
+                this.cancelImage.setVisibility(8);
+            }
+        } else if (this.cancelImage != null) {
+            this.cancelImage.setVisibility(8);
+        }
+
+        this.loadDocumentImage(docImageId);
+    }
+
+    /**
+     * An out-of-range index throws from ArrayList.remove before notifying. Later rows are rebound
+     * so their view models get shifted positions.
+     */
+    @Override
+    public void onDocumentDeleted(int index) {
+        this.documents.remove(index);
+        this.notifyItemRemoved(index);
+        this.notifyItemRangeChanged(index, this.documents.size());
+    }
+
+    /**
+     * Same steps as onDocumentDeleted, for outside callers.
+     */
+    public final void removeDocument(int index) {
+        this.documents.remove(index);
+        this.notifyItemRemoved(index);
+        this.notifyItemRangeChanged(index, this.documents.size());
+    }
+
+    /**
+     * Dismissal asks the listener to add a prescription, not to upload.
+     */
+    @Override
+    public void onDismissed() {
+        listener.onPrescriptionAddRequested();
+    }
+
+    /**
+     * addedBy is passed to the listener as fileType.
+     */
+    @Override
+    public void onFileSubmitted(a0 client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
+        listener.onDocumentAction(client, docImageId, fileId, position, addedBy);
+    }
+
+    /**
+     * Swaps rl_default for rl_default2 first. ic_artboard serves as both the placeholder and the
+     * error image.
+     */
+    private void loadDocumentImage(String url) {
+        if (this.rl_default != null) this.rl_default.setVisibility(View.GONE);
+        if (this.rl_default2 != null) this.rl_default2.setVisibility(View.VISIBLE);
+        ImageLoader instance = ImageLoader.instance;
+
+        if (this.doc_image != null) {
+            instance.loadRoundedImage(this.context, url, R.drawable.ic_artboard, R.drawable.ic_artboard, this.doc_image);
+        }
+    }
+
+    /**
+     * Bound on attach and unbound on detach; see PrescriptionDocViewHolder.bind.
+     */
+    @Override
+    public void onViewAttachedToWindow(PrescriptionDocAdapter.PrescriptionDocViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        holder.bind();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(PrescriptionDocAdapter.PrescriptionDocViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holder.unbind();
+    }
+
+    @Override
+    public int getItemCount() {
+        return documents.size();
+    }
+
+    /**
+     * Holds the ScanResultBinding for one row view.
+     */
+    public static final class PrescriptionDocViewHolder extends RecyclerView.ViewHolder {
+
+        private ScanResultBinding binding;
+
+        /**
+         * Binds now so onBindViewHolder, which runs before attach, can set the model.
+         */
+        public PrescriptionDocViewHolder(View itemView) {
+            super(itemView);
+            this.bind();
+        }
+
+        /**
+         * If the view has no binding, the model is dropped silently.
+         */
+        public final void bindViewModel(PrescriptionDocumentViewModel viewModel) {
+            if (this.binding != null) {
+                this.binding.setModel(viewModel);
+            }
+        }
+
+        /**
+         * The binding is looked up once. unbind keeps the reference, so reattaching skips W0.
+         */
+        public final void bind() {
+            if (this.binding == null) {
+                this.binding = (ScanResultBinding) DataBindingUtil.a(this.itemView);
+                if (this.binding != null) {
+                    this.binding.W0();
+                }
+
+            }
+
+        }
+
+        public final void unbind() {
+            if (this.binding != null) {
+                this.binding.r1();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,319 @@
+package com.meltalin.link.view.appointmentconsent
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import com.meltalin.l1nk.R
+import com.meltalin.link.appointment.consent.AppointmentConsentListener
+import com.meltalin.link.appointment.consent.AppointmentConsentViewModel
+import com.meltalin.link.binding.WebPageBinding
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
+import com.meltalin.link.view.paymentdetail.PaymentDetailActivity
+import com.meltalin.link.view.startmeeting.StartCallActivity
+import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
+import com.pelraro.network.retrofit.appointmentProxy.models.response.ConsentResponse
+import com.pelraro.uiutils.AbstractActivity
+import app.ui.NoInternetDialog
+import app.ui.ProgressDialogHolder
+import app.update.ToastHelper
+
+class AppointmentConsentActivity : AbstractActivity(), AppointmentConsentListener {
+
+    private var hostActivity: AppointmentConsentActivity? = null
+    private lateinit var appointmentConsentBinding: WebPageBinding
+    private var presenter: AppointmentConsentViewModel? = null
+    private var consentWebView: WebView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appointmentConsentBinding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_consent)
+        hostActivity = this
+        presenter = AppointmentConsentViewModel(this, this)
+        appointmentConsentBinding.viewModel = presenter
+        appointmentConsentBinding.executePendingBindings()
+
+        consentWebView = findViewById(R.id.consentWebView)
+
+        // Keeps the soft keyboard hidden when the screen opens.
+        hostActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+
+        setupPlaceholder()
+
+        loadAppointmentIdFromExtras(intent.extras)
+
+        configureWebView()
+    }
+
+    private fun loadAppointmentIdFromExtras(bundle: Bundle?) {
+        // Without an id the presenter is never initialized, but the screen stays open.
+        val appointmentId = bundle?.getString("appointmentId")
+        if (appointmentId != null) {
+            presenter?.initWithAppointmentId(appointmentId)
+        }
+    }
+
+    private fun setupPlaceholder() {
+
+    }
+
+    override fun showProgress() {
+        ProgressDialogHolder.showProgress()
+    }
+
+    override fun onFailure(activity: AbstractActivity) {
+        ProgressDialogHolder.showFailure(activity, "")
+    }
+
+    override fun onConsentLoaded(response: ConsentResponse?) {
+        // Kotlin's toString on a null response yields the text "null", and that text is what the
+        // page shows. With no base URL, relative links in the HTML have nothing to resolve
+        // against.
+        consentWebView?.loadDataWithBaseURL(
+            null,
+            response.toString(),
+            "text/HTML",
+            "UTF-8",
+            null
+        )
+    }
+
+    override fun onComplete() {
+        // Shows the no-internet dialog tied to the presenter. onRetry dismisses it.
+        NoInternetDialog.show(getActivity() as AbstractActivity, presenter)
+    }
+
+    override fun onRetry() {
+        NoInternetDialog.dismissDialog()
+    }
+
+    override fun onMessage(appointmentId: String) {
+        getActivity().startActivity(
+            Intent(
+                getActivity(),
+                AppointmentDetailActivity::class.java
+            ).apply {
+                putExtra(
+                    "appointmentId",
+                    appointmentId
+                )
+            }
+        )
+        // Finishing here removes this screen, so back from the detail screen does not return to
+        // the consent page.
+        finish()
+    }
+
+    override fun showError(message: String) {
+        ToastHelper.showLongToast(getActivity(), message)
+    }
+
+    override fun onSignatureSaved(
+        appointmentId: String,
+        zoomMeetingId: String,
+        providerUserId: String,
+        meetingCode: String
+    ) {
+        getActivity().startActivity(
+            Intent(
+                getActivity(),
+                StartCallActivity::class.java
+            ).apply {
+                // The appointment id travels under the "meeting_id" key.
+                putExtra("meeting_id", appointmentId)
+                putExtra("zoom_meeting_id", zoomMeetingId)
+                putExtra("user_id", providerUserId)
+                putExtra("meetingCode", meetingCode)
+            }
+        )
+        // Finishing here means back from the call screen does not reopen consent.
+        finish()
+    }
+
+    private fun configureWebView() {
+        consentWebView?.let {
+            it.settings.apply {
+                // Blocks file access so the loaded consent HTML cannot read local files through
+                // file URLs.
+                allowFileAccess = false
+                setAppCacheEnabled(false)
+                allowFileAccessFromFileURLs = false
+                allowUniversalAccessFromFileURLs = false
+            }
+        }
+    }
+
+    override fun onAppointmentLoaded(appointmentRecordModel: AppointmentRecordModel) {
+        // True only when status is exactly the string "20". A null status gives null, which the
+        // checks below treat like any other status that is not "20".
+        val NotAppointmentRejected =
+            appointmentRecordModel.status?.equals(20.toString())
+        var paymentDetailActivity =
+            Intent(getActivity(), PaymentDetailActivity::class.java)
+        // Three outcomes, marked for the receiver by "trnsactionInfo": "1" is a transaction with
+        // details and status not "20", "0" is no transaction, and "2" is status "20". For example,
+        // status "20" with transactionInfo present still takes the "2" branch.
+        if (appointmentRecordModel.transactionInfo != null && NotAppointmentRejected != true) {
+            // Unlike the other fields, a null amount stays a null extra here rather than the text
+            // "null".
+            paymentDetailActivity.putExtra(
+                "amountPaid",
+                appointmentRecordModel.transactionInfo?.transactionAmount
+                    ?.let { java.lang.String.valueOf(it) }
+            )
+            // String.valueOf turns a null field into the text "null", so the receiver sees the
+            // same value as the literal "null" extras in the other branches.
+            paymentDetailActivity.putExtra(
+                "totalCharges",
+                java.lang.String.valueOf(appointmentRecordModel.appointmentFee)
+            )
+            paymentDetailActivity.putExtra(
+                "transactionId",
+                appointmentRecordModel.transactionInfo?.transactionRefNo
+            )
+            paymentDetailActivity.putExtra(
+                "transactionStatus",
+                java.lang.String.valueOf(appointmentRecordModel.transactionStatus)
+            )
+            // Extra keys, including this spelling and "cardFounding", must match what the
+            // receiving screen reads. Renaming one side alone silently drops the value.
+            paymentDetailActivity.putExtra("trnsactionInfo", "1")
+            paymentDetailActivity.putExtra(
+                "statuses",
+                java.lang.String.valueOf(appointmentRecordModel.status)
+            )
+            paymentDetailActivity.putExtra(
+                "dateTime",
+                java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.transactionDate)
+            )
+            paymentDetailActivity.putExtra(
+                "timeZone",
+                java.lang.String.valueOf(appointmentRecordModel.timezone)
+            )
+            paymentDetailActivity.putExtra(
+                "cardLastFour",
+                java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.cardLast4)
+            )
+            paymentDetailActivity.putExtra(
+                "cardBrand",
+                java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.cardBrand)
+            )
+            paymentDetailActivity.putExtra(
+                "cardFounding",
+                java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.cardFunding)
+            )
+            paymentDetailActivity.putExtra(
+                "appointmentId",
+                java.lang.String.valueOf(appointmentRecordModel.appointmentId)
+            )
+            getActivity().startActivity(paymentDetailActivity)
+            finish()
+        } else {
+            if (NotAppointmentRejected != true) {
+                paymentDetailActivity.putExtra(
+                    "trnsactionInfo",
+                    "0"
+                )
+                paymentDetailActivity.putExtra(
+                    "amountPaid",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "totalCharges",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "transactionId",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "transactionStatus",
+                    java.lang.String.valueOf(appointmentRecordModel.transactionStatus)
+                )
+                paymentDetailActivity.putExtra(
+                    "statuses",
+                    java.lang.String.valueOf(appointmentRecordModel.status)
+                )
+                paymentDetailActivity.putExtra(
+                    "dateTime",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "timeZone",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "cardLastFour",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "cardBrand",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "cardFounding",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "appointmentId",
+                    java.lang.String.valueOf(appointmentRecordModel.appointmentId)
+                )
+                getActivity().startActivity(paymentDetailActivity)
+                finish()
+            } else {
+                paymentDetailActivity.putExtra(
+                    "trnsactionInfo",
+                    "2"
+                )
+                paymentDetailActivity.putExtra(
+                    "amountPaid",
+                    "null"
+                )
+                // Only the "2" branch forwards the fee without any transaction details.
+                paymentDetailActivity.putExtra(
+                    "totalCharges",
+                    java.lang.String.valueOf(appointmentRecordModel.appointmentFee)
+                )
+                paymentDetailActivity.putExtra(
+                    "transactionId",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "transactionStatus",
+                    java.lang.String.valueOf(appointmentRecordModel.transactionStatus)
+                )
+                paymentDetailActivity.putExtra(
+                    "statuses",
+                    java.lang.String.valueOf(appointmentRecordModel.status)
+                )
+                paymentDetailActivity.putExtra(
+                    "dateTime",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "timeZone",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "cardLastFour",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "cardBrand",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "cardFounding",
+                    "null"
+                )
+                paymentDetailActivity.putExtra(
+                    "appointmentId",
+                    java.lang.String.valueOf(appointmentRecordModel.appointmentId)
+                )
+                getActivity().startActivity(paymentDetailActivity)
+                finish()
+            }
+        }
+    }
+}

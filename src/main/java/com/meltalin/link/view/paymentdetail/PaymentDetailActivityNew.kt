@@ -1,0 +1,297 @@
+package com.meltalin.link.view.paymentdetail
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.view.View
+import android.view.WindowManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.results.sdk.core.handler.HandlerResult
+import app.results.sdk.core.handler.ResultHandler
+import app.datetime.DateTimeUtils
+import app.keyboard.KeyboardUtils
+import app.ui.BaseActivity
+import app.ui.NoInternetDialog
+import app.ui.ProgressDialogHolder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.meltalin.l1nk.R
+import com.meltalin.link.ViewIds
+import com.meltalin.link.binding.WebPageBinding2
+import com.meltalin.link.booking.summary.PaymentDetailViewModel2
+import com.meltalin.link.booking.summary.SendForVerificationPresenter
+import com.meltalin.link.view.allphysicians.bookappointment.AppointmentSummaryActivityNew
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
+import com.pelraro.network.retrofit.appointmentProxy.models.response.SavedCardResponseModel
+import java.util.Calendar
+import java.util.regex.Pattern
+
+@SuppressLint("SetJavaScriptEnabled")
+class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
+    private lateinit var  paymentDetailBinding: WebPageBinding2
+    private var presenter: PaymentDetailViewModel2? = null
+    private var resultHandler: ResultHandler? = null
+    private var appointmentId: String? = null
+
+    init {
+        supportFragmentManager
+    }
+
+    override fun openAppointmentDetail() {
+        val intent = Intent(getActivity(), AppointmentDetailActivity::class.java)
+        // The detail screen receives the id under the "appointmentId" key. This screen then
+        // closes.
+        intent.putExtra("appointmentId", appointmentId)
+        getActivity().startActivity(intent)
+        finish()
+    }
+    fun openAppointmentSummary() {
+        val intent = Intent(getActivity(), AppointmentSummaryActivityNew::class.java)
+        getActivity().startActivity(intent)
+        // RESULT_OK is set before finishing, so the calling screen sees success.
+        setResult(Activity.RESULT_OK)
+        getActivity().finish()
+    }
+    override fun onCardNumberTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        s?.let {
+            presenter?.selectedPaymentId = formatCardNumber(it)
+        }
+        val text: Editable? = paymentDetailBinding.edtCardNumber.getText()
+        // Reformatting the number moves the cursor, so it is pinned to the end of the text.
+        paymentDetailBinding.edtCardNumber.setSelection(text!!.length)
+        val paymentId: String = paymentDetailBinding.edtCardNumber.getText().toString().replace(" ", "")
+        // At least 15 digits must be present, which allows 15-digit cards. Shorter input clears
+        // the stored number.
+        if (paymentId.length >= 15) {
+            presenter!!.setCardNumber(paymentId)
+        } else {
+            presenter!!.setCardNumber("")
+        }
+    }
+
+    override fun onExpiryTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // Typing the second month digit appends a slash ("12" becomes "12/"). Deleting the slash
+        // also drops the digit before it ("12/" becomes "1").
+        if (start == 1 && start + after == 2 && s != null && !s.contains('/')) {
+            paymentDetailBinding.etExpireDate.setText("$s/")
+        } else if (start == 2 && start - count == 1 && s !=null) {
+            paymentDetailBinding.etExpireDate.setText(s.subSequence(0, s.length - 1).toString())
+        }
+        // setText puts the cursor at the start, so it is moved back to the end.
+        val len: Int? = paymentDetailBinding.etExpireDate.getText()?.length
+        if (len != null) {
+            paymentDetailBinding.etExpireDate.setSelection(len)
+        }
+        val paymentId: String = paymentDetailBinding.etExpireDate.getText().toString()
+        if (paymentId.length >= 4) {
+            // Accepts months 01 to 12 followed by a two-digit year, for example "07/26".
+            val regex = Pattern.compile("(?:0[1-9]|1[0-2])/[0-9]{2}")
+            if (regex.matcher(paymentId).matches()) {
+                if (DateTimeUtils.helper.isValidExpiryDate(paymentId) == true) {
+                    paymentDetailBinding.tilExpireDate.setError(null)
+                    paymentDetailBinding.tilExpireDate.setErrorEnabled(true)
+                    presenter?.setExpiryDate(paymentId)
+                    // A valid date returns early, so only invalid input reaches the disabling of
+                    // the pay button below.
+                    return
+                } else {
+                    presenter?.setExpiryDate("")
+                    paymentDetailBinding.tilExpireDate.setError("Invalid expiry date")
+                    paymentDetailBinding.tilExpireDate.setErrorEnabled(true)
+                    paymentDetailBinding.btnCompletePayment.setBackgroundResource(R.drawable.btn_bg_blue_disabled)
+                }
+            } else {
+                presenter?.setExpiryDate("")
+                paymentDetailBinding.tilExpireDate.setError("Invalid expiry date")
+                paymentDetailBinding.tilExpireDate.setErrorEnabled(true)
+                paymentDetailBinding.btnCompletePayment.setBackgroundResource(R.drawable.btn_bg_blue_disabled)
+            }
+            paymentDetailBinding.btnCompletePayment.setClickable(false)
+        }
+    }
+
+    /**
+     * Keeps only digits and groups them in fours. "4111111111111111" becomes "4111 1111 1111
+     * 1111". More than 16 digits gives an empty string.
+     */
+    fun formatCardNumber(s: CharSequence): String {
+        var str: String = s.toString()
+        var cardNumberWithoutSpace = str.replace("[^\\d]".toRegex(), "")
+        if (cardNumberWithoutSpace.length > 16) {
+            return ""
+        }
+        val cardNumberWithSpace = StringBuilder()
+        for (i in 0 until cardNumberWithoutSpace.length) {
+            if (i % 4 == 0 && i > 0) {
+                cardNumberWithSpace.append(" ")
+            }
+            cardNumberWithSpace.append(cardNumberWithoutSpace[i])
+        }
+        cardNumberWithoutSpace = cardNumberWithSpace.toString()
+        return cardNumberWithoutSpace
+    }
+    /**
+     * Without change animations, a rebound card row is redrawn in place and does not cross-fade.
+     */
+    private fun disableChangeAnimations() {
+        (paymentDetailBinding.recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
+    }
+    override fun dismissProgress() {
+        ProgressDialogHolder.dismiss()
+    }
+
+    override fun showProgress(activity: BaseActivity) {
+        ProgressDialogHolder.show(activity, "")
+    }
+
+    override fun startPayment() {
+
+        NoInternetDialog.show(getActivity() as BaseActivity, presenter)
+    }
+
+    override fun cancelPayment() {
+        NoInternetDialog.dismissDialog()
+    }
+
+    override fun onAmountChanged(key: String, amount: Double) {
+    }
+
+    override fun onSavedCardSelected(userSaveCardId: String) {
+    }
+
+    /**
+     * Results go to the result handler first. Only a non-null result is handled here.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        resultHandler?.let {
+            val result = it.onActivityResult(requestCode, resultCode, data)
+            result?.let { handleResult(it) }
+        }
+    }
+
+    private fun handleResult(handlerResult: HandlerResult) {
+        if (handlerResult is HandlerResult.Success) {
+            handlerResult.result
+            val message: String = "Success, result: ${handlerResult.result}, ${handlerResult.details}"
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        paymentDetailBinding = DataBindingUtil.setContentView(this,
+            R.layout.activity_self_payment_new
+        )
+        presenter = PaymentDetailViewModel2(this, this)
+        paymentDetailBinding.setViewModel(presenter!!)
+        paymentDetailBinding.W0()
+        setupBackButton()
+        disableChangeAnimations()
+        // Pans the window to the focused field instead of resizing the layout when the keyboard
+        // opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    }
+
+    private fun setupBackButton() {
+        paymentDetailBinding.toolbarContainer.backButton.setOnClickListener { v: View? -> onBackPressed() }
+
+    }
+
+    override fun showSavedCards(cards: List<SavedCardResponseModel?>?) {
+        val recycler: RecyclerView = paymentDetailBinding.recyclerView
+        recycler.setHasFixedSize(true)
+        recycler.setAdapter(presenter?.cardAdapter)
+
+    }
+
+    override fun onPaymentSubmit(useSavedCard: Boolean) {
+        KeyboardUtils.hideKeyboard(getActivity())
+        if (useSavedCard) {
+            presenter?.payWithSavedCard()
+        } else {
+            val cardNumber = paymentDetailBinding.edtCardNumber.getText().toString()
+            val expiryDate: String = paymentDetailBinding.etExpireDate.getText().toString()
+            // Expects the MM/YY text accepted by onExpiryTextChanged. "09/27" gives month "09" and
+            // year "27".
+            val monthVal: String = expiryDate.substring(0, 2)
+            val yearVal: String = expiryDate.substring(expiryDate.length - 2)
+            val cvv: String = paymentDetailBinding.etCvv.getText().toString()
+            // The presenter receives the digits without the grouping spaces.
+            var cardNumberUnformatted = cardNumber.replace("\\s".toRegex(), "")
+            val year = Calendar.getInstance()[Calendar.YEAR]
+            val yearStr = year.toString()
+            // The century comes from the current year. In 2025, "20" + "27" gives "2027".
+            val twoDigits = yearStr.substring(0, 2) + yearVal
+            presenter?.onPayWithCard(cardNumberUnformatted, monthVal, twoDigits, cvv)
+        }
+    }
+
+    /**
+     * Runs the card verification page in the web view. The success, failure and cancel URLs are
+     * compared as exact strings, so a redirect with extra query text matches none of them.
+     */
+    override fun loadVerificationUrl(verificationUrl: String, success: String, cancel: String, failure: String, appointmentId: String) {
+        val settings: WebSettings = paymentDetailBinding.webView.getSettings()
+        settings.javaScriptEnabled = (true)
+        paymentDetailBinding.webView.getSettings().setAppCacheEnabled(false)
+        settings.allowFileAccessFromFileURLs = (false)
+        settings.allowUniversalAccessFromFileURLs = (false)
+        paymentDetailBinding.webView.setWebViewClient(object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
+                // Any navigation inside the page clears the in-progress flag, whatever the target
+                // URL.
+                presenter?.paymentInProgress = false
+                if (url == success) {
+                    presenter?.markPaymentSuccess(appointmentId)
+                } else if (url == failure) {
+                    presenter?.retryPayment()
+                    showPopupDialog(getString(R.string.txt_payment_failed),getString(R.string.alert))
+                } else if (url == cancel) {
+
+                }
+                // Returning false lets the web view go on loading every URL, including the three
+                // outcome URLs.
+                return false
+            }
+        })
+        paymentDetailBinding.webView.loadUrl(verificationUrl)
+    }
+
+    override fun finishWithSuccess() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+    fun showPopupDialog(message: String,title: String){
+        var dialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
+        var inflatedView = getActivity().layoutInflater.inflate(R.layout.custom_popup_dialog, null)
+        inflatedView?.findViewById<TextView>(ViewIds.tvTitle)?.setText(title)
+        inflatedView?.findViewById<TextView>(ViewIds.tvMessage)?.setText(message)
+        inflatedView?.findViewById<AppCompatButton>(ViewIds.btnOk)?.setBackgroundColor(Color.RED)
+        inflatedView?.findViewById<AppCompatButton>(ViewIds.btnOk)?.setOnClickListener {
+            dialog?.dismiss()
+        }
+        inflatedView?.findViewById<ImageView>(ViewIds.ivClose)?.setOnClickListener {
+            dialog?.dismiss()
+        }
+
+        if (inflatedView != null) {
+            dialog?.setContentView(inflatedView)
+        }
+        // Not cancelable, so only the OK button or the close icon dismisses it.
+        dialog?.setCancelable(false)
+        dialog?.show()
+    }
+    override fun onPaymentComplete() {
+        openAppointmentSummary()
+    }
+}

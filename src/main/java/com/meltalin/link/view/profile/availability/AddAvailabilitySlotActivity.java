@@ -1,0 +1,179 @@
+package com.meltalin.link.view.profile.availability;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.meltalin.l1nk.R;
+import com.meltalin.link.ViewIds;
+import com.meltalin.link.binding.InputFormBinding3;
+import com.meltalin.link.availability.AddAvailabilitySlotViewModel;
+import com.meltalin.link.viewmodel.profile.slot.SlotTimeListener;
+import com.pelraro.network.retrofit.accountproxy.models.response.ProviderAvailabilityModel;
+
+import app.ui.BaseActivity;
+import app.ui.ProgressDialogHolder;
+
+import java.util.HashMap;
+
+import k.g0.h_2;
+
+/**
+ * Adds or edits the time slots for one day. Input comes from the extras "week_data",
+ * "slot_position" and "is_from".
+ */
+public final class AddAvailabilitySlotActivity extends BaseActivity implements SlotTimeListener {
+
+    private int slotPosition;
+
+    private String day = "";
+
+    private String isFrom = "";
+    private ProviderAvailabilityModel availability;
+
+    private AddAvailabilitySlotViewModel availabilitySlotViewModel;
+
+    private InputFormBinding3 activitySlotBinding;
+
+    private HashMap _$_findViewCache;
+
+    /**
+     * Nothing is read without "week_data". In that case availability stays null, slotPosition 0,
+     * and isFrom and day stay "".
+     */
+    private final void readIntentData() {
+        if (getIntent().hasExtra("week_data")) {
+            this.availability = (ProviderAvailabilityModel) getIntent().getSerializableExtra("week_data");
+            this.slotPosition = getIntent().getIntExtra("slot_position", 0);
+            this.isFrom = getIntent().getStringExtra("is_from");
+            ProviderAvailabilityModel providerAvailabilityModel = this.availability;
+            this.day = providerAvailabilityModel != null ? providerAvailabilityModel.getDay() : null;
+            TextView textView = (TextView) _$_findCachedViewById(ViewIds.header);
+            // The day follows a space and ends with a full stop. For example, day "Tuesday" gives
+            // the header text, then " Tuesday.".
+            textView.setText(getString(R.string.please_enter_start_time_and_end_time_for_monday) + " " + this.day + '.');
+        }
+    }
+
+    /**
+     * Reads isFrom and day, so it must run after readIntentData.
+     */
+    private final void setupToolbar() {
+        TextView textView;
+        StringBuilder sb;
+        // When editing, the title is prefixed with the mode, e.g. "Edit Monday's Schedule"
+        if (h_2.r(this.isFrom, "Edit", false, 2, null)) {
+            InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
+            textView = inputFormBinding3.incToolbar.txtTitle;
+            sb = new StringBuilder();
+            sb.append(this.isFrom);
+            sb.append(' ');
+        } else {
+            // Otherwise the title is the day alone, for example "Monday's Schedule".
+            InputFormBinding3 inputFormBinding32 = this.activitySlotBinding;
+            textView = inputFormBinding32.incToolbar.txtTitle;
+            sb = new StringBuilder();
+        }
+        sb.append(this.day);
+        sb.append("'s Schedule");
+        textView.setText(sb.toString());
+        InputFormBinding3 inputFormBinding33 = this.activitySlotBinding;
+        inputFormBinding33.incToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AddAvailabilitySlotActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Looks up views by id and caches them in a map created on first use. A null result is cached
+     * too, but since it reads back as null, the lookup runs again next time.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Removes only the message. The error display stays enabled on the start-time field.
+     */
+    @Override
+    public void clearStartTimeError(String str, int i) {
+        InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
+        TextInputLayout textInputLayout = inputFormBinding3.tilStartTime;
+        textInputLayout.setError(null);
+        InputFormBinding3 inputFormBinding32 = this.activitySlotBinding;
+        TextInputLayout textInputLayout2 = inputFormBinding32.tilStartTime;
+        textInputLayout2.setErrorEnabled(true);
+    }
+
+    @Override
+    public void closeView() {
+        finish();
+    }
+
+    @Override
+    public void hideProgress() {
+        ProgressDialogHolder.INSTANCE.hide();
+    }
+
+    @Override
+    public void onLoadFinished() {
+    }
+
+    @Override
+    public void onLoadStarted() {
+    }
+
+    @Override
+    public void showProgress(BaseActivity baseActivity) {
+        ProgressDialogHolder.INSTANCE.show(baseActivity, "");
+    }
+
+    /**
+     * Always shows the slot_time_error text on the start-time field.
+     */
+    @Override
+    public void showStartTimeError(String str, int i) {
+        InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
+        TextInputLayout textInputLayout = inputFormBinding3.tilStartTime;
+        textInputLayout.setError(getString(R.string.slot_time_error));
+        InputFormBinding3 inputFormBinding32 = this.activitySlotBinding;
+        TextInputLayout textInputLayout2 = inputFormBinding32.tilStartTime;
+        textInputLayout2.setErrorEnabled(true);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_add_availability_slot);
+        this.activitySlotBinding = (InputFormBinding3) binding;
+        // Must follow setContentView, because it writes to the header view. It must also come
+        // before the view model, which is built from availability, isFrom and slotPosition.
+        readIntentData();
+        ProviderAvailabilityModel providerAvailabilityModel = this.availability;
+        AddAvailabilitySlotViewModel addAvailabilitySlotViewModel = new AddAvailabilitySlotViewModel(this, providerAvailabilityModel, this.isFrom, this.slotPosition, this);
+        this.availabilitySlotViewModel = addAvailabilitySlotViewModel;
+        InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
+        inputFormBinding3.setViewModel(addAvailabilitySlotViewModel);
+        ViewDataBinding inputFormBinding32 = this.activitySlotBinding;
+        inputFormBinding32.W0();
+        AddAvailabilitySlotViewModel addAvailabilitySlotViewModel2 = this.availabilitySlotViewModel;
+        // Slot times are set up after binding, so the layout shows them.
+        addAvailabilitySlotViewModel2.initSlotTimes();
+        getWindow().setSoftInputMode(32);
+        setupToolbar();
+    }
+}

@@ -1,0 +1,169 @@
+package com.meltalin.link.view.profile.availability;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.binding.ListWithFooterBinding;
+import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability;
+import com.meltalin.link.availability.AvailabilityEditViewModel;
+import com.meltalin.link.viewmodel.profile.availability.ScheduleListener;
+import com.pelraro.network.retrofit.accountproxy.models.response.ProviderAvailabilityModel;
+
+import app.ui.BaseActivity;
+import app.ui.ProgressDialogHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Edits one week's availability. System back, toolbar back and refresh all open the schedule
+ * screen and close this one.
+ */
+public final class EditAvailabilityActivity extends BaseActivity implements ScheduleListener {
+
+    private ListWithFooterBinding editAvailabilityBinding;
+
+    private AvailabilityEditViewModel editAvailabilityViewModel;
+
+    private EditAvailabilityActivity activity;
+
+    /**
+     * Static entry used by the toolbar back listener.
+     */
+    public static final void openSchedule(EditAvailabilityActivity editAvailabilityActivity) {
+        editAvailabilityActivity.navigateToSchedule();
+    }
+
+    /**
+     * The week offset is set only when "week_number" is present, defaulting to 0. Otherwise the
+     * view model keeps its own value.
+     */
+    private final void applyWeekNumber() {
+        if (getIntent().hasExtra("week_number")) {
+            AvailabilityEditViewModel availabilityEditViewModel = this.editAvailabilityViewModel;
+            availabilityEditViewModel.setWeekOffset(getIntent().getIntExtra("week_number", 0));
+        }
+    }
+
+    /**
+     * Starts the schedule screen and then finishes this one. activity is set in onCreate, and the
+     * null checks skip both steps before that.
+     */
+    private final void navigateToSchedule() {
+        Intent intent = new Intent(this.activity, PhysicianScheduleAndAvailability.class);
+        Activity activity = this.activity;
+        if (activity != null) {
+            activity.startActivity(intent);
+        }
+        Activity activity2 = this.activity;
+        if (activity2 != null) {
+            activity2.finish();
+        }
+    }
+
+    private final void setupListeners() {
+        ListWithFooterBinding listWithFooterBinding = this.editAvailabilityBinding;
+        listWithFooterBinding.incToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EditAvailabilityActivity.openSchedule(EditAvailabilityActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Does not call super. Back always goes to the schedule screen instead of the previous one.
+     */
+    @Override
+    public void onBackPressed() {
+        navigateToSchedule();
+    }
+
+    @Override
+    public void onDaySelected(int i) {
+    }
+
+    @Override
+    public void showProgress(BaseActivity baseActivity) {
+        ProgressDialogHolder.INSTANCE.show(baseActivity, "");
+    }
+
+    @Override
+    public void onLoadStarted() {
+    }
+
+    @Override
+    public void hideProgress() {
+        ProgressDialogHolder.INSTANCE.hide();
+    }
+
+    @Override
+    public void onLoadFinished() {
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_availability);
+        this.editAvailabilityBinding = (ListWithFooterBinding) binding;
+        this.activity = this;
+        AvailabilityEditViewModel availabilityEditViewModel = new AvailabilityEditViewModel(this, this);
+        this.editAvailabilityViewModel = availabilityEditViewModel;
+        ListWithFooterBinding listWithFooterBinding = this.editAvailabilityBinding;
+        listWithFooterBinding.setViewModel(availabilityEditViewModel);
+        ViewDataBinding listWithFooterBinding2 = this.editAvailabilityBinding;
+        listWithFooterBinding2.W0();
+        applyWeekNumber();
+        getWindow().setSoftInputMode(32);
+        setupListeners();
+    }
+
+    @Override
+    protected void onResume() {
+        // Reloads on every resume, so returning from the slot screen shows saved changes. It uses
+        // the offset applied in onCreate.
+        super.onResume();
+        AvailabilityEditViewModel availabilityEditViewModel = this.editAvailabilityViewModel;
+        availabilityEditViewModel.loadWeek(availabilityEditViewModel.getWeekOffset());
+    }
+
+    @Override
+    public void onRefresh() {
+        navigateToSchedule();
+    }
+
+    /**
+     * Only the slot position i2 is passed. "Edit" makes the slot screen title start with the mode.
+     */
+    @Override
+    public void onSlotEdit(ProviderAvailabilityModel providerAvailabilityModel, int i, int i2) {
+        Intent intent = new Intent(this.activity, AddAvailabilitySlotActivity.class);
+        intent.putExtra("week_data", providerAvailabilityModel);
+        intent.putExtra("slot_position", i2);
+        intent.putExtra("is_from", "Edit");
+        startActivity(intent);
+    }
+
+    @Override
+    public void onSlotsSaved(ArrayList<ProviderAvailabilityModel> arrayList, int i, int i2) {
+        AvailabilityEditViewModel availabilityEditViewModel = this.editAvailabilityViewModel;
+        availabilityEditViewModel.saveSlots(arrayList, i, i2);
+    }
+
+    /**
+     * Opens the slot screen in "add" mode, where the title is just the day.
+     */
+    @Override
+    public void onEditSchedule(ProviderAvailabilityModel providerAvailabilityModel, int i) {
+        Intent intent = new Intent(getActivity(), AddAvailabilitySlotActivity.class);
+        intent.putExtra("week_data", providerAvailabilityModel);
+        intent.putExtra("position", i);
+        intent.putExtra("is_from", "add");
+        getActivity().startActivity(intent);
+    }
+}

@@ -1,0 +1,133 @@
+package com.meltalin.link.view.profile.editphysicianprofile;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.binding.CardItemBinding2;
+import com.meltalin.link.model.TitleItem;
+import com.meltalin.link.viewmodel.profile.editphysicianprofile.TitleItemListener;
+import com.meltalin.link.viewmodel.profile.editphysicianprofile.TitleItemViewModel;
+
+import app.logging.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the title items; one selected title is shared by every row, and a pick in any row is
+ * passed on to the PhysicianTitleListener.
+ */
+public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianTitleAdapter.PhysicianTitleViewHolder> implements TitleItemListener {
+
+    private ArrayList<TitleItem> items;
+    private PhysicianTitleListener listener;
+    private Context context;
+    private String title;
+
+    public PhysicianTitleAdapter(@NonNull Context context, @NonNull PhysicianTitleListener physicianTitleViewAdapterListener) {
+        this.context = context;
+        listener = physicianTitleViewAdapterListener;
+        items = new ArrayList<>();
+        title = "";
+    }
+
+
+    @Override
+    public PhysicianTitleViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_list, parent, false);
+        return new PhysicianTitleViewHolder(view);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(PhysicianTitleViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // bind() only does work while no binding is held, so this matters only for a holder whose
+        // earlier lookup found none.
+        holder.bind();
+    }
+
+    @Override
+    public void onBindViewHolder(final PhysicianTitleViewHolder holder, final int i) {
+        TitleItem item = items.get(i);
+        // Each row gets a new view model holding its position, the list size and the current
+        // title, so a title change has to rebind every row.
+        holder.setViewModel(new TitleItemViewModel(context, item, i, items.size(), title, PhysicianTitleAdapter.this));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+
+    /**
+     * A null list becomes an empty one so getItemCount and the debug log never see null; the given
+     * list is kept by reference.
+     */
+    public void setItems(ArrayList<TitleItem> items, @NonNull String title) {
+        this.items = items != null ? items : new ArrayList<>();
+        this.title = title;
+        notifyDataSetChanged();
+        Logger.Companion.debug(this.items.toString());
+
+    }
+
+    @Override
+    public void onTitleChanged(int index, @NonNull String selectedTitle) {
+        title = selectedTitle;
+        // Rebinds all rows so each view model is rebuilt with the new title before the listener
+        // hears of it.
+        notifyDataSetChanged();
+        listener.onTitleSelected(title);
+
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(PhysicianTitleViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holder.unbind();
+    }
+
+    public static final class PhysicianTitleViewHolder extends RecyclerView.ViewHolder {
+        private CardItemBinding2 binding;
+
+        public PhysicianTitleViewHolder(View itemView) {
+            super(itemView);
+            bind();
+        }
+
+        public void setViewModel(TitleItemViewModel viewModel) {
+            if (binding != null) {
+                binding.setViewModel(viewModel);
+            }
+        }
+
+        /**
+         * Can be called repeatedly; an existing binding is left in place.
+         */
+        public void bind() {
+            if (binding == null) {
+                binding = (CardItemBinding2) DataBindingUtil.a(itemView);
+                if (binding != null) {
+                    binding.W0();
+                }
+            }
+        }
+
+        /**
+         * The binding reference is kept, so a later bind() does not look it up again.
+         */
+        public void unbind() {
+            if (binding != null) {
+                binding.r1();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.meltalin.link.view.profile.rating;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.binding.RecyclerScreenBinding;
+import com.meltalin.link.view.rating.RatingListener;
+import com.meltalin.link.view.rating.RatingViewModel2;
+
+import app.ui.BaseActivity;
+
+/**
+ * Screen listing ratings; the loading, attach and empty-state callbacks do nothing, so this screen
+ * shows no progress or empty view of its own.
+ */
+public final class ReviewsAndRatingActivity extends BaseActivity implements RatingListener {
+
+    private RecyclerScreenBinding binding;
+    private RatingViewModel2 presenter;
+
+
+    private void setupBackButton() {
+        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ReviewsAndRatingActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onLoadingStarted() {
+    }
+
+    @Override
+    public void onActivityAttached(BaseActivity activity) {
+    }
+
+    @Override
+    public void onLoadingFinished() {
+    }
+
+    @Override
+    public void onEmptyState() {
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_reviews_and_rating);
+        this.binding = (RecyclerScreenBinding) contentBinding;
+        RatingViewModel2 ratingViewModel2 = new RatingViewModel2(this, this);
+        this.presenter = ratingViewModel2;
+        binding.setData(ratingViewModel2);
+        binding.W0();
+        if (presenter != null) {
+            // Loading starts here in onCreate, before onStart attaches the adapter to the list.
+            presenter.refresh();
+        }
+        setupBackButton();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        RecyclerView recyclerView = binding.rvRating;
+        // Adapter changes do not alter the RecyclerView's own size, so it can skip re-measuring
+        // itself on each update.
+        recyclerView.setHasFixedSize(true);
+        // 1 is DividerItemDecoration.VERTICAL, drawing a line between stacked rows.
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        Drawable drawable = getActivity().getDrawable(R.drawable.shape_divider);
+        // getDrawable may return null; the decoration's default divider is then used.
+        if (drawable != null) {
+            mDividerItemDecoration.setDrawable(drawable);
+        }
+        recyclerView.addItemDecoration(mDividerItemDecoration);
+        recyclerView.setAdapter(presenter != null ? presenter.getAdapter() : null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meltalin.link.view.telemedicinesessiondetails;
+
+/**
+ * Callback type for the participant list; it declares no methods.
+ */
+public interface ParticipantListener {
+}
