@@ -12,7 +12,7 @@ import app.util.PreferenceStore
 import app.keyboard.KeyboardUtils
 import app.logging.Logger
 import app.network.NetworkUtils
-import app.common.utils.validation.ValidationMessages
+import app.validation.ValidationMessages
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.meltalin.l1nk.BR

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
 import app.util.PreferenceStore
 import app.keyboard.KeyboardUtils
-import app.util.ui.text.LocalizedStrings
+import app.validation.ValidationMessages.LocalizedStrings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.ViewIds

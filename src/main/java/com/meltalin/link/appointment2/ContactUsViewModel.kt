@@ -10,8 +10,8 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.network.NetworkUtils
 import app.update.ToastHelper
-import app.core.common.validation.ValidationMessages
-import app.core.common.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R

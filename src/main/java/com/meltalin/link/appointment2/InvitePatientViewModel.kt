@@ -11,8 +11,8 @@ import androidx.databinding.Bindable
 import app.util.PreferenceStore
 import app.ui.BaseActivity
 import app.network.NetworkUtils
-import app.base.utils.validation.ValidationMessages
-import app.base.utils.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.ViewIds

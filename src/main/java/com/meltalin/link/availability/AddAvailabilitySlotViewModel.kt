@@ -14,7 +14,7 @@ import androidx.databinding.Bindable
 import app.datetime.DateTimeUtils
 import app.network.NetworkUtils
 import app.util.PreferenceStore
-import lib.app.common.validation.ValidationMessages
+import app.validation.ValidationMessages
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.BR

@@ -7,8 +7,8 @@ import androidx.databinding.BaseObservable
 import app.util.PreferenceStore
 import app.network.NetworkUtils
 import app.update.ToastHelper
-import app.common.utils.validation.InputValidator
-import app.common.utils.validation.ValidationMessages
+import app.validation.ValidationRules.InputValidator
+import app.validation.ValidationMessages
 import com.meltalin.l1nk.BR
 import com.meltalin.l1nk.R
 import com.meltalin.link.ui.base.ActionListener

@@ -11,8 +11,8 @@ import androidx.databinding.Bindable
 import androidx.recyclerview.widget.RecyclerView
 import app.network.NetworkUtils
 import app.update.ToastHelper
-import app.common.helpers.validation.InputValidator
-import app.common.helpers.validation.LocalizedStrings
+import app.validation.ValidationRules.InputValidator
+import app.validation.ValidationMessages.LocalizedStrings
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.BR

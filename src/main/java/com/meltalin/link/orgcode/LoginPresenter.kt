@@ -21,8 +21,8 @@ import com.meltalin.link.dialog.DetailsListener
 import app.keyboard.KeyboardUtils
 import app.network.NetworkUtils
 import app.update.ToastHelper
-import com.pelraro.helpers.validation.InputValidator
-import com.pelraro.helpers.validation.ValidationMessages
+import app.validation.ValidationRules.InputValidator
+import app.validation.ValidationMessages
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
 import com.pelraro.network.retrofit.accountproxy.models.request.LoginRequestModel
 import com.pelraro.network.retrofit.accountproxy.models.response.CountryListResponseModel

@@ -13,8 +13,8 @@ import app.datetime.DateTimeUtils
 import app.keyboard.KeyboardUtils
 import app.network.NetworkUtils
 import app.update.NumberParser
-import app.util.helpers.validation.ValidationMessages
-import app.util.helpers.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.BR

@@ -40,8 +40,8 @@ import app.util.PreferenceStore
 import app.update.ToastHelper
 import app.network.NetworkUtils
 import app.keyboard.KeyboardUtils
-import app.common.validation.ValidationMessages
-import app.common.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 
 import java.io.File
 import java.util.Locale

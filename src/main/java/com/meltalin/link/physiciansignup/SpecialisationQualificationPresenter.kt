@@ -29,7 +29,7 @@ import com.meltalin.link.view.profile.specialisation.SpecialisationViewAdapterLi
 import app.util.PreferenceStore
 import app.network.NetworkUtils
 import app.update.ToastHelper
-import app.common.util.localization.LocalizedStrings
+import app.validation.ValidationMessages.LocalizedStrings
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
 import com.pelraro.network.retrofit.accountproxy.models.request.UpdateProviderRequestModel
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderResponseModel

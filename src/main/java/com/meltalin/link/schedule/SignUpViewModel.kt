@@ -37,8 +37,8 @@ import app.network.NetworkUtils
 import app.keyboard.KeyboardUtils
 import app.update.ToastHelper
 import app.util.PreferenceStore
-import app.utils.common.validation.ValidationMessages
-import app.utils.common.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import java.util.TimeZone
 
 class SignUpViewModel(

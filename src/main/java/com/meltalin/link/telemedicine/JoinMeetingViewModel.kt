@@ -12,8 +12,8 @@ import com.meltalin.link.ui.base.ValueListener
 import app.network.NetworkUtils
 import app.datetime.DateTimeUtils
 import app.keyboard.KeyboardUtils
-import com.pelraro.helpers.validation.ValidationMessages
-import com.pelraro.helpers.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
 import com.pelraro.network.retrofit.appointmentProxy.models.request.UpdatePublicMeetingStatusRequestModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.MeetingDetailsResponseModel

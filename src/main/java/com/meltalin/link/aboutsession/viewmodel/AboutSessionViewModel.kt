@@ -7,8 +7,8 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import app.util.PreferenceStore
 import app.network.NetworkUtils
-import app.core.utils.validation.ValidationMessages
-import app.core.utils.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.ui.base.ActionListener

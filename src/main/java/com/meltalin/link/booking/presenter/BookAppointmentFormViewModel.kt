@@ -12,8 +12,8 @@ import app.keyboard.KeyboardUtils
 import app.network.NetworkUtils
 import app.update.NumberParser
 import app.update.ToastHelper
-import app.common.helper.validation.ValidationMessages
-import app.common.helper.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.BR

@@ -20,8 +20,8 @@ import app.ui.StringFormatter
 import app.datetime.DateTimeUtils
 import app.keyboard.KeyboardUtils
 import app.network.NetworkUtils
-import app.core.utils.validation.ValidationMessages
-import app.core.utils.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

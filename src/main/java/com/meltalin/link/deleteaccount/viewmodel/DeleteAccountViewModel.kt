@@ -28,7 +28,7 @@ import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
 
 import app.network.NetworkUtils
-import app.core.helper.validation.ValidationMessages
+import app.validation.ValidationMessages
 import app.util.PreferenceStore
 
 /**

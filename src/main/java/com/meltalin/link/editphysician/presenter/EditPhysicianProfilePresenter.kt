@@ -15,8 +15,8 @@ import app.update.ToastHelper
 import app.datetime.DateTimeUtils
 import app.logging.Logger
 import app.network.NetworkUtils
-import app.base.utils.validation.ValidationMessages
-import app.base.utils.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.ViewIds

@@ -35,8 +35,8 @@ import app.ui.ImageLoader
 import app.util.PreferenceStore
 import app.keyboard.KeyboardUtils
 import app.network.NetworkUtils
-import app.core.util.validation.ValidationMessages
-import app.core.util.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import java.io.File
 import java.util.Locale
 import okhttp3.Interceptor

@@ -10,8 +10,8 @@ import androidx.databinding.BaseObservable
 import app.util.AuthTokenHelper
 import app.network.NetworkUtils
 import app.update.ToastHelper
-import app.common.utils.validation.ValidationMessages
-import app.common.utils.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.model.PhoneCountry

@@ -12,7 +12,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.datetime.DateTimeUtils
 import app.network.NetworkUtils
-import app.common.helpers.validation.core.ValidationMessages
+import app.validation.ValidationMessages
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R

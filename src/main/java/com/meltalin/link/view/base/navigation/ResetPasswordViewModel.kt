@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
 import app.util.PreferenceStore
-import app.common.util.message.ValidationMessages
+import app.validation.ValidationMessages
 import app.network.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
