@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.logging.Logger;
-import k.z.i_2;
+import kotlin.io.FilesKt;
 
 public class FileHelper {
 
@@ -124,7 +124,7 @@ public class FileHelper {
         public String savePdfFromUri(Context context, Uri srcUri){
 
             try {
-                i_2.c(new File(Environment.getExternalStorageDirectory(), "ExampleApp"));
+                FilesKt.deleteRecursively(new File(Environment.getExternalStorageDirectory(), "ExampleApp"));
             } catch (Exception e) {
             }
 

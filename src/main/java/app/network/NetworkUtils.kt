@@ -9,6 +9,9 @@ import app.dialog.PermissionUtils
 
 open class NetworkUtils {
     companion object {
+        @JvmField val companion = this
+        @JvmField val instance = this
+
         /**
          * Returns null unless ACCESS_NETWORK_STATE is granted, so callers get null network info
          * and isConnected reports false.
@@ -31,5 +34,9 @@ open class NetworkUtils {
             // connected.
             return networkInfo != null && networkInfo.isConnected
         }
+
+        fun isNetworkAvailable(activity: Activity) = isConnected(activity)
+
+        fun isOnline(activity: Activity) = isConnected(activity)
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.dialog.DialogCallback;
-import app.home.HomeActivity;
+import com.meltalin.link.view.dashboard.DashboardActivity;
 import app.home.HomeConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -22,8 +22,8 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.ViewIds;
 import com.pelraro.application.ApplicationController;
 
-import k.a0.d.j_2;
-import k.g0.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Base screen that adds itself to the app's activity queue. It delegates navigation and keyboard
@@ -60,8 +60,8 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
      */
     @Override
     public void openActivity(Activity activity, Class<? extends Activity> cls) {
-        j_2.g(activity, "current");
-        j_2.g(cls, "otherActivityClass");
+        Intrinsics.checkNotNullParameter(activity, "current");
+        Intrinsics.checkNotNullParameter(cls, "otherActivityClass");
         Navigator navigator = this.navigator;
         if (navigator != null) {
             navigator.openActivity(activity, cls);
@@ -74,8 +74,8 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
      */
     @Override
     public void openActivityWithBundle(Activity activity, Class<? extends Activity> cls, Bundle bundle) {
-        j_2.g(activity, "current");
-        j_2.g(cls, "otherActivityClass");
+        Intrinsics.checkNotNullParameter(activity, "current");
+        Intrinsics.checkNotNullParameter(cls, "otherActivityClass");
         Navigator navigator = this.navigator;
         if (navigator != null) {
             navigator.openActivityWithBundle(activity, cls, bundle);
@@ -90,19 +90,19 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
         if (activity != null) {
             return activity;
         }
-        j_2.r("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
     protected final void setActivity(Activity activity) {
-        j_2.g(activity, "<set-?>");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.activity = activity;
     }
 
     public void requestPermissions(DialogCallback listener) {
-        j_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         String string = getString(R.string.these_permissions_are_required_to_continue_with_the_tele_consult);
-        j_2.d(string, "getString(R.string.these…ue_with_the_tele_consult)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.these…ue_with_the_tele_consult)");
         showPermissionDialog(string, listener);
     }
 
@@ -111,8 +111,8 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
      * be cancelled, so it closes only through one of its buttons.
      */
     public void showPermissionDialog(String message, DialogCallback listener) {
-        j_2.g(message, "message");
-        j_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         Activity activity = this.activity;
         TextView textView = null;
@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             builder.setView(dialogView);
             builder.setCancelable(false);
             AlertDialog dialog = builder.create();
-            j_2.d(dialog, "dialog.create()");
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialog.create()");
             AppCompatButton grantButton = null;
             // A missing button or message view is left unwired rather than failing.
             AppCompatButton cancelButton = dialogView != null ? (AppCompatButton) dialogView.findViewById(R.id.btn_cancel) : null;
@@ -143,7 +143,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             dialog.show();
             return;
         }
-        j_2.r("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
@@ -158,35 +158,35 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             Activity layoutActivity = this.activity;
             if (layoutActivity != null) {
                 View bottomSheet = layoutActivity.getLayoutInflater().inflate(R.layout.custom_error_popup_dialog, null);
-                j_2.d(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullExpressionValue(bottomSheet, "bottomSheet");
                 ImageView closeImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
-                j_2.d(closeImage, "bottomSheet.closeImage");
+                Intrinsics.checkNotNullExpressionValue(closeImage, "bottomSheet.closeImage");
                 closeImage.getWidth();
                 TextView titleView = (TextView) bottomSheet.findViewById(ViewIds.tvTitle);
-                j_2.d(titleView, "bottomSheet.tvTitle");
+                Intrinsics.checkNotNullExpressionValue(titleView, "bottomSheet.tvTitle");
                 Activity titleActivity = this.activity;
                 if (titleActivity != null) {
                     titleView.setText(titleActivity.getString(R.string.alert));
                     // A null message, or one that is empty after C0, shows the generic
                     // something_went_wrong text instead.
-                    if (message == null || h_2.C0(message).toString().length() <= 0) {
+                    if (message == null || StringsKt.trim(message).toString().length() <= 0) {
                         TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
-                        j_2.d(messageView, "bottomSheet.tvMessage");
+                        Intrinsics.checkNotNullExpressionValue(messageView, "bottomSheet.tvMessage");
                         Activity messageActivity = this.activity;
                         if (messageActivity != null) {
                             messageView.setText(messageActivity.getString(R.string.something_went_wrong));
                         } else {
-                            j_2.r("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else {
                         TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
-                        j_2.d(messageView, "bottomSheet.tvMessage");
+                        Intrinsics.checkNotNullExpressionValue(messageView, "bottomSheet.tvMessage");
                         messageView.setText(message);
                     }
                     ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnDismiss)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
                     ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
-                    j_2.d(hiddenCloseImage, "bottomSheet.closeImage");
+                    Intrinsics.checkNotNullExpressionValue(hiddenCloseImage, "bottomSheet.closeImage");
                     hiddenCloseImage.setVisibility(8);
                     ((ImageView) bottomSheet.findViewById(ViewIds.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
                     bottomSheetDialog.setContentView(bottomSheet);
@@ -194,19 +194,19 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                     bottomSheetDialog.show();
                     return;
                 }
-                j_2.r("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            j_2.r("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        j_2.r("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
     @Override
     public void hideKeyboard(View view) {
-        j_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Navigator navigator = this.navigator;
         if (navigator != null) {
             navigator.hideKeyboard(view);
@@ -219,7 +219,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
      */
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        j_2.g(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         super.onConfigurationChanged(configuration);
         setTheme(R.style.AppTheme);
         recreate();
@@ -232,7 +232,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
         getWindow().clearFlags(67108864);
         getWindow().addFlags(Integer.MIN_VALUE);
         Window window = getWindow();
-        j_2.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(androidx.core.content.b.d(this, R.color.color_status_bar));
         this.activity = this;
         Activity activity = this.activity;
@@ -244,19 +244,19 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             super.onCreate(bundle);
             return;
         }
-        j_2.r("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
     /**
      * This applies when home is enabled and this is the only queued activity and it is not a
-     * HomeActivity. HomeActivity is then opened and this entry stays in the queue; otherwise the
+     * DashboardActivity. DashboardActivity is then opened and this entry stays in the queue; otherwise the
      * activity removes itself before the framework teardown.
      */
     @Override
     protected void onDestroy() {
-        if (HomeConfig.Companion.isEnabled() && ApplicationController.Companion.getActivityQueue().size() == 1 && !(ApplicationController.Companion.getActivityQueue().getFirst() instanceof HomeActivity)) {
-            openActivityWithBundle(this, HomeActivity.class, null);
+        if (HomeConfig.Companion.isEnabled() && ApplicationController.Companion.getActivityQueue().size() == 1 && !(ApplicationController.Companion.getActivityQueue().getFirst() instanceof DashboardActivity)) {
+            openActivityWithBundle(this, DashboardActivity.class, null);
         } else {
             ApplicationController.Companion.getActivityQueue().remove(this);
         }

@@ -2,20 +2,21 @@ package app.util;
 
 import java.io.FileInputStream;
 
-import k.a0.d.k_2;
-import k.a0.d.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fills the buffer from the current offset on each call. The caller advances the offset by the
  * count left in result.
  */
-final class ChunkReader extends k_2 implements k.a0.c.a {
+final class ChunkReader extends Lambda implements Function0 {
     final byte[] buffer;
-    final s_2 offset;
-    final s_2 result;
+    final Ref.IntRef offset;
+    final Ref.IntRef result;
     final FileInputStream stream;
 
-    ChunkReader(s_2 result, FileInputStream stream, byte[] buffer, s_2 offset) {
+    ChunkReader(Ref.IntRef result, FileInputStream stream, byte[] buffer, Ref.IntRef offset) {
         super(0);
         this.result = result;
         this.stream = stream;
@@ -25,14 +26,14 @@ final class ChunkReader extends k_2 implements k.a0.c.a {
 
     public final int readChunk() {
         try {
-            s_2 readCount = this.result;
+            Ref.IntRef readCount = this.result;
             FileInputStream fileInputStream = this.stream;
             byte[] bytes = this.buffer;
-            int start = this.offset.l;
+            int start = this.offset.element;
             // Asks only for the space still free: a 100-byte buffer at offset 40 reads at most 60
             // bytes. -1 marks end of stream.
-            readCount.l = fileInputStream.read(bytes, start, bytes.length - start);
-            return readCount.l;
+            readCount.element = fileInputStream.read(bytes, start, bytes.length - start);
+            return readCount.element;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

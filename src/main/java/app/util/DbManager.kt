@@ -24,7 +24,7 @@ class DbManager private constructor() {
         /**
          * Synchronized so that concurrent first calls still create only one instance.
          */
-        @Synchronized fun getOrCreate() : DbManager {
+        @Synchronized fun getInstance() : DbManager {
             if(instance == null) {
                 instance = DbManager()
             }
@@ -36,15 +36,15 @@ class DbManager private constructor() {
 
     private fun storeKeyFile(context: Context){
         try {
-            if(!FileUtils.fileExists("${FileUtils.getFilesDirPath(context)}/Key.txt")){
+            if(!FileUtils.Companion.fileExists("${FileUtils.Companion.getFilesDirPath(context)}/Key.txt")){
                 val encryptKey = Base64.encodeToString(CipherUtils.randomIV(), Base64.DEFAULT).trim()
                 val encryptedKey = CipherUtils.encrypt(encryptKey).trim()
                 // An empty result writes nothing, so the next call tries again because Key.txt is
                 // still missing.
                 if(!TextUtils.isEmpty(encryptedKey)) {
-                    FileUtils.appendText(
+                    FileUtils.Companion.appendText(
                         encryptedKey,
-                        FileUtils.getFilesDirPath(context).toString(), "Key.txt"
+                        FileUtils.Companion.getFilesDirPath(context).toString(), "Key.txt"
                     )
                 }
             }
@@ -58,24 +58,24 @@ class DbManager private constructor() {
     private fun storeKeyAndIv(context: Context){
         try {
             // Key.txt gates both files, so once it exists, Iv.txt is never created here.
-            if(!FileUtils.fileExists("${FileUtils.getFilesDirPath(context)}/Key.txt")){
+            if(!FileUtils.Companion.fileExists("${FileUtils.Companion.getFilesDirPath(context)}/Key.txt")){
                 initCipher()
 
                 // Get encrypted key and store it in a text file.
                 val generatedKey = KeyGenerator.generateKey()
                 val key = cipher!!.getKey(generatedKey)
                 if(key.isNotEmpty()) {
-                    FileUtils.writeBytes(
+                    FileUtils.Companion.writeBytes(
                         key,
-                        FileUtils.getFilesDirPath(context).toString(), "Key.txt"
+                        FileUtils.Companion.getFilesDirPath(context).toString(), "Key.txt"
                     )
                 }
 
                 // Get the Iv and store it in a text file as well.
-                if(!FileUtils.fileExists("${FileUtils.getFilesDirPath(context)}/Iv.txt")){
+                if(!FileUtils.Companion.fileExists("${FileUtils.Companion.getFilesDirPath(context)}/Iv.txt")){
                     val iv = cipher!!.getIv()
                     if(iv != null && iv.isNotEmpty()){
-                        FileUtils.writeBytes(iv, FileUtils.getFilesDirPath(context).toString(), "Iv.txt")
+                        FileUtils.Companion.writeBytes(iv, FileUtils.Companion.getFilesDirPath(context).toString(), "Iv.txt")
                     }
                 }
 
@@ -93,8 +93,8 @@ class DbManager private constructor() {
             // Fetch the encrypted key and the Iv from the text files
             // and use them to decrypt the passphrase.
 
-            val key = FileUtils.readBytes("${FileUtils.getFilesDirPath(context)}/Key.txt")
-            val iv = FileUtils.readBytes("${FileUtils.getFilesDirPath(context)}/Iv.txt")
+            val key = FileUtils.Companion.readBytes("${FileUtils.Companion.getFilesDirPath(context)}/Key.txt")
+            val iv = FileUtils.Companion.readBytes("${FileUtils.Companion.getFilesDirPath(context)}/Iv.txt")
             // Either file being empty yields a null passphrase instead of a decrypt attempt.
             if(key.isNotEmpty() && iv.isNotEmpty()){
                 initCipher()
@@ -103,7 +103,7 @@ class DbManager private constructor() {
                 null
             }
         } else {
-            val key = FileUtils.readTextFile("${FileUtils.getFilesDirPath(context)}/Key.txt")
+            val key = FileUtils.Companion.readTextFile("${FileUtils.Companion.getFilesDirPath(context)}/Key.txt")
             CipherUtils.decrypt(key)
         }
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import k.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the numeric code; the message argument is not stored.
@@ -13,7 +13,7 @@ public final class ErrorInfo {
     }
 
     public ErrorInfo(int code, String message) {
-        j_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
     }
 

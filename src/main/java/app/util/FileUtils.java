@@ -15,11 +15,11 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 
 import app.logging.Logger;
-import k.a0.d.g_2;
-import k.a0.d.j_2;
-import k.a0.d.s_2;
-import k.a0.d.u;
-import k.z.c;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlin.io.CloseableKt;
 
 public final class FileUtils {
 
@@ -35,7 +35,7 @@ public final class FileUtils {
         /**
          * The argument is ignored; this only forwards to the private constructor.
          */
-        public FileUtilsCompanion(g_2 marker) {
+        public FileUtilsCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,12 +46,12 @@ public final class FileUtils {
         private final String readText(InputStream inputStream) throws IOException {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder sb = new StringBuilder();
-            u line = new u();
-            line.l = null;
+            Ref.ObjectRef line = new Ref.ObjectRef();
+            line.element = null;
             // The reader stores each line in the shared holder and also returns it. A null return
             // at end of stream ends the loop.
             while (new LineReader(line, reader).invoke() != null) {
-                sb.append((String) line.l).append("\n");
+                sb.append((String) line.element).append("\n");
             }
             reader.close();
             String text = sb.toString();
@@ -70,7 +70,7 @@ public final class FileUtils {
         }
 
         public final boolean fileExists(String path) {
-            j_2.g(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             return new File(path).exists();
         }
 
@@ -79,7 +79,7 @@ public final class FileUtils {
          * can therefore mean an empty file or a missing or unreadable one.
          */
         public final byte[] readBytes(String filePath) {
-            j_2.g(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             File file = new File(filePath);
             try {
                 FileInputStream fileInputStream = new FileInputStream(file);
@@ -91,32 +91,32 @@ public final class FileUtils {
                     if (length <= ((long) Integer.MAX_VALUE)) {
                         int size = (int) length;
                         buffer = new byte[size];
-                        s_2 offset = new s_2();
-                        offset.l = 0;
-                        s_2 readCount = new s_2();
-                        readCount.l = 0;
+                        Ref.IntRef offset = new Ref.IntRef();
+                        offset.element = 0;
+                        Ref.IntRef readCount = new Ref.IntRef();
+                        readCount.element = 0;
                         // read may return fewer bytes than asked, so this keeps reading until the
                         // buffer is full. A 0-byte file skips the loop.
-                        while (offset.l < size) {
+                        while (offset.element < size) {
                             int read = (int) new ChunkReader(readCount, fileInputStream, buffer, offset).invoke();
                             // -1 means end of stream. It comes early if the file shrank after its
                             // length was taken.
                             if (read < 0) {
                                 break;
                             }
-                            offset.l += readCount.l;
+                            offset.element += readCount.element;
                         }
-                        if (offset.l < size) {
+                        if (offset.element < size) {
                             throw new IOException("Could not completely read file " + file.getName());
                         }
                     } else {
                         throw new IOException("Could not completely read file " + file.getName() + " as it is too long (" + length + " bytes, max supported " + Integer.MAX_VALUE + ')');
                     }
                 } catch (Throwable th) {
-                    c.a(fileInputStream, th);
+                    CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
                 }
-                c.a(fileInputStream, null);
+                CloseableKt.closeFinally(fileInputStream, null);
                 return buffer;
             } catch (Exception e) {
                 Logger.Companion.error(String.valueOf(e.getMessage()));
@@ -129,7 +129,7 @@ public final class FileUtils {
          * logged.
          */
         public final String readTextFile(String filePath) {
-            j_2.g(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             try {
                 File file = new File(filePath);
                 FileInputStream fileInputStream = new FileInputStream(file);
@@ -147,9 +147,9 @@ public final class FileUtils {
          * later flush or close failure still returns it, after logging.
          */
         public final String writeBytes(byte[] data, String path, String fileName) {
-            j_2.g(data, "data");
-            j_2.g(path, "path");
-            j_2.g(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             String absolutePath = null;
             try {
                 File dir = new File(path);
@@ -163,17 +163,17 @@ public final class FileUtils {
                         absolutePath = file.getAbsolutePath();
                         bufferedOutputStream.flush();
                         fileOutputStream.flush();
-                        k.u unit = k.u.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable th) {
-                        c.a(bufferedOutputStream, th);
+                        CloseableKt.closeFinally(bufferedOutputStream, th);
                         throw th;
                     }
-                    c.a(bufferedOutputStream, null);
+                    CloseableKt.closeFinally(bufferedOutputStream, null);
                 } catch (Throwable th) {
-                    c.a(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
-                c.a(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
                 return absolutePath;
             } catch (Exception e) {
                 Logger.Companion.error(String.valueOf(e.getMessage()));
@@ -186,9 +186,9 @@ public final class FileUtils {
          * print or flush, so those failures are not logged and do not change the returned path.
          */
         public final String appendText(String message, String path, String fileName) {
-            j_2.g(message, "message");
-            j_2.g(path, "path");
-            j_2.g(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             String absolutePath = null;
             try {
                 File dir = new File(path);
@@ -199,12 +199,12 @@ public final class FileUtils {
                     printWriter.print(message);
                     absolutePath = file.getAbsolutePath();
                     printWriter.flush();
-                    k.u unit = k.u.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
-                    c.a(printWriter, th);
+                    CloseableKt.closeFinally(printWriter, th);
                     throw th;
                 }
-                c.a(printWriter, null);
+                CloseableKt.closeFinally(printWriter, null);
                 return absolutePath;
             } catch (Exception e) {
                 Logger.Companion.error(String.valueOf(e.getMessage()));

@@ -2,18 +2,19 @@ package app.util;
 
 import java.io.BufferedReader;
 
-import k.a0.d.k_2;
-import k.a0.d.u;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reads one line into the shared holder, so the caller's loop condition and body see the same
  * value.
  */
-final class LineReader extends k_2<String> implements k.a0.c.a<String> {
+final class LineReader extends Lambda<String> implements Function0<String> {
     final BufferedReader reader;
-    final u line;
+    final Ref.ObjectRef line;
 
-    LineReader(u line, BufferedReader reader) {
+    LineReader(Ref.ObjectRef line, BufferedReader reader) {
         super(0);
         this.line = line;
         this.reader = reader;
@@ -23,8 +24,8 @@ final class LineReader extends k_2<String> implements k.a0.c.a<String> {
     public final String invoke() {
         try {
             // readLine gives null at end of stream, which the caller uses to stop.
-            this.line.l = this.reader.readLine();
-            return (String) this.line.l;
+            this.line.element = this.reader.readLine();
+            return (String) this.line.element;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -8,8 +8,8 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 import app.logging.Logger;
-import k.a0.d.g_2;
-import k.a0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one shared generator, created on first use and kept until replaced through setRandom.
@@ -20,7 +20,7 @@ public final class RandomHolder {
         private RandomHolderCompanion() {
         }
 
-        public RandomHolderCompanion(g_2 marker) {
+        public RandomHolderCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,12 +44,12 @@ public final class RandomHolder {
                 } else {
                     // Reached only when ensureRandom could not create a generator. The call then
                     // ends with an exception instead of returning a short string.
-                    j_2.m();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             String result = sb.toString();
-            j_2.d(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
             return result;
         }
 

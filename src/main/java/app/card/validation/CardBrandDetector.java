@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.StringPrefixes;
-import k.d0.IntRange;
-import k.g0.h_2;
-import k.v.IntIterator;
-import k.v.l_2;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picks a card brand from the first digits of the number.
@@ -30,15 +30,15 @@ public final class CardBrandDetector {
     // True when the prefix and some number of the range start with one another
     private final boolean matchesRange(String prefix, IntRange range) {
         // Every number in the range becomes a string, so the cost grows with the range size.
-        List<String> rangePrefixes = new ArrayList<>(l_2.o(range, 10));
+        List<String> rangePrefixes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = ((Iterable) range).iterator();
 
         while(iterator.hasNext()) {
-            rangePrefixes.add(String.valueOf(((IntIterator) iterator).b()));
+            rangePrefixes.add(String.valueOf(((IntIterator) iterator).nextInt()));
         }
 
         for (String rangePrefix : rangePrefixes) {
-            if(h_2.C(rangePrefix, prefix, false, 2, null) || h_2.C(prefix, rangePrefix, false, 2, null))
+            if(StringsKt.startsWith(rangePrefix, prefix, false) || StringsKt.startsWith(prefix, rangePrefix, false))
             {
                 return true;
             }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k.g0.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Field checks for card entry. isNotExpired changes the Calendar passed in here.
@@ -78,12 +78,12 @@ public final class CardFieldValidator {
      * Accepts "1" and "01" up to "12".
      */
     public boolean isValidMonth(String value) {
-        return value.length()>=1 && value.length()<=2 && h_2.j(value) != null &&
+        return value.length()>=1 && value.length()<=2 && StringsKt.toIntOrNull(value) != null &&
                 Integer.parseInt(value) >= 1 && Integer.parseInt(value) <= 12;
     }
 
     public boolean isValidYear(String value) {
-        return value.length() == 2 && h_2.j(value) != null;
+        return value.length() == 2 && StringsKt.toIntOrNull(value) != null;
     }
 
     /**
@@ -120,7 +120,7 @@ public final class CardFieldValidator {
     }
 
     public boolean isValidCvv(String value) {
-        return value.length() >= 3 && value.length() <= 4 && h_2.j(value) != null;
+        return value.length() >= 3 && value.length() <= 4 && StringsKt.toIntOrNull(value) != null;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.card.validation;
 
-import k.Pair;
+import kotlin.Pair;
 
 /**
  * Groups card digits in fours, separated by spaces.

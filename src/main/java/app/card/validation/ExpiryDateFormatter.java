@@ -1,6 +1,6 @@
 package app.card.validation;
 
-import k.Pair;
+import kotlin.Pair;
 
 public final class ExpiryDateFormatter extends TextFormatter {
 

@@ -32,7 +32,7 @@ class SeparatorTextWatcher(
         string = stripSeparators(string)
         val (formatted, newCursor) = formatter.format(string, cursor)
         editText.setText(formatted)
-        editText.setSelection(minOf(cursor + newCursor, formatter.maxLength))
+        editText.setSelection(minOf(cursor + newCursor, formatter.maxLength()))
         updating = true
     }
 
@@ -40,7 +40,7 @@ class SeparatorTextWatcher(
         if (updating) {
             // Backspace over a separator: one char removed, none inserted, and it was the
             // separator.
-            deletingSeparator = count == 1 && after == 0 && s[start] == formatter.separator
+            deletingSeparator = count == 1 && after == 0 && s[start] == formatter.separator()
             if (deletingSeparator) deletedIndex = start else deletedIndex = null
         }
     }
@@ -50,7 +50,7 @@ class SeparatorTextWatcher(
     private fun countSeparators(s: String, cursorPos: Int): Int {
         val substr = s.substring(0, cursorPos)
         var count = 0
-        for (i in substr.indices) if (substr[i] == formatter.separator) count++
+        for (i in substr.indices) if (substr[i] == formatter.separator()) count++
         return count
     }
 
@@ -60,5 +60,5 @@ class SeparatorTextWatcher(
         return s.removeRange(index..index)
     }
 
-    private fun stripSeparators(s: String) = s.replace(formatter.separator.toString(), "")
+    private fun stripSeparators(s: String) = s.replace(formatter.separator().toString(), "")
 }

@@ -1,6 +1,6 @@
 package app.card.validation;
 
-import k.Pair;
+import kotlin.Pair;
 
 public abstract class TextFormatter {
     public abstract char separator();

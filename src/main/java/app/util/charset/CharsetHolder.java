@@ -2,21 +2,21 @@ package app.util.charset;
 
 import java.nio.charset.Charset;
 
-import k.a0.d.g_2;
-import k.g0.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
 
 /**
  * Exposes one Charset fixed at class load. The static getter and the companion return the same
  * instance.
  */
 public final class CharsetHolder {
-    private static final Charset charset = d_2.a;
+    private static final Charset charset = Charsets.UTF_8;
 
     public static final class CharsetHolderCompanion {
         private CharsetHolderCompanion() {
         }
 
-        public CharsetHolderCompanion(g_2 marker) {
+        public CharsetHolderCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -19,7 +19,7 @@ import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
 import com.pelraro.network.zoomcalling.ZoomMeetingUISettingHelper
 import app.util.PreferenceStore
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import com.belrozo.videobox.confapp.ConfMgr
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -39,10 +39,10 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
     MeetingServiceListener, InMeetingServiceListener, BaseObservable() {
 
     /**
-     * The context must be an AbstractActivity. Any other context fails with a ClassCastException
+     * The context must be an BaseActivity. Any other context fails with a ClassCastException
      * at construction.
      */
-    private val activity = context as AbstractActivity
+    private val activity = context as BaseActivity
     /**
      * Guards leaveMeeting so its teardown and the bookAppointment call run at most once per
      * presenter; every later call does nothing.

@@ -50,7 +50,7 @@ import com.pelraro.network.retrofit.paymayaproxy.PayMayaApiProxy
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 
 import app.util.PreferenceStore
 import app.update.NumberParser
@@ -74,9 +74,9 @@ class PaymentDetailViewModel2(
     private var lastClickTime: Long = 0
 
     /**
-     * context must be an AbstractActivity, otherwise construction throws on this cast.
+     * context must be an BaseActivity, otherwise construction throws on this cast.
      */
-    private val activity: AbstractActivity = (context as AbstractActivity)
+    private val activity: BaseActivity = (context as BaseActivity)
     private var retryEnabled = false
     private var appointmentId: String? = null
     private var startTime:  Long = 0
@@ -1457,7 +1457,7 @@ class PaymentDetailViewModel2(
         this.totalPrice = totalPrice
     }
 
-    fun getActivity(): AbstractActivity {
+    fun getActivity(): BaseActivity {
         return activity
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.util.ui.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
@@ -17,7 +17,7 @@ import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
  * Both the toolbar and the detail screen it opens rely on appointmentId, which only
  * readIntentExtras fills in.
  */
-class AcceptAppointmentActivity : AbstractActivity(), AccountScreenView {
+class AcceptAppointmentActivity : BaseActivity(), AccountScreenView {
     private lateinit var binding : SettingsFormBinding
     private var presenter: AppointmentViewModel? = null
     private var appointmentId: String = ""
@@ -85,12 +85,12 @@ class AcceptAppointmentActivity : AbstractActivity(), AccountScreenView {
         ProgressDialogHolder.dismissProgress()
     }
 
-    override fun showRecord(activity: AbstractActivity) {
+    override fun showRecord(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 
     override fun hideProgress() {
-        val activity = getActivity() as AbstractActivity
+        val activity = getActivity() as BaseActivity
         NoInternetDialog.show(activity, presenter)
     }
 

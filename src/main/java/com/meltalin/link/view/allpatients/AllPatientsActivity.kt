@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.util.ui.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
@@ -15,7 +15,7 @@ import com.meltalin.link.allpatients.PatientListScreen
 import com.meltalin.link.binding.SearchRefreshBinding
 import com.meltalin.link.view.allpatients.patientdetails.PatientDetailsActivity
 
-class AllPatientsActivity : AbstractActivity(), PatientListScreen {
+class AllPatientsActivity : BaseActivity(), PatientListScreen {
     private lateinit var binding: SearchRefreshBinding
     private var presenter: AllPatientsPresenter? = null
     private var context: Context? = null
@@ -61,12 +61,12 @@ class AllPatientsActivity : AbstractActivity(), PatientListScreen {
         ProgressDialogHolder.dismissProgress()
     }
 
-    override fun showPatientRecord(activity: AbstractActivity) {
+    override fun showPatientRecord(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 
     override fun hideLoading() {
-        val activity = getActivity() as AbstractActivity
+        val activity = getActivity() as BaseActivity
         NoInternetDialog.show(activity, presenter)
     }
 
@@ -77,7 +77,7 @@ class AllPatientsActivity : AbstractActivity(), PatientListScreen {
 
     override fun onRefresh() {
         // context was set to this activity in onCreate, so the cast holds.
-        setActivity(context as AbstractActivity)
+        setActivity(context as BaseActivity)
         val intent = Intent(getActivity(), PatientDetailsActivity::class.java)
         getActivity().startActivity(intent)
 

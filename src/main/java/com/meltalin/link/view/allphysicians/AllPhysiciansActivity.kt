@@ -13,7 +13,7 @@ import com.meltalin.link.view.triageForm.TriageFormActivity
 import com.meltalin.link.allphysicians.AllPhysiciansViewModel
 import com.meltalin.link.allphysicians.TriageFormView
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.EndlessScrollListener
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
@@ -23,7 +23,7 @@ import app.util.PreferenceStore
  * Physician list screen. The list loads 20 providers per request as the user scrolls. Triage
  * callbacks then open either the triage form or the booking screen.
  */
-class AllPhysiciansActivity : AbstractActivity(), TriageFormView {
+class AllPhysiciansActivity : BaseActivity(), TriageFormView {
 
     private lateinit var physiciansBinding: ListFragmentBinding
     private var presenter: AllPhysiciansViewModel? = null
@@ -81,12 +81,12 @@ class AllPhysiciansActivity : AbstractActivity(), TriageFormView {
         ProgressDialogHolder.dismiss()
     }
 
-    override fun attach(activity: AbstractActivity) {
+    override fun attach(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
     override fun pause() {
-        NoInternetDialog.show(getCurrentActivity() as AbstractActivity, presenter)
+        NoInternetDialog.show(getCurrentActivity() as BaseActivity, presenter)
     }
 
     override fun resume() {

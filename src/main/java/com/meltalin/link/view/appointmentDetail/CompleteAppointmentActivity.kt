@@ -9,10 +9,10 @@ import com.meltalin.link.binding.TextFieldPanelBinding
 import com.meltalin.link.appointment.presenter.AppointmentAdapterListener
 import com.meltalin.link.appointment.presenter.CompleteAppointmentViewModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.ProgressDialogHolder
 
-class CompleteAppointmentActivity : AbstractActivity(), AppointmentAdapterListener {
+class CompleteAppointmentActivity : BaseActivity(), AppointmentAdapterListener {
 
     private lateinit var activitySlotBinding: TextFieldPanelBinding
     private lateinit var completeAppointmentViewModel: CompleteAppointmentViewModel
@@ -53,7 +53,7 @@ class CompleteAppointmentActivity : AbstractActivity(), AppointmentAdapterListen
     override fun showNoInternetDialog() {
     }
 
-    override fun showProgress(activity: AbstractActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 

@@ -7,11 +7,11 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.binding.RatingFormBinding
 import com.meltalin.link.appointment.presenter.PrescriptionView
 import com.meltalin.link.appointment.presenter.WriteReviewViewModel
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-class WriteReviewsActivity : AbstractActivity(), PrescriptionView {
+class WriteReviewsActivity : BaseActivity(), PrescriptionView {
 
     private lateinit var writeReviewViewBinding: RatingFormBinding
     private var viewModel: WriteReviewViewModel? = null
@@ -57,10 +57,10 @@ class WriteReviewsActivity : AbstractActivity(), PrescriptionView {
     }
 
     override fun showNoInternetDialog() {
-        NoInternetDialog.show(getActivity() as AbstractActivity, viewModel)
+        NoInternetDialog.show(getActivity() as BaseActivity, viewModel)
     }
 
-    override fun showProgress(activity: AbstractActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 

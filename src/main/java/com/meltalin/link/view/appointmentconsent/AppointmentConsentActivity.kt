@@ -14,12 +14,12 @@ import com.meltalin.link.view.paymentdetail.PaymentDetailActivity
 import com.meltalin.link.view.startmeeting.StartCallActivity
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.ConsentResponse
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import app.update.ToastHelper
 
-class AppointmentConsentActivity : AbstractActivity(), AppointmentConsentListener {
+class AppointmentConsentActivity : BaseActivity(), AppointmentConsentListener {
 
     private var hostActivity: AppointmentConsentActivity? = null
     private lateinit var appointmentConsentBinding: WebPageBinding
@@ -62,7 +62,7 @@ class AppointmentConsentActivity : AbstractActivity(), AppointmentConsentListene
         ProgressDialogHolder.showProgress()
     }
 
-    override fun onFailure(activity: AbstractActivity) {
+    override fun onFailure(activity: BaseActivity) {
         ProgressDialogHolder.showFailure(activity, "")
     }
 
@@ -81,7 +81,7 @@ class AppointmentConsentActivity : AbstractActivity(), AppointmentConsentListene
 
     override fun onComplete() {
         // Shows the no-internet dialog tied to the presenter. onRetry dismisses it.
-        NoInternetDialog.show(getActivity() as AbstractActivity, presenter)
+        NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
 
     override fun onRetry() {

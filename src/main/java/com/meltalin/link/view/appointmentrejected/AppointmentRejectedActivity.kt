@@ -8,11 +8,11 @@ import com.meltalin.link.appointment.reject.AppointmentRejectViewModel
 import com.meltalin.link.appointment.reject.ReasonsView
 import com.meltalin.link.binding.DialogFormBinding2
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-class AppointmentRejectedActivity : AbstractActivity(), ReasonsView {
+class AppointmentRejectedActivity : BaseActivity(), ReasonsView {
 
     private lateinit var appointmentRejectedBinding: DialogFormBinding2
     private var presenter: AppointmentRejectViewModel? = null
@@ -59,12 +59,12 @@ class AppointmentRejectedActivity : AbstractActivity(), ReasonsView {
         ProgressDialogHolder.showProgress()
     }
 
-    override fun showFailure(activity: AbstractActivity) {
+    override fun showFailure(activity: BaseActivity) {
         ProgressDialogHolder.showFailure(activity, "")
     }
 
     override fun hideProgress() {
-        NoInternetDialog.show(getActivity() as AbstractActivity, presenter)
+        NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
 
     override fun showMessage(message: String) {

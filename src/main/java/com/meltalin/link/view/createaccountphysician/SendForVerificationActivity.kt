@@ -9,10 +9,10 @@ import com.meltalin.link.binding.SendForVerificationBinding
 import com.meltalin.link.physiciansignup.DataLoadedView
 import com.meltalin.link.feature.physiciansignup.SendForVerificationPresenter
 import com.meltalin.link.view.login.LoginActivity
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.util.PreferenceStore
 
-class SendForVerificationActivity : AbstractActivity(),
+class SendForVerificationActivity : BaseActivity(),
     DataLoadedView {
 
     private lateinit var sendForVerificationBinding: SendForVerificationBinding
@@ -28,7 +28,7 @@ class SendForVerificationActivity : AbstractActivity(),
     }
 
     override fun onDataLoaded() {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, LoginActivity::class.java)
         // The stored auth token is cleared before login opens, so the login screen starts signed
         // out.

@@ -14,7 +14,7 @@ import com.meltalin.link.physiciansignup.SpecializationSelectionView
 import com.meltalin.link.model.Qualification
 import com.pelraro.network.retrofit.accountproxy.models.response.SpecializationRecord
 import com.pelraro.network.retrofit.accountproxy.models.response.SubSpecializationRecord
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
@@ -22,7 +22,7 @@ import app.ui.ProgressDialogHolder
  * Signup screen for choosing specialisations, sub-specialisations and qualifications; each list is
  * shown as removable tags, and removals are handed to the presenter by tag position.
  */
-class SpecialisationAndQualificationActivity : AbstractActivity(),
+class SpecialisationAndQualificationActivity : BaseActivity(),
     SpecializationSelectionView {
 
     private lateinit var qualificationBinding: QualificationBinding
@@ -56,12 +56,12 @@ class SpecialisationAndQualificationActivity : AbstractActivity(),
         ProgressDialogHolder.dismiss()
     }
 
-    override fun showFailure(activity: AbstractActivity) {
+    override fun showFailure(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideProgress() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun onRetry() {
@@ -222,7 +222,7 @@ class SpecialisationAndQualificationActivity : AbstractActivity(),
      * "moreDetail". Finishing here drops this screen from the back stack.
      */
     override fun onSelectionCleared() {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, SendForVerificationActivity::class.java)
         intent.putExtra("successMessage", getString(R.string.your_details_are_sent_for_verification))
         intent.putExtra("moreDetail", getString(R.string.login_link_once_your_profile_is_activated_msg))

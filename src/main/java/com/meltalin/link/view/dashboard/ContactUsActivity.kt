@@ -6,7 +6,7 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ContactUsBinding
 import com.meltalin.link.appointment2.AppointmentDetailsView
 import com.meltalin.link.appointment2.ContactUsViewModel
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
@@ -14,7 +14,7 @@ import app.ui.ProgressDialogHolder
  * Contact form screen. Fields are addressed by number: 1 first name, 2 last name, 3 phone, 4
  * email, 5 message.
  */
-class ContactUsActivity : AbstractActivity(),
+class ContactUsActivity : BaseActivity(),
     AppointmentDetailsView {
 
     private var presenter: ContactUsViewModel? = null
@@ -43,12 +43,12 @@ class ContactUsActivity : AbstractActivity(),
         ProgressDialogHolder.dismiss()
     }
 
-    override fun handleResult(activity: AbstractActivity) {
+    override fun handleResult(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
     override fun onRetry() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun onDismiss() {

@@ -42,7 +42,7 @@ import com.meltalin.link.view.zoomcall.ZoomCallActivity
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse
 import app.util.PreferenceStore
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.DividerItemDecoration
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
@@ -52,7 +52,7 @@ import app.network.NetworkUtils
 import app.dialog.DialogCallback
 import app.dialog.PermissionUtils
 
-class DashboardActivity : AbstractActivity(),AppointmentView {
+class DashboardActivity : BaseActivity(),AppointmentView {
     private lateinit var dashboardBinding: ActivityDashboardBinding
     private var presenter: DashboardPresenter? = null
     private var dashboardActivity: DashboardActivity? = null
@@ -252,11 +252,11 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
 
     override fun showEmptyState() {
         if (isPhysician) {
-            setActivity(activity_context as AbstractActivity)
+            setActivity(activity_context as BaseActivity)
             val intent = Intent(getActivity(), PhysicianProfileActivity::class.java)
             getActivity().startActivity(intent)
         } else {
-            setActivity(activity_context as AbstractActivity)
+            setActivity(activity_context as BaseActivity)
             val intent = Intent(getActivity(), PatientProfileDetailActivity::class.java)
             getActivity().startActivity(intent)
         }
@@ -279,7 +279,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
     override fun openAppointment(screenType: String) {
         // getActivity() below returns the activity set here. activity_context is assigned in
         // onCreate, so reaching this before then fails the cast.
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), WebPageActivity::class.java)
         intent.putExtra("ScreenType", screenType)
         getActivity().startActivity(intent)
@@ -303,7 +303,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
     }
 
     override fun showMessage(appointmentId: String) {
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), AppointmentConsentActivity::class.java)
         intent.putExtra("appointmentId", appointmentId)
         getActivity().startActivity(intent)
@@ -359,7 +359,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         PreferenceStore
             .putString(this@DashboardActivity, "patient_address_request", "")
 
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         // Slots booking with pre-book triage opens the triage form with the list, which may be
         // null. Slots booking alone opens the booking flow. Without slots booking, the physician
         // list opens.
@@ -407,7 +407,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
 
     override fun showCalendar()
     {
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), ContactUsActivity::class.java)
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -426,7 +426,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         ProgressDialogHolder.dismissProgress()
     }
 
-    override fun handleResult(activity: AbstractActivity) {
+    override fun handleResult(activity: BaseActivity) {
         // The progress dialog is shown with an empty message. hideProgress dismisses it.
         ProgressDialogHolder.showProgress(activity, "")
     }
@@ -436,7 +436,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
      */
     override fun onRetry() {
         NoInternetDialog.show(
-            getActivity() as AbstractActivity,
+            getActivity() as BaseActivity,
             presenter
         )
     }
@@ -487,7 +487,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         )
 
         PreferenceStore.putString(this@DashboardActivity,"patient_address_request", "")
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         val intent = if (isSlotsBookingEnabled) {
             Intent(getActivity(), BookingFlowActivity::class.java)
         } else {
@@ -506,7 +506,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
 
     override fun clearList()
     {
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), AllPatientsActivity::class.java)
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -514,7 +514,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
     }
 
     override fun showLoadingMore() {
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), InvitePatientActivity ::class.java)
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -529,7 +529,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
             "pre_book_triage_enable",
             false
         )
-        setActivity(activity_context as AbstractActivity)
+        setActivity(activity_context as BaseActivity)
         // Both branches open BookingFlowActivity. Only the pre-book triage branch marks its origin
         // as "PhysicianList" and sets the bookAppointment preference.
         if(isPreBookTriageEnabled) {

@@ -10,14 +10,14 @@ import com.meltalin.link.appointment2.InvitePatientViewModel
 import com.meltalin.link.binding.MedicalHistoryFormBinding
 import com.meltalin.link.view.appointmentDetail.ReviewSuccessDialog
 import app.ui.ProgressDialogHolder
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 
 /**
  * Screen for the invite patient form. It implements AppointmentActionView so the view model can
  * drive progress, field errors, the connectivity dialog and completion.
  */
-class InvitePatientActivity : AbstractActivity(), AppointmentActionView {
+class InvitePatientActivity : BaseActivity(), AppointmentActionView {
     private var presenter: InvitePatientViewModel? = null
     private lateinit var invitePatientBinding: MedicalHistoryFormBinding
 
@@ -39,7 +39,7 @@ class InvitePatientActivity : AbstractActivity(), AppointmentActionView {
      *
      * @activity Activity.
      */
-    override fun showProgress(activity: AbstractActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.setView(activity, "")
     }
 
@@ -49,7 +49,7 @@ class InvitePatientActivity : AbstractActivity(), AppointmentActionView {
     override fun attachToActivity() {
         // Passes the presenter to the no-internet dialog, which this activity dismisses again in
         // detachFromActivity.
-        NoInternetDialog.show(getActivity() as AbstractActivity, presenter);
+        NoInternetDialog.show(getActivity() as BaseActivity, presenter);
     }
 
     /**

@@ -13,12 +13,12 @@ import com.meltalin.link.view.allpatients.patientdetails.viewpager.AppointmentHi
 import com.meltalin.link.view.allpatients.patientdetails.viewpager.MedicalHistoryFragment
 import com.meltalin.link.view.allpatients.patientdetails.viewpager.ProfileFragment
 import com.meltalin.link.view.dashboard.appointments.AppointmentPagerAdapter
-import app.util.ui.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import app.util.PreferenceStore
 
-class PatientDetailsActivity : AbstractActivity(), DocumentView {
+class PatientDetailsActivity : BaseActivity(), DocumentView {
     private lateinit var binding: TabPagerBinding3
     private var viewPager: ViewPager? = null
     private var presenter: PatientDetailsPresenter? = null
@@ -80,12 +80,12 @@ class PatientDetailsActivity : AbstractActivity(), DocumentView {
         ProgressDialogHolder.dismissProgress()
     }
 
-    override fun attach(activity: AbstractActivity) {
+    override fun attach(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 
     override fun pause() {
-        val activity = getActivity() as AbstractActivity
+        val activity = getActivity() as BaseActivity
         NoInternetDialog.show(activity, presenter)
     }
 

@@ -12,7 +12,7 @@ import com.meltalin.link.databinding.FragmentEnterPatientDetailBinding
 import com.meltalin.link.booking.presenter.BookAppointmentFormViewModel
 import com.meltalin.link.booking.presenter.TimeSlotData
 import app.util.PreferenceStore
-import com.utils.ui.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
@@ -70,12 +70,12 @@ class PatientDetailFragment : Fragment(), TimeSlotData {
         ProgressDialogHolder.dismissProgressDialog()
     }
 
-    override fun attach(activity: AbstractActivity) {
+    override fun attach(activity: BaseActivity) {
         ProgressDialogHolder.showProgressDialog(activity, "")
     }
 
     override fun pause() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun resume() {

@@ -21,7 +21,7 @@ import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
 import com.pelraro.application.ApplicationController
 import app.ui.NoInternetDialog
 import app.logging.Logger
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.util.PreferenceStore
 
 /**
@@ -110,7 +110,7 @@ class PastFragment : Fragment(), ReminderView {
      *
      * @activity Activity.
      */
-    override fun showProgress(activity: AbstractActivity) {
+    override fun showProgress(activity: BaseActivity) {
 
     }
 
@@ -118,7 +118,7 @@ class PastFragment : Fragment(), ReminderView {
      * Attach to activity.
      */
     override fun attachToActivity() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     /**

@@ -30,7 +30,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormR
 import app.dialog.DialogCallback
 import app.dialog.PermissionUtils
 import app.logging.Logger
-import app.core.ui.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import app.update.ToastHelper
@@ -153,7 +153,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         ProgressDialogHolder.dismiss()
     }
 
-    override fun handleResult(activity: AbstractActivity) {
+    override fun handleResult(activity: BaseActivity) {
         // Shows a progress dialog with an empty message; hideProgress dismisses it.
         ProgressDialogHolder.show(activity, "")
     }
@@ -171,8 +171,8 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
 
 
     override fun onRetry() {
-        // The host activity must be an AbstractActivity, or this cast throws.
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        // The host activity must be an BaseActivity, or this cast throws.
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun onDismiss() {

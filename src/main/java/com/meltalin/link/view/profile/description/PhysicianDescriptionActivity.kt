@@ -9,15 +9,15 @@ import com.meltalin.link.binding.PasswordFormBinding
 import com.meltalin.link.viewmodel.profile.description.ActionListener
 import com.meltalin.link.physiciandescription.viewmodel.PhysicianDescriptionViewModel
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
-import app.ui.utils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-class PhysicianDescriptionActivity : AbstractActivity(), ActionListener {
+class PhysicianDescriptionActivity : BaseActivity(), ActionListener {
 
     override fun navigateToProfile() {
         // From onCreate on, context holds this activity, so the cast gives the current screen.
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, PhysicianProfileActivity::class.java)
         activity.startActivity(intent)
         // Finishing replaces this screen with the profile instead of stacking a second profile on
@@ -41,7 +41,7 @@ class PhysicianDescriptionActivity : AbstractActivity(), ActionListener {
         physicianDescriptionBinding.navInclude.backButton.setOnClickListener { navigateToProfile() }
     }
 
-    override fun showProgress(activity: AbstractActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
@@ -50,7 +50,7 @@ class PhysicianDescriptionActivity : AbstractActivity(), ActionListener {
     }
 
     override fun showDialog() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun hideDialog() {

@@ -9,11 +9,11 @@ import com.meltalin.link.aboutsession.viewmodel.AboutSessionViewModel
 import com.meltalin.link.aboutsession.viewmodel.SelectionListener
 import com.meltalin.link.binding.FragmentFeesBinding
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
-import app.ui.utils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-class AboutSessionActivity : AbstractActivity(), SelectionListener {
+class AboutSessionActivity : BaseActivity(), SelectionListener {
     private var presenter: AboutSessionViewModel? = null
     private lateinit var activityAboutSessionBinding: FragmentFeesBinding
     private var context: Context? = null
@@ -23,7 +23,7 @@ class AboutSessionActivity : AbstractActivity(), SelectionListener {
      * place.
      */
     override fun navigateToProfile() {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, PhysicianProfileActivity::class.java)
         activity.startActivity(intent)
         activity.finish()
@@ -34,7 +34,7 @@ class AboutSessionActivity : AbstractActivity(), SelectionListener {
         activityAboutSessionBinding.toolbarInclude.backButton.setOnClickListener { this.navigateToProfile() }
     }
 
-    override fun showProgress(activity: AbstractActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
@@ -43,7 +43,7 @@ class AboutSessionActivity : AbstractActivity(), SelectionListener {
     }
 
     override fun showDialog() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun hideDialog() {

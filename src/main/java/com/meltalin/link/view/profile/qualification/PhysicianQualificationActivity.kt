@@ -13,7 +13,7 @@ import com.meltalin.link.physician.subspecialty.SpecialisationListener
 import com.meltalin.link.physician.subspecialty.SubSpecializationViewModel
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
 import com.pelraro.network.retrofit.accountproxy.models.response.SubSpecializationRecord
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
@@ -21,7 +21,7 @@ import app.ui.ProgressDialogHolder
  * Lists the selected qualifications as removable tags. Leaving by back or the toolbar always opens
  * a new PhysicianProfileActivity and finishes this one.
  */
-class PhysicianQualificationActivity : AbstractActivity(), SpecialisationListener {
+class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
     private var presenter: SubSpecializationViewModel? = null
     private lateinit var qualificationBinding: TagListBinding
     private var context: Context? = null
@@ -62,12 +62,12 @@ class PhysicianQualificationActivity : AbstractActivity(), SpecialisationListene
         ProgressDialogHolder.hideProgress()
     }
 
-    override fun showLoading(activity: AbstractActivity) {
+    override fun showLoading(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 
     override fun requestLocationAccess() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun releaseLocationAccess() {
@@ -75,7 +75,7 @@ class PhysicianQualificationActivity : AbstractActivity(), SpecialisationListene
     }
 
     override fun openPhysicianProfile() {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, PhysicianProfileActivity::class.java)
         activity.startActivity(intent)
         activity.finish()

@@ -12,11 +12,11 @@ import com.meltalin.link.model.Qualification
 import com.meltalin.link.specialisation.PhysicianSpecialisationViewModel
 import com.meltalin.link.specialisation.SpecialisationView
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import com.pelraro.network.retrofit.accountproxy.models.response.SpecializationRecord
 import com.pelraro.network.retrofit.accountproxy.models.response.SubSpecializationRecord
 
-class PhysicianSpecialisationActivity : AbstractActivity(), SpecialisationView {
+class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
     private lateinit var specialisationBinding: TagFormBinding2
     /**
      * Null until onCreate; every call goes through ?. so nothing happens before then.
@@ -32,7 +32,7 @@ class PhysicianSpecialisationActivity : AbstractActivity(), SpecialisationView {
         }
     }
 
-    override fun bindActivity(activity: AbstractActivity) {
+    override fun bindActivity(activity: BaseActivity) {
     }
 
     override fun showSubSpecialisation(message: String, viewCode: Int) {
@@ -147,7 +147,7 @@ class PhysicianSpecialisationActivity : AbstractActivity(), SpecialisationView {
      * transition; the transition call comes after finish so it affects this exit.
      */
     override fun showErrorState() {
-        setActivity(context as AbstractActivity)
+        setActivity(context as BaseActivity)
         val intent = Intent(this.activity, PhysicianProfileActivity::class.java)
         this.activity.startActivity(intent)
         this.activity.finish()
@@ -166,7 +166,7 @@ class PhysicianSpecialisationActivity : AbstractActivity(), SpecialisationView {
         currentActivity = this
         context=this
         // The presenter receives this activity as its view, so its show callbacks land back here.
-        presenter = PhysicianSpecialisationViewModel(currentActivity as AbstractActivity, this)
+        presenter = PhysicianSpecialisationViewModel(currentActivity as BaseActivity, this)
         specialisationBinding.setViewModel(presenter)
         specialisationBinding.W0()
         // The window pans instead of resizing when the keyboard opens.

@@ -15,7 +15,7 @@ import com.meltalin.link.appointment.history.PastAppointmentsViewModel
 import com.meltalin.link.appointment.history.RecordView
 import com.meltalin.link.binding.LoadingListBinding
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
@@ -31,13 +31,13 @@ class AppointmentHistoryFragment : Fragment() ,RecordView{
         ProgressDialogHolder.dismiss()
     }
 
-    override fun attach(activity: AbstractActivity) {
+    override fun attach(activity: BaseActivity) {
         ProgressDialogHolder.show(activity,"")
     }
 
     override fun pause() {
-        // The cast throws if the fragment is detached or its host is not an AbstractActivity.
-        NoInternetDialog.show(getActivity() as AbstractActivity,presenter);
+        // The cast throws if the fragment is detached or its host is not an BaseActivity.
+        NoInternetDialog.show(getActivity() as BaseActivity,presenter);
     }
 
     override fun resume() {

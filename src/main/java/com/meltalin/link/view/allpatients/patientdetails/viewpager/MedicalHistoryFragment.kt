@@ -12,7 +12,7 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.appointment.history.LoadingView
 import com.meltalin.link.appointment.history.MedicalHistoryViewModel
 import com.meltalin.link.binding.StepBinding
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
@@ -28,13 +28,13 @@ class MedicalHistoryFragment :Fragment() ,LoadingView{
         ProgressDialogHolder.dismiss()
     }
 
-    override fun attach(activity: AbstractActivity) {
+    override fun attach(activity: BaseActivity) {
         ProgressDialogHolder.show(activity,"")
     }
 
     override fun pause() {
-        // The cast throws if the fragment is detached or its host is not an AbstractActivity.
-        NoInternetDialog.show(getActivity() as AbstractActivity,presenter);
+        // The cast throws if the fragment is detached or its host is not an BaseActivity.
+        NoInternetDialog.show(getActivity() as BaseActivity,presenter);
     }
 
     override fun resume() {

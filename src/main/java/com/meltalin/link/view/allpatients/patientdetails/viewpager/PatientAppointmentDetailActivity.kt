@@ -18,7 +18,7 @@ import com.meltalin.link.appointment.history.AppointmentDetailPresenter
 import com.meltalin.link.appointment.history.MessageView
 import com.meltalin.link.binding.OrderDetailBinding
 import com.meltalin.link.view.staticscreen.WebPageActivity
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_patient_appointment_detail.provid
  * Detail screen for a single appointment. It expects a non-empty "appointmentId" string extra and
  * finishes when it is absent.
  */
-class PatientAppointmentDetailActivity:AbstractActivity(), MessageView {
+class PatientAppointmentDetailActivity:BaseActivity(), MessageView {
 
     private lateinit var patientAppointmentDetailBinding: OrderDetailBinding
     private lateinit var context: Context
@@ -153,14 +153,14 @@ class PatientAppointmentDetailActivity:AbstractActivity(), MessageView {
      * attach shows a progress dialog with an empty message and detach dismisses it, so the two
      * calls are expected in pairs.
      */
-    override fun attach(activity: AbstractActivity) {
+    override fun attach(activity: BaseActivity) {
         ProgressDialogHolder.show(activity,"")
     }
 
     override fun pause() {
-        // Must only run while attached to an AbstractActivity host, because the cast throws on
+        // Must only run while attached to an BaseActivity host, because the cast throws on
         // null or on another host type.
-        NoInternetDialog.show(getActivity() as AbstractActivity,presenter);
+        NoInternetDialog.show(getActivity() as BaseActivity,presenter);
     }
 
     override fun resume() {

@@ -12,7 +12,7 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.appointment.history.DownloadView
 import com.meltalin.link.appointment.history.PatientProfileViewModel
 import com.meltalin.link.binding.ProfileHeaderBinding3
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
@@ -31,13 +31,13 @@ class ProfileFragment : Fragment() ,DownloadView{
         ProgressDialogHolder.dismiss()
     }
 
-    override fun attach(activity: AbstractActivity) {
+    override fun attach(activity: BaseActivity) {
         ProgressDialogHolder.show(activity,"")
     }
 
     override fun pause() {
-        // The cast throws if the fragment is detached or its host is not an AbstractActivity.
-        NoInternetDialog.show(getActivity() as AbstractActivity,presenter);
+        // The cast throws if the fragment is detached or its host is not an BaseActivity.
+        NoInternetDialog.show(getActivity() as BaseActivity,presenter);
     }
 
     override fun resume() {
