@@ -465,7 +465,7 @@ final class AccountRoutes {
                     m.put("date", day);
                     m.put("startTime", slot[0]);
                     m.put("endTime", slot[1]);
-                    if (slot[2] != 0) m.put("providerExceptionScheduleId", String.valueOf(slot[2]));
+                    if (slot[2] != 0) m.put("providerExceptionScheduleId", slot[2]);
                     list.add(m);
                 }
             }

@@ -23,6 +23,7 @@ final class Api {
 
     /** An error the app parses with ErrorParserUtils: {"errors":{key:[{"messageCode","message"}]}}. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
         final String key, messageCode;
 

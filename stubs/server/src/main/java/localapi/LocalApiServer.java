@@ -64,6 +64,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class LocalApiServer {
@@ -73,6 +74,11 @@ public final class LocalApiServer {
     private final HttpServer http;
     private final Store store;
     private final Api.Router router = new Api.Router();
+    private final ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
+        Thread t = new Thread(r, "local-api");
+        t.setDaemon(true);
+        return t;
+    });
 
     private LocalApiServer(HttpServer http, Store store) {
         this.http = http;
@@ -83,7 +89,7 @@ public final class LocalApiServer {
         BookingRoutes.register(router, store);
         ZoomRoutes.register(router, store);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(executor);
     }
 
     /** Starts on 127.0.0.1 with the seeded store; port 0 picks a free port. */
@@ -93,7 +99,7 @@ public final class LocalApiServer {
 
     public static LocalApiServer start(int port, Store store) {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
             LocalApiServer s = new LocalApiServer(http, store);
             http.start();
             return s;
@@ -109,7 +115,10 @@ public final class LocalApiServer {
     /** The in-memory data; lock on it when changing it while requests may run. */
     public Store store() { return store; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
 
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
