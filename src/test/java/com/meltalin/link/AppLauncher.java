@@ -34,7 +34,7 @@ public class AppLauncher {
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         LocalApiServer server = LocalApiServer.start(0);
-        System.setProperty("app.api.baseUrl", server.baseUrl() + "%s/");
+        System.setProperty("app.api.baseUrl", server.baseUrl());
         System.out.println("Local API server on " + server.baseUrl());
         try {
             Context context = RuntimeEnvironment.getApplication();
