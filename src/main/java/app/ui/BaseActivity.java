@@ -233,7 +233,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
         getWindow().addFlags(Integer.MIN_VALUE);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.setStatusBarColor(androidx.core.content.b.d(this, R.color.color_status_bar));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_status_bar));
         this.activity = this;
         Activity activity = this.activity;
         if (activity != null) {
