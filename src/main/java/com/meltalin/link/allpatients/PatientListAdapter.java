@@ -141,7 +141,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
 
         public final void bind() {
             if (binding == null) {
-                SummaryBinding summaryBinding = (SummaryBinding) DataBindingUtil.a(itemView);
+                SummaryBinding summaryBinding = (SummaryBinding) DataBindingUtil.bind(itemView);
                 binding = summaryBinding;
 
                 if (summaryBinding != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.util.PreferenceStore
-import com.meltalin.link.BR
+import com.meltalin.l1nk.BR
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.allphysicians.PhysicianDetailActivity
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy

@@ -5,7 +5,7 @@ import android.text.Html
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.util.PreferenceStore
-import com.meltalin.link.BR
+import com.meltalin.l1nk.BR
 import com.pelraro.network.retrofit.appointmentProxy.models.response.ProviderListRecordModel
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

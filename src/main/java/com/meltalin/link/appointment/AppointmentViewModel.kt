@@ -32,7 +32,7 @@ import java.util.TimeZone
 /**
  * `context` must be an AcceptAppointmentActivity. The cast below throws on construction otherwise.
  */
-class AppointmentViewModel(private val context: Context, private val listener: AccountScreenView?) : androidx.databinding.a(), ActionListener {
+class AppointmentViewModel(private val context: Context, private val listener: AccountScreenView?) : androidx.databinding.BaseObservable(), ActionListener {
     private val activity: AcceptAppointmentActivity = context as AcceptAppointmentActivity
     /**
      * Each setter stores the new value before calling I0, so anything reacting to that call reads

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public class AddressListBinding extends EventsListBinding implements ClickListen
 		// model changes.
 		if ((dirtyFlags & 32) != 0) { retryButton.setOnClickListener(addClickListener); toolbar.setTitle(getRoot().getResources().getString(R.string.address_detail));
 			emptyState.setTitle(getRoot().getResources().getString(R.string.no_address_body)); emptyState.setSubtitle(getRoot().getResources().getString(R.string.no_address));
-			emptyState.setIcon(f.a.k.a.a.d(getRoot().getContext(), R.drawable.no_address));
+			emptyState.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_address));
 			titleText.setOnClickListener(titleClickListener); subtitleText.setOnClickListener(secondClickListener); }
 		if ((dirtyFlags & 49) != 0) { retryButton.setVisibility(retryVisibility); eventsRecycler.setAdapter(adapterModel); }
 		if((dirtyFlags & 41) != 0) { bottomLayout.setVisibility(bottomVisibility); eventsRecycler.setVisibility(listVisibility); titleText.setVisibility(listVisibility); }

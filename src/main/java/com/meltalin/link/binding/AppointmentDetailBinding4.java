@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -456,7 +457,7 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
             if (inClinicFlags != 0) {
                 dirtyFlags |= isInClinic ? 4194304L : 2097152L;
             }
-            typeDrawable = f.a.k.a.a.d(this.logoImage.getContext(),
+            typeDrawable = AppCompatResources.getDrawable(this.logoImage.getContext(),
                     isInClinic ? R.drawable.appointment_in_clinic : R.drawable.appointment_telemed);
         } else {
             typeDrawable = null;
@@ -465,7 +466,7 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
         // picked here.
         if ((dirtyFlags & 33554432) != 0) {
             if (isInHouse) {
-                typeDrawable = f.a.k.a.a.d(this.logoImage.getContext(), R.drawable.in_house);
+                typeDrawable = AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.in_house);
             }
         } else {
             typeDrawable = null;
@@ -473,7 +474,7 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
         // `drawable` is always null. The result is applied only when iconFlags is set.
         long iconFlags = dirtyFlags & 1048594;
         Drawable iconDrawable = iconFlags != 0
-                ? isTelemed ? f.a.k.a.a.d(this.logoImage.getContext(), R.drawable.appointment_telemed) : typeDrawable
+                ? isTelemed ? AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.appointment_telemed) : typeDrawable
                 : drawable;
         if (iconFlags != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.logoImage, iconDrawable);

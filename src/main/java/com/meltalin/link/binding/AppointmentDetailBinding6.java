@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
@@ -26,7 +26,7 @@ import com.meltalin.link.view.appointmentDetail.PrescriptionDocAdapter;
 public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final f_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -50,12 +50,12 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
         sViewsWithIds.put(R.id.topView,9);
     }
 
-    public AppointmentDetailBinding6(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public AppointmentDetailBinding6(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 must be one more than the highest slot read, which is bindings[9].
         this(bindingComponent, root, ViewDataBinding.h1(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentDetailBinding6(e_2 bindingComponent, View root, Object[] bindings) {
+    private AppointmentDetailBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppCompatButton) bindings[7]
                 , (AppCompatButton) bindings[8]
@@ -382,7 +382,7 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
             this.recyclerView.setAdapter(viewModelHouseFileAdapter);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            androidx.databinding.k.f_2.f(this.subtitleLabel, viewModelTitleStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, viewModelTitleStatus);
         }
         // subtitleLabel takes its text from 0x2 and its visibility from 0x4, and each is written
         // independently of the other.

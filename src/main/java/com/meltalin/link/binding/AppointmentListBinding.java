@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -194,7 +195,7 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
         if ((dirtyFlags & 0x40L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
             this.includedToolbar.setSubtitle(getRoot().getResources().getString(R.string.no_appointments));
-            this.includedToolbar.setIcon(f.a.k.a.a.d(getRoot().getContext(), R.drawable.no_appointments));
+            this.includedToolbar.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.refreshLayout.setRefreshing(refreshing);

@@ -484,7 +484,7 @@ public class AppointmentSummaryBinding extends ItemSummaryBinding3 implements Cl
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 655) {
+        } else if (fieldId == 659) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.util.SparseIntArray;
@@ -382,7 +383,7 @@ public class ClinicAddressBinding extends DialogFormBinding implements ClickList
                     }
                 }
                 // True selects the primary ripple drawable, false the disabled one.
-                submitButtonBackground = f.a.k.a.a.d(submitButton.getContext(),
+                submitButtonBackground = AppCompatResources.getDrawable(submitButton.getContext(),
                         viewModelLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
             } else {
                 submitButtonBackground = null;

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.util.SparseIntArray;
@@ -215,7 +216,7 @@ public class DeleteAccountBinding extends LoginFormBinding implements ClickListe
                 }
             }
             // Loading selects cancel_red_bg; otherwise disable_cancel_red_bg is used.
-            buttonBackground = f.a.k.a.a.d(this.actionButton.getContext(), ModelIsLoading ? R.drawable.cancel_red_bg : R.drawable.disable_cancel_red_bg);
+            buttonBackground = AppCompatResources.getDrawable(this.actionButton.getContext(), ModelIsLoading ? R.drawable.cancel_red_bg : R.drawable.disable_cancel_red_bg);
         } else {
             buttonBackground = null;
             emailTextWatcher = null;

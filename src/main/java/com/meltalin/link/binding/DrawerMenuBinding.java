@@ -332,7 +332,7 @@ public class DrawerMenuBinding extends ActivityDashboardBinding implements Click
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.f(this.tvAppVersion, viewModelAppVersion);
+            TextViewBindingAdapter.setText(this.tvAppVersion, viewModelAppVersion);
         }
         // Only invalidateAll sets 0x10, so click listeners are attached once and never detached
         // here.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.feature.appointment.AppointmentDetailPresenter;
@@ -317,10 +317,10 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
         // Each write reuses the mask its value was computed under, so a value left at its default
         // is never applied.
         if ((16897 & dirtyFlags) != 0) {
-            f_2.f(this.amountView, stringViewModelAmount);
+            TextViewBindingAdapter.setText(this.amountView, stringViewModelAmount);
         }
         if ((24577 & dirtyFlags) != 0) {
-            f_2.f(this.statusView, stringViewModelStatus);
+            TextViewBindingAdapter.setText(this.statusView, stringViewModelStatus);
         }
         if ((20481 & dirtyFlags) != 0) {
             // amountText and titleText share one visibility.
@@ -329,17 +329,17 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
         }
         if ((16513 & dirtyFlags) != 0) {
             // bottomDivider and instructionsText receive the same instructions value.
-            f_2.f(this.bottomDivider, stringViewModelInstructions);
-            f_2.f(this.instructionsText, stringViewModelInstructions);
+            TextViewBindingAdapter.setText(this.bottomDivider, stringViewModelInstructions);
+            TextViewBindingAdapter.setText(this.instructionsText, stringViewModelInstructions);
         }
         if ((16387 & dirtyFlags) != 0) {
-            f_2.f(this.dateText, stringViewModelDate);
+            TextViewBindingAdapter.setText(this.dateText, stringViewModelDate);
         }
         if ((16393 & dirtyFlags) != 0) {
-            f_2.f(this.feedbackText, stringViewModelFeedback);
+            TextViewBindingAdapter.setText(this.feedbackText, stringViewModelFeedback);
         }
         if ((16641 & dirtyFlags) != 0) {
-            f_2.f(this.locationText, stringViewModelLocation);
+            TextViewBindingAdapter.setText(this.locationText, stringViewModelLocation);
         }
         if ((16401 & dirtyFlags) != 0) {
             // getShowName drives both nameText and noteText.
@@ -347,21 +347,21 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
             this.noteText.setVisibility(nameTextVisibility);
         }
         if ((16417 & dirtyFlags) != 0) {
-            f_2.f(this.nameText, stringViewModelName);
+            TextViewBindingAdapter.setText(this.nameText, stringViewModelName);
         }
         if ((16449 & dirtyFlags) != 0) {
-            f_2.f(this.notesText, stringViewModelNotes);
+            TextViewBindingAdapter.setText(this.notesText, stringViewModelNotes);
             // The notes value is written to both notesText and providerText.
-            f_2.f(this.providerText, stringViewModelNotes);
+            TextViewBindingAdapter.setText(this.providerText, stringViewModelNotes);
         }
         if ((16389 & dirtyFlags) != 0) {
-            f_2.f(this.reasonText, stringViewModelReason);
+            TextViewBindingAdapter.setText(this.reasonText, stringViewModelReason);
         }
         if ((17409 & dirtyFlags) != 0) {
-            f_2.f(this.statusText, stringViewModelStatusText);
+            TextViewBindingAdapter.setText(this.statusText, stringViewModelStatusText);
         }
         if ((18433 & dirtyFlags) != 0) {
-            f_2.f(this.timeText, stringViewModelTime);
+            TextViewBindingAdapter.setText(this.timeText, stringViewModelTime);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.util.SparseIntArray;
@@ -208,7 +209,7 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
                     size = j2 | j;
                 }
                 hintVisibility = z ? 0 : 8;
-                inputDrawable = z ? f.a.k.a.a.d(this.inputEdit.getContext(), R.drawable.shape_box) : null;
+                inputDrawable = z ? AppCompatResources.getDrawable(this.inputEdit.getContext(), R.drawable.shape_box) : null;
             } else {
                 hintVisibility = 0;
                 inputDrawable = null;
@@ -234,7 +235,7 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
                     }
                     size = j5 | j6;
                 }
-                buttonBackground = f.a.k.a.a.d(this.submitButton.getContext(), isLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
+                buttonBackground = AppCompatResources.getDrawable(this.submitButton.getContext(), isLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
             } else {
                 isLoading = false;
                 buttonBackground = null;
@@ -258,7 +259,7 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
             ViewBindingAdapter.setClickListener(this.submitButton, this.clickCallback2, isLoading);
         }
         if ((size & 70) != 0) {
-            TextViewBindingAdapter.d(this.inputEdit, inputDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.inputEdit, inputDrawable);
             this.hintText.setVisibility(hintVisibility);
         }
         if ((size & 66) != 0) {

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.util.SparseIntArray;
@@ -312,7 +313,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
                 }
                 // The background and the click enable state both follow isLoading, so the button
                 // is clickable only while isLoading() returns true.
-                drawable = f.a.k.a.a.d(this.saveButton.getContext(), isLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
+                drawable = AppCompatResources.getDrawable(this.saveButton.getContext(), isLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
                 z = isLoading;
             } else {
                 drawable = null;

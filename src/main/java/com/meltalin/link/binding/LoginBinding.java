@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -343,7 +344,7 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
 
                 // Enabled picks btn_rounded_primary_color_with_ripple, otherwise
                 // btn_bg_blue_disabled, resolved against the button's context.
-                viewModelProfileVisibleViewBindingAdaptersBackgroundBtnRounded = f.a.k.a.a.d(this.signInButton.getContext(), ((viewModelProfileVisible) ? (R.drawable.btn_rounded_primary_color_with_ripple) : (R.drawable.btn_bg_blue_disabled)));
+                viewModelProfileVisibleViewBindingAdaptersBackgroundBtnRounded = AppCompatResources.getDrawable(this.signInButton.getContext(), ((viewModelProfileVisible) ? (R.drawable.btn_rounded_primary_color_with_ripple) : (R.drawable.btn_bg_blue_disabled)));
                 viewModelProfileVisibleViewBindingAdaptersBackgroundBtnDisabled = viewModelProfileVisible;
             }
         }
@@ -352,7 +353,7 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
         if ((dirtyFlags & 0x51L) != 0) {
 
             ViewBindingAdapter.setBackground(this.signInButton, viewModelProfileVisibleViewBindingAdaptersBackgroundBtnRounded);
-            ViewBindingAdapter.b(this.signInButton, this.mClickListener3, viewModelProfileVisibleViewBindingAdaptersBackgroundBtnDisabled);
+            ViewBindingAdapter.setOnClick(this.signInButton, this.mClickListener3, viewModelProfileVisibleViewBindingAdaptersBackgroundBtnDisabled);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
@@ -378,15 +379,15 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            TextViewBindingAdapter.f(this.activationMessageLabel, viewModelActivationMessage);
+            TextViewBindingAdapter.setText(this.activationMessageLabel, viewModelActivationMessage);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.f(this.passwordErrorLabel, viewModelPasswordErrorMessage);
+            TextViewBindingAdapter.setText(this.passwordErrorLabel, viewModelPasswordErrorMessage);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.f(this.errorMessageLabel, viewModelErrorMessage);
+            TextViewBindingAdapter.setText(this.errorMessageLabel, viewModelErrorMessage);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -72,7 +73,7 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
     public void invalidateAll() {
         synchronized (this) {
             // Bit 64 is the full rebind. Bit 1 is the toolbar, 2 the refresh state, 4 the error
-            // include, 8 a replaced model, and 16 and 32 model fields 266 and 621.
+            // include, 8 a replaced model, and 16 and 32 model fields 266 and 178.
             this.dirtyFlags = 64L;
         }
         this.headerInclude.invalidateAll();
@@ -143,7 +144,7 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
 
     private boolean onChangeModel(NotificationListViewModel Model, int fieldId) {
         // fieldId 0 means the whole model changed. Field 266 drives the list and empty-layout
-        // visibility through bit 16, and field 621 drives the loading bar through bit 32.
+        // visibility through bit 16, and field 178 drives the loading bar through bit 32.
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -154,7 +155,7 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
                 this.dirtyFlags |= 16L;
             }
             return true;
-        } else if (fieldId == 621) {
+        } else if (fieldId == 178) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
             }
@@ -214,7 +215,7 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
             } else {
                 refreshLayoutRefreshing = false;
             }
-            // Mask 104 is bits 8, 32 and 64: a new model, field 621, or a full rebind.
+            // Mask 104 is bits 8, 32 and 64: a new model, field 178, or a full rebind.
             long loadingFlags = dirtyFlags & 104L;
             if (loadingFlags != 0L) {
                 boolean ModelIsLoading;
@@ -267,7 +268,7 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
             this.refreshLayout.setOnRefreshListener(this.mRefreshListener);
             this.contentInclude.setTitle(getRoot().getResources().getString(R.string.no_notification_body));
             this.contentInclude.setSubtitle(getRoot().getResources().getString(R.string.no_notification));
-            this.contentInclude.setIcon(f.a.k.a.a.d(getRoot().getContext(), R.drawable.no_notification));
+            this.contentInclude.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_notification));
         }
         if ((dirtyFlags & 74L) != 0L) {
             // Applied for a new refresh-state value, a new model, or a full rebind.

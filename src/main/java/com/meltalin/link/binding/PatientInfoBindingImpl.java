@@ -38,11 +38,11 @@ public class PatientInfoBindingImpl extends SectionBinding  {
     // runtime flag for identifying dirty expressions
     private long mDirtyFlags = -1L;
 
-    public PatientInfoBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public PatientInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the bindings array size, one slot for each index from 0 to 11 cast below.
         this(bindingComponent, root, h1(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PatientInfoBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PatientInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[8]
             , (RelativeLayout) bindings[9]
@@ -224,23 +224,23 @@ public class PatientInfoBindingImpl extends SectionBinding  {
         // just read.
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtPatientAge, patientAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientAge, patientAge);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtPatientAddress, patientAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientAddress, patientAddress);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtPatientGender, patientGender);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientGender, patientGender);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtPatientBloodGroup, patientBloodGroup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientBloodGroup, patientBloodGroup);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtPatientNotes, patientNotes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientNotes, patientNotes);
         }
     }
     /* flag mapping

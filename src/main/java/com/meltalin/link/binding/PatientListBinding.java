@@ -109,7 +109,7 @@ public class PatientListBinding extends LoadingListBinding  {
             return true;
         }
         // loading
-        else if (fieldId == 621) {
+        else if (fieldId == 178) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -181,7 +182,7 @@ public class PaymentMethodsBinding extends ListContentBinding {
             this.toolbarContainer.setTitle(getRoot().getResources().getString(R.string.title_payment_methods));
             this.emptyStateView.setTitle(getRoot().getResources().getString(R.string.no_payment_info));
             this.emptyStateView.setSubtitle(getRoot().getResources().getString(R.string.no_payment_methode));
-            this.emptyStateView.setIcon(f.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_no_payment));
+            this.emptyStateView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_no_payment));
         }
         if ((value & 26) != 0) {
             this.emptyStateLayout.setVisibility(i);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.booking.summary.PaymentDetailViewModel;
@@ -27,7 +27,7 @@ import com.meltalin.link.click.ClickListener;
 public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final f_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -51,10 +51,10 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
     private final TextView summaryTitle;
 
     static {
-        sIncludes = new f_2(38);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(38);
         // The include is named pay_by_card_layout with slots 21 and 22. Slot 22 is the one cast to
         // CardInputBinding below, and slot 21 becomes cardContainer.
-        sIncludes.a(21
+        sIncludes.setIncludes(21
                 , new String[]{"pay_by_card_layout"}
                 , new int[]{22}
                 , new int[]{R.layout.pay_by_card_layout});
@@ -78,13 +78,13 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         sViewsWithIds.put(R.id.view_divider_5,37);
     }
 
-    public PaymentSummaryBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public PaymentSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 38 must be one more than the highest slot the private constructor reads, which is
         // bindings[37]. A smaller value would make those reads go out of range.
         this(bindingComponent, root, ViewDataBinding.h1(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
-    private PaymentSummaryBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the view type and field the superclass expects at that position.
         // Swapping two indices of the same type still compiles but binds the wrong view.
         super(bindingComponent, root, 2
@@ -546,7 +546,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         // Each write mask equals the read mask of the value it uses, so a view is written only in
         // a pass that has just read its value.
         if ((dirtyFlags & 0x80802L) != 0) {
-            androidx.databinding.k.f_2.f(this.summaryTitle, viewModelPaymentCompleteMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryTitle, viewModelPaymentCompleteMessage);
         }
         // feesContainer and payButton always share one visibility: both VISIBLE when
         // invoiceAvailable is true, and both GONE when it is false or no model is set.
@@ -577,40 +577,40 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         }
         // Both views receive the same paidAmount string.
         if ((dirtyFlags & 0x80102L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtAmmountPaid, viewModelPaidAmount);
-            androidx.databinding.k.f_2.f(this.txtPaymentStatusLabel, viewModelPaidAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtAmmountPaid, viewModelPaidAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPaymentStatusLabel, viewModelPaidAmount);
         }
         if ((dirtyFlags & 0x80006L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtApplicationCharges, viewModelProfessionalFee);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtApplicationCharges, viewModelProfessionalFee);
         }
         if ((dirtyFlags & 0x84002L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtDate, viewModelTransactionDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDate, viewModelTransactionDate);
         }
         if ((dirtyFlags & 0x80012L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtEstimatedVat, viewModelVatChargesValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtEstimatedVat, viewModelVatChargesValue);
         }
         if ((dirtyFlags & 0x90002L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtPaymentStatus, viewModelPaymentStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPaymentStatus, viewModelPaymentStatus);
         }
         if ((dirtyFlags & 0x80402L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtPaymentStatusValue, viewModelPayByLinkStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPaymentStatusValue, viewModelPayByLinkStatus);
         }
         if ((dirtyFlags & 0x80202L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtPromoCodeApplied, viewModelPromoCodeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPromoCodeApplied, viewModelPromoCodeLabel);
         }
         if ((dirtyFlags & 0x80042L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtPromotionalDiscount, viewModelPromotionalDiscount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPromotionalDiscount, viewModelPromotionalDiscount);
         }
         // Both total views receive the same totalChargesValue string.
         if ((dirtyFlags & 0x80082L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtTotalChangesText, viewModelTotalChargesValue);
-            androidx.databinding.k.f_2.f(this.txtTotalCharges, viewModelTotalChargesValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTotalChangesText, viewModelTotalChargesValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTotalCharges, viewModelTotalChargesValue);
         }
         if ((dirtyFlags & 0x8000aL) != 0) {
-            androidx.databinding.k.f_2.f(this.txtTransactionCharges, viewModelProfessionalChargesValueLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTransactionCharges, viewModelProfessionalChargesValueLabel);
         }
         if ((dirtyFlags & 0x82002L) != 0) {
-            androidx.databinding.k.f_2.f(this.txtTransactionId, viewModelTransactionalChargesValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTransactionId, viewModelTransactionalChargesValue);
         }
         if ((dirtyFlags & 0x81002L) != 0) {
             this.txtTransactionId.setVisibility(android.view.View.VISIBLE);

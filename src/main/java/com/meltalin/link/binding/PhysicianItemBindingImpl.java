@@ -33,11 +33,11 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
     // runtime flag for identifying dirty expressions
     private long mDirtyFlags = -1L;
 
-    public PhysicianItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public PhysicianItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the bindings array size, slots 0 to 8.
         this(bindingComponent, root, h1(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PhysicianItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PhysicianItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[7]
             , (TextView) bindings[2]
@@ -255,11 +255,11 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtTimeSlots, timeSlots);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTimeSlots, timeSlots);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            androidx.databinding.k.e_2.b(this.ratingBar, rating);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
         }
         // One visibility value drives three views, so they are always shown or hidden together.
         if ((dirtyFlags & 0x111L) != 0) {
@@ -270,19 +270,19 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtSpecialisation, specialisationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSpecialisation, specialisationText);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtExperience, experience);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtExperience, experience);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, name);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            androidx.databinding.k.f_2.f(this.txtDescription, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, description);
         }
     }
     // callback impls

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k.e_2;
-import androidx.databinding.k.f_2;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.feature.history.detail.review.AppointmentReviewPresenter;
@@ -294,10 +294,10 @@ public class RatingDetailBinding extends RatingRowsBinding {
         // Each write repeats the mask its value was computed under, so a value left at its default
         // is never applied.
         if ((577 & dirtyFlags) != 0) {
-            e_2.b(this.ratingOne, ratingOneProgress);
+            RatingBarBindingAdapter.setRating(this.ratingOne, ratingOneProgress);
         }
         if ((769 & dirtyFlags) != 0) {
-            f_2.f(this.labelOne, stringViewModelProviderReview);
+            TextViewBindingAdapter.setText(this.labelOne, stringViewModelProviderReview);
         }
         if ((641 & dirtyFlags) != 0) {
             // The label and its divider appear and disappear together, driven by
@@ -306,7 +306,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
             this.dividerOne.setVisibility(reviewDisplay);
         }
         if ((517 & dirtyFlags) != 0) {
-            e_2.b(this.ratingTwo, ratingTwoProgress);
+            RatingBarBindingAdapter.setRating(this.ratingTwo, ratingTwoProgress);
         }
         if ((545 & dirtyFlags) != 0) {
             // rowOne follows getShowRatingOne whatever the variable is called. rowTwo and rowThree
@@ -320,7 +320,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
             this.rowThree.setVisibility(rowThreeDisplay);
         }
         if ((529 & dirtyFlags) != 0) {
-            e_2.b(this.ratingThree, ratingThreeProgress);
+            RatingBarBindingAdapter.setRating(this.ratingThree, ratingThreeProgress);
         }
     }
 }

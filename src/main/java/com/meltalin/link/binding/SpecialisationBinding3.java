@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -11,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k.f_2;
-import androidx.databinding.k.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -106,7 +107,7 @@ public class SpecialisationBinding3 extends TagFormBinding2 implements ClickList
 		if((dirtyFlags & 29) != 0)
 		{ if((dirtyFlags & 25) != 0) { if(viewModel != null) { loading = viewModel.getLoading(); }
 				if (loading) { dirtyFlags |= 64; dirtyFlags |= 256; } else { dirtyFlags |= 32; dirtyFlags |= 128; } Context modelContext = saveButton.getContext();
-				if (loading) { btnBg = f.a.k.a.a.d(modelContext, R.drawable.btn_rounded_primary_color_with_ripple); } else { btnBg = f.a.k.a.a.d(modelContext, R.drawable.btn_bg_blue_disabled); }
+				if (loading) { btnBg = AppCompatResources.getDrawable(modelContext, R.drawable.btn_rounded_primary_color_with_ripple); } else { btnBg = AppCompatResources.getDrawable(modelContext, R.drawable.btn_bg_blue_disabled); }
 			}
 			// 17 = 16|1: listeners are rebuilt only on setup or model replacement. A null model
 			// skips this, so null is passed below and both listeners are removed from tagInput.
@@ -123,10 +124,10 @@ public class SpecialisationBinding3 extends TagFormBinding2 implements ClickList
 			if ((dirtyFlags & 21) != 0) { if(viewModel != null) { expYears = viewModel.getExperienceYears(); } }
 		}
 		if ((dirtyFlags & 25) != 0)
-		{ g_2.a(saveButton, btnBg); g_2.b(saveButton, secondClickListener, loading);}
+		{ ViewBindingAdapter.setBackground(saveButton, btnBg); ViewBindingAdapter.setOnClick(saveButton, secondClickListener, loading);}
 		if ((dirtyFlags & 17) != 0)
-		{ tagInput.setOnFocusChangeListener(viewModelHandlerOptional); f_2.g(tagInput, null, null, callbackModel, null); }
-		if((dirtyFlags & 21) != 0) { f_2.f(tagInput, expYears); }
+		{ tagInput.setOnFocusChangeListener(viewModelHandlerOptional); TextViewBindingAdapter.setTextWatcher(tagInput, null, null, callbackModel, null); }
+		if((dirtyFlags & 21) != 0) { TextViewBindingAdapter.setText(tagInput, expYears); }
 		// The toolbar title and the text click listeners are set only on a full invalidate.
 		if ((dirtyFlags & 16) != 0)
 		{ toolbar.setTitle(getRoot().getResources().getString(R.string.title_edt_exp_specialisation));
@@ -157,7 +158,7 @@ public class SpecialisationBinding3 extends TagFormBinding2 implements ClickList
 	 * Forwards text changes to the bound model. bind returns null for a null model, so the watcher
 	 * is only installed while value is non-null, which is why afterTextChanged does not check it.
 	 */
-	public static class AfterTextWatcher implements androidx.databinding.k.f_2.b
+	public static class AfterTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged
 	{
 		private PhysicianSpecialisationViewModel value;
 

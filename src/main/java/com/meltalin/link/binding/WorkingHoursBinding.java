@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.util.SparseIntArray;
@@ -144,7 +145,7 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
                 }
                 // True picks btn_rounded_primary_color_with_ripple and false picks
                 // btn_bg_blue_disabled. A null model counts as false.
-                buttonBackground = f.a.k.a.a.d(this.mSaveButton.getContext(), viewModelSaving1 ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
+                buttonBackground = AppCompatResources.getDrawable(this.mSaveButton.getContext(), viewModelSaving1 ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
             }
             // Watchers depend only on the model reference (bit 1) or a full pass, so text edits
             // never reattach them.

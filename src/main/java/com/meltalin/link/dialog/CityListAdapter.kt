@@ -79,7 +79,7 @@ class CityListAdapter(
 
         fun bind() {
             if (binding == null) {
-                binding = DataBindingUtil.a(itemView)
+                binding = DataBindingUtil.bind(itemView)
                 binding?.W0()
             }
         }

@@ -45,7 +45,7 @@ class StateAdapter(
          */
         fun bind() {
             if (binding == null) {
-                binding = DataBindingUtil.a(itemView)
+                binding = DataBindingUtil.bind(itemView)
                 binding?.W0()
             }
         }

@@ -81,7 +81,7 @@ class SubSpecializationAdapter(private val context: Context, private val adapter
         val rowDivider: View
         fun bind() { // binds the item view to its data binding once
             if (binding == null) {
-                binding = androidx.databinding.f_2.a(itemView)
+                binding = androidx.databinding.DataBindingUtil.bind(itemView)
                 binding?.W0()
             }
         }

@@ -25,7 +25,7 @@ import java.util.Locale
  * every call to it is skipped then.
  */
 class InsuranceDetailViewModel(private val context: Context, private val callback: LoginView?) :
-    androidx.databinding.a(), ActionListener {
+    androidx.databinding.BaseObservable(), ActionListener {
 
     /**
      * Throws ClassCastException unless the context is an InsuranceDetailActivity.

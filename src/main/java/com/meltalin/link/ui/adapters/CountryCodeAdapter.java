@@ -169,7 +169,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
 
         public final void bind() {
             if (this.binding == null) {
-                LabelPairBinding labelPairBinding = (LabelPairBinding) DataBindingUtil.a(this.itemView);
+                LabelPairBinding labelPairBinding = (LabelPairBinding) DataBindingUtil.bind(this.itemView);
                 this.binding = labelPairBinding;
 
                 if (labelPairBinding != null) {

@@ -173,7 +173,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
         // called on creation and by onViewAttachedToWindow
         public final void bind() {
             if (binding == null) {
-                ItemInfoBinding2 itemBinding = (ItemInfoBinding2) DataBindingUtil.a(itemView);
+                ItemInfoBinding2 itemBinding = (ItemInfoBinding2) DataBindingUtil.bind(itemView);
                 binding = itemBinding;
                 if (binding != null) {
                     binding.W0();

@@ -327,7 +327,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
         public final void bind() {
             if (this.binding == null) {
-                ViewDataBinding viewBinding = DataBindingUtil.a(this.itemView);
+                ViewDataBinding viewBinding = DataBindingUtil.bind(this.itemView);
                 this.binding = (CardLayoutBinding)viewBinding;
                 CardLayoutBinding cardBinding = this.binding;
                 if (cardBinding != null) {

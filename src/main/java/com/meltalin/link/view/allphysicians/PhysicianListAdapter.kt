@@ -99,7 +99,7 @@ class PhysicianListAdapter(context: Context,
 
         fun bind() {
             if (binding == null) {
-                binding = DataBindingUtil.a(this.itemView)
+                binding = DataBindingUtil.bind(this.itemView)
                 binding?.W0()
                 val itemView = this.itemView
                 this.profileImage = itemView.findViewById<View>(R.id.physicianProfileImage) as ImageView
@@ -133,7 +133,7 @@ class PhysicianListAdapter(context: Context,
 
         fun bind() {
             if (binding == null) {
-                binding = DataBindingUtil.a(this.itemView)
+                binding = DataBindingUtil.bind(this.itemView)
                 binding?.W0()
             }
         }

@@ -128,7 +128,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
         public final void bind() {
             if (this.binding == null) {
-                ViewDataBinding viewBinding = DataBindingUtil.a(this.itemView);
+                ViewDataBinding viewBinding = DataBindingUtil.bind(this.itemView);
                 this.binding = (HeaderInfoBinding) viewBinding;
                 HeaderInfoBinding headerBinding = this.binding;
                 if (headerBinding != null) {

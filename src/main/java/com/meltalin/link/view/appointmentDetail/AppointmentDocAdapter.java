@@ -251,7 +251,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (ContactBinding) DataBindingUtil.a(this.itemView);
+                this.binding = (ContactBinding) DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
                     this.binding.W0();
                 }

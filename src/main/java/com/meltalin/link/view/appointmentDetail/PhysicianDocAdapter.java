@@ -258,7 +258,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (ItemCardBinding) DataBindingUtil.a(this.itemView);
+                this.binding = (ItemCardBinding) DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
                     this.binding.W0();
                 }

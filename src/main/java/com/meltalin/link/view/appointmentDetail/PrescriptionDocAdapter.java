@@ -259,7 +259,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (ScanResultBinding) DataBindingUtil.a(this.itemView);
+                this.binding = (ScanResultBinding) DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
                     this.binding.W0();
                 }

@@ -43,7 +43,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter<Participa
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (TextGroupBinding) DataBindingUtil.a(this.itemView);
+                this.binding = (TextGroupBinding) DataBindingUtil.bind(this.itemView);
                 TextGroupBinding textGroupBinding = this.binding;
                 if (textGroupBinding != null) {
                     textGroupBinding.W0();

@@ -43,7 +43,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecordingLi
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (SingleTextBinding) DataBindingUtil.a(this.itemView);
+                this.binding = (SingleTextBinding) DataBindingUtil.bind(this.itemView);
                 SingleTextBinding singleTextBinding = this.binding;
                 if (singleTextBinding != null) {
                     singleTextBinding.W0();

@@ -95,7 +95,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<Availability
         
         public final void bind() {
             if (binding == null) {
-                binding = (AvailabilityBindingBase) DataBindingUtil.a(itemView);
+                binding = (AvailabilityBindingBase) DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.W0();
                 }

@@ -133,7 +133,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
          */
         public void bind() {
             if (binding == null) {
-                binding = (RadioGroupBinding) DataBindingUtil.a(itemView);
+                binding = (RadioGroupBinding) DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.W0();
                 }

@@ -123,7 +123,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
          */
         public void bind() {
             if (binding == null) {
-                binding = (AvatarRowBinding) DataBindingUtil.a(itemView);
+                binding = (AvatarRowBinding) DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.W0();
                 }

@@ -137,7 +137,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
         public final void bind() {
             if (this.binding == null) {
-                ViewDataBinding viewBinding = DataBindingUtil.a(itemView);
+                ViewDataBinding viewBinding = DataBindingUtil.bind(itemView);
                 this.binding = (ItemSummaryBinding3)viewBinding;
                 ItemSummaryBinding3 itemBinding = this.binding;
                 if (itemBinding != null) {
