@@ -23,6 +23,18 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
+    /** Adds the mapper {@code <packageName>.DataBinderMapperImpl} if it is on the class path. */
+    protected void addMapper(String packageName) {
+        try {
+            Class<?> mapperClass = Class.forName(packageName + ".DataBinderMapperImpl");
+            addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
+        } catch (ClassNotFoundException e) {
+            // not in this build
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create the data binder mapper of " + packageName, e);
+        }
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {

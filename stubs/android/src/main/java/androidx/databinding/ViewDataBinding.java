@@ -300,7 +300,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** The layouts included by a binding's layout: per binding index, their names, binding indexes and layout ids. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;
