@@ -58,7 +58,7 @@ class ZoomDataApiProxy private constructor(vararg certificatePinningInfo: String
             // The Call is built inside get(), so a new JWT is created each time get() runs. If
             // createJWTAccessToken() returns null, the !! throws NullPointerException here.
             override fun get(): Call<ZoomTokenResponseModel> {
-                return getClient().b(ZoomDataProxyApiCallHelper::class.java).getZoomToken(
+                return getClient().create(ZoomDataProxyApiCallHelper::class.java).getZoomToken(
                     HeaderUtils.getHeaderParams(),
                     userId,
                     "token",
@@ -79,7 +79,7 @@ class ZoomDataApiProxy private constructor(vararg certificatePinningInfo: String
         NonSslApiCall.getInstance().call(context, object :
             DataSupplyHelper<Call<ZoomTokenResponseModel>> {
             override fun get(): Call<ZoomTokenResponseModel> {
-                return getClient().b(ZoomDataProxyApiCallHelper::class.java).getZAKToken(
+                return getClient().create(ZoomDataProxyApiCallHelper::class.java).getZAKToken(
                     HeaderUtils.getHeaderParams(),
                     userId,
                     "zak",
@@ -101,7 +101,7 @@ class ZoomDataApiProxy private constructor(vararg certificatePinningInfo: String
         NonSslApiCall.getInstance().call(context, object :
             DataSupplyHelper<Call<ZoomMeetingDetailsResponseModel>> {
             override fun get(): Call<ZoomMeetingDetailsResponseModel> {
-                return getClient().b(ZoomDataProxyApiCallHelper::class.java).getMeetingDetails(
+                return getClient().create(ZoomDataProxyApiCallHelper::class.java).getMeetingDetails(
                     HeaderUtils.getHeaderParams("Bearer", APIUserInfoHelper.createJWTAccessToken()!!),
                     meetingId
                 )
@@ -117,7 +117,7 @@ class ZoomDataApiProxy private constructor(vararg certificatePinningInfo: String
         NonSslApiCall.getInstance().call(context, object :
             DataSupplyHelper<Call<RecordingResponseModel>> {
             override fun get(): Call<RecordingResponseModel> {
-                return getClient().b(ZoomDataProxyApiCallHelper::class.java).getMeetingRecording(
+                return getClient().create(ZoomDataProxyApiCallHelper::class.java).getMeetingRecording(
                     HeaderUtils.getHeaderParams("Bearer", APIUserInfoHelper.createJWTAccessToken()!!),
                     meetingId
                 )
@@ -133,7 +133,7 @@ class ZoomDataApiProxy private constructor(vararg certificatePinningInfo: String
         NonSslApiCall.getInstance().call(context, object :
             DataSupplyHelper<Call<PastMeetingDetailsResponseModel>> {
             override fun get(): Call<PastMeetingDetailsResponseModel> {
-                return getClient().b(ZoomDataProxyApiCallHelper::class.java).getPastMeetingDetails(
+                return getClient().create(ZoomDataProxyApiCallHelper::class.java).getPastMeetingDetails(
                     HeaderUtils.getHeaderParams("Bearer", APIUserInfoHelper.createJWTAccessToken()!!),
                     meetingId
                 )
@@ -155,7 +155,7 @@ class ZoomDataApiProxy private constructor(vararg certificatePinningInfo: String
         NonSslApiCall.getInstance().call(context, object :
             DataSupplyHelper<Call<PastMeetingParticipantResponseModel>> {
             override fun get(): Call<PastMeetingParticipantResponseModel> {
-                return getClient().b(ZoomDataProxyApiCallHelper::class.java)
+                return getClient().create(ZoomDataProxyApiCallHelper::class.java)
                     .getPastMeetingParticipant(
                         HeaderUtils.getHeaderParams("Bearer", APIUserInfoHelper.createJWTAccessToken()!!),
                         meetingId,

@@ -1,0 +1,6 @@
+// Stand-in for the Zoom SDK (us.zoom.sdk), which is not available here: only the types and members the app calls.
+package us.zoom.sdk;
+
+public interface MeetingServiceListener {
+    void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode, int internalErrorCode);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Zoom SDK (us.zoom.sdk), which is not available here: only the types and members the app calls.
+package us.zoom.sdk;
+
+public class StartMeetingParamsWithoutLogin {
+    public String userId;
+    public String zoomAccessToken;
+    public String meetingNo;
+    public String displayName;
+}

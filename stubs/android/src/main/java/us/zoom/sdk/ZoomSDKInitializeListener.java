@@ -1,0 +1,8 @@
+// Stand-in for the Zoom SDK (us.zoom.sdk), which is not available here: only the types and members the app calls.
+package us.zoom.sdk;
+
+public interface ZoomSDKInitializeListener {
+    void onZoomSDKInitializeResult(int errorCode, int internalErrorCode);
+
+    void onZoomAuthIdentityExpired();
+}
