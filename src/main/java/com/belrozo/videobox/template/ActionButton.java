@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -95,13 +96,13 @@ public final class ActionButton {
         tv.setEnabled(true);
         if (STYLE_DANGER.equalsIgnoreCase(style)) {
             tv.setBackgroundResource(R.drawable.zm_msg_template_action_btn_danger_bg);
-            tv.setTextColor(androidx.core.content.b.e(tv.getContext(), R.color.zm_msg_template_action_danger_btn_text_color));
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.zm_msg_template_action_danger_btn_text_color));
         } else if (STYLE_PRIMARY.equalsIgnoreCase(style)) {
             tv.setBackgroundResource(R.drawable.zm_msg_template_action_btn_primary_bg);
-            tv.setTextColor(androidx.core.content.b.e(tv.getContext(), R.color.zm_msg_template_action_primary_btn_text_color));
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.zm_msg_template_action_primary_btn_text_color));
         } else if (STYLE_DEFAULT.equalsIgnoreCase(style)) {
             tv.setBackgroundResource(R.drawable.zm_msg_template_action_btn_normal_bg);
-            tv.setTextColor(androidx.core.content.b.e(tv.getContext(), R.color.zm_msg_template_action_normal_btn_text_color));
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.zm_msg_template_action_normal_btn_text_color));
         } else {
             // unknown styles leave the button disabled
             tv.setEnabled(false);

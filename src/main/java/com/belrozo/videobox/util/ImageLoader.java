@@ -156,7 +156,7 @@ public final class ImageLoader {
         final String finalUrl = resolvePath(url);
         // The listener returns false so Glide still delivers the image to the view. Only a
         // successful load asks for the URL to be cached.
-        GlideUtil.loadImage(ctx, imageView, finalUrl, new RequestListener() {
+        ZMGlideUtil.loadImage(ctx, imageView, finalUrl, new RequestListener() {
 
             private boolean cacheResource() {
                 requestToCache(finalUrl);
@@ -188,7 +188,7 @@ public final class ImageLoader {
 
         Context ctx = target.getContext();
         final String finalUrl = resolvePath(url);
-        GlideUtil.loadImageWithSize(ctx, target, finalUrl, size, new RequestListener() {
+        ZMGlideUtil.loadImageWithSize(ctx, target, finalUrl, size, new RequestListener() {
 
             private boolean cacheResource() {
                 requestToCache(finalUrl);
@@ -233,10 +233,10 @@ public final class ImageLoader {
         if (!TextUtils.isEmpty(accountName) && isContactPhoto
                 && viewMode == 0) { // contact photos and other directly loadable sources use Glide's default loader
             ZMLog.d(TAG, "displayAvatar with glide to load");
-            GlideUtil.loadAvatar(avatarView.getContext(), avatarView, info, signatureKey);
+            ZMGlideUtil.loadAvatar(avatarView.getContext(), avatarView, info, signatureKey);
         } else {
             ZMLog.d(TAG, "displayAvatar with custom glide fetcher to load");
-            GlideUtil.loadAvatarWithListener(avatarView.getContext(), avatarView, info, signatureKey, new RequestListener() {
+            ZMGlideUtil.loadAvatarWithListener(avatarView.getContext(), avatarView, info, signatureKey, new RequestListener() {
 
                 private boolean shouldRetry() {
                     return false;
@@ -372,7 +372,7 @@ public final class ImageLoader {
         if (image == null) {
             return;
         }
-        GlideUtil.clear(image.getContext(), image);
+        ZMGlideUtil.clear(image.getContext(), image);
     }
 
     private void loadCacheMap() {

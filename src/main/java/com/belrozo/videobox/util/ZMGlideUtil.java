@@ -66,7 +66,7 @@ public class ZMGlideUtil {
             return null;
         }
         RequestBuilder<File> bld2 =
-                with(context).g();
+                with(context).downloadOnly();
         bld2.load(src);
         return bld2.submit().get();
     }
@@ -81,7 +81,7 @@ public class ZMGlideUtil {
             return null;
         }
         RequestBuilder<File> bld2 =
-                with(context).g();
+                with(context).downloadOnly();
         bld2.load(url);
         return bld2.submit().get();
     }
@@ -133,6 +133,29 @@ public class ZMGlideUtil {
     }
 
     /**
+     * Like loadImage with the shared drawables, decoded at size × size pixels.
+     */
+    public static void loadImageWithSize(@Nullable Context context, @Nullable ImageView imageView,
+            @Nullable Object src, int size, @Nullable RequestListener<Bitmap> requestListener) {
+        if (!ZmImageUtils.canLoadImage(context)) {
+            return;
+        }
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.zm_image_placeholder)
+                .error(R.drawable.zm_image_download_error)
+                .override(size)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        RequestManager requestManager = ZMGlideUtil.with(context);
+        requestManager.applyDefaultRequestOptions(options);
+        RequestBuilder<Bitmap> requestBuilder =
+                requestManager.asBitmap();
+        requestBuilder.listener(requestListener);
+        requestBuilder.load(src);
+        requestBuilder.into(imageView);
+    }
+
+    /**
      * Both placeholder slots use zm_no_avatar, so a missing avatar and a failed one look the same.
      */
     private static void loadAvatarCore(@Nullable Context context, @Nullable ImageView imageView,
@@ -142,14 +165,14 @@ public class ZMGlideUtil {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.e0(R.drawable.zm_no_avatar)
-                .l(R.drawable.zm_no_avatar)
-                .m()
-                .i();
+        options.placeholder(R.drawable.zm_no_avatar)
+                .error(R.drawable.zm_no_avatar)
+                .centerCrop()
+                .dontAnimate();
         // A failure here is only logged, so the avatar still loads without this disk cache
         // setting.
         try {
-            options.diskCacheStrategy(DiskCacheStrategy.b);
+            options.diskCacheStrategy(DiskCacheStrategy.NONE);
         } catch (Exception e) {
             ZMLog.d(TAG, "avatar load: " + e.toString());
         }
@@ -160,10 +183,10 @@ public class ZMGlideUtil {
             options.signature(new ObjectKey(cacheKey));
         }
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Bitmap> requestBuilder =
                 requestManager.asBitmap();
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.load(src);
         requestBuilder.into(imageView);
     }
@@ -177,19 +200,19 @@ public class ZMGlideUtil {
         RequestOptions options = new RequestOptions();
         // A negative id leaves this slot unset. Zero and positive ids are passed on.
         if (placeholderResId >= 0) {
-            options.e0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         if (errorPlaceholderResId >= 0) {
-            options.l(errorPlaceholderResId);
+            options.error(errorPlaceholderResId);
         }
-        options.m()
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        options.centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Bitmap> requestBuilder =
                 requestManager.asBitmap();
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.load(src);
         requestBuilder.into(imageView);
     }
@@ -221,10 +244,10 @@ public class ZMGlideUtil {
             bld = Glide.with(imageView.getContext()).load(info.getPath());
         }
 
-        bld.e0(R.drawable.zm_no_avatar).l(R.drawable.zm_no_avatar)
-                .m().i();
+        bld.placeholder(R.drawable.zm_no_avatar).error(R.drawable.zm_no_avatar)
+                .centerCrop().dontAnimate();
         try {
-            bld.diskCacheStrategy(DiskCacheStrategy.b);
+            bld.diskCacheStrategy(DiskCacheStrategy.NONE);
         } catch (Exception e) {
             ZMLog.d(TAG, "avatar load: " + e.toString());
         }
@@ -233,7 +256,7 @@ public class ZMGlideUtil {
         AvatarFrame frame = info.getFrame();
         if (frame != null && frame.hasBorder()) {
             int radius = (int) (frame.getRadiusRatio() * frame.getSize());
-            bld.o0(
+            bld.transform(
                     new BorderTransformation(frame.getBorderWidth(), frame.getBorderColor(), radius));
         }
 
@@ -279,15 +302,15 @@ public class ZMGlideUtil {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.m()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        options.centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
 
         RequestBuilder<GifDrawable> requestBuilder =
                 requestManager.asGif();
         requestBuilder.load(uri);
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.into(viewTarget);
     }
 
@@ -303,15 +326,15 @@ public class ZMGlideUtil {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.m()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        options.centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
 
         RequestBuilder<GifDrawable> requestBuilder =
                 requestManager.asGif();
         requestBuilder.load(url);
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.into(viewTarget);
     }
 
@@ -338,19 +361,19 @@ public class ZMGlideUtil {
         }
         RequestOptions options = new RequestOptions();
         if (placeholderResId >= 0) {
-            options.e0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         if (errorPlaceholderResId >= 0) {
-            options.l(errorPlaceholderResId);
+            options.error(errorPlaceholderResId);
         }
-        options.m()
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        options.centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Drawable> requestBuilder =
                 requestManager.load(uri);
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.into(viewTarget);
     }
 
@@ -368,19 +391,19 @@ public class ZMGlideUtil {
         }
         RequestOptions options = new RequestOptions();
         if (placeholderResId >= 0) {
-            options.e0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         if (errorPlaceholderResId >= 0) {
-            options.l(errorPlaceholderResId);
+            options.error(errorPlaceholderResId);
         }
-        options.m()
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        options.centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Drawable> requestBuilder =
                 requestManager.load(uri);
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.into(viewTarget);
     }
 
@@ -392,19 +415,19 @@ public class ZMGlideUtil {
         }
         RequestOptions options = new RequestOptions();
         if (placeholderResId >= 0) {
-            options.e0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         if (errorPlaceholderResId >= 0) {
-            options.l(errorPlaceholderResId);
+            options.error(errorPlaceholderResId);
         }
-        options.m()
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        options.centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Drawable> requestBuilder =
                 requestManager.load(url);
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.into(viewTarget);
     }
 
@@ -421,19 +444,19 @@ public class ZMGlideUtil {
         }
         RequestOptions options = new RequestOptions();
         if (placeholderResId >= 0) {
-            options.e0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         if (errorPlaceholderResId >= 0) {
-            options.l(errorPlaceholderResId);
+            options.error(errorPlaceholderResId);
         }
-        options.m()
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        options.centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.u(options);
+        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Drawable> requestBuilder =
                 requestManager.load(url);
-        requestBuilder.G0(requestListener);
+        requestBuilder.listener(requestListener);
         requestBuilder.into(viewTarget);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import com.belrozo.videobox.VideoBoxApplication;
 
 /**
  * Holds one meeting service, one in-meeting service and the settings. Every callback is posted to
@@ -37,6 +38,9 @@ public final class ZoomSDK {
         final int result = context == null || params == null || TextUtils.isEmpty(params.appKey)
                 || TextUtils.isEmpty(params.appSecret) || TextUtils.isEmpty(params.domain)
                 ? ZoomError.ZOOM_ERROR_INVALID_ARGUMENTS : ZoomError.ZOOM_ERROR_SUCCESS;
+        if (result == ZoomError.ZOOM_ERROR_SUCCESS) {
+            VideoBoxApplication.attach(context);
+        }
         post(() -> {
             if (result == ZoomError.ZOOM_ERROR_SUCCESS) {
                 initialized = true;

@@ -1,0 +1,7 @@
+// Stand-in for the Zoom SDK's meeting internals, which are not available here: only the members the app calls.
+package com.belrozo.videobox;
+
+import android.app.Service;
+
+public abstract class ZMBaseService extends Service {
+}

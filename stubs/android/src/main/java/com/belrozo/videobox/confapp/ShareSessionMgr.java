@@ -1,0 +1,14 @@
+// Stand-in for the Zoom SDK's meeting internals, which are not available here: only the members the app calls.
+package com.belrozo.videobox.confapp;
+
+public interface ShareSessionMgr {
+    int getShareStatus();
+
+    int getShareSessionType();
+
+    boolean isViewingPureComputerAudio();
+
+    boolean startShare();
+
+    boolean stopShare();
+}

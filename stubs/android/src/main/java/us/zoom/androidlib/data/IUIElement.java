@@ -1,0 +1,5 @@
+// Stand-in for the Zoom SDK's Android library (us.zoom.androidlib), which is not available here: only the members the app calls.
+package us.zoom.androidlib.data;
+
+public interface IUIElement {
+}
