@@ -35,7 +35,7 @@ class ErrorParserUtils private constructor() {
                     errosModel.add(errorModel)
                 }
             } catch (e: JSONException) {
-                Logger.log("" + e)
+                Logger.Companion.debug("" + e)
             }
             return errosModel
         }

@@ -3,8 +3,6 @@ package com.pelraro.network.utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Static builders for HTTP header maps. Each call returns a new mutable HashMap, so a caller can
  * add entries without affecting other callers.
@@ -25,25 +23,7 @@ public final class HeaderUtils {
         throw new IllegalStateException("Utility class");
     }
 
-    /**
-     * The only instance, through which callers reach the builders in the manner of a Kotlin
-     * companion object.
-     */
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        /**
-         * The marker argument is never read; it only gives this constructor a distinct signature,
-         * and it delegates to the private one.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        public final Map<String, String> getHeaderParams() {
+        public static Map<String, String> getHeaderParams() {
             HashMap<String, String> headerParams = new HashMap<>();
             headerParams.put(CONTENT_TYPE, CONTENT_TYPE_VALUE);
             return headerParams;
@@ -52,13 +32,13 @@ public final class HeaderUtils {
         /**
          * Holds only the Authorization header, with no Content-Type.
          */
-        public final Map<String, String> getHeaderParamsForImage(String tokenType, String accessToken) {
+        public static Map<String, String> getHeaderParamsForImage(String tokenType, String accessToken) {
             HashMap headerParams = new HashMap();
             headerParams.put(SESSION_KEY, getTokenValue(tokenType, accessToken));
             return headerParams;
         }
 
-        public final Map<String, String> getHeaderParamsPDF(String tokenType, String accessToken) {
+        public static Map<String, String> getHeaderParamsPDF(String tokenType, String accessToken) {
             HashMap headerParams = new HashMap();
             headerParams.put(HeaderUtils.CONTENT_TYPE, "application/pdf");
             headerParams.put(HeaderUtils.ACCEPT_LAN, HeaderUtils.LAN);
@@ -70,14 +50,14 @@ public final class HeaderUtils {
          * The token goes into Authorization exactly as given, with no type prefix, so the caller
          * must pass the full header value.
          */
-        public final Map<String, String> getHeaderParams(String token) {
+        public static Map<String, String> getHeaderParams(String token) {
             HashMap headerParams = new HashMap();
             headerParams.put(HeaderUtils.CONTENT_TYPE, CONTENT_TYPE_VALUE);
             headerParams.put(SESSION_KEY, token);
             return headerParams;
         }
 
-        public final Map<String, String> getHeaderParams(String tokenType,
+        public static Map<String, String> getHeaderParams(String tokenType,
                                                          String accessToken) {
             HashMap headerParams = new HashMap();
             headerParams.put(HeaderUtils.CONTENT_TYPE, CONTENT_TYPE_VALUE);
@@ -88,14 +68,14 @@ public final class HeaderUtils {
          * tokenType is not used here. String.valueOf stores a null token as the text "null" rather
          * than as null.
          */
-        public final Map<String, String> getHeaderParams1(String tokenType, String access_token) {
+        public static Map<String, String> getHeaderParams1(String tokenType, String access_token) {
             HashMap headerParams = new HashMap();
             headerParams.put(HeaderUtils.CONTENT_TYPE, CONTENT_TYPE_VALUE);
             headerParams.put(ACCESS_KEY, String.valueOf(access_token));
             return headerParams;
         }
 
-        public final Map<String, String> getAppTypeHeaderParams() {
+        public static Map<String, String> getAppTypeHeaderParams() {
             HashMap<String, String> headerParams = new HashMap<>();
             headerParams.put(APP_TYPE, APP_TYPE_VALUE);
             return headerParams;
@@ -105,10 +85,7 @@ public final class HeaderUtils {
          * Joins the two parts with one space, e.g. ("Bearer", "abc") gives "Bearer abc". A null
          * part becomes "null".
          */
-        public final String getTokenValue(String tokenType, String accessToken) {
+        public static String getTokenValue(String tokenType, String accessToken) {
             return tokenType + ' ' + accessToken;
         }
-
-    }
-
 }

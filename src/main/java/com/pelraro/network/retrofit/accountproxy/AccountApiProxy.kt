@@ -56,12 +56,12 @@ import com.pelraro.network.utils.models.SuccessResponseModel
 import java.util.ArrayList
 import java.util.HashMap
 
-import n.a0
-import n.d0
-import n.f0
-import n.x
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
-import q.d_2
+import retrofit2.Call
 
 /**
  * Single-instance proxy for the account endpoints. Each method wraps one AccountProxyApiCallHelper
@@ -103,9 +103,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .forgotPassword(
                             HeaderUtils.getHeaderParams(),
                             tenantId,
@@ -127,12 +127,12 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
                     // tenantId and userId are both String, so swapping them would still compile.
                     // Their order must match AccountProxyApiCallHelper.resetPassword. Unlike
                     // forgotPassword, this call sends the stored bearer token.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .resetPassword(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -157,11 +157,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
                     // Sends no bearer token, unlike verifyEmail, which sends the token with a
                     // userId.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .verifyEmailAddress(HeaderUtils.getHeaderParams(), tenantId, requestModel)
                 }
             },
@@ -176,11 +176,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<LogoutResponseModel>> {
-                override fun get(): d_2<LogoutResponseModel> {
+                DataSupplyHelper<Call<LogoutResponseModel>> {
+                override fun get(): Call<LogoutResponseModel> {
                     // The interface method is logoutApi. It sends the stored bearer token and
                     // returns LogoutResponseModel rather than SuccessResponseModel.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .logoutApi(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -201,12 +201,12 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         forgotPasswordOtpVerifyRequestModel: ForgotPasswordOtpVerifyRequestModel
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<ForgotPasswordOtpVerifyResponse>> {
-            override fun get(): d_2<ForgotPasswordOtpVerifyResponse> {
+            DataSupplyHelper<Call<ForgotPasswordOtpVerifyResponse>> {
+            override fun get(): Call<ForgotPasswordOtpVerifyResponse> {
                 // The request model comes before tenantId in this call, the reverse of most calls
                 // in this class. Arguments must follow the order declared in
                 // AccountProxyApiCallHelper.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .forgotPasswordOtpVerify(
                         HeaderUtils.getHeaderParams(),
                         forgotPasswordOtpVerifyRequestModel, tenantId
@@ -222,12 +222,12 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         forgotPasswordOtpVerifyRequestModel: ForgotPasswordEmailOtpVerifyRequestModel
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<ForgotPasswordOtpVerifyResponse>> {
-            override fun get(): d_2<ForgotPasswordOtpVerifyResponse> {
+            DataSupplyHelper<Call<ForgotPasswordOtpVerifyResponse>> {
+            override fun get(): Call<ForgotPasswordOtpVerifyResponse> {
                 // The interface method is forgotPasswordByEmailOtpVerify, not the name of this
                 // override. It returns the same ForgotPasswordOtpVerifyResponse as
                 // forgotPasswordOtpVerify but takes ForgotPasswordEmailOtpVerifyRequestModel.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .forgotPasswordByEmailOtpVerify(
                         HeaderUtils.getHeaderParams(),
                         forgotPasswordOtpVerifyRequestModel, tenantId
@@ -246,10 +246,10 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
             forgotPasswordResetRequestModel: ForgotPasswordResetRequestModel
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
+            DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
                 // The model comes before tenantId here too, and no bearer token is attached.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .forgotPasswordReset(
                         HeaderUtils.getHeaderParams(),
                         forgotPasswordResetRequestModel, tenantId
@@ -267,11 +267,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         patientSignUpRequestModel: PatientSignUpRequestModel
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<LoginResponseModel>> {
-            override fun get(): d_2<LoginResponseModel> {
+            DataSupplyHelper<Call<LoginResponseModel>> {
+            override fun get(): Call<LoginResponseModel> {
                 // patientSignUp returns LoginResponseModel, while providerSignUp returns
                 // ProviderResponseModel.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .patientSignUp(HeaderUtils.getHeaderParams(), tenantId, patientSignUpRequestModel)
             }
 
@@ -285,9 +285,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         providerSignUpRequestModel: ProviderSignUpRequestModel
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<ProviderResponseModel>> {
-            override fun get(): d_2<ProviderResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<ProviderResponseModel>> {
+            override fun get(): Call<ProviderResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .providerSignUp(HeaderUtils.getHeaderParams(), tenantId, providerSignUpRequestModel)
             }
 
@@ -301,11 +301,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         tenantId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<LoginResponseModel>> {
-            override fun get(): d_2<LoginResponseModel> {
+            DataSupplyHelper<Call<LoginResponseModel>> {
+            override fun get(): Call<LoginResponseModel> {
                 // This login sends getAppTypeHeaderParams(), while loginFDAAPI below sends
                 // getHeaderParams(). Neither login sends a bearer token.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .loginAPI(HeaderUtils.getAppTypeHeaderParams(), loginRequestModel, tenantId)
             }
 
@@ -319,9 +319,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         tenantId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<LoginResponseModel>> {
-            override fun get(): d_2<LoginResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<LoginResponseModel>> {
+            override fun get(): Call<LoginResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .loginFDAAPI(HeaderUtils.getHeaderParams(), loginRequestModel, tenantId)
             }
 
@@ -334,11 +334,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         linkRequestModel: LinkRequestModel, tenantId: String
     ) {
         ApiCall.getInstance().call(context,
-            object : DataSupplyHelper<d_2<LinkResponeModel>> {
-                override fun get(): d_2<LinkResponeModel> {
+            object : DataSupplyHelper<Call<LinkResponeModel>> {
+                override fun get(): Call<LinkResponeModel> {
                     // Authenticates with an "access-key" header pair through getHeaderParams1
                     // instead of the stored bearer token.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .linkGenerate(HeaderUtils.getHeaderParams1("access-key", "YOUR_ACCESS_KEY"), tenantId,linkRequestModel)
                         }
                 },
@@ -354,9 +354,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .verifyOtp(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -379,11 +379,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
                     // sendOtp takes the same VerifyOtpRequestModel as verifyOtp. Only the
                     // interface method differs.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .sendOtp(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -407,9 +407,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .verifyEmail(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -433,9 +433,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .updatePaymentSuccess(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -459,9 +459,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<PatientResponseModel>> {
-                override fun get(): d_2<PatientResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<PatientResponseModel>> {
+                override fun get(): Call<PatientResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getPatientDetail(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -485,9 +485,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<ProviderResponseModel>> {
-                override fun get(): d_2<ProviderResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<ProviderResponseModel>> {
+                override fun get(): Call<ProviderResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getProviderTitle(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -511,9 +511,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .updatePatientProfile(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -536,9 +536,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .updateProviderProfile(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -564,11 +564,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         requestModelList: UpdateAppointmentTypeRequest
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
+            DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
                 // A single UpdateAppointmentTypeRequest is sent despite the parameter name
                 // requestModelList.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .updateProviderAppointmentType(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -591,11 +591,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
                     // tenantId and providerId are both String and must stay in the interface's
                     // order.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .addProviderSlot(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -619,11 +619,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
                     // The request type AddAvailabilitySlotRequest is imported from the response
                     // models package.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .addExceptionSlot(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -643,10 +643,10 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         providerUserId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<ArrayList<AppointmentTypeResponse>>> {
-            override fun get(): d_2<ArrayList<AppointmentTypeResponse>> {
+            DataSupplyHelper<Call<ArrayList<AppointmentTypeResponse>>> {
+            override fun get(): Call<ArrayList<AppointmentTypeResponse>> {
                 // The result is a bare ArrayList of AppointmentTypeResponse, not a wrapper model.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .getAppointmentType(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -666,10 +666,10 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         providerId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<ArrayList<RatingResponseModel>>> {
-            override fun get(): d_2<ArrayList<RatingResponseModel>> {
+            DataSupplyHelper<Call<ArrayList<RatingResponseModel>>> {
+            override fun get(): Call<ArrayList<RatingResponseModel>> {
                 // The result is a bare ArrayList of RatingResponseModel for providerId.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .getRatings(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -690,12 +690,12 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
     ) {
         ApiCall.getInstance().call(
             context,
-            object : DataSupplyHelper<d_2<CountryListResponseModel>> {
-                override fun get(): d_2<CountryListResponseModel> {
+            object : DataSupplyHelper<Call<CountryListResponseModel>> {
+                override fun get(): Call<CountryListResponseModel> {
                     // The interface method is getCountryCodeList. The country list sends no bearer
                     // token, while the state and city lookups below do. limit is passed as a
                     // String with no conversion.
-                    return getClient().b(
+                    return getClient().create(
                         AccountProxyApiCallHelper::class.java
                     ).getCountryCodeList(HeaderUtils.getHeaderParams(), limit)
                 }
@@ -710,11 +710,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
     ) {
         ApiCall.getInstance().call(
             context,
-            object : DataSupplyHelper<d_2<StateListResponse>> {
-                override fun get(): d_2<StateListResponse> {
+            object : DataSupplyHelper<Call<StateListResponse>> {
+                override fun get(): Call<StateListResponse> {
                     // query!! throws NullPointerException when get() runs if query is null, even
                     // though the parameter type allows null. Callers must pass a map.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getStateMetaDataAPI(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -733,11 +733,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
     ) {
         ApiCall.getInstance().call(
             context,
-            object : DataSupplyHelper<d_2<CityListResponse>> {
-                override fun get(): d_2<CityListResponse> {
+            object : DataSupplyHelper<Call<CityListResponse>> {
+                override fun get(): Call<CityListResponse> {
                     // Same rule as the state lookup: a null query throws NullPointerException
                     // inside get().
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getCityMetaDataAPI(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -756,11 +756,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
     ) {
         ApiCall.getInstance().call(
             context, object :
-                DataSupplyHelper<d_2<SpecializationsResponseModel>> {
-                override fun get(): d_2<SpecializationsResponseModel> {
+                DataSupplyHelper<Call<SpecializationsResponseModel>> {
+                override fun get(): Call<SpecializationsResponseModel> {
                     // The specialization and sub-specialization lists send no bearer token. limit
                     // is passed as a String.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getSpecializationList(HeaderUtils.getHeaderParams(), tenantId, limit)
                 }
             }, dataCallback
@@ -774,9 +774,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
     ) {
         ApiCall.getInstance().call(
             context, object :
-                DataSupplyHelper<d_2<SubSpecializationsResponseModel>> {
-                override fun get(): d_2<SubSpecializationsResponseModel> {
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                DataSupplyHelper<Call<SubSpecializationsResponseModel>> {
+                override fun get(): Call<SubSpecializationsResponseModel> {
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getSubSpecializationList(HeaderUtils.getHeaderParams(), tenantId, limit)
                 }
             }, dataCallback
@@ -789,9 +789,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         tenantId: String, orgId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<OrgTenantIdResponseModel>> {
-            override fun get(): d_2<OrgTenantIdResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<OrgTenantIdResponseModel>> {
+            override fun get(): Call<OrgTenantIdResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .getOrgDetails(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -811,11 +811,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
 
      ) {
          ApiCall.getInstance().call(context, object :
-             DataSupplyHelper<d_2<OrgTenantIdResponseModel>> {
-             override fun get(): d_2<OrgTenantIdResponseModel> {
+             DataSupplyHelper<Call<OrgTenantIdResponseModel>> {
+             override fun get(): Call<OrgTenantIdResponseModel> {
                  // Unlike getOrgDetails, which sends the bearer token with an orgId, this lookup
                  // by orgCode sends only getHeaderParams().
-                 return getClient().b(AccountProxyApiCallHelper::class.java)
+                 return getClient().create(AccountProxyApiCallHelper::class.java)
                          .getOrgTenantIdApi(
                                  HeaderUtils.getHeaderParams(),
                                  tenantId, orgCode
@@ -832,9 +832,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         orgId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<OrgConsentsResponseModel>> {
-            override fun get(): d_2<OrgConsentsResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<OrgConsentsResponseModel>> {
+            override fun get(): Call<OrgConsentsResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .getOrgConsent(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -853,9 +853,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         providerId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<AddressListResponse>> {
-            override fun get(): d_2<AddressListResponse> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<AddressListResponse>> {
+            override fun get(): Call<AddressListResponse> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .getAddressList(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -875,9 +875,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         addressId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .deleteAddress(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -897,9 +897,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         requestModelList: ContactUsRequest
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .addContactUs(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -919,9 +919,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         requestModelList: PostContactUsRequest
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .postContactUs(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -941,9 +941,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         requestModelList: PostInvitePatientRequest
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .postInvitePatient(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -963,9 +963,9 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         requestModelList: AddAddressRequestModel
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<AddAddressResponse>> {
-            override fun get(): d_2<AddAddressResponse> {
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+            DataSupplyHelper<Call<AddAddressResponse>> {
+            override fun get(): Call<AddAddressResponse> {
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .addAddress(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -985,14 +985,14 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         requestModelList: AddAddressRequestModel
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<AddAddressResponse>> {
+            DataSupplyHelper<Call<AddAddressResponse>> {
             // updateAddress uses the same request and response types as addAddress. The address to
             // change is chosen by requestModelList.addressId.
-            override fun get(): d_2<AddAddressResponse> {
+            override fun get(): Call<AddAddressResponse> {
                 // addressId must be non-null, or NullPointerException is thrown inside get(). The
                 // id is taken from the model and passed as its own argument, and the whole model
                 // is sent as well.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .updateAddress(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -1011,28 +1011,28 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
      * not the one present when client() was called. The interceptor keeps a reference to context
      * for as long as the returned client is kept.
      */
-    fun client(context: Context): a0 {
-        val builder: a0.a = a0.a()
-        builder.a(object :
-            x {
-            override fun intercept(chain: x.a): f0 {
-                val original: d0 = chain.a()
+    fun client(context: Context): OkHttpClient {
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
+        builder.addInterceptor(object :
+            Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val original: Request = chain.request()
 
                 // Request customization: add request headers
-                val requestBuilder: d0.a = original.h()
+                val requestBuilder: Request.Builder = original.newBuilder()
                 // The scheme and the trailing space are joined into one literal here. The
                 // getHeaderParams("Bearer", token) calls elsewhere take them as separate
                 // arguments, so changing one form does not change the other.
                 requestBuilder
-                    .c(
+                    .header(
                         "Authorization",
                         "Bearer " + PreferenceStore.AuthTokenHelper.getString(context, "token", "")
                     )
-                val request: d0 = requestBuilder.a()
-                return chain.d(request)
+                val request: Request = requestBuilder.build()
+                return chain.proceed(request)
             }
         })
-        return builder.b()
+        return builder.build()
     }
 
     fun deleteSchedule(
@@ -1044,12 +1044,12 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
     ) {
         ApiCall.getInstance().call(
             context, object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
                     // tenantId, providerId and providerWeeklyScheduleId are all String. Their
                     // order must match AccountProxyApiCallHelper.deleteSchedule, because a mix-up
                     // still compiles.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .deleteSchedule(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -1072,11 +1072,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         providerExceptionScheduleId: String
     ) {
         ApiCall.getInstance().call(context, object :
-            DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
+            DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
                 // The third id is providerExceptionScheduleId, not a weekly schedule id. All three
                 // arguments are String, so their order is not checked by the compiler.
-                return getClient().b(AccountProxyApiCallHelper::class.java)
+                return getClient().create(AccountProxyApiCallHelper::class.java)
                     .deleteAvailability(
                         HeaderUtils.getHeaderParams(
                             "Bearer",
@@ -1099,11 +1099,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<SuccessResponseModel>> {
-                override fun get(): d_2<SuccessResponseModel> {
+                DataSupplyHelper<Call<SuccessResponseModel>> {
+                override fun get(): Call<SuccessResponseModel> {
                     // The model comes first, then tenantId and userId. The two Strings are
                     // adjacent, so a swap would compile silently.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .deleteAccountPatient(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -1126,11 +1126,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<ArrayList<ProviderWeeklyScheduleResponse>>> {
-                override fun get(): d_2<ArrayList<ProviderWeeklyScheduleResponse>> {
+                DataSupplyHelper<Call<ArrayList<ProviderWeeklyScheduleResponse>>> {
+                override fun get(): Call<ArrayList<ProviderWeeklyScheduleResponse>> {
                     // The result is a bare ArrayList of ProviderWeeklyScheduleResponse. tenantId
                     // and providerId are both String.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getWeeklySchedule(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",
@@ -1155,11 +1155,11 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(
             context,
             object :
-                DataSupplyHelper<d_2<ArrayList<ProviderAvailabilityResponse>>> {
-                override fun get(): d_2<ArrayList<ProviderAvailabilityResponse>> {
+                DataSupplyHelper<Call<ArrayList<ProviderAvailabilityResponse>>> {
+                override fun get(): Call<ArrayList<ProviderAvailabilityResponse>> {
                     // dateRequest is passed on without a null check, unlike the query maps in the
                     // state and city lookups.
-                    return getClient().b(AccountProxyApiCallHelper::class.java)
+                    return getClient().create(AccountProxyApiCallHelper::class.java)
                         .getAvailabilityData(
                             HeaderUtils.getHeaderParams(
                                 "Bearer",

@@ -74,13 +74,13 @@ import com.pelraro.network.utils.models.SuccessResponseModel
 import app.datetime.DateTimeUtils
 import app.util.PreferenceStore
 
-import g.a.b.o_2
+import com.google.gson.JsonObject
 
-import q.d_2
+import retrofit2.Call
 
-import n.e0
-import n.g0
-import n.z
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MultipartBody
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -131,12 +131,12 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         addAppointmentRequestModel: AddAppointmentRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AddAppointmentResponseModel>> {
-            override fun get(): d_2<AddAppointmentResponseModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AddAppointmentResponseModel>> {
+            override fun get(): Call<AddAppointmentResponseModel> {
                 // The stored token is looked up inside get(), not when addAppointment is entered.
                 // Each request therefore carries whatever token is stored at the moment the
                 // supplier runs. Every authenticated method below follows the same rule.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .addAppointment(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, addAppointmentRequestModel)
             }
         }, dataCallback)
@@ -156,9 +156,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         // This differs from the token, which is read later inside get(). A device zone change
         // between the two moments is not reflected in this request.
         var timeZone = DateTimeUtils.getTimeZone()
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AppointmentResponseNewModel>> {
-            override fun get(): d_2<AppointmentResponseNewModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AppointmentResponseNewModel>> {
+            override fun get(): Call<AppointmentResponseNewModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .addAppointmentNew(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId,timeZone, addAppointmentRequestModel)
             }
         }, dataCallback)
@@ -173,9 +173,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         addMedicationRequestModel: AddMedicationRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AddMedicationResponseModel>> {
-            override fun get(): d_2<AddMedicationResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AddMedicationResponseModel>> {
+            override fun get(): Call<AddMedicationResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .addMedication(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, addMedicationRequestModel)
             }
         }, dataCallback)
@@ -190,9 +190,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         preAppointmentTriageRequestModel: PreAppointmentTriageRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .addPreAppointmentTriage(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, preAppointmentTriageRequestModel)
             }
         }, dataCallback)
@@ -208,12 +208,12 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         prescriptionRequestModel: PrescriptionRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PrescriptionResponseModel>> {
-            override fun get(): d_2<PrescriptionResponseModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PrescriptionResponseModel>> {
+            override fun get(): Call<PrescriptionResponseModel> {
                 // Uses getHeaderParamsForImage rather than getHeaderParams, the same header
                 // variant as uploadFile and uploadFileV2. Switching it changes the headers sent
                 // with this prescription request.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .addPrescription(HeaderUtils.getHeaderParamsForImage("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, prescriptionRequestModel)
             }
         }, dataCallback)
@@ -229,9 +229,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         requestBody: AddProviderRatingRequest,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<RatingResponseModel>> {
-            override fun get(): d_2<RatingResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<RatingResponseModel>> {
+            override fun get(): Call<RatingResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .addProviderRating(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, requestBody)
             }
         }, dataCallback)
@@ -247,9 +247,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         request: AddAppointmentRatingRequest,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AppointmentRatingResponse>> {
-            override fun get(): d_2<AppointmentRatingResponse> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AppointmentRatingResponse>> {
+            override fun get(): Call<AppointmentRatingResponse> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .addVideoRating(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, request)
             }
         }, dataCallback)
@@ -265,9 +265,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         cancelAppointmentRequestModel: CancelAppointmentRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .appointCancelByPatient(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, appointmentId, cancelAppointmentRequestModel)
             }
         }, dataCallback)
@@ -284,9 +284,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         cancelAppointmentRequestModel: ProviderCancelAppointmentWithNotesRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .appointCancelByPatientProvider(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context,"token","")),tenantId, appointmentId, cancelAppointmentRequestModel)
             }
         }, dataCallback)
@@ -302,9 +302,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         cancelAppointmentRequestModel: ProviderCancelAppointmentRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .appointCancelByProvider(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, appointmentId, cancelAppointmentRequestModel)
             }
         }, dataCallback)
@@ -319,9 +319,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         appointmentId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .appointCancelDueToPaymentFailure(HeaderUtils.getHeaderParams("Bearer",PreferenceStore.getValue(context,"token","")),tenantId, appointmentId)
             }
         }, dataCallback)
@@ -329,7 +329,7 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
 
     /**
      * Not an override, so it exists only on AppointmentApiProxy. Callers that hold the object as
-     * AppointmentApiProxyHelper cannot reach it. The o_2 argument is forwarded to the helper
+     * AppointmentApiProxyHelper cannot reach it. The JsonObject argument is forwarded to the helper
      * untouched after appointmentId.
      */
     fun completeHouseClinicAppointment(
@@ -337,11 +337,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<SuccessResponseModel>,
         tenantId: String,
         appointmentId: String,
-        jsonObject: o_2
+        jsonObject: JsonObject
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .completeHouseClinicAppointment(HeaderUtils.getHeaderParams("Bearer",PreferenceStore.getValue(context,"token","")),tenantId, appointmentId,jsonObject)
             }
         }, dataCallback)
@@ -356,9 +356,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         updatePatientConsentStatusRequestModel: UpdatePatientConsentStatusRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .consentAgreedByPatient(HeaderUtils.getHeaderParams("Bearer",PreferenceStore.getValue(context,"token","")),tenantId, appointmentId, updatePatientConsentStatusRequestModel)
             }
         }, dataCallback)
@@ -368,9 +368,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
      * Fetches the consent form for one appointment; the content arrives inside ConsentResponse.
      */
     override fun consentFormHtml(context:Context, dataCallback: DataCallbackHelper<ConsentResponse>, tenantId: String, appointmentId: String) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ConsentResponse>> {
-            override fun get(): d_2<ConsentResponse> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ConsentResponse>> {
+            override fun get(): Call<ConsentResponse> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .consentFormHtml(HeaderUtils.getHeaderParams("Bearer",PreferenceStore.getValue(context,"token","")),tenantId, appointmentId)
             }
         }, dataCallback)
@@ -382,9 +382,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
      */
     override fun createPrescription(
         context: Context, dataCallback: DataCallbackHelper<AddPrescriptionResponse>, tenantId: String,request: AddPrescriptionRequest) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AddPrescriptionResponse>> {
-            override fun get(): d_2<AddPrescriptionResponse> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AddPrescriptionResponse>> {
+            override fun get(): Call<AddPrescriptionResponse> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .createPrescription(HeaderUtils.getHeaderParams("Bearer",PreferenceStore.getValue(context,"token","")),tenantId, request)
             }
         }, dataCallback)
@@ -401,9 +401,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         request: DeleteCardRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .deleteCard(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),
                         tenantId,request)
             }
@@ -420,9 +420,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String
         , appointmentsFileId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .deleteDoc(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, appointmentId
                         , appointmentsFileId)
             }
@@ -439,9 +439,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         medicationId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .deleteMedication(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),
                         tenantId, medicationId)
             }
@@ -457,9 +457,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         userSaveCardId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .deleteSavedCard(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),
                         tenantId,userSaveCardId)
             }
@@ -475,9 +475,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         request: PaymentRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PaymentResponseModel>> {
-            override fun get(): d_2<PaymentResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PaymentResponseModel>> {
+            override fun get(): Call<PaymentResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .doPayment(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),
                         tenantId, request)
             }
@@ -491,9 +491,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         context: Context,
         dataCallback: DataCallbackHelper<ExtendMeetingResponseModel>,tenantId: String,  appointmentId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ExtendMeetingResponseModel>> {
-            override fun get(): d_2<ExtendMeetingResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ExtendMeetingResponseModel>> {
+            override fun get(): Call<ExtendMeetingResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .extendMeeting(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, appointmentId)
             }
         }, dataCallback)
@@ -508,12 +508,12 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         meetingCode: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<List<AppointmentSessionResponseModel>>> {
-            override fun get(): d_2<List<AppointmentSessionResponseModel>> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<List<AppointmentSessionResponseModel>>> {
+            override fun get(): Call<List<AppointmentSessionResponseModel>> {
                 // Uses the no-argument header overload, so no stored token is read and the request
                 // does not depend on a login. The meeting code, not an appointment id, identifies
                 // the session.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .fetchAppointmentSession(HeaderUtils.getHeaderParams(),tenantId ,meetingCode)
             }
         }, dataCallback)
@@ -528,9 +528,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         appointmentId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<List<AddMedicationResponseModel>>> {
-            override fun get(): d_2<List<AddMedicationResponseModel>> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<List<AddMedicationResponseModel>>> {
+            override fun get(): Call<List<AddMedicationResponseModel>> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getAddedMedication(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),
                         tenantId, appointmentId)
             }
@@ -550,9 +550,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         // changing the order in which the helper receives these arguments changes what the server
         // receives.
         var timeZone = DateTimeUtils.getTimeZone()
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AppointmentRecordModel>> {
-            override fun get(): d_2<AppointmentRecordModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AppointmentRecordModel>> {
+            override fun get(): Call<AppointmentRecordModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getAppointmentDetails(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, appointmentId,timeZone)
             }
         }, dataCallback)
@@ -562,27 +562,27 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
      * Takes only tenantId. Like getSavedCards, it yields a List<SavedCardResponseModel>.
      */
     override fun getCard(context: Context, dataCallback: DataCallbackHelper<List<SavedCardResponseModel>>, tenantId: String) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<List<SavedCardResponseModel>>> {
-            override fun get(): d_2<List<SavedCardResponseModel>> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<List<SavedCardResponseModel>>> {
+            override fun get(): Call<List<SavedCardResponseModel>> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getCard(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId)
             }
         }, dataCallback)
     }
 
     /**
-     * The callback is typed on g0 rather than a response model, so no model mapping happens in
+     * The callback is typed on ResponseBody rather than a response model, so no model mapping happens in
      * this method.
      */
     override fun getConsentPdf(
         context: Context,
-        dataCallback: DataCallbackHelper<g0>,
+        dataCallback: DataCallbackHelper<ResponseBody>,
         tenantId: String,
         appointmentId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<g0>> {
-            override fun get(): d_2<g0> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ResponseBody>> {
+            override fun get(): Call<ResponseBody> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getConsentPdf(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),
                         tenantId, appointmentId)
             }
@@ -597,11 +597,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<MeetingDetailsResponseModel>,
         meetingId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<MeetingDetailsResponseModel>> {
-            override fun get(): d_2<MeetingDetailsResponseModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<MeetingDetailsResponseModel>> {
+            override fun get(): Call<MeetingDetailsResponseModel> {
                 // No tenantId and no stored token are sent; meetingId alone identifies the
                 // meeting.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getMeetingDetails(HeaderUtils.getHeaderParams(),meetingId)
             }
         }, dataCallback)
@@ -615,11 +615,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<MeetingDetailsResponseModel>,
         meetingCode: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<MeetingDetailsResponseModel>> {
-            override fun get(): d_2<MeetingDetailsResponseModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<MeetingDetailsResponseModel>> {
+            override fun get(): Call<MeetingDetailsResponseModel> {
                 // Like getMeetingDetails, this is keyed only by meetingCode and sends no stored
                 // token.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getMeetingDetailsByMeetingCode(HeaderUtils.getHeaderParams(),meetingCode)
             }
         }, dataCallback)
@@ -631,9 +631,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
     override fun getNotificationList(context: Context, dataCallback: DataCallbackHelper<NotificationListResponseModel>,
         tenantId: String,  userId: String, queryMap: HashMap<String, String>,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<NotificationListResponseModel>> {
-            override fun get(): d_2<NotificationListResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<NotificationListResponseModel>> {
+            override fun get(): Call<NotificationListResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getNotificationList(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId,userId,queryMap)
             }
         }, dataCallback)
@@ -648,9 +648,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         queryMap: HashMap<String, String>,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AppointmentListResponseModel>> {
-            override fun get(): d_2<AppointmentListResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AppointmentListResponseModel>> {
+            override fun get(): Call<AppointmentListResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getPastAppointmentList(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, queryMap)
             }
         }, dataCallback)
@@ -665,9 +665,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         patientUserId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PatientListRecordModel>> {
-            override fun get(): d_2<PatientListRecordModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PatientListRecordModel>> {
+            override fun get(): Call<PatientListRecordModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
 
                     .getPatientDetails(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, patientUserId)
             }
@@ -683,9 +683,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         queryMap: HashMap<String, String>,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PatientListResponseModel>> {
-            override fun get(): d_2<PatientListResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PatientListResponseModel>> {
+            override fun get(): Call<PatientListResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
 
                     .getPatientList(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,queryMap)
             }
@@ -702,9 +702,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         queryMap: HashMap<String, String>,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PatientListResponseModel>> {
-            override fun get(): d_2<PatientListResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PatientListResponseModel>> {
+            override fun get(): Call<PatientListResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getPatientListV2(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId,queryMap)
             }
         }, dataCallback)
@@ -718,9 +718,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<PaymongoBasicAuthResponse>,
         tenantId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PaymongoBasicAuthResponse>> {
-            override fun get(): d_2<PaymongoBasicAuthResponse> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PaymongoBasicAuthResponse>> {
+            override fun get(): Call<PaymongoBasicAuthResponse> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getPaymongoAuth(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId)
             }
         }, dataCallback)
@@ -735,9 +735,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         appointmentId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PreAppointmentTriageResponseModel>> {
-            override fun get(): d_2<PreAppointmentTriageResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PreAppointmentTriageResponseModel>> {
+            override fun get(): Call<PreAppointmentTriageResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
 
                     .getPreAppointmentTriage(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, appointmentId)
             }
@@ -749,9 +749,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
      */
     override fun getPrescription(
         context: Context, dataCallback: DataCallbackHelper<List<PrescriptionResponseModel>>, tenantId: String, appointmentId: String) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<List<PrescriptionResponseModel>>> {
-            override fun get(): d_2<List<PrescriptionResponseModel>> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<List<PrescriptionResponseModel>>> {
+            override fun get(): Call<List<PrescriptionResponseModel>> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getPrescription(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, appointmentId)
             }
         }, dataCallback)
@@ -767,9 +767,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         fileId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AppointmentRecordModel>> {
-            override fun get(): d_2<AppointmentRecordModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AppointmentRecordModel>> {
+            override fun get(): Call<AppointmentRecordModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getProfileImage(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,fileId)
             }
         }, dataCallback)
@@ -784,9 +784,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         providerUserId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ProviderDetailResponseModel>> {
-            override fun get(): d_2<ProviderDetailResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ProviderDetailResponseModel>> {
+            override fun get(): Call<ProviderDetailResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getProviderDetails(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, providerUserId)
             }
         }, dataCallback)
@@ -801,9 +801,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         queryMap: HashMap<String, String>,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ProviderListResponseModel>> {
-            override fun get(): d_2<ProviderListResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ProviderListResponseModel>> {
+            override fun get(): Call<ProviderListResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getProviderList(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, queryMap)
             }
         }, dataCallback)
@@ -817,9 +817,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<List<SavedCardResponseModel>>,
         tenantId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<List<SavedCardResponseModel>>> {
-            override fun get(): d_2<List<SavedCardResponseModel>> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<List<SavedCardResponseModel>>> {
+            override fun get(): Call<List<SavedCardResponseModel>> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getSavedCards(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId)
             }
         }, dataCallback)
@@ -835,8 +835,8 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         appointmentId: String
     ){
-        ApiCall.getInstance().call(context,object : DataSupplyHelper<d_2<SessionDetailResponse>>{override fun get(): d_2<SessionDetailResponse> {
-            return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context,object : DataSupplyHelper<Call<SessionDetailResponse>>{override fun get(): Call<SessionDetailResponse> {
+            return client.create(AppointmentProxyApiCallHelper::class.java)
                 .getSessionDetail(HeaderUtils.getHeaderParams("Bearer",PreferenceStore.getValue(context,"token","")),tenantId, appointmentId)
         }},dataCallback)
 
@@ -847,9 +847,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
      */
     override fun getTriageFormDetail(
         context: Context, dataCallback: DataCallbackHelper<ArrayList<TriageFormDetailResponse>>, tenantId: String, appointmentId: String) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ArrayList<TriageFormDetailResponse>>> {
-            override fun get(): d_2<ArrayList<TriageFormDetailResponse>> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ArrayList<TriageFormDetailResponse>>> {
+            override fun get(): Call<ArrayList<TriageFormDetailResponse>> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getTriageFormDetail(
                         HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")), tenantId, appointmentId
                     )
@@ -862,9 +862,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
      */
     override fun getTriageQuestionForm(
         context: Context, dataCallback: DataCallbackHelper<ArrayList<TriageFormResponse>>,  tenantId: String) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ArrayList<TriageFormResponse>>> {
-            override fun get(): d_2<ArrayList<TriageFormResponse>> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ArrayList<TriageFormResponse>>> {
+            override fun get(): Call<ArrayList<TriageFormResponse>> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getTriageQuestionForm(
                         HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")), tenantId)
             }
@@ -879,9 +879,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<UnreadCountResponseModel>,
         tenantId: String, userId: String
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<UnreadCountResponseModel>> {
-            override fun get(): d_2<UnreadCountResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<UnreadCountResponseModel>> {
+            override fun get(): Call<UnreadCountResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getUnreadCount(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,userId)
             }
         }, dataCallback)
@@ -896,9 +896,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         queryMap: HashMap<String, String>,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AppointmentListResponseModel>> {
-            override fun get(): d_2<AppointmentListResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AppointmentListResponseModel>> {
+            override fun get(): Call<AppointmentListResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getUpcomingAppointmentList(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, queryMap)
             }
         }, dataCallback)
@@ -913,9 +913,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         inviteParticipantRequestModel: InviteParticipantRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<InviteParticipantResponseModel>> {
-            override fun get(): d_2<InviteParticipantResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<InviteParticipantResponseModel>> {
+            override fun get(): Call<InviteParticipantResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
 
                     .inviteParticipant(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, inviteParticipantRequestModel)
             }
@@ -931,11 +931,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         appointmentId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<AppointmentRecordModel>> {
-            override fun get(): d_2<AppointmentRecordModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<AppointmentRecordModel>> {
+            override fun get(): Call<AppointmentRecordModel> {
                 // The helper method called is getZoomMeetingDetails, not one named
                 // joinZoomMeeting. Renaming either side means keeping the two in step.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .getZoomMeetingDetails(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, appointmentId)
             }
         }, dataCallback)
@@ -951,9 +951,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         request: PrimaryCardRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .primaryCard(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,request)
             }
         }, dataCallback)
@@ -969,9 +969,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         paymentIntentRequestModel: PaymentIntentRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ProcessRefundResponseModel>> {
-            override fun get(): d_2<ProcessRefundResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ProcessRefundResponseModel>> {
+            override fun get(): Call<ProcessRefundResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .processRefund(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, paymentIntentRequestModel)
             }
         }, dataCallback)
@@ -987,9 +987,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         appointmentId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ConsentResponse>> {
-            override fun get(): d_2<ConsentResponse> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ConsentResponse>> {
+            override fun get(): Call<ConsentResponse> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .providerConsentForm(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, appointmentId)
             }
         }, dataCallback)
@@ -1006,11 +1006,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         queryMap: HashMap<String, String>,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ConsentResponse>> {
-            override fun get(): d_2<ConsentResponse> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ConsentResponse>> {
+            override fun get(): Call<ConsentResponse> {
                 // The public variant sends no stored token, unlike providerConsentForm. The query
                 // map is forwarded to the helper unchanged.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .providerConsentFormPublic(HeaderUtils.getHeaderParams(),tenantId, appointmentId,queryMap)
             }
         }, dataCallback)
@@ -1026,9 +1026,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         updateRejectStatusRequestModel: UpdateRejectStatusRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .providerRejectStatus(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, appointmentId, updateRejectStatusRequestModel)
             }
         }, dataCallback)
@@ -1043,9 +1043,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         readAllRequestModel: ReadAllNotificationRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .readAllNotification(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,readAllRequestModel)
             }
         }, dataCallback)
@@ -1061,9 +1061,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         userId: String,
         deviceUpdateRequestModel: DeviceUpdateRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .registerDevice(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, userId, deviceUpdateRequestModel)
             }
         }, dataCallback)
@@ -1078,9 +1078,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         paymentIntentRequestModel: PaymentIntentRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PaymentIntentResponseModel>> {
-            override fun get(): d_2<PaymentIntentResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PaymentIntentResponseModel>> {
+            override fun get(): Call<PaymentIntentResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .requestPayment(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId ,paymentIntentRequestModel)
             }
         }, dataCallback)
@@ -1095,9 +1095,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         request: PaymongoIntentRequest,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<PaymongoIntentResponse>> {
-            override fun get(): d_2<PaymongoIntentResponse> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<PaymongoIntentResponse>> {
+            override fun get(): Call<PaymongoIntentResponse> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .requestPaymongoIntent(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,request)
             }
         }, dataCallback)
@@ -1112,11 +1112,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         appointmentSessionRequestModel: AppointmentSessionRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
                 // Saved with the no-argument headers, so no stored token is read. It pairs with
                 // fetchAppointmentSession, which is also token-free.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .saveAppointmentSession(HeaderUtils.getHeaderParams(),tenantId,appointmentSessionRequestModel)
             }
         }, dataCallback)
@@ -1130,16 +1130,16 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<SuccessResponseModel>,
         tenantId: String, userSaveCardId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .saveCardPrimary(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId,userSaveCardId)
             }
         }, dataCallback)
     }
 
     /**
-     * Takes a FileUploadRequestModel body, whereas uploadFile takes a z.c part.
+     * Takes a FileUploadRequestModel body, whereas uploadFile takes a MultipartBody.Part part.
      */
     override fun updateFile(
         context: Context,
@@ -1147,9 +1147,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         file: FileUploadRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .updateFile(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, file)
             }
         }, dataCallback)
@@ -1165,11 +1165,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         updateMeetingStatusRequestModel: UpdateMeetingStatusRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
                 // No stored token is sent here, unlike updateStatus, which carries the Bearer
                 // token and a caller-supplied time zone.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .updateMeetingStatus(HeaderUtils.getHeaderParams(),tenantId, appointmentId, updateMeetingStatusRequestModel)
             }
         }, dataCallback)
@@ -1185,9 +1185,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         updatePatientConsentStatusRequestModel: UpdatePatientConsentStatusRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .updatePatientConsent(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, appointmentId, updatePatientConsentStatusRequestModel)
             }
         }, dataCallback)
@@ -1202,9 +1202,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         patientInfoRequestModel: PatientInfoRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .updatePhysicianNotes(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId, patientInfoRequestModel)
             }
         }, dataCallback)
@@ -1220,9 +1220,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         updateProviderConsentStatusRequestModel: UpdateProviderConsentStatusRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .updateProviderConsent(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,appointmentId, updateProviderConsentStatusRequestModel)
             }
         }, dataCallback)
@@ -1238,11 +1238,11 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         updatePublicMeetingStatusRequestModel: UpdatePublicMeetingStatusRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
                 // Token-free, like updateMeetingStatus. The body type is
                 // UpdatePublicMeetingStatusRequestModel.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .updatePublicMeeting(HeaderUtils.getHeaderParams(),tenantId, appointmentId, updatePublicMeetingStatusRequestModel)
             }
         }, dataCallback)
@@ -1260,9 +1260,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         deviceTimeZone: String,
         updateMeetingStatusRequestModel: UpdateMeetingStatusRequestModel,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<SuccessResponseModel>> {
-            override fun get(): d_2<SuccessResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<SuccessResponseModel>> {
+            override fun get(): Call<SuccessResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .updateStatus(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId,appointmentId,deviceTimeZone, updateMeetingStatusRequestModel)
             }
         }, dataCallback)
@@ -1276,30 +1276,30 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         dataCallback: DataCallbackHelper<FileUploadResponseModel>,
         tenantId: String,
         type: String,
-        fileUploadRequestModel: z.c,
+        fileUploadRequestModel: MultipartBody.Part,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<FileUploadResponseModel>> {
-            override fun get(): d_2<FileUploadResponseModel> {
-                // Sent with getHeaderParamsForImage. The z.c part is passed through as-is after
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<FileUploadResponseModel>> {
+            override fun get(): Call<FileUploadResponseModel> {
+                // Sent with getHeaderParamsForImage. The MultipartBody.Part part is passed through as-is after
                 // tenantId and type.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .uploadFile(HeaderUtils.getHeaderParamsForImage("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,type,fileUploadRequestModel)
             }
         }, dataCallback)
     }
 
     /**
-     * Same as uploadFile plus a trailing e0 argument.
+     * Same as uploadFile plus a trailing RequestBody argument.
      */
     override fun uploadFileV2(
         context: Context,
         dataCallback: DataCallbackHelper<FileUploadResponseModel>,
-        tenantId: String, type: String, fileUploadRequestModel: z.c,request: e0
+        tenantId: String, type: String, fileUploadRequestModel: MultipartBody.Part,request: RequestBody
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<FileUploadResponseModel>> {
-            override fun get(): d_2<FileUploadResponseModel> {
-                // Same image headers as uploadFile, plus the e0 argument forwarded last.
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<FileUploadResponseModel>> {
+            override fun get(): Call<FileUploadResponseModel> {
+                // Same image headers as uploadFile, plus the RequestBody argument forwarded last.
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .uploadFileV2(HeaderUtils.getHeaderParamsForImage("Bearer", PreferenceStore.getValue(context, "token", "")), tenantId, type, fileUploadRequestModel,request)
             }
         }, dataCallback)
@@ -1315,9 +1315,9 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         tenantId: String,
         request: TriageFormRequest,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<TriageFormApiResponse>> {
-            override fun get(): d_2<TriageFormApiResponse> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<TriageFormApiResponse>> {
+            override fun get(): Call<TriageFormApiResponse> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .uploadTriageForm(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,request)
             }
         }, dataCallback)
@@ -1333,28 +1333,28 @@ class AppointmentApiProxy private constructor(vararg certificatePinningInfo: Str
         appointmentId: String,
         appointmentFileId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<ChatResponseModel>> {
-            override fun get(): d_2<ChatResponseModel> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ChatResponseModel>> {
+            override fun get(): Call<ChatResponseModel> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .viewChat(HeaderUtils.getHeaderParams("Bearer",  PreferenceStore.getValue(context,"token","")),tenantId,appointmentId,appointmentFileId)
             }
         }, dataCallback)
     }
 
     /**
-     * The callback is typed on g0, like getConsentPdf. The recording is addressed by appointmentId
+     * The callback is typed on ResponseBody, like getConsentPdf. The recording is addressed by appointmentId
      * and appointmentFileId.
      */
     override fun viewRecording(
         context: Context,
-        dataCallback: DataCallbackHelper<g0>,
+        dataCallback: DataCallbackHelper<ResponseBody>,
         tenantId: String,
         appointmentId: String,
         appointmentFileId: String,
     ) {
-        ApiCall.getInstance().call(context, object : DataSupplyHelper<d_2<g0>> {
-            override fun get(): d_2<g0> {
-                return client.b(AppointmentProxyApiCallHelper::class.java)
+        ApiCall.getInstance().call(context, object : DataSupplyHelper<Call<ResponseBody>> {
+            override fun get(): Call<ResponseBody> {
+                return client.create(AppointmentProxyApiCallHelper::class.java)
                     .viewRecording(HeaderUtils.getHeaderParams("Bearer", PreferenceStore.getValue(context, "token", "")),tenantId, appointmentId, appointmentFileId)
             }
         }, dataCallback)

@@ -54,7 +54,7 @@ class MasterDataApiProxy private constructor(vararg certificatePinningInfo: Stri
     ) {
         ApiCall.getInstance().call(
                 context,
-                object : DataSupplyHelper<Call<StaticContentResponseModel>>() {
+                object : DataSupplyHelper<Call<StaticContentResponseModel>> {
 
                     // The token is read when the call is built, so a token stored after
                     // construction is still used. If none is stored, the bearer value is built
@@ -82,7 +82,7 @@ class MasterDataApiProxy private constructor(vararg certificatePinningInfo: Stri
     ) {
         ApiCall.getInstance().call(
                 context,
-                object : DataSupplyHelper<Call<VersionResponseModel>>() {
+                object : DataSupplyHelper<Call<VersionResponseModel>> {
 
                     // Unlike the static-content call, no bearer token is passed here.
                     override fun get(): Call<VersionResponseModel>? {
@@ -101,7 +101,7 @@ class MasterDataApiProxy private constructor(vararg certificatePinningInfo: Stri
     ) {
         ApiCall.getInstance().call(
                 context,
-                object : DataSupplyHelper<Call<VersionAPIResponseModel>>() {
+                object : DataSupplyHelper<Call<VersionAPIResponseModel>> {
 
                     override fun get(): Call<VersionAPIResponseModel>? {
                         // Sent with the token-less header set, like getVersionApi.

@@ -55,14 +55,14 @@ class ApiCall {
                 // A 401 or 403 logs the user out and returns without any callback, so the caller
                 // hears nothing further.
                 if (response?.code() == 401 || response?.code() == 403) {
-                    LogoutHelper.logout(context)
+                    LogoutHelper.companion.logout(context)
                     return
                 }
 
                 // This runs for every other response. A missing Authorization header is passed to
                 // saveToken as an empty string.
                 response?.headers()?.let {
-                    TokenStore.saveToken(context, it["Authorization"] ?: "")
+                    TokenStore.companion.saveToken(context, it["Authorization"] ?: "")
                 }
 
                 if (response?.body() != null) {
@@ -75,7 +75,7 @@ class ApiCall {
                             error = ErrorParserUtils.parseErrorJsonArray(errorBody.string())
                         }
                     } catch (e: Exception) {
-                        Logger.e("Error : ${e.message}")
+                        Logger.Companion.error("Error : ${e.message}")
                     }
 
                     // If there is no error body, or it fails to parse, the caller gets no callback

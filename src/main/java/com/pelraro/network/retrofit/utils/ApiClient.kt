@@ -7,6 +7,7 @@ import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -99,17 +100,17 @@ class ApiClient private constructor() {
                 logging.setLevel(if (BuildConfig.BUILD_TYPE.equals("release", true)) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY)
 
                 val okHttpClient = if (certificatePinner == null) OkHttpClient.Builder()
-                        .I(READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
-                        .e(CONNECTION_TIMEOUT.toLong(), TimeUnit.SECONDS)
-                        .a(logging)
-                        .c(null)
+                        .readTimeout(READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                        .connectTimeout(CONNECTION_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                        .addInterceptor(logging)
+                        .cache(null)
                         .build()
                 else
                     OkHttpClient.Builder()
-                            .I(READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
-                            .e(CONNECTION_TIMEOUT.toLong(), TimeUnit.SECONDS)
-                            .a(logging)
-                            .c(null)
+                            .readTimeout(READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                            .connectTimeout(CONNECTION_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                            .addInterceptor(logging)
+                            .cache(null)
                             .certificatePinner(certificatePinner)
                             .build()
 
@@ -117,7 +118,7 @@ class ApiClient private constructor() {
                 // An empty baseUrl falls back to the template with %s left unfilled.
                 builder.baseUrl(if (baseUrl.isEmpty()) "https://%s.api.service.example/" else baseUrl)
                 builder.client(okHttpClient)
-                builder.a(q.z.a.a.f())
+                builder.addConverterFactory(GsonConverterFactory.create())
                 Companion.retrofit = builder.build()
             }
             return retrofit as Retrofit

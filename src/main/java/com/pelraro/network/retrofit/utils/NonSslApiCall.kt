@@ -55,14 +55,14 @@ class NonSslApiCall {
 
                 // 401 and 403 trigger logout and stop here, so the caller receives no callback.
                 if (response?.code() == 401 || response?.code() == 403) {
-                    LogoutHelper.logout(context)
+                    LogoutHelper.companion.logout(context)
                     return
                 }
 
                 // For every other response, a missing Authorization header is saved as an empty
                 // string.
                 response?.headers()?.let {
-                    TokenStore.saveToken(context, it["Authorization"] ?: "")
+                    TokenStore.companion.saveToken(context, it["Authorization"] ?: "")
                 }
 
                 if (response?.body() != null) {
@@ -75,7 +75,7 @@ class NonSslApiCall {
                             error = ErrorParserUtils.parseErrorJsonArray(errorBody.string())
                         }
                     } catch (e: Exception) {
-                        Logger.e("Error : ${e.message}")
+                        Logger.Companion.error("Error : ${e.message}")
                     }
 
                     // An absent or unparsable error body produces no callback.

@@ -70,9 +70,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.e0;
-import n.g0;
-import n.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 public interface AppointmentApiProxyHelper {
 
@@ -321,7 +321,7 @@ public interface AppointmentApiProxyHelper {
      * The user id is passed separately from the body.
      */
     void uploadFile(@NonNull Context context, @NonNull DataCallbackHelper<FileUploadResponseModel> callback,
-                    @NonNull String token, @NonNull String userId, @NonNull z.c body);
+                    @NonNull String token, @NonNull String userId, @NonNull MultipartBody.Part body);
 
     /**
      * Needs two ids: the appointment id and a separate zoom appointment id.
@@ -346,9 +346,9 @@ public interface AppointmentApiProxyHelper {
                          @NonNull String token, @NonNull String mAppointmentId);
 
     /**
-     * The callback is typed g0 rather than one of the response models used elsewhere here.
+     * The callback is typed ResponseBody rather than one of the response models used elsewhere here.
      */
-    void getConsentPdf(@NonNull Context context, @NonNull DataCallbackHelper<g0> callback,
+    void getConsentPdf(@NonNull Context context, @NonNull DataCallbackHelper<ResponseBody> callback,
                        @NonNull String token, @NonNull String mAppointmentId);
 
     /**
@@ -387,7 +387,7 @@ public interface AppointmentApiProxyHelper {
      * Same arguments as uploadFile plus the key, which is also required.
      */
     void uploadFileV2(@NonNull Context context, @NonNull DataCallbackHelper<FileUploadResponseModel> callback,
-                      @NonNull String token, @NonNull String userId, @NonNull z.c body, @NonNull e0 key);
+                      @NonNull String token, @NonNull String userId, @NonNull MultipartBody.Part body, @NonNull RequestBody key);
     
     /**
      * Needs the opentok session id in addition to the appointment id.
@@ -396,10 +396,10 @@ public interface AppointmentApiProxyHelper {
                    @NonNull String token, @NonNull String appointmentId, @NonNull String opentokSessionId);
     
     /**
-     * As with getConsentPdf, the callback is typed g0. The file path is passed together with the
+     * As with getConsentPdf, the callback is typed ResponseBody. The file path is passed together with the
      * appointment id.
      */
-    void viewRecording(@NonNull Context context, @NonNull DataCallbackHelper<g0> callback,
+    void viewRecording(@NonNull Context context, @NonNull DataCallbackHelper<ResponseBody> callback,
                    @NonNull String token, @NonNull String appointmentId, @NonNull String filePath);
 
     void getPaymongoAuth(@NonNull Context context, @NonNull DataCallbackHelper<PaymongoBasicAuthResponse> callback,

@@ -1,0 +1,34 @@
+package com.pelraro.network.retrofit.utils
+
+import com.pelraro.BuildConfig
+import com.pelraro.network.retrofit.paymayaproxy.PayMayaApiConstant
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.Retrofit
+
+/**
+ * Base of the PayMaya proxy, on NonSslApiClient (shared with the Zoom proxy). Its base URL is BuildConfig.API_BASE_URL's server when set, else PayMayaApiConstant.BASE_URL.
+ */
+abstract class PayMayaAbstractApiProxy(private vararg val certificatePinningInfo: String) {
+
+    val client: Retrofit
+        get() = nonSslClient(PayMayaApiConstant.BASE_URL, *certificatePinningInfo)
+}
+
+private var nonSslBaseUrl: String? = null
+
+/**
+ * The NonSslApiClient Retrofit for baseUrl. When BuildConfig.API_BASE_URL is set, the root of its
+ * server is used instead (NonSslApiClient fills in no tenant).
+ */
+internal fun nonSslClient(baseUrl: String, vararg certificatePinningInfo: String): Retrofit {
+    synchronized(NonSslApiClient::class.java) {
+        val url = if (BuildConfig.API_BASE_URL.isEmpty()) baseUrl
+        else String.format(BuildConfig.API_BASE_URL, "").toHttpUrl().resolve("/").toString()
+        // NonSslApiClient keeps one Retrofit; it is rebuilt only when the other proxy's URL was set last.
+        if (url != nonSslBaseUrl) {
+            NonSslApiClient.initBaseUrl(url)
+            nonSslBaseUrl = url
+        }
+        return NonSslApiClient.initRetrofit(*certificatePinningInfo)
+    }
+}
