@@ -35,7 +35,7 @@ class ErrorParserUtils private constructor() {
                     errosModel.add(errorModel)
                 }
             } catch (e: JSONException) {
-                Logger.Companion.debug("" + e)
+                Logger.log("" + e)
             }
             return errosModel
         }

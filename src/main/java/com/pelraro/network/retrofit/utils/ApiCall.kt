@@ -75,7 +75,7 @@ class ApiCall {
                             error = ErrorParserUtils.parseErrorJsonArray(errorBody.string())
                         }
                     } catch (e: Exception) {
-                        Logger.Companion.error("Error : ${e.message}")
+                        Logger.e("Error : ${e.message}")
                     }
 
                     // If there is no error body, or it fails to parse, the caller gets no callback

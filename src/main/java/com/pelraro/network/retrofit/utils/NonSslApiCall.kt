@@ -75,7 +75,7 @@ class NonSslApiCall {
                             error = ErrorParserUtils.parseErrorJsonArray(errorBody.string())
                         }
                     } catch (e: Exception) {
-                        Logger.Companion.error("Error : ${e.message}")
+                        Logger.e("Error : ${e.message}")
                     }
 
                     // An absent or unparsable error body produces no callback.
