@@ -3,8 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meltalin.link.view.login.LoginActivity;
-
 import app.util.PreferenceStore;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +22,8 @@ public final class LogoutHelper {
          // PreferenceStore is cleared first, so the clear has already run when LoginActivity
          // starts.
          PreferenceStore.companion.clear(context);
-         Intent intent = new Intent(context, LoginActivity.class);
+         // LoginActivity is named, not linked, so this helper does not pull the login screen in.
+         Intent intent = new Intent().setClassName(context, "com.meltalin.link.view.login.LoginActivity");
          // NEW_TASK lets a non-activity context start login; with CLEAR_TASK the existing task is
          // removed, so back cannot return to earlier screens.
          intent.setFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -286,7 +286,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
     }
 
     private fun updateAppointmentStatus(appointmentId: String, timestamp: Long) {
-        AppointmentApiProxy.instance.updateStatus(context, object : DataCallbackHelper<SuccessResponseModel?> {
+        AppointmentApiProxy.instance.updateStatus(context, object : DataCallbackHelper<SuccessResponseModel?>() {
             override fun onSuccess(response: SuccessResponseModel?) {
                 listener?.showProgress()
                 showSuccessDialog()

@@ -87,7 +87,7 @@ class AppointmentListPresenter(
 
         AppointmentApiProxy.getInstance().getUpcomingAppointmentList(
             context,
-            object : DataCallbackHelper<AppointmentListResponseModel> {
+            object : DataCallbackHelper<AppointmentListResponseModel>() {
                 override fun onSuccess(data: AppointmentListResponseModel?) {
                     // Both values come from the server's pagination, so the next request uses the
                     // offset the server returned, not a local count. A missing pagination block
@@ -186,7 +186,7 @@ class AppointmentListPresenter(
     }
 
     private class AppointmentJoinCallback(private val presenter: AppointmentListPresenter) :
-        DataCallbackHelper<AppointmentRecordModel> {
+        DataCallbackHelper<AppointmentRecordModel>() {
 
         override fun onSuccess(model: AppointmentRecordModel?) {
             presenter.view?.hideProgress()
@@ -280,7 +280,7 @@ class AppointmentListPresenter(
 
         AppointmentApiProxy.getInstance().getUpcomingAppointmentList(
             context,
-            object : DataCallbackHelper<AppointmentListResponseModel> {
+            object : DataCallbackHelper<AppointmentListResponseModel>() {
                 override fun onSuccess(data: AppointmentListResponseModel?) {
                     totalRecords = data?.pagination?.totalRecords ?: 0
                     // Unlike loadAppointments, offset here is the count received. For example, 20
@@ -448,7 +448,7 @@ class AppointmentListPresenter(
     private fun updateAppointmentStatus(appointmentId: String){
         AppointmentApiProxy.getInstance().updateStatus(
             context,
-            object : DataCallbackHelper<SuccessResponseModel> {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(data: SuccessResponseModel?) {
                     // The join happens only after the status update succeeds. On failure the
                     // progress is hidden and the first error is shown.

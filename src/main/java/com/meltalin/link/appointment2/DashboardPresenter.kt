@@ -202,7 +202,7 @@ class DashboardPresenter(
         // "4321" itself is sent.
         val apiKey = PreferenceStore.getString(context, "4321", "4321")
         val providerKey = AccountApiProxy.getInstance()
-        providerKey.getProviderTitle(context, object : DataCallbackHelper<ProviderResponseModel> {
+        providerKey.getProviderTitle(context, object : DataCallbackHelper<ProviderResponseModel>() {
             override fun onSuccess(t: ProviderResponseModel?) {
                 val title: String? = t?.title
                 val providerTitle = title ?: ""
@@ -273,7 +273,7 @@ class DashboardPresenter(
         AppointmentApiProxy.getInstance()
             .getUnreadCount(
                 context,
-                object : DataCallbackHelper<UnreadCountResponseModel> {
+                object : DataCallbackHelper<UnreadCountResponseModel>() {
                     override fun onSuccess(t: UnreadCountResponseModel?) {
                         val unreadCount = t?.unreadCount?.toInt()
                         if (unreadCount != null) view?.setListPosition(unreadCount)
@@ -305,7 +305,7 @@ class DashboardPresenter(
         AppointmentApiProxy.getInstance()
             .getTriageQuestionForm(
                 activity,
-                object : DataCallbackHelper<ArrayList<TriageFormResponse>> {
+                object : DataCallbackHelper<ArrayList<TriageFormResponse>>() {
                     override fun onSuccess(t: ArrayList<TriageFormResponse>?) {
                         view?.hideProgress()
                         if (t != null && t.isNotEmpty()) {
@@ -409,7 +409,7 @@ class DashboardPresenter(
         val accountApiProxy =
             AccountApiProxy.getInstance()
         val apiKey = PreferenceStore.getString(this.context, "4321", "4321")
-        accountApiProxy.logoutAPI(context, object : DataCallbackHelper<LogoutResponseModel> {
+        accountApiProxy.logoutAPI(context, object : DataCallbackHelper<LogoutResponseModel>() {
             override fun onSuccess(t: LogoutResponseModel?) {
                 view?.hideProgress()
                 // The local logout runs only on this exact message code. Any other successful
@@ -452,7 +452,7 @@ class DashboardPresenter(
      * present, the window is checked before anything is stored. A rejected window returns early,
      * so the stored times and meeting ids keep their earlier values.
      */
-    inner class JoinMeetingCallback : DataCallbackHelper<AppointmentRecordModel> {
+    inner class JoinMeetingCallback : DataCallbackHelper<AppointmentRecordModel>() {
 
         override fun onSuccess(t: AppointmentRecordModel?) {
             view?.hideProgress()
@@ -863,7 +863,7 @@ class DashboardPresenter(
         val requestModel = UpdateMeetingStatusRequestModel(70)
         apiProxy.updateMeetingStatus(
             context,
-            object : DataCallbackHelper<SuccessResponseModel> {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(t: SuccessResponseModel?) {
                     joinZoomMeeting(appointmentId)
                 }

@@ -276,7 +276,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
     fun fetchPatientDetail() {
         val encryptionkey = encryptionKey
         AccountApiProxy.instance.getPatientDetail(
-            context, object : DataCallbackHelper<PatientResponseModel?> {
+            context, object : DataCallbackHelper<PatientResponseModel?>() {
                 override fun onSuccess(data: PatientResponseModel?) {
                     // The response is stored before the null check. A null response therefore
                     // clears patientResponse, and a later save sends null ids and names.
@@ -301,7 +301,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
      */
     private fun updateMedicalHistory() {
         val encryptionkey = encryptionKey
-        AccountApiProxy.instance.updatePatientProfile(context, object : DataCallbackHelper<SuccessResponseModel?> {
+        AccountApiProxy.instance.updatePatientProfile(context, object : DataCallbackHelper<SuccessResponseModel?>() {
             override fun onSuccess(data: SuccessResponseModel?) {
                 // Progress is hidden before the dialog appears, so the spinner does not sit behind
                 // it.

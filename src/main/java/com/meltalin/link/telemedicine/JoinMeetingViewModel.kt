@@ -383,7 +383,7 @@ class JoinMeetingViewModel(
         )
     }
 
-    class MeetingDetailsCallback(private val viewModel: JoinMeetingViewModel) : DataCallbackHelper<MeetingDetailsResponseModel> {
+    class MeetingDetailsCallback(private val viewModel: JoinMeetingViewModel) : DataCallbackHelper<MeetingDetailsResponseModel>() {
         override fun onSuccess(model: MeetingDetailsResponseModel?) {
             viewModel.navigator?.hideLoading()
             // A null model only hides the loader; nothing is stored and no navigation happens.
@@ -443,7 +443,7 @@ class JoinMeetingViewModel(
         private val meetingDetails: MeetingDetailsResponseModel,
         apiProxy: AppointmentApiProxy,
         request: UpdatePublicMeetingStatusRequestModel
-    ) : DataCallbackHelper<SuccessResponseModel> {
+    ) : DataCallbackHelper<SuccessResponseModel>() {
 
         override fun onSuccess(model: SuccessResponseModel?) {
             // tenantId here is the same value checked as non-null before this callback was

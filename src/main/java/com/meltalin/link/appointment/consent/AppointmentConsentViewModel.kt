@@ -151,7 +151,7 @@ class AppointmentConsentViewModel(
     fun loadOrgConsent() {
 
         AccountApiProxy.getInstance().getOrgConsent(appContext,
-            object : DataCallbackHelper<OrgConsentsResponseModel> {
+            object : DataCallbackHelper<OrgConsentsResponseModel>() {
                 override fun onSuccess(response: OrgConsentsResponseModel?) {
                     // A string template renders null as the text "null", so a missing response or
                     // id leaves orgConsentId as "null", not empty. This value is later persisted
@@ -190,7 +190,7 @@ class AppointmentConsentViewModel(
         else listener.showError("${response[0].message}")
     }
 
-    inner class AppointmentDetailsCallback : DataCallbackHelper<AppointmentRecordModel> {
+    inner class AppointmentDetailsCallback : DataCallbackHelper<AppointmentRecordModel>() {
         override fun onSuccess(response: AppointmentRecordModel?) {
             listener.onStart4()
             // A null response or missing meetingInfo ends the handling after onStart4, without any
@@ -267,7 +267,7 @@ class AppointmentConsentViewModel(
         }
     }
 
-    inner class MeetingDetailsCallback : DataCallbackHelper<MeetingDetailsResponseModel> {
+    inner class MeetingDetailsCallback : DataCallbackHelper<MeetingDetailsResponseModel>() {
         override fun onSuccess(response: MeetingDetailsResponseModel?) {
             listener.onStart4()
             if (response != null) {
@@ -428,7 +428,7 @@ class AppointmentConsentViewModel(
     private fun loadAppointmentDetails(id: String) {
         Logger.debug("tenantId-- ${PreferenceStore.getString(appContext, "4321", "")}")
         AppointmentApiProxy.getInstance()
-            .getAppointmentDetails(appContext, object : DataCallbackHelper<AppointmentRecordModel> {
+            .getAppointmentDetails(appContext, object : DataCallbackHelper<AppointmentRecordModel>() {
 
                 override fun onSuccess(response: AppointmentRecordModel?) {
                     // The record is stored before anything else because submitPatientAgreement
@@ -467,7 +467,7 @@ class AppointmentConsentViewModel(
         Logger.debug("meetingCode-- ${PreferenceStore.getString(appContext, "meetingCode", "")}")
 
         AppointmentApiProxy.getInstance().providerConsentForm(appContext,
-            object : DataCallbackHelper<ConsentResponse> {
+            object : DataCallbackHelper<ConsentResponse>() {
                 override fun onSuccess(response: ConsentResponse?) {
 
                     listener.onStart4()
@@ -500,7 +500,7 @@ class AppointmentConsentViewModel(
         Logger.debug("meetingCode-- ${PreferenceStore.getString(appContext, "meetingCode", "")}")
 
         AppointmentApiProxy.getInstance().providerConsentFormPublic(appContext,
-            object : DataCallbackHelper<ConsentResponse> {
+            object : DataCallbackHelper<ConsentResponse>() {
                 override fun onSuccess(response: ConsentResponse?) {
 
                     listener.onStart4()
@@ -699,7 +699,7 @@ class AppointmentConsentViewModel(
         val tenantId =
             PreferenceStore.getString(appContext, "4321", "")
         AppointmentApiProxy.getInstance().consentAgreedByPatient(appContext,
-            object : DataCallbackHelper<SuccessResponseModel> {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(response: SuccessResponseModel?) {
                     // A positive fee hands the record to onAppointmentLoaded instead of submitting
                     // the status. A zero, negative or null fee goes straight to
@@ -756,7 +756,7 @@ class AppointmentConsentViewModel(
         Logger.debug("updateMeeting-|-$request")
         proxy.updatePatientConsent(
             appContext,
-            object : DataCallbackHelper<SuccessResponseModel> {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(response: SuccessResponseModel?) {
                     listener.onStart4()
 
@@ -796,7 +796,7 @@ class AppointmentConsentViewModel(
         ) {
             AppointmentApiProxy.getInstance().updatePublicMeeting(
                 appContext,
-                object : DataCallbackHelper<SuccessResponseModel> {
+                object : DataCallbackHelper<SuccessResponseModel>() {
                     override fun onSuccess(response: SuccessResponseModel?) {
                         if (PreferenceStore.getString(appContext, "userId", "").isEmpty()
                         ) {
@@ -827,7 +827,7 @@ class AppointmentConsentViewModel(
             Logger.debug("Started-- Started")
             AppointmentApiProxy.getInstance().updateProviderConsent(
                 appContext,
-                object : DataCallbackHelper<SuccessResponseModel> {
+                object : DataCallbackHelper<SuccessResponseModel>() {
                     override fun onSuccess(response: SuccessResponseModel?) {
                         if (PreferenceStore.getString(appContext, "userId", "").isEmpty()
                         ) {
