@@ -78,10 +78,6 @@ public final class Logger {
             printLog(msg, 1);
         }
 
-        public void log(String msg) {
-            debug(msg);
-        }
-
         /**
          * Sets all four settings at once. Call it before logging to a file, since writes need the
          * directory.
@@ -112,13 +108,6 @@ public final class Logger {
     }
 
     public static final  Companion Companion = new Companion();
-    public static final Companion companion = Companion;
-
-    public static void debug(String msg) { Companion.debug(msg); }
-    public static void log(String msg) { Companion.debug(msg); }
-    public static void error(String msg) { Companion.error(msg); }
-    public static void e(String msg) { Companion.error(msg); }
-    public static void logError(String msg) { Companion.error(msg); }
 
     public static String getTag() {
         return TAG;
