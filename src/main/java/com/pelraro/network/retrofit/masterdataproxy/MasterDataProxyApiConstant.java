@@ -21,8 +21,8 @@ public final class MasterDataProxyApiConstant {
         // Runs once at class load. ApplicationController.instance must already be set, or class
         // initialization fails. A missing preference yields "".
         PreferenceStore.Companion instance = PreferenceStore.instance;
-        Application zoomSdk = ApplicationController.instance.getZoomSdk();
-        Context applicationContext = zoomSdk.getApplicationContext();
+        Application application = ApplicationController.getInstance();
+        Context applicationContext = application.getApplicationContext();
         versionName = instance.getString(applicationContext, "versionName", "");
     }
 
