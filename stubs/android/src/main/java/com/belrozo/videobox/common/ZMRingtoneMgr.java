@@ -39,10 +39,14 @@ public final class ZMRingtoneMgr {
         manager.setType(RingtoneManager.TYPE_RINGTONE);
         Cursor cursor = manager.getCursor();
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                Uri uri = manager.getRingtoneUri(cursor.getPosition());
-                list.add(new RingtoneDataProto(uri.toString(),
-                        cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX), uri.toString()));
+            try {
+                while (cursor.moveToNext()) {
+                    Uri uri = manager.getRingtoneUri(cursor.getPosition());
+                    list.add(new RingtoneDataProto(uri.toString(),
+                            cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX), uri.toString()));
+                }
+            } finally {
+                cursor.close();
             }
         }
         return list;
