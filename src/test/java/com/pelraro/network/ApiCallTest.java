@@ -3,11 +3,16 @@ package com.pelraro.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.pelraro.BuildConfig;
+import com.pelraro.application.ApplicationController;
+import com.pelraro.network.retrofit.masterdataproxy.MasterDataApiProxy;
+import com.pelraro.network.retrofit.proxy.ApiConstant;
 import com.pelraro.network.retrofit.utils.ApiCall;
 import com.pelraro.network.retrofit.utils.ApiClient;
 import com.pelraro.network.retrofit.utils.DataCallbackHelper;
@@ -40,7 +45,7 @@ import retrofit2.http.Path;
 
 /**
  * ApiCall against a small HTTP server on loopback (/status/{code} answers with that code), and
- * ApiClient's base URL filled with the tenant id stored under "4321".
+ * the base URL (ApiClient's, and a proxy's) filled with the tenant id stored under "4321".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiCallTest {
@@ -141,6 +146,7 @@ public class ApiCallTest {
 
     @Test
     public void baseUrl_isFilledWithTheStoredTenantId() {
+        assertSame(app, ApplicationController.getInstance());
         PreferenceStore.AuthTokenHelper.putString(app, "4321", "acme");
         ApiClient.Companion.initBaseUrl("http://127.0.0.1:8089/%s/");
         assertEquals("http://127.0.0.1:8089/acme/", ApiClient.Companion.initRetrofit().baseUrl().toString());
@@ -148,5 +154,13 @@ public class ApiCallTest {
         PreferenceStore.AuthTokenHelper.remove(app, "4321");
         ApiClient.Companion.initBaseUrl("https://%s.api.service.example/");
         assertEquals("https://4321.api.service.example/", ApiClient.Companion.initRetrofit().baseUrl().toString());
+
+        // A proxy sets the base URL again when the stored tenant id changes.
+        String template = BuildConfig.API_BASE_URL.isEmpty() ? ApiConstant.BASE_URL : BuildConfig.API_BASE_URL;
+        MasterDataApiProxy proxy = MasterDataApiProxy.Companion.getInstance();
+        PreferenceStore.AuthTokenHelper.putString(app, "4321", "t1");
+        assertEquals(String.format(template, "t1"), proxy.getClient().baseUrl().toString());
+        PreferenceStore.AuthTokenHelper.putString(app, "4321", "t2");
+        assertEquals(String.format(template, "t2"), proxy.getClient().baseUrl().toString());
     }
 }
