@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.triage2.MedicationListViewModel;
 
 /**
@@ -24,7 +24,7 @@ import com.meltalin.link.triage2.MedicationListViewModel;
  * dirty bit, so a change rewrites only the views that read that property. Bit 0x100 forces every
  * view to be written.
  */
-public class CardSummaryBinding extends ActionGridBinding implements OnClickListener.Listener {
+public class CardSummaryBinding extends ActionGridBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -129,11 +129,11 @@ public class CardSummaryBinding extends ActionGridBinding implements OnClickList
         this.viewThree.setTag(null);
         this.viewOne.setTag(null);
         setRootTag(root);
-        this.mClickCallback4 = new OnClickListener(this, 4);
-        this.mClickCallback1 = new OnClickListener(this, 1);
-        this.mClickCallback5 = new OnClickListener(this, 5);
-        this.mClickCallback3 = new OnClickListener(this, 3);
-        this.mClickCallback2 = new OnClickListener(this, 2);
+        this.mClickCallback4 = new ClickListener(this, 4);
+        this.mClickCallback1 = new ClickListener(this, 1);
+        this.mClickCallback5 = new ClickListener(this, 5);
+        this.mClickCallback3 = new ClickListener(this, 3);
+        this.mClickCallback2 = new ClickListener(this, 2);
         // Starts from a full rebind, so the first pass writes every view and attaches the click
         // listeners.
         invalidateAll();

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 
-public class DashboardBindingImpl extends ScheduleFragmentBinding implements com.meltalin.link.generated.callback.OnClickListener.ClickCallback {
+public class DashboardBindingImpl extends ScheduleFragmentBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -63,7 +63,7 @@ public class DashboardBindingImpl extends ScheduleFragmentBinding implements com
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

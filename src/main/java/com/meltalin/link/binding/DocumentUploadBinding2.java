@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.appointment.presenter.PrescriptionDocumentViewModel;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 
 /**
  * Binds a PrescriptionDocumentViewModel through click listeners only. No view shows a model value,
  * so the model bit 0x1 is recorded but writes nothing.
  */
-public class DocumentUploadBinding2 extends ScanResultBinding implements OnClickListener.Listener {
+public class DocumentUploadBinding2 extends ScanResultBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,9 +52,9 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements OnClick
         this.docImage1.setTag(null);
         this.docImage.setTag(null);
         setRootTag(root);
-        this.mClickCallback2 = new OnClickListener(this, 2);
-        this.mClickCallback3 = new OnClickListener(this, 3);
-        this.mClickCallback1 = new OnClickListener(this, 1);
+        this.mClickCallback2 = new ClickListener(this, 2);
+        this.mClickCallback3 = new ClickListener(this, 3);
+        this.mClickCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,14 +14,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.booking.presenter.TimeSlotViewModel;
 
 /**
  * Binds a TimeSlotViewModel to a bordered time slot: its label, a border that follows selection,
  * and a click on the whole item.
  */
-public class ItemBorderTextBinding extends ConstraintItemBinding implements OnClickListener.Listener {
+public class ItemBorderTextBinding extends ConstraintItemBinding implements ClickListener.ClickCallback {
 
     // Includes the layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class ItemBorderTextBinding extends ConstraintItemBinding implements OnCl
         this.timeRangeText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new OnClickListener(this, 1);
+        clickCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.address.PatientAddressViewModel;
 
 /**
  * Binds a PatientAddressViewModel to the address header row: address and alias text, alias
  * visibility, the first and second position markers, and the click on the more icon.
  */
-public class ItemHeaderBinding extends InfoCardBinding implements OnClickListener.Listener {
+public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.ClickCallback {
 
     // Root layout of the row
     private final ConstraintLayout headerLayout;
@@ -60,7 +60,7 @@ public class ItemHeaderBinding extends InfoCardBinding implements OnClickListene
         this.firstPositionText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new OnClickListener(this, 1);
+        clickCallback = new ClickListener(this, 1);
         // Requests the first full pass. The click listener must already exist, because that pass
         // (bit 0x40) attaches it.
         invalidateAll();

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.availability.ScheduleDayViewModel;
 
 /**
@@ -22,7 +22,7 @@ import com.meltalin.link.availability.ScheduleDayViewModel;
  * add, edit, revert and exception icons, and text colours and icon clickability that follow
  * isEnabled.
  */
-public class ItemSelectableCardBinding extends ImageGridBinding implements OnClickListener.Listener {
+public class ItemSelectableCardBinding extends ImageGridBinding implements ClickListener.ClickCallback {
 
     // Root layout of the row
     private final ConstraintLayout rootLayout;
@@ -57,10 +57,10 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements OnCli
         this.doneTimeText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback1 = new OnClickListener(this, 1);
+        clickCallback1 = new ClickListener(this, 1);
         // Callback id 1 belongs to the edit icon and calls onEditSlot. Id 2 belongs to the add
         // icon and calls onAddSlot; see notifyClick.
-        clickCallback2 = new OnClickListener(this, 2);
+        clickCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 

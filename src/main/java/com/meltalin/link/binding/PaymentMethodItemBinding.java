@@ -19,7 +19,7 @@ import com.meltalin.link.ui.savedcards.cardlist.CardListViewModel;
  * invalidateAll and is part of every output mask, so a full invalidate refreshes everything.
  */
 public class PaymentMethodItemBinding extends IconTextBinding
-    implements com.meltalin.link.generated.callback.OnClickListener.Listener {
+    implements com.meltalin.link.click.ClickListener.ClickCallback {
 
   @Nullable private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;
@@ -74,8 +74,8 @@ public class PaymentMethodItemBinding extends IconTextBinding
     setRootTag(root);
     // The ids 2 and 1 are the sourceId values _internalCallbackOnClick switches on: 2 for the
     // label and 1 for the card root.
-    mCallback2 = new com.meltalin.link.generated.callback.OnClickListener(this, 2);
-    mCallback1 = new com.meltalin.link.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.meltalin.link.click.ClickListener(this, 2);
+    mCallback1 = new com.meltalin.link.click.ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -117,7 +117,7 @@ public class PaymentMethodItemBinding extends IconTextBinding
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void notifyClick(int sourceId , android.view.View callbackArg_0) {
     // Both the card and its label choose the card. A click before a view model is set does
     // nothing.
     switch(sourceId) {

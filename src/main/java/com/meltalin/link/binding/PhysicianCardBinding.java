@@ -16,14 +16,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.allphysicians.PhysicianListItemViewModel;
 
 /**
  * Binds a PhysicianListItemViewModel to a physician card: the name, specialty, fee, rating and
  * review count texts, the details and refresh buttons, and a click on the whole card.
  */
-public class PhysicianCardBinding extends RatingDetailBinding2 implements OnClickListener.Listener {
+public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickListener.ClickCallback {
 
     // Root layout of the card
     private final ConstraintLayout rootLayout;
@@ -76,12 +76,12 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements OnClic
         this.specialtyView.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback1 = new OnClickListener(this, 2);
+        clickCallback1 = new ClickListener(this, 2);
         // Field numbers differ from callback ids. clickCallback1 is id 2 (detailsButton,
         // populateDetails), clickCallback2 is id 3 (refreshButton, refreshDetails) and
         // clickCallback3 is id 1 (root layout, populateDetailsWithRating).
-        clickCallback2 = new OnClickListener(this, 3);
-        clickCallback3 = new OnClickListener(this, 1);
+        clickCallback2 = new ClickListener(this, 3);
+        clickCallback3 = new ClickListener(this, 1);
         invalidateAll();
     }
 

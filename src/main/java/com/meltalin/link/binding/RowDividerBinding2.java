@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.triage.SubSpecializationViewModel;
 
 /**
  * Binds a SubSpecializationViewModel header to one label, and a click anywhere on the row to
  * onRowClick.
  */
-public class RowDividerBinding2 extends InfoRowBinding implements OnClickListener.Listener{
+public class RowDividerBinding2 extends InfoRowBinding implements ClickListener.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class RowDividerBinding2 extends InfoRowBinding implements OnClickListene
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
-        this.mClickCallback1 = new OnClickListener(this, 1);
+        this.mClickCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

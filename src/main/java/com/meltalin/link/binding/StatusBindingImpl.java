@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.generated.callback.OnClickListener;
+import com.meltalin.link.click.ClickListener;
 
-public class StatusBindingImpl extends ButtonStripBinding implements com.meltalin.link.generated.callback.OnClickListener.ClickCallback {
+public class StatusBindingImpl extends ButtonStripBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -51,9 +51,9 @@ public class StatusBindingImpl extends ButtonStripBinding implements com.meltali
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener2 = new OnClickListener(this, 2);
-        clickListener3 = new OnClickListener(this, 3);
-        clickListener1 = new OnClickListener(this, 1);
+        clickListener2 = new ClickListener(this, 2);
+        clickListener3 = new ClickListener(this, 3);
+        clickListener1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
