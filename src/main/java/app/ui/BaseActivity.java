@@ -19,7 +19,6 @@ import app.home.HomeConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.pelraro.application.ApplicationController;
 
 import k.a0.d.j_2;
@@ -159,10 +158,10 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             if (layoutActivity != null) {
                 View bottomSheet = layoutActivity.getLayoutInflater().inflate(R.layout.custom_error_popup_dialog, null);
                 j_2.d(bottomSheet, "bottomSheet");
-                ImageView closeImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
+                ImageView closeImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
                 j_2.d(closeImage, "bottomSheet.closeImage");
                 closeImage.getWidth();
-                TextView titleView = (TextView) bottomSheet.findViewById(ViewIds.tvTitle);
+                TextView titleView = (TextView) bottomSheet.findViewById(R.id.tvTitle);
                 j_2.d(titleView, "bottomSheet.tvTitle");
                 Activity titleActivity = this.activity;
                 if (titleActivity != null) {
@@ -170,7 +169,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                     // A null message, or one that is empty after C0, shows the generic
                     // something_went_wrong text instead.
                     if (message == null || h_2.C0(message).toString().length() <= 0) {
-                        TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
+                        TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
                         j_2.d(messageView, "bottomSheet.tvMessage");
                         Activity messageActivity = this.activity;
                         if (messageActivity != null) {
@@ -180,15 +179,15 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                             throw null;
                         }
                     } else {
-                        TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
+                        TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
                         j_2.d(messageView, "bottomSheet.tvMessage");
                         messageView.setText(message);
                     }
-                    ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnDismiss)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
-                    ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
+                    ((AppCompatButton) bottomSheet.findViewById(R.id.btnDismiss)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
+                    ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
                     j_2.d(hiddenCloseImage, "bottomSheet.closeImage");
                     hiddenCloseImage.setVisibility(8);
-                    ((ImageView) bottomSheet.findViewById(ViewIds.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
+                    ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
                     bottomSheetDialog.setContentView(bottomSheet);
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.show();

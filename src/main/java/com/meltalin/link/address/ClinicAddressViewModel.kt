@@ -12,7 +12,6 @@ import app.keyboard.KeyboardUtils
 import app.util.ui.text.LocalizedStrings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.PhoneCountry
 import com.meltalin.link.ui.adapters.CountryCodeAdapter
 import com.meltalin.link.ui.adapters.CountryCodeAdapterListener
@@ -474,15 +473,15 @@ class ClinicAddressViewModel(
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val ft = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
 
-        val alert_title: TextView = ft.findViewById(ViewIds.tvTitle)
+        val alert_title: TextView = ft.findViewById(R.id.tvTitle)
         alert_title.text = context.getString(R.string.address_save)
-        val alert_message: TextView = ft.findViewById(ViewIds.tvMessage)
+        val alert_message: TextView = ft.findViewById(R.id.tvMessage)
         alert_message.visibility = View.GONE
-        val close_dialog_btn: ImageView = ft.findViewById(ViewIds.closeImage)
+        val close_dialog_btn: ImageView = ft.findViewById(R.id.closeImage)
         close_dialog_btn.visibility = View.GONE
-        ft.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(DismissDialogClickListener(dialog))
+        ft.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissDialogClickListener(dialog))
 
-        val ok_close_dialog_btn: AppCompatButton = ft.findViewById(ViewIds.okButton)
+        val ok_close_dialog_btn: AppCompatButton = ft.findViewById(R.id.okButton)
         ok_close_dialog_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 dialog.dismiss()

@@ -16,7 +16,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.meltalin.l1nk.BR
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.profile.address.AddressAdapter
 import com.meltalin.link.view.profile.address.AddressListAdapter
@@ -139,17 +138,17 @@ class PatientAddressListPresenter(
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         // Inflated with no parent; the dialog takes the view through setContentView.
         view = activity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null)
-        val header = view.findViewById<View>(ViewIds.tvTitle) as TextView
+        val header = view.findViewById<View>(R.id.tvTitle) as TextView
         header.text = activity.getString(R.string.delete_address)
-        val detail = view.findViewById<View>(ViewIds.tvMessage) as TextView
+        val detail = view.findViewById<View>(R.id.tvMessage) as TextView
         detail.text = activity.getString(R.string.delete_address_info)
-        val yes = view.findViewById<View>(ViewIds.btnOkay) as AppCompatButton
+        val yes = view.findViewById<View>(R.id.btnOkay) as AppCompatButton
         yes.text = activity.getString(R.string.zm_lbl_delete)
         yes.setOnClickListener {
             dialog.dismiss()
             deleteAddress(addAddressResponse)
         }
-        val close = view.findViewById<View>(ViewIds.closeImage) as ImageView
+        val close = view.findViewById<View>(R.id.closeImage) as ImageView
         close.setOnClickListener(DismissDialogClickListener(dialog))
         dialog.setContentView(view)
         // With cancel disabled, only the close icon or the delete button dismisses this sheet.
@@ -168,14 +167,14 @@ class PatientAddressListPresenter(
         val view: View
         val dialog = BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
         view = activity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null)
-        val header = view.findViewById<View>(ViewIds.tvTitle) as TextView
+        val header = view.findViewById<View>(R.id.tvTitle) as TextView
         header.setText(activity.getString(R.string.success))
-        val detail = view.findViewById<View>(ViewIds.tvMessage) as TextView
+        val detail = view.findViewById<View>(R.id.tvMessage) as TextView
         detail.text = activity.getString(R.string.address_deleted_successfully)
-        val close = view.findViewById<View>(ViewIds.closeImage) as ImageView
+        val close = view.findViewById<View>(R.id.closeImage) as ImageView
         // The close icon is hidden, so the button is the only way out, and it reloads the list.
         close.visibility = View.GONE
-        val yes = view.findViewById<View>(ViewIds.btnOkay) as AppCompatButton
+        val yes = view.findViewById<View>(R.id.btnOkay) as AppCompatButton
         yes.setOnClickListener {
             dialog.dismiss()
             loadAddressesIfOnline()

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity
@@ -366,14 +365,14 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         val dialog: BottomSheetDialog
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val customLayout: View = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val closeBtn = customLayout.findViewById<ImageView>(ViewIds.closeImage)
+        val closeBtn = customLayout.findViewById<ImageView>(R.id.closeImage)
         val width: Int = closeBtn.width
-        val title = customLayout.findViewById<TextView>(ViewIds.tvTitle)
+        val title = customLayout.findViewById<TextView>(R.id.tvTitle)
         title.text = context.getString(R.string.alert)
-        val body = customLayout.findViewById<TextView>(ViewIds.tvMessage)
+        val body = customLayout.findViewById<TextView>(R.id.tvMessage)
         body.text = errorMessage
-        customLayout.findViewById<AppCompatButton>(ViewIds.btn_popup_ok).setOnClickListener(ErrorDialogOkListener(dialog))
-        customLayout.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(ErrorDialogCloseListener(dialog))
+        customLayout.findViewById<AppCompatButton>(R.id.btn_popup_ok).setOnClickListener(ErrorDialogOkListener(dialog))
+        customLayout.findViewById<ImageView>(R.id.closeImage).setOnClickListener(ErrorDialogCloseListener(dialog))
         dialog.setContentView(customLayout)
         dialog.setCancelable(false)
         dialog.show()
@@ -383,25 +382,25 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         val dialog: BottomSheetDialog
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val customLayout: View = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val title = customLayout.findViewById<TextView>(ViewIds.tvTitle)
+        val title = customLayout.findViewById<TextView>(R.id.tvTitle)
         title.text = context.getString(R.string.title_success)
         // A status other than "10" or "20" leaves the layout's default message text.
         if(status.equals(10.toString())) {
-            val body = customLayout.findViewById<TextView>(ViewIds.tvMessage)
+            val body = customLayout.findViewById<TextView>(R.id.tvMessage)
             body.text = activity.getString(R.string.title_appointment_success)
         }else if(status.equals(20.toString())) {
-            val body = customLayout.findViewById<TextView>(ViewIds.tvMessage)
+            val body = customLayout.findViewById<TextView>(R.id.tvMessage)
             body.text = activity.getString(R.string.title_appointment_update_success)
         }
         // OK dismisses and then reports the appointment id. The close button only dismisses.
-        customLayout.findViewById<AppCompatButton>(ViewIds.btn_popup_ok).setOnClickListener( object : View.OnClickListener{
+        customLayout.findViewById<AppCompatButton>(R.id.btn_popup_ok).setOnClickListener( object : View.OnClickListener{
             override fun onClick(view: View?) {
                 dialog.dismiss()
                 appointmentId?.let { listener?.showMessage(it) }
             }
 
         })
-        customLayout.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(SuccessDialogCloseListener(dialog))
+        customLayout.findViewById<ImageView>(R.id.closeImage).setOnClickListener(SuccessDialogCloseListener(dialog))
         dialog.setContentView(customLayout)
         dialog.setCancelable(false)
         dialog.show()

@@ -16,7 +16,6 @@ import app.network.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.Status
 import com.meltalin.link.model.UserContact
 import com.meltalin.link.ui.base.ActionListener
@@ -696,16 +695,16 @@ class DashboardPresenter(
 
         dialogView = inflater.inflate(R.layout.custom_filter_popup, null)
         filterAdapter?.setFilters(filterOptions, selectedStatus)
-        dialogView.findViewById<RecyclerView>(ViewIds.filter_recycler_view).setHasFixedSize(true)
-        dialogView.findViewById<RecyclerView>(ViewIds.filter_recycler_view).adapter = filterAdapter
-        dialogView.findViewById<RecyclerView>(ViewIds.filter_recycler_view).itemAnimator = null
-        dialogView.findViewById<AppCompatButton>(ViewIds.apply_filter)
+        dialogView.findViewById<RecyclerView>(R.id.filter_recycler_view).setHasFixedSize(true)
+        dialogView.findViewById<RecyclerView>(R.id.filter_recycler_view).adapter = filterAdapter
+        dialogView.findViewById<RecyclerView>(R.id.filter_recycler_view).itemAnimator = null
+        dialogView.findViewById<AppCompatButton>(R.id.apply_filter)
             .setOnClickListener {
                 view?.hideEmptyState()
                 PreferenceStore.putString(context, "statuses", selectedStatus)
                 dialogBuilder.dismiss()
             }
-        dialogView.findViewById<ImageView>(ViewIds.cancel_popup)
+        dialogView.findViewById<ImageView>(R.id.cancel_popup)
             .let {
                 it.setOnClickListener { i ->
                     selectedStatus = PreferenceStore.getString(context, "statuses", "0")

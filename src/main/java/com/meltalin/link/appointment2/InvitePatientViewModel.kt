@@ -15,7 +15,6 @@ import app.base.utils.validation.ValidationMessages
 import app.base.utils.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.dialog.CountryPickerHelper
@@ -446,19 +445,19 @@ class InvitePatientViewModel(
             .inflate(R.layout.custom_error_popup_dialog, null)
 
         // The close icon is looked up here and again when its click listener is attached below.
-        val ivCloseIcon = bottomSheet.findViewById<ImageView>(ViewIds.closeImage)
+        val ivCloseIcon = bottomSheet.findViewById<ImageView>(R.id.closeImage)
         ivCloseIcon.width
 
-        val tvAlert = bottomSheet.findViewById<TextView>(ViewIds.tvTitle)
+        val tvAlert = bottomSheet.findViewById<TextView>(R.id.tvTitle)
         tvAlert.text = context.getString(R.string.alert)
 
-        val tvDescription = bottomSheet.findViewById<TextView>(ViewIds.tvMessage)
+        val tvDescription = bottomSheet.findViewById<TextView>(R.id.tvMessage)
         tvDescription.text = errorMessage
 
-        bottomSheet.findViewById<AppCompatButton>(ViewIds.btnOk)
+        bottomSheet.findViewById<AppCompatButton>(R.id.btnOk)
             .setOnClickListener(ErrorDialogOkListener(dialog))
 
-        bottomSheet.findViewById<ImageView>(ViewIds.closeImage)
+        bottomSheet.findViewById<ImageView>(R.id.closeImage)
             .setOnClickListener(ErrorDialogCloseListener(dialog))
 
         dialog.setContentView(bottomSheet)

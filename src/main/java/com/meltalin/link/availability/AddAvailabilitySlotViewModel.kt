@@ -19,7 +19,6 @@ import lib.app.common.validation.ValidationMessages
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.BR
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.schedule.editor.ScheduleListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.view.profile.availability.AddAvailabilitySlotActivity
@@ -381,15 +380,15 @@ class AddAvailabilitySlotViewModel(
     private fun showErrorDialog(message: String) {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val view = activity.getLayoutInflater().inflate(R.layout.custom_error_popup_dialog, null)
-        val close: ImageView = view.findViewById(ViewIds.closeImage)
+        val close: ImageView = view.findViewById(R.id.closeImage)
         close.width
-        val title: TextView = view.findViewById(ViewIds.tvTitle)
+        val title: TextView = view.findViewById(R.id.tvTitle)
         title.text = context.getString(R.string.alert)
-        val text: TextView = view.findViewById(ViewIds.tvMessage)
+        val text: TextView = view.findViewById(R.id.tvMessage)
         text.text = message
-        val okay: AppCompatButton = view.findViewById(ViewIds.btnOkay)
+        val okay: AppCompatButton = view.findViewById(R.id.btnOkay)
         okay.setOnClickListener(DismissOkayClickListener(dialog))
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(DismissCloseClickListener(dialog))
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissCloseClickListener(dialog))
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
@@ -405,28 +404,28 @@ class AddAvailabilitySlotViewModel(
 
         // Only Edit mode replaces the button text; Add mode keeps the layout's default.
         if (mode.contains("Edit")) {
-            var title: TextView = view.findViewById(ViewIds.tvTitle)
+            var title: TextView = view.findViewById(R.id.tvTitle)
             title.text = context.getString(R.string.success)
 
-            var text: TextView = view.findViewById(ViewIds.tvMessage)
+            var text: TextView = view.findViewById(R.id.tvMessage)
             text.text = context.getString(R.string.thank_you_for_updating_availability)
 
-            var button: AppCompatButton = view.findViewById(ViewIds.btnOkay)
+            var button: AppCompatButton = view.findViewById(R.id.btnOkay)
             button.text = context.getString(R.string.txt_alert_okay)
 
         } else {
-            var title: TextView = view.findViewById(ViewIds.tvTitle)
+            var title: TextView = view.findViewById(R.id.tvTitle)
             title.text = context.getString(R.string.success)
 
-            var text: TextView = view.findViewById(ViewIds.tvMessage)
+            var text: TextView = view.findViewById(R.id.tvMessage)
             text.text = context.getString(R.string.slot_add_success)
         }
 
 
-        view.findViewById<TextView>(ViewIds.tvMessage).visibility = View.VISIBLE
-        view.findViewById<ImageView>(ViewIds.closeImage).visibility = View.GONE
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(DismissSuccessCloseClickListener(dialog))
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(object :
+        view.findViewById<TextView>(R.id.tvMessage).visibility = View.VISIBLE
+        view.findViewById<ImageView>(R.id.closeImage).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissSuccessCloseClickListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()

@@ -10,7 +10,6 @@ import androidx.databinding.BaseObservable
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.view.appointmentDetail.ReviewSuccessDialog
 import com.meltalin.link.view.profile.availability.AvailabilityAdapter
 import com.meltalin.link.view.profile.availability.EditAvailabilityActivity
@@ -380,17 +379,17 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
 
         //inflate a custom layout
         val view = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        val lblTitle = view.findViewById<TextView>(ViewIds.tvTitle)
+        val lblTitle = view.findViewById<TextView>(R.id.tvTitle)
         lblTitle.text = context.getString(R.string.delete_slot)
-        val lblMessage = view.findViewById<TextView>(ViewIds.tvMessage)
+        val lblMessage = view.findViewById<TextView>(R.id.tvMessage)
         val mMessage = context.getString(R.string.slot_delete_ask) + " " + availabilityModel[listValue].day + " ?"
         lblMessage.text = mMessage
-        val lblDelete = view.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        val lblDelete = view.findViewById<AppCompatButton>(R.id.btnOkay)
         lblDelete.text = context.getString(R.string.zm_lbl_delete)
-        val close = view.findViewById<ImageView>(ViewIds.closeImage)
+        val close = view.findViewById<ImageView>(R.id.closeImage)
         close.setOnClickListener { v: View? -> bottomSheetDialog.dismiss() }
 
-        val popupBtnOk = view.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        val popupBtnOk = view.findViewById<AppCompatButton>(R.id.btnOkay)
         // Uses the same connectivity branching as refreshAvailability before sending the delete.
         popupBtnOk.setOnClickListener { v: View? ->
             bottomSheetDialog.dismiss()
@@ -417,13 +416,13 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
 
         //inflate a custom layout
         val view = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val close = view.findViewById<ImageView>(ViewIds.closeImage)
+        val close = view.findViewById<ImageView>(R.id.closeImage)
         val imageWidth:Int = close.width
-        val lblTitle = view.findViewById<TextView>(ViewIds.tvTitle)
+        val lblTitle = view.findViewById<TextView>(R.id.tvTitle)
         lblTitle.text = context.getString(R.string.alert)
-        val lblMessage = view.findViewById<TextView>(ViewIds.tvMessage)
+        val lblMessage = view.findViewById<TextView>(R.id.tvMessage)
         lblMessage.text = mResponse
-        val lblDelete = view.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        val lblDelete = view.findViewById<AppCompatButton>(R.id.btnOkay)
 
         lblDelete.setOnClickListener { v: View? -> bottomSheetDialog.dismiss() }
 

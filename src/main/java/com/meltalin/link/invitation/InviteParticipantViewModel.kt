@@ -17,7 +17,6 @@ import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.BR
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.PhoneCountry
 import com.meltalin.link.model.TitleItem
 import com.meltalin.link.ui.adapters.CountryCodeAdapter
@@ -138,10 +137,10 @@ class InviteParticipantViewModel(
         val sheetView =
             activity.layoutInflater.inflate(R.layout.custom_title_popup, null)
 
-        sheetView.findViewById<RecyclerView>(ViewIds.recyclerviewFilter).setHasFixedSize(true)
-        sheetView.findViewById<RecyclerView>(ViewIds.recyclerviewFilter).adapter = titleAdapter
+        sheetView.findViewById<RecyclerView>(R.id.recyclerviewFilter).setHasFixedSize(true)
+        sheetView.findViewById<RecyclerView>(R.id.recyclerviewFilter).adapter = titleAdapter
 
-        sheetView.findViewById<AppCompatButton>(ViewIds.btnOk)
+        sheetView.findViewById<AppCompatButton>(R.id.btnOk)
             .setOnClickListener {
                 // OK copies selectedTitle into title. Closing with ivClose keeps whatever
                 // onTitleSelected has already written.
@@ -149,7 +148,7 @@ class InviteParticipantViewModel(
                 dialog.dismiss()
             }
 
-        sheetView.findViewById<ImageView>(ViewIds.ivClose)
+        sheetView.findViewById<ImageView>(R.id.ivClose)
             .setOnClickListener { dialog.dismiss() }
 
         dialog.setContentView(sheetView)
@@ -465,7 +464,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<TextView>(
-                ViewIds.tvTitle
+                R.id.tvTitle
             )
             .text =
             context.getString(
@@ -474,7 +473,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<TextView>(
-                ViewIds.tvMessage
+                R.id.tvMessage
             )
             .text =
             context.getString(
@@ -483,7 +482,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<ImageView>(
-                ViewIds.ivClose
+                R.id.ivClose
             )
             .setOnClickListener {
                 successDialog.dismiss()
@@ -494,7 +493,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<AppCompatButton>(
-                ViewIds.btnOk
+                R.id.btnOk
             )
             .setOnClickListener {
                 successDialog.dismiss()

@@ -11,7 +11,6 @@ import app.network.NetworkUtils
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.profile.medicalhistory.PatientMedicalHistory
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
@@ -352,11 +351,11 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val parentView = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val tvTitle = parentView.findViewById(ViewIds.tv_title) as TextView
+        val tvTitle = parentView.findViewById(R.id.tv_title) as TextView
         tvTitle.text = context.getString(R.string.title_success)
-        val tvMessage = parentView.findViewById(ViewIds.tvMessage) as TextView
+        val tvMessage = parentView.findViewById(R.id.tvMessage) as TextView
         tvMessage.text = context.getString(R.string.txt_medical_history_update)
-        val ivClose = parentView.findViewById(ViewIds.ivClose) as ImageView
+        val ivClose = parentView.findViewById(R.id.ivClose) as ImageView
         ivClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dialog.dismiss()
@@ -364,7 +363,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
 
             }
         })
-        val btnOk = parentView.findViewById(ViewIds.btnOk) as AppCompatButton
+        val btnOk = parentView.findViewById(R.id.btnOk) as AppCompatButton
         btnOk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dialog.dismiss()

@@ -11,7 +11,6 @@ import app.util.PreferenceStore
 import app.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity
@@ -267,18 +266,18 @@ class OtpVerificationViewModel(
         val view =
             activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val textTitle: TextView = view.findViewById(ViewIds.tv_title)
+        val textTitle: TextView = view.findViewById(R.id.tv_title)
         textTitle.text = context.getString(R.string.alert)
 
-        val textMessage: TextView = view.findViewById(ViewIds.tvMessage)
+        val textMessage: TextView = view.findViewById(R.id.tvMessage)
         textMessage.text = errorMessage
 
-        val ivClose: ImageView = view.findViewById(ViewIds.ivClose)
+        val ivClose: ImageView = view.findViewById(R.id.ivClose)
         ivClose.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
 
-        val continueBtn = view.findViewById<AppCompatButton>(ViewIds.btnOkay);
+        val continueBtn = view.findViewById<AppCompatButton>(R.id.btnOkay);
         continueBtn.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
@@ -660,20 +659,20 @@ class OtpVerificationViewModel(
         val view =
             activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val textTitle: TextView = view.findViewById(ViewIds.tv_title)
+        val textTitle: TextView = view.findViewById(R.id.tv_title)
         textTitle.text = title
 
-        val textMessage: TextView = view.findViewById(ViewIds.tvMessage)
+        val textMessage: TextView = view.findViewById(R.id.tvMessage)
         textMessage.text = message
 
-        val ivClose: ImageView = view.findViewById(ViewIds.ivClose)
+        val ivClose: ImageView = view.findViewById(R.id.ivClose)
         ivClose.setOnClickListener {
             bottomSheetDialog.dismiss()
             // The qualifier is needed because the local inflated view shadows the view property.
             this@OtpVerificationViewModel.view?.clearForm()
         }
 
-        val continueBtn = view.findViewById<AppCompatButton>(ViewIds.btnOkay);
+        val continueBtn = view.findViewById<AppCompatButton>(R.id.btnOkay);
         continueBtn.text = buttonText;
         continueBtn.setOnClickListener {
             bottomSheetDialog.dismiss()

@@ -19,7 +19,6 @@ import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.BR
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.PhoneCountry
 import com.meltalin.link.ui.adapters.CountryCodeAdapter
 import com.meltalin.link.ui.adapters.CountryCodeAdapterListener
@@ -659,15 +658,15 @@ class PatientProfileViewModel(
     fun showEmailSentDialog() {
         var dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
-        view.findViewById<TextView>(ViewIds.tv_title).apply {
+        view.findViewById<TextView>(R.id.tv_title).apply {
             text = this@PatientProfileViewModel.context.getString(R.string.title_success)
         }
 
-        view.findViewById<TextView>(ViewIds.tvMessage).apply {
+        view.findViewById<TextView>(R.id.tvMessage).apply {
             text = this@PatientProfileViewModel.context.getString(R.string.txt_email_send)
         }
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(SuccessCloseClickListener(dialog))
-        view.findViewById<AppCompatButton>(ViewIds.actionButton).setOnClickListener(SuccessButtonClickListener(dialog))
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(SuccessCloseClickListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.actionButton).setOnClickListener(SuccessButtonClickListener(dialog))
         dialog.setContentView(view)
         // Not cancelable, so the dialog closes only through its own buttons, which only dismiss
         // it.
@@ -679,16 +678,16 @@ class PatientProfileViewModel(
     fun showProfileUpdatedDialog(){
         var dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
-        view.findViewById<TextView>(ViewIds.tv_title).apply {
+        view.findViewById<TextView>(R.id.tv_title).apply {
             text = this@PatientProfileViewModel.context.getString(R.string.title_success)
         }
 
-        view.findViewById<TextView>(ViewIds.tvMessage).apply {
+        view.findViewById<TextView>(R.id.tvMessage).apply {
             text = this@PatientProfileViewModel.context.getString(R.string.txt_patient_update)
         }
         // After a successful update, both the close icon and the action button dismiss and call
         // goBack. Back-press is disabled by setCancelable(false).
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(object :View.OnClickListener{
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 dialog.dismiss()
                 listener.goBack()
@@ -696,7 +695,7 @@ class PatientProfileViewModel(
 
         })
 
-        view.findViewById<AppCompatButton>(ViewIds.actionButton)
+        view.findViewById<AppCompatButton>(R.id.actionButton)
             .setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.dismiss()
@@ -712,18 +711,18 @@ class PatientProfileViewModel(
     fun showErrorDialog(errorMessage: String) {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val view = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val imgClose  = view.findViewById<ImageView>(ViewIds.closeImage)
+        val imgClose  = view.findViewById<ImageView>(R.id.closeImage)
         imgClose.width
 
 
-        view.findViewById<TextView>(ViewIds.tvTitle).apply {
+        view.findViewById<TextView>(R.id.tvTitle).apply {
             text = this@PatientProfileViewModel.context.getString(R.string.alert)
         }
-        view.findViewById<TextView>(ViewIds.tvMessage).apply {
+        view.findViewById<TextView>(R.id.tvMessage).apply {
             text = errorMessage
         }
-        view.findViewById<AppCompatButton>(ViewIds.actionButton).setOnClickListener(ErrorButtonClickListener(dialog))
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(ErrorCloseClickListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.actionButton).setOnClickListener(ErrorButtonClickListener(dialog))
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(ErrorCloseClickListener(dialog))
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()

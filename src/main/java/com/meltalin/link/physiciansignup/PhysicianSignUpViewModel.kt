@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.iid.FirebaseInstanceId
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.PhoneCountry
 import com.meltalin.link.model.TitleItem
 import com.meltalin.link.ui.adapters.CountryCodeAdapter
@@ -779,9 +778,9 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
         // This local shadows the view property. Inside this method, view means the inflated
         // layout, while dispatchFieldResult still reaches the screen's view.
         val view = activity.layoutInflater.inflate(R.layout.custom_title_popup,null)
-        view.findViewById<RecyclerView>(ViewIds.recyclerviewFilter).setHasFixedSize(true)
-        view.findViewById<RecyclerView>(ViewIds.recyclerviewFilter).adapter=titleAdapter
-        view.findViewById<AppCompatButton>(ViewIds.btnDone).setOnClickListener(object :View.OnClickListener{
+        view.findViewById<RecyclerView>(R.id.recyclerviewFilter).setHasFixedSize(true)
+        view.findViewById<RecyclerView>(R.id.recyclerviewFilter).adapter=titleAdapter
+        view.findViewById<AppCompatButton>(R.id.btnDone).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 setSelectedTitle(getTempTitle())
                 validateStep(1)
@@ -797,7 +796,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                 dialog.dismiss()
             }
         })
-        view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(DismissClickListener(dialog))
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(DismissClickListener(dialog))
         dialog.setContentView(view)
          // setCancelable(false) stops back presses and outside taps from closing the sheet, so it
          // closes only through Done or Close.

@@ -13,7 +13,6 @@ import androidx.databinding.Bindable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.dialog.PickerDialog
 import com.meltalin.link.dialog.SpecializationListener
 import com.meltalin.link.dialog.SubSpecializationListener
@@ -464,13 +463,13 @@ class SpecialisationQualificationPresenter(private val context: Context, private
     private fun showErrorDialog(error: String) {
         val dialog = BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
         val dialogLayoutView: View = activity.getLayoutInflater().inflate(R.layout.custom_error_popup_dialog, null)
-        val ivClose = dialogLayoutView.findViewById<View>(ViewIds.closeImage) as ImageView
+        val ivClose = dialogLayoutView.findViewById<View>(R.id.closeImage) as ImageView
         val layoutParam = ivClose.width
-        val title = dialogLayoutView.findViewById<View>(ViewIds.tvTitle) as TextView
+        val title = dialogLayoutView.findViewById<View>(R.id.tvTitle) as TextView
         title.text = activity.getString(R.string.alert)
-        val body = dialogLayoutView.findViewById<View>(ViewIds.tvMessage) as TextView
+        val body = dialogLayoutView.findViewById<View>(R.id.tvMessage) as TextView
         body.text = error
-        (dialogLayoutView.findViewById<View>(ViewIds.btnOkay) as AppCompatButton).setOnClickListener(ErrorDialogOkListener(dialog))
+        (dialogLayoutView.findViewById<View>(R.id.btnOkay) as AppCompatButton).setOnClickListener(ErrorDialogOkListener(dialog))
         // The close icon is hidden, and together with setCancelable(false) this means back or an
         // outside tap cannot dismiss the sheet. Only the OK button closes it.
         ivClose.visibility = View.GONE
@@ -484,19 +483,19 @@ class SpecialisationQualificationPresenter(private val context: Context, private
     private fun showAddSubSpecialisationDialog() {
         val dialog = BottomSheetDialog(context)
         val dialogLayoutView: View = activity.getLayoutInflater().inflate(R.layout.custom_add_specialisation_layout, null)
-        val title = dialogLayoutView.findViewById<View>(ViewIds.tvTitle) as TextView
+        val title = dialogLayoutView.findViewById<View>(R.id.tvTitle) as TextView
         title.text = context.getString(R.string.sub_specialization_details)
-        val body = dialogLayoutView.findViewById<View>(ViewIds.tv_message) as TextView
+        val body = dialogLayoutView.findViewById<View>(R.id.tv_message) as TextView
         body.text = context.getString(R.string.sub_specialization_body)
-        val label = dialogLayoutView.findViewById<View>(ViewIds.tv_specialisation) as TextView
+        val label = dialogLayoutView.findViewById<View>(R.id.tv_specialisation) as TextView
         label.text = context.getString(R.string.sub_specialization_label)
-        val ivClose = dialogLayoutView.findViewById<View>(ViewIds.closeImage) as ImageView
-        val button = dialogLayoutView.findViewById<View>(ViewIds.btnOkay) as AppCompatButton
+        val ivClose = dialogLayoutView.findViewById<View>(R.id.closeImage) as ImageView
+        val button = dialogLayoutView.findViewById<View>(R.id.btnOkay) as AppCompatButton
         // The OK button starts disabled and is enabled only while the trimmed input is non-empty.
         // The click handler therefore never receives blank text.
         button.setBackground(context.getDrawable(R.drawable.btn_bg_blue_disabled))
         button.setEnabled(false)
-        dialogLayoutView.findViewById<TextInputEditText>(ViewIds.edt_specialisation)
+        dialogLayoutView.findViewById<TextInputEditText>(R.id.edt_specialisation)
                 .addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         s.toString()
@@ -512,13 +511,13 @@ class SpecialisationQualificationPresenter(private val context: Context, private
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 })
-        val editText = dialogLayoutView.findViewById<View>(ViewIds.edt_specialisation) as TextInputEditText
+        val editText = dialogLayoutView.findViewById<View>(R.id.edt_specialisation) as TextInputEditText
         editText.hint = context.getString(R.string.hint_add_sub_specialization)
         ivClose.setOnClickListener(SpecialisationDialogCloseListener(dialog))
         button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(clickedView: View?) {
                 val sub_specialization = (dialogLayoutView
-                        .findViewById<View>(ViewIds.edt_specialisation) as TextInputEditText).text.toString().trim()
+                        .findViewById<View>(R.id.edt_specialisation) as TextInputEditText).text.toString().trim()
                 // The text is trimmed again, so surrounding spaces are not stored. Duplicates are
                 // not checked, so the same name can be added twice.
                 qualificationItems.add(Qualification(sub_specialization))

@@ -16,7 +16,6 @@ import app.validation.ValidationMessages
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.dialog.PickerDialog
 import com.meltalin.link.dialog.SpecializationListener
 import com.meltalin.link.dialog.SubSpecializationListener
@@ -353,10 +352,10 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val sheetView: View =
             activity.getLayoutInflater().inflate(R.layout.custom_profile_update_popup_dialog, null)
-        (sheetView.findViewById<View>(ViewIds.tv_title) as TextView).text = context.getString(R.string.title_success)
-        (sheetView.findViewById<View>(ViewIds.tvMessage) as TextView).text = context.getString(R.string.experience_specialization_update_msg)
-        (sheetView.findViewById<View>(ViewIds.ivClose) as ImageView).setOnClickListener(SuccessSheetDismissListener(dialog))
-        (sheetView.findViewById<View>(ViewIds.btnOkay) as AppCompatButton).setOnClickListener(View.OnClickListener {
+        (sheetView.findViewById<View>(R.id.tv_title) as TextView).text = context.getString(R.string.title_success)
+        (sheetView.findViewById<View>(R.id.tvMessage) as TextView).text = context.getString(R.string.experience_specialization_update_msg)
+        (sheetView.findViewById<View>(R.id.ivClose) as ImageView).setOnClickListener(SuccessSheetDismissListener(dialog))
+        (sheetView.findViewById<View>(R.id.btnOkay) as AppCompatButton).setOnClickListener(View.OnClickListener {
             dialog.dismiss()
 
             listener.showErrorState()
@@ -606,39 +605,39 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
     private fun showAddSubSpecialisationDialog() {
         val sheetDialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val sheetView: View = activity.layoutInflater.inflate(R.layout.custom_add_specialisation_layout, null)
-        (sheetView.findViewById<View>(ViewIds.tvTitle) as TextView).text = context.getString(R.string.sub_specialization_details)
-        (sheetView.findViewById<View>(ViewIds.tv_message) as TextView).text = context.getString(R.string.sub_specialization_body)
-        (sheetView.findViewById<View>(ViewIds.tv_specialisation) as TextView).text = context.getString(R.string.sub_specialization_label)
+        (sheetView.findViewById<View>(R.id.tvTitle) as TextView).text = context.getString(R.string.sub_specialization_details)
+        (sheetView.findViewById<View>(R.id.tv_message) as TextView).text = context.getString(R.string.sub_specialization_body)
+        (sheetView.findViewById<View>(R.id.tv_specialisation) as TextView).text = context.getString(R.string.sub_specialization_label)
 
-        val btnOk = sheetView.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        val btnOk = sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
         // The add button starts disabled, so an empty entry cannot be added before the user types
         // anything.
         btnOk.background = context.getDrawable(R.drawable.btn_bg_blue_disabled)
         btnOk.isEnabled = false
-        val edtTitle = sheetView.findViewById<TextInputEditText>(ViewIds.edt_specialisation)
+        val edtTitle = sheetView.findViewById<TextInputEditText>(R.id.edt_specialisation)
         edtTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // The add button is enabled only while the entered text is not blank
                 if (editable.toString().trim().isNotEmpty()) {
-                    val btnOk = sheetView.findViewById<AppCompatButton>(ViewIds.btnOkay)
+                    val btnOk = sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
                     btnOk.background = context.getDrawable(R.drawable.btn_rounded_primary_color_with_ripple)
                     btnOk.setEnabled(true)
                 } else {
-                    val btnOk = sheetView.findViewById<AppCompatButton>(ViewIds.btnOkay)
+                    val btnOk = sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
                     btnOk.background = context.getDrawable(R.drawable.btn_bg_blue_disabled)
                     btnOk.setEnabled(false)
                 }
             }
         })
-        val name = sheetView.findViewById<TextInputEditText>(ViewIds.edt_specialisation)
+        val name = sheetView.findViewById<TextInputEditText>(R.id.edt_specialisation)
         name.hint = context.getString(R.string.hint_add_sub_specialization)
-        val closeButton = sheetView.findViewById<ImageView>(ViewIds.ivClose)
+        val closeButton = sheetView.findViewById<ImageView>(R.id.ivClose)
         closeButton.setOnClickListener(BottomSheetDismissListener(sheetDialog))
-        val btnOkAdd = sheetView.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        val btnOkAdd = sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
         btnOkAdd.setOnClickListener(View.OnClickListener {
-            val sampleString = sheetView.findViewById<TextInputEditText>(ViewIds.edt_specialisation)
+            val sampleString = sheetView.findViewById<TextInputEditText>(R.id.edt_specialisation)
                 .text
             // getQualifications returns the live qualificationRecords list, so this adds to the
             // same list that buildQualificationCsv reads. The text is trimmed first.

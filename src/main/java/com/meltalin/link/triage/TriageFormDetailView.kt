@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BaseObservable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.triageForm.TriageFormDetailActivity
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
@@ -281,17 +280,17 @@ class TriageFormDetailView(private val context: Context,private val listener: Sp
     fun showErrorPopup(errorMessage: String) {
         val bottomSheetDialog = BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
         val dialogView = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val closeBtn = dialogView.findViewById<ImageView>(ViewIds.closeImage)
+        val closeBtn = dialogView.findViewById<ImageView>(R.id.closeImage)
         val popupWidth = closeBtn.width
-        dialogView.findViewById<TextView>(ViewIds.tvTitle).text = activity.getString(R.string.alert)
-        dialogView.findViewById<TextView>(ViewIds.tvMessage).text = errorMessage
-        dialogView.findViewById<AppCompatButton>(ViewIds.btnOk)
+        dialogView.findViewById<TextView>(R.id.tvTitle).text = activity.getString(R.string.alert)
+        dialogView.findViewById<TextView>(R.id.tvMessage).text = errorMessage
+        dialogView.findViewById<AppCompatButton>(R.id.btnOk)
             .setOnClickListener {
                 bottomSheetDialog.dismiss()
                 listener.onErrorDismissed()
             }
 
-        dialogView.findViewById<ImageView>(ViewIds.closeImage)
+        dialogView.findViewById<ImageView>(R.id.closeImage)
             .setOnClickListener {
                 bottomSheetDialog.dismiss()
                 listener.onErrorDismissed()

@@ -9,7 +9,6 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.preappointmenttriage.PreAppointmentTriageActivity
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
@@ -348,18 +347,18 @@ class PreAppointmentTriageViewModel(private val context: Context, private val na
         // dialog's own container.
         val view = activity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null)
 
-        val tvTitle: TextView = view.findViewById(ViewIds.tvTitle)
+        val tvTitle: TextView = view.findViewById(R.id.tvTitle)
         tvTitle.text=context.getString(R.string.title_triage_success)
-        val tvMessage: TextView = view.findViewById(ViewIds.tvMessage)
+        val tvMessage: TextView = view.findViewById(R.id.tvMessage)
         tvMessage.text=context.getString(R.string.triage_success_message)
-        val btnOkay: AppCompatButton = view.findViewById(ViewIds.btnOkay)
+        val btnOkay: AppCompatButton = view.findViewById(R.id.btnOkay)
         btnOkay.text=context.getString(R.string.txt_alert_okay)
-        val imgClose: ImageView = view.findViewById(ViewIds.closeImage)
+        val imgClose: ImageView = view.findViewById(R.id.closeImage)
         // While the close icon is hidden, btnOkay is the only visible control that dismisses the
         // dialog.
         imgClose.visibility=View.GONE
 
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 bottomSheetDialog.dismiss()
                 // Both dismiss paths call navigator.onCancel() after closing the dialog.
@@ -367,7 +366,7 @@ class PreAppointmentTriageViewModel(private val context: Context, private val na
             }
         })
 
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        view.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     bottomSheetDialog.dismiss()

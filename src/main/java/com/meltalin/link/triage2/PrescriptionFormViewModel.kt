@@ -13,7 +13,6 @@ import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.view.preappointmenttriage.PreAppointmentTriageActivity
@@ -310,18 +309,18 @@ class PrescriptionFormViewModel(
         // contentView is null only when activity is null. In that case no dialog is shown and
         // listener.onDismiss is never called.
         val contentView = activity?.layoutInflater?.inflate(R.layout.custom_popup_dialog, null)
-        contentView?.findViewById<TextView>(ViewIds.popupTitle)?.text = title
-        contentView?.findViewById<TextView>(ViewIds.popupMessage)?.text = message
-        contentView?.findViewById<AppCompatButton>(ViewIds.popupOkButton)?.text =
+        contentView?.findViewById<TextView>(R.id.popupTitle)?.text = title
+        contentView?.findViewById<TextView>(R.id.popupMessage)?.text = message
+        contentView?.findViewById<AppCompatButton>(R.id.popupOkButton)?.text =
             context.getString(R.string.txt_alert_okay)
         // The close icon is hidden and the sheet is not cancelable. The OK button is the only way
         // to dismiss it, and so the only path that reaches listener.onDismiss.
-        contentView?.findViewById<ImageView>(ViewIds.popupCloseIcon)?.visibility = View.GONE
+        contentView?.findViewById<ImageView>(R.id.popupCloseIcon)?.visibility = View.GONE
 
-        contentView?.findViewById<ImageView>(ViewIds.popupCloseIcon)?.setOnClickListener(
+        contentView?.findViewById<ImageView>(R.id.popupCloseIcon)?.setOnClickListener(
             BottomSheetDismissListener(bottomSheetDialog)
         )
-        contentView?.findViewById<AppCompatButton>(ViewIds.popupOkButton)?.setOnClickListener(
+        contentView?.findViewById<AppCompatButton>(R.id.popupOkButton)?.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     bottomSheetDialog.dismiss()

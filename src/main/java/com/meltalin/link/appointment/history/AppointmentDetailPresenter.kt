@@ -11,7 +11,6 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.AppointmentFile
 import com.meltalin.link.model.Medication
 import com.meltalin.link.ui.base.ActionListener
@@ -550,20 +549,20 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             val dialogView: View = activity.layoutInflater.inflate(
                 R.layout.custom_image_popup_dialog, null
             )
-            val pdfView = dialogView.findViewById<PDFView>(ViewIds.pdfView)
+            val pdfView = dialogView.findViewById<PDFView>(R.id.pdfView)
             pdfView.visibility = View.GONE
             if (appointmentsFileId != null) {
                 ImageLoader.loadRoundedImage(
                     activity, appointmentsFileId,
                     R.drawable.ic_artboard, R.drawable.ic_artboard,
-                    (dialogView.findViewById<ImageView>(ViewIds.docImage))
+                    (dialogView.findViewById<ImageView>(R.id.docImage))
                 )
             }
 
-            val img = dialogView.findViewById<ImageView>(ViewIds.delete_image)
+            val img = dialogView.findViewById<ImageView>(R.id.delete_image)
             img.visibility = View.GONE
 
-            val iv = dialogView.findViewById<ImageView>(ViewIds.close)
+            val iv = dialogView.findViewById<ImageView>(R.id.close)
             // Because the sheet is non-cancelable, this close icon is the only way to dismiss it.
             iv.setOnClickListener(SheetDismissListener(dialog))
 
@@ -755,14 +754,14 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             val dialog = BottomSheetDialog(context)
 
             val dialogView: View = activity.layoutInflater.inflate(R.layout.custom_image_popup_dialog, null)
-            val img = dialogView.findViewById<ImageView>(ViewIds.delete_image)
+            val img = dialogView.findViewById<ImageView>(R.id.delete_image)
             img.setVisibility(View.GONE)
 
-            val photoView = dialogView.findViewById<ImageView>(ViewIds.docImage)
+            val photoView = dialogView.findViewById<ImageView>(R.id.docImage)
 
             photoView.setVisibility(View.GONE)
 
-            val pdfView = dialogView.findViewById<PDFView>(ViewIds.pdfView)
+            val pdfView = dialogView.findViewById<PDFView>(R.id.pdfView)
             // No password is supplied, and the PDF opens at the first page with vertical
             // scrolling. Load failures and single-page failures are reported as toasts.
             pdfView.fromFile(File(path))
@@ -782,7 +781,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
                     }
                 })
                 .load()
-            val iv = dialogView.findViewById<ImageView>(ViewIds.close)
+            val iv = dialogView.findViewById<ImageView>(R.id.close)
             iv.setOnClickListener(PopupDismissListener(dialog))
             dialog.setContentView(dialogView)
             dialog.setCancelable(false)

@@ -13,7 +13,6 @@ import app.util.PreferenceStore;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.model.AppointmentFile;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
@@ -94,32 +93,32 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         if (appointmentDetailActivity != null) {
             View inflate = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
             j_2.d(inflate, "bottomSheet");
-            TextView textView = (TextView) inflate.findViewById(ViewIds.tvTitle);
+            TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
             j_2.d(textView, "bottomSheet.tvTitle");
             AppointmentDetailActivity appointmentDetailActivity2 = this.activity;
             if (appointmentDetailActivity2 != null) {
                 textView.setText(appointmentDetailActivity2.getString(R.string.title_delete_patient_doc));
-                TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvMessage);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.tvMessage);
                 j_2.d(textView2, "bottomSheet.tvMessage");
                 AppointmentDetailActivity appointmentDetailActivity3 = this.activity;
                 if (appointmentDetailActivity3 != null) {
                     textView2.setText(appointmentDetailActivity3.getString(R.string.txt_delete_patient_doc));
-                    Button button = (AppCompatButton) inflate.findViewById(ViewIds.btnOkay);
+                    Button button = (AppCompatButton) inflate.findViewById(R.id.btnOkay);
                     AppointmentDetailActivity appointmentDetailActivity4 = this.activity;
                     if (appointmentDetailActivity4 != null) {
                         button.setBackgroundColor(appointmentDetailActivity4.getColor(R.color.color_delete_btn));
-                        Button button2 = (AppCompatButton) inflate.findViewById(ViewIds.btnOkay);
+                        Button button2 = (AppCompatButton) inflate.findViewById(R.id.btnOkay);
                         j_2.d(button2, "bottomSheet.btnOkay");
                         AppointmentDetailActivity appointmentDetailActivity5 = this.activity;
                         if (appointmentDetailActivity5 != null) {
                             button2.setText(appointmentDetailActivity5.getString(R.string.zm_lbl_delete));
-                            ((AppCompatButton) inflate.findViewById(ViewIds.btnOkay)).setOnClickListener(new View.OnClickListener() {
+                            ((AppCompatButton) inflate.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
                                 public final void onClick(View view) {
                                     bottomSheetDialog.dismiss();
                                     AppointmentDocumentViewModel.this.deleteDocument();
                                 }
                             });
-                            ((ImageView) inflate.findViewById(ViewIds.ivClose)).setOnClickListener(new DismissClickListener(bottomSheetDialog));
+                            ((ImageView) inflate.findViewById(R.id.ivClose)).setOnClickListener(new DismissClickListener(bottomSheetDialog));
                             bottomSheetDialog.setContentView(inflate);
                             bottomSheetDialog.setCancelable(false);
                             bottomSheetDialog.show();
@@ -151,18 +150,18 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         if (appointmentDetailActivity != null) {
             View inflate = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
             j_2.d(inflate, "bottomSheet");
-            TextView textView = (TextView) inflate.findViewById(ViewIds.tvTitle);
+            TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
             j_2.d(textView, "bottomSheet.tvTitle");
             AppointmentDetailActivity appointmentDetailActivity2 = this.activity;
             if (appointmentDetailActivity2 != null) {
                 textView.setText(appointmentDetailActivity2.getString(R.string.success));
-                TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvMessage);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.tvMessage);
                 j_2.d(textView2, "bottomSheet.tvMessage");
                 AppointmentDetailActivity appointmentDetailActivity3 = this.activity;
                 if (appointmentDetailActivity3 != null) {
                     textView2.setText(appointmentDetailActivity3.getString(R.string.document_deleted_successfylly));
-                    ((AppCompatButton) inflate.findViewById(ViewIds.btnOkay)).setOnClickListener(new SuccessDismissListener(bottomSheetDialog));
-                    ((ImageView) inflate.findViewById(ViewIds.ivClose)).setOnClickListener(new SuccessCloseListener(bottomSheetDialog));
+                    ((AppCompatButton) inflate.findViewById(R.id.btnOkay)).setOnClickListener(new SuccessDismissListener(bottomSheetDialog));
+                    ((ImageView) inflate.findViewById(R.id.ivClose)).setOnClickListener(new SuccessCloseListener(bottomSheetDialog));
                     bottomSheetDialog.setContentView(inflate);
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.show();

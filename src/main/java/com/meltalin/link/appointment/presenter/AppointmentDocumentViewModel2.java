@@ -12,7 +12,6 @@ import androidx.databinding.BaseObservable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.model.AppointmentFile;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
@@ -89,28 +88,28 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         View bottomSheet = layoutInflater!=null?layoutInflater.inflate(R.layout.custom_popup_dialog, null):null;
 
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.success));
             }
         }
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvMessage);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvMessage);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.document_deleted_successfylly));
             }
         }
         if (bottomSheet!=null){
-            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            Button button = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(button!=null){
                 button.setOnClickListener(new DeleteDialogDismissListener(bottomSheetDialog));
             }
         }
 
         if (bottomSheet!=null){
-            ImageView closeIcon = bottomSheet.findViewById(ViewIds.dialogCloseIcon);
+            ImageView closeIcon = bottomSheet.findViewById(R.id.dialogCloseIcon);
             if(closeIcon!=null){
                 closeIcon.setOnClickListener(new SuccessDialogDismissListener(bottomSheetDialog));
             }
@@ -145,35 +144,35 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         View bottomSheet = layoutInflater!=null?layoutInflater.inflate(R.layout.custom_popup_dialog, null):null;
         Button deleteButton;
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.title_delete_patient_doc));
             }
         }
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvMessage);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvMessage);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.txt_delete_patient_doc));
             }
         }
         if (bottomSheet!=null){
-            deleteButton = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            deleteButton = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(deleteButton!=null){
                 assert activity != null;
                 deleteButton.setBackgroundColor(activity.getColor(R.color.color_delete_btn));
             }
         }
         if (bottomSheet!=null){
-            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            Button button = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(button!=null){
                 assert activity != null;
                 button.setText(activity.getString(R.string.zm_lbl_delete));
             }
         }
         if (bottomSheet!=null){
-            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            Button button = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(button!=null){
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -191,7 +190,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         }
 
         if (bottomSheet!=null){
-            ImageView closeIcon = bottomSheet.findViewById(ViewIds.dialogCloseIcon);
+            ImageView closeIcon = bottomSheet.findViewById(R.id.dialogCloseIcon);
             if(closeIcon!=null){
                 closeIcon.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog));
             }

@@ -6,7 +6,6 @@ import androidx.fragment.app.DialogFragment
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.AppointmentFile
 import com.meltalin.link.view.prescription.PrescriptionFileDialog
 import java.io.File
@@ -32,7 +31,7 @@ internal class DocumentPreviewTask(
             val view = presenter.getActivity().layoutInflater.inflate(R.layout.custom_image_popup_dialog, null)
             // Opens the file at filePath on page 0 with vertical scrolling; load errors close the
             // sheet, page errors only show a toast.
-            view.findViewById<PDFView>(ViewIds.pdfView).fromFile(File(filePath))
+            view.findViewById<PDFView>(R.id.pdfView).fromFile(File(filePath))
                 .password(null)
                 .defaultPage(0)
                 .enableSwipe(true)
@@ -41,11 +40,11 @@ internal class DocumentPreviewTask(
                 .onError(PdfLoadErrorListener(this,dialog))
                 .onPageError(PdfPageErrorListener(this))
                 .load()
-            val docImage = view.findViewById<ImageView>(ViewIds.docImage)
+            val docImage = view.findViewById<ImageView>(R.id.docImage)
             // Hidden because the PDF view shows the content in this layout.
             docImage.visibility = View.GONE
-            view.findViewById<ImageView>(ViewIds.closeIcon).setOnClickListener(PreviewCloseClickListener(dialog))
-            view.findViewById<ImageView>(ViewIds.deleteIcon).setOnClickListener(PreviewConfirmClickListener(this,dialog))
+            view.findViewById<ImageView>(R.id.closeIcon).setOnClickListener(PreviewCloseClickListener(dialog))
+            view.findViewById<ImageView>(R.id.deleteIcon).setOnClickListener(PreviewConfirmClickListener(this,dialog))
 
             dialog.setContentView(view)
             // Back press and outside taps do not close the sheet; only the close icon, the delete

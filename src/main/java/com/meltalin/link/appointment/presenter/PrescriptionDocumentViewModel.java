@@ -11,7 +11,6 @@ import androidx.databinding.BaseObservable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.model.AppointmentFile;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
@@ -84,15 +83,15 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
 
         View bottomSheet = activity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
-        TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+        TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
         tvTitleTV.setText(activity.getString(R.string.success));
 
-        TextView tvTitle = bottomSheet.findViewById(ViewIds.tvMessage);
+        TextView tvTitle = bottomSheet.findViewById(R.id.tvMessage);
         tvTitle.setText(activity.getString(R.string.document_deleted_successfylly));
 
-        ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay)).setOnClickListener(new PrescriptionDeleteDialogDismissListener(bottomSheetDialog));
+        ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new PrescriptionDeleteDialogDismissListener(bottomSheetDialog));
 
-        ((ImageView) bottomSheet.findViewById(ViewIds.dialogCloseIcon)).setOnClickListener(new PrescriptionSuccessDialogDismissListener(bottomSheetDialog));
+        ((ImageView) bottomSheet.findViewById(R.id.dialogCloseIcon)).setOnClickListener(new PrescriptionSuccessDialogDismissListener(bottomSheetDialog));
 
         bottomSheetDialog.setContentView(bottomSheet);
         bottomSheetDialog.setCancelable(false);
@@ -108,19 +107,19 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
 
         View bottomSheet = activity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
 
-        TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+        TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
         tvTitleTV.setText(activity.getString(R.string.title_delete_patient_doc));
 
-        TextView tvTitle = bottomSheet.findViewById(ViewIds.tvMessage);
+        TextView tvTitle = bottomSheet.findViewById(R.id.tvMessage);
         tvTitle.setText(activity.getString(R.string.txt_delete_patient_doc));
 
-        Button deleteButton = (AppCompatButton)bottomSheet.findViewById(ViewIds.btnOkay);
+        Button deleteButton = (AppCompatButton)bottomSheet.findViewById(R.id.btnOkay);
         deleteButton.setBackgroundColor(activity.getColor(R.color.color_delete_btn));
 
-        Button okButton = (AppCompatButton)bottomSheet.findViewById(ViewIds.btnOkay);
+        Button okButton = (AppCompatButton)bottomSheet.findViewById(R.id.btnOkay);
         okButton.setText(activity.getString(R.string.zm_lbl_delete));
 
-        ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Dismiss before deleting, so the confirm sheet is gone when the success sheet
@@ -130,7 +129,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
             }
         });
 
-        ((ImageView) bottomSheet.findViewById(ViewIds.dialogCloseIcon)).setOnClickListener(new PrescriptionDialogDismissClickListener(bottomSheetDialog));
+        ((ImageView) bottomSheet.findViewById(R.id.dialogCloseIcon)).setOnClickListener(new PrescriptionDialogDismissClickListener(bottomSheetDialog));
 
         bottomSheetDialog.setContentView(bottomSheet);
         bottomSheetDialog.setCancelable(false);

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.AppointmentFileRef
 import com.meltalin.link.model.AppointmentSessions
 import com.meltalin.link.ui.base.ActionListener
@@ -291,10 +290,10 @@ class TeleMedicineSessionDetailViewModel(
         // With a null parent, layout parameters on the root of the inflated layout are not
         // applied.
         val sheetView = activity.layoutInflater.inflate(R.layout.custom_chat_popup_dialog, null)
-        sheetView.findViewById<TextView>(ViewIds.tvTitle).visibility = View.GONE
-        sheetView.findViewById<TextView>(ViewIds.tvMessage).text = message
-        sheetView.findViewById<AppCompatButton>(ViewIds.btnDismiss).setOnClickListener { dialog.dismiss() }
-        sheetView.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { dialog.dismiss() }
+        sheetView.findViewById<TextView>(R.id.tvTitle).visibility = View.GONE
+        sheetView.findViewById<TextView>(R.id.tvMessage).text = message
+        sheetView.findViewById<AppCompatButton>(R.id.btnDismiss).setOnClickListener { dialog.dismiss() }
+        sheetView.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
         dialog.setContentView(sheetView)
         // The dialog closes only through the dismiss button or the close icon; back presses and
         // outside taps are ignored.

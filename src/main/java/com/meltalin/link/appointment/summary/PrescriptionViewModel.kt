@@ -12,7 +12,6 @@ import app.network.NetworkUtils
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.submitprescription.SubmitPrescriptionActivity
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
@@ -107,15 +106,15 @@ class PrescriptionViewModel(
     fun showErrorDialog(errorMessage: String) {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val sheetView = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val imgClose = sheetView.findViewById<ImageView>(ViewIds.closeImage)
+        val imgClose = sheetView.findViewById<ImageView>(R.id.closeImage)
         imgClose.width
-        val tvTitle = sheetView.findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = sheetView.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = context.getString(R.string.alert)
-        val tvMessage = sheetView.findViewById<TextView>(ViewIds.tvMessage)
+        val tvMessage = sheetView.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = errorMessage
-        sheetView.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener(PrescriptionDismissOkListener(dialog))
-        sheetView.findViewById<ImageView>(ViewIds.closeImage)
+        sheetView.findViewById<ImageView>(R.id.closeImage)
             .setOnClickListener(PrescriptionDismissCloseListener(dialog))
         dialog.setContentView(sheetView)
         // Not cancelable, so only Okay or the close image dismisses it.
@@ -130,22 +129,22 @@ class PrescriptionViewModel(
     fun showSuccessDialog() {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val sheetView = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val tvTitle = sheetView.findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = sheetView.findViewById<TextView>(R.id.tvTitle)
         tvTitle.visibility = View.GONE
-        val imgClose = sheetView.findViewById<ImageView>(ViewIds.closeImage)
+        val imgClose = sheetView.findViewById<ImageView>(R.id.closeImage)
         imgClose.visibility = View.GONE
-        val tvMessage = sheetView.findViewById<TextView>(ViewIds.tvMessage)
+        val tvMessage = sheetView.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = context.getString(R.string.txt_prescription_success)
-        sheetView.findViewById<AppCompatButton>(ViewIds.btnOkay).text =
+        sheetView.findViewById<AppCompatButton>(R.id.btnOkay).text =
             context.getString(R.string.txt_alert_okay)
-        sheetView.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(
+        sheetView.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(sheetView: View) {
                     dialog.dismiss()
                     listener?.onMessage(appointmentId)
                 }
             })
-        sheetView.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(
+        sheetView.findViewById<ImageView>(R.id.closeImage).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(sheetView: View) {
                     listener?.onMessage(appointmentId)

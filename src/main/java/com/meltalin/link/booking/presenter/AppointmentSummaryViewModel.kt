@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.AppointmentFile
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.allphysicians.bookappointment.AppointmentSummaryActivity
@@ -635,11 +634,11 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
             url,
             R.drawable.ic_artboard,
             R.drawable.ic_artboard,
-            view.findViewById(ViewIds.docImage)
+            view.findViewById(R.id.docImage)
         )
-        view.findViewById<ImageView>(ViewIds.delete_image).visibility = View.GONE
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener { imagePopup.dismiss() }
-        view.findViewById<ImageView>(ViewIds.delete_image).setOnClickListener { imagePopup.dismiss() }
+        view.findViewById<ImageView>(R.id.delete_image).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener { imagePopup.dismiss() }
+        view.findViewById<ImageView>(R.id.delete_image).setOnClickListener { imagePopup.dismiss() }
         imagePopup.setContentView(view)
         imagePopup.setCancelable(false)
         imagePopup.show()

@@ -18,7 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.AppointmentFile
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.allphysicians.DocumentListAdapter
@@ -619,7 +618,7 @@ var token2: String = "4321"
         override fun run() {
             val dialog = BottomSheetDialog(presenter.context)
             val alertLayout: View = presenter.activity.layoutInflater.inflate(R.layout.custom_image_popup_dialog, null)
-            var pdfViewer = alertLayout.findViewById<PDFView>(ViewIds.pdfView)
+            var pdfViewer = alertLayout.findViewById<PDFView>(R.id.pdfView)
             pdfViewer.fromFile(File(path)).password(null) // if password protected then write password
                 .defaultPage(0)       // pdfView.fromUri(uri) here for url
                 .enableSwipe(true)
@@ -627,10 +626,10 @@ var token2: String = "4321"
                 .enableDoubletap(true)
                 .onError(PdfErrorListener()).onPageError(PdfPageErrorListener()).load()
 
-            val img = alertLayout.findViewById<ImageView>(ViewIds.docImage)
+            val img = alertLayout.findViewById<ImageView>(R.id.docImage)
             img.visibility = View.GONE
-            val close = alertLayout.findViewById<ImageView>(ViewIds.ivClose)
-            val delete = alertLayout.findViewById<ImageView>(ViewIds.delete_image)
+            val close = alertLayout.findViewById<ImageView>(R.id.ivClose)
+            val delete = alertLayout.findViewById<ImageView>(R.id.delete_image)
             close.setOnClickListener(PopupCloseClickListener(dialog))
             delete.setOnClickListener(PopupDeleteClickListener(dialog))
             dialog.setContentView(alertLayout);
@@ -678,27 +677,27 @@ var token2: String = "4321"
 
         val dialog = BottomSheetDialog(context)
         val alertLayout: View = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        val title = alertLayout.findViewById<TextView>(ViewIds.tvTitle)
+        val title = alertLayout.findViewById<TextView>(R.id.tvTitle)
         val txt = activity.getString(R.string.title_delete_patient_doc)
         title.text = txt
 
-        val txtMessage = alertLayout.findViewById<TextView>(ViewIds.tvMessage)
+        val txtMessage = alertLayout.findViewById<TextView>(R.id.tvMessage)
         val msg = activity.getString(R.string.txt_delete_patient_doc)
         txtMessage.text = msg
 
         val d = activity.getColor(R.color.color_delete_btn)
-        alertLayout.findViewById<AppCompatButton>(ViewIds.btnOkay).setBackgroundColor(d)
-        val txtDelete = alertLayout.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        alertLayout.findViewById<AppCompatButton>(R.id.btnOkay).setBackgroundColor(d)
+        val txtDelete = alertLayout.findViewById<AppCompatButton>(R.id.btnOkay)
         val ok = activity.getString(R.string.zm_lbl_delete)
         txtDelete.text = ok
-        alertLayout.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(object : View.OnClickListener {
+        alertLayout.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.dismiss()
                 // Dismissing first keeps the sheet from lingering while the list changes.
                 onDocumentRemoved(position, appointmentsFileId)
             }
         })
-        alertLayout.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(DismissClickListener(dialog))
+        alertLayout.findViewById<ImageView>(R.id.ivClose).setOnClickListener(DismissClickListener(dialog))
         dialog.setContentView(alertLayout)
         dialog.setCancelable(false)
         dialog.show()
@@ -718,11 +717,11 @@ var token2: String = "4321"
     ) {
         val dialog = BottomSheetDialog(context)
         val alertLayout: View = activity.layoutInflater.inflate(R.layout.custom_image_popup_dialog, null)
-        val img = alertLayout.findViewById<ImageView>(ViewIds.docImage)
+        val img = alertLayout.findViewById<ImageView>(R.id.docImage)
         val file = File(appointmentFile.appointmentsFileId)
         if (appointmentFile.docTypeId == "4" || appointmentFile.docTypeId == "7") {
             img.visibility = View.GONE
-            alertLayout.findViewById<PDFView>(ViewIds.pdfView).fromFile(file).password(null) // if password protected then write password
+            alertLayout.findViewById<PDFView>(R.id.pdfView).fromFile(file).password(null) // if password protected then write password
                 .defaultPage(0)       // pdfView.fromUri(uri) here for url
                 .enableSwipe(true)
                 .swipeHorizontal(false)
@@ -732,7 +731,7 @@ var token2: String = "4321"
                         Toast.makeText(context, context.getString(R.string.something_went_wrong), 1).show()
                         // The reload sets no error listener, so a second failure does not call
                         // this handler again.
-                        alertLayout.findViewById<PDFView>(ViewIds.pdfView).fromFile(file).load()
+                        alertLayout.findViewById<PDFView>(R.id.pdfView).fromFile(file).load()
                     }
                 }).onPageError(object : OnPageErrorListener {
                     override fun onPageError(page: Int, t: Throwable) {
@@ -741,11 +740,11 @@ var token2: String = "4321"
 
                 }).load()
         } else {
-            alertLayout.findViewById<PDFView>(ViewIds.pdfView).visibility = View.GONE
+            alertLayout.findViewById<PDFView>(R.id.pdfView).visibility = View.GONE
             Glide.with(context).load(file).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard).into(img)
         }
-        val close = alertLayout.findViewById<ImageView>(ViewIds.ivClose)
-        val delete = alertLayout.findViewById<ImageView>(ViewIds.delete_image)
+        val close = alertLayout.findViewById<ImageView>(R.id.ivClose)
+        val delete = alertLayout.findViewById<ImageView>(R.id.delete_image)
         // Delete is shown only to non-provider users viewing a file whose addedBy is "PATIENT",
         // case-insensitive.
         if (isProviderUser() && addedBy.equals("PROVIDER", true)) {

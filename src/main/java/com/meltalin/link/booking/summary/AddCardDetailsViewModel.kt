@@ -15,7 +15,7 @@ import app.util.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.meltalin.link.ViewIds
+import com.meltalin.l1nk.R
 import com.meltalin.link.model.AppointmentFile
 import com.meltalin.link.ui.base.ActionListener
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
@@ -163,17 +163,17 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
         val inflater = activity.layoutInflater
         val view = inflater.inflate(com.meltalin.l1nk.R.layout.custom_error_popup_dialog, null)
 
-        val closeImage = view.findViewById<ImageView>(ViewIds.closeImage)
+        val closeImage = view.findViewById<ImageView>(R.id.closeImage)
         closeImage.width
 
-        val txtTitle = view.findViewById<TextView>(ViewIds.tvTitle)
+        val txtTitle = view.findViewById<TextView>(R.id.tvTitle)
         txtTitle.text = context.getString(com.meltalin.l1nk.R.string.alert)
 
-        val txtMessage = view.findViewById<TextView>(ViewIds.tvMessage)
+        val txtMessage = view.findViewById<TextView>(R.id.tvMessage)
         txtMessage.text = error.message
         val code = error.messageCode
 
-        val btnOk = view.findViewById<androidx.appcompat.widget.AppCompatButton>(ViewIds.btnOk)
+        val btnOk = view.findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.btnOk)
         btnOk.setOnClickListener {
             // A slot that is already booked closes the screen with RESULT_OK. Every other error
             // code only dismisses the dialog.

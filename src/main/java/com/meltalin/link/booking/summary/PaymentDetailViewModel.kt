@@ -23,7 +23,6 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.AppointmentFile
 import com.meltalin.link.model.SavedCard
 import com.meltalin.link.ui.base.ActionListener
@@ -387,19 +386,19 @@ class PaymentDetailViewModel(
     fun showPaymentSuccessDialog() {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val view = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        view.findViewById<TextView>(ViewIds.tvTitle).apply {
+        view.findViewById<TextView>(R.id.tvTitle).apply {
             text = context.getString(R.string.title_success)
         }
-        view.findViewById<TextView>(ViewIds.tvMessage).apply {
+        view.findViewById<TextView>(R.id.tvMessage).apply {
             text = context.getString(R.string.txt_payment_success)
         }
         // The sheet is not cancelable, so only these two buttons close it, and both finish the
         // payment flow.
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener {
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
             dialog.dismiss()
             finishPayment()
         }
-        view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dialog.dismiss()
             finishPayment()
         }
@@ -451,19 +450,19 @@ class PaymentDetailViewModel(
     fun showDeleteDocumentDialog(appointmentFile: AppointmentFile, pos: Int) {
         val dialog = BottomSheetDialog(context)
         val view = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        view.findViewById<TextView>(ViewIds.tvTitle).apply {
+        view.findViewById<TextView>(R.id.tvTitle).apply {
             text = activity.getString(R.string.title_delete_patient_doc)
         }
-        view.findViewById<TextView>(ViewIds.tvMessage).apply {
+        view.findViewById<TextView>(R.id.tvMessage).apply {
             text = activity.getString(R.string.txt_delete_patient_doc)
         }
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).apply {
+        view.findViewById<AppCompatButton>(R.id.btnOkay).apply {
             setBackgroundColor(activity.getColor(R.color.color_delete_btn))
             text = activity.getString(R.string.zm_lbl_delete)
         }
         // Both buttons of this sheet only dismiss it.
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(DismissDialogClickListener(dialog))
-        view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(DismissDialogCloseListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(DismissDialogClickListener(dialog))
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(DismissDialogCloseListener(dialog))
         dialog.apply {
             setContentView(view)
             setCancelable(false)
@@ -519,7 +518,7 @@ class PaymentDetailViewModel(
                 val dialog = BottomSheetDialog(vm.context)
                 val view = vm.activity.layoutInflater.inflate(R.layout.custom_image_popup_dialog, null)
 
-                view.findViewById<PDFView>(ViewIds.pdfView).fromFile(File(path))
+                view.findViewById<PDFView>(R.id.pdfView).fromFile(File(path))
                     .password(null)
                     .defaultPage(0)
                     .enableSwipe(true)
@@ -529,10 +528,10 @@ class PaymentDetailViewModel(
                     .onPageError(PdfPageErrorListener(this))
                     .load()
 
-                view.findViewById<ImageView>(ViewIds.docImage).visibility = View.GONE
-                view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(PreviewCloseListener(dialog))
+                view.findViewById<ImageView>(R.id.docImage).visibility = View.GONE
+                view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(PreviewCloseListener(dialog))
 
-                view.findViewById<ImageView>(ViewIds.ivDelete).setOnClickListener(DeleteDocumentClickListener(this, dialog))
+                view.findViewById<ImageView>(R.id.ivDelete).setOnClickListener(DeleteDocumentClickListener(this, dialog))
 
                 dialog.apply {
                     setContentView(view)

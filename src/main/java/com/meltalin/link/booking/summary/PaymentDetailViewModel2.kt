@@ -24,7 +24,6 @@ import com.meltalin.link.view.paymentdetail.adapter.CardAdapterListener
 import com.meltalin.link.view.profile.paymentmethod.PaymentMethodListener
 import com.meltalin.link.ui.base.SendForVerificationPresenter
 import com.meltalin.link.ui.base.ValueListener
-import com.meltalin.link.ViewIds
 import com.meltalin.l1nk.R
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
 import com.pelraro.network.retrofit.accountproxy.models.request.PatientInsuranceRequestModel
@@ -318,16 +317,16 @@ class PaymentDetailViewModel2(
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val view: View = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
 
-        view.findViewById<ImageView>(ViewIds.closeImage).width
+        view.findViewById<ImageView>(R.id.closeImage).width
 
-        view.findViewById<TextView>(ViewIds.tvTitle).also { it.setText(context.getString(R.string.alert)) }
+        view.findViewById<TextView>(R.id.tvTitle).also { it.setText(context.getString(R.string.alert)) }
 
         // A null message or the literal text "null" falls back to the generic error string.
-        view.findViewById<TextView>(ViewIds.tvMessage).also { it.setText(if (model.message != null && model.message != "null") model.message else context.getString(R.string.something_went_wrong)
+        view.findViewById<TextView>(R.id.tvMessage).also { it.setText(if (model.message != null && model.message != "null") model.message else context.getString(R.string.something_went_wrong)
         ) }
 
         val code = model.messageCode
-        view.findViewById<Button>(ViewIds.btnOk).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<Button>(R.id.btnOk).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The already-booked slot error closes the screen with RESULT_OK. Every other
                 // error only dismisses the dialog. Because the dialog is not cancelable, back or
@@ -341,7 +340,7 @@ class PaymentDetailViewModel2(
             }
         })
 
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(DismissDialogListener(dialog))
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissDialogListener(dialog))
         dialog.setContentView(view)
 
         dialog.setCancelable(false)
@@ -1071,13 +1070,13 @@ class PaymentDetailViewModel2(
     fun showCancelDialog() {
         val bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val layout: View = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        layout.findViewById<TextView>(ViewIds.tvTitle).also { it.setText(context.getString(R.string.txt_successfully_cancled) ) }
-        layout.findViewById<TextView>(ViewIds.tvTitle).also {
+        layout.findViewById<TextView>(R.id.tvTitle).also { it.setText(context.getString(R.string.txt_successfully_cancled) ) }
+        layout.findViewById<TextView>(R.id.tvTitle).also {
             it.setText(
                 activity.getString(R.string.appointment_cancelled)
             )
         }
-        layout.findViewById<Button>(ViewIds.btnOk).setOnClickListener(object : View.OnClickListener {
+        layout.findViewById<Button>(R.id.btnOk).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 bottomSheetDialog.dismiss()
                 // The OK and close buttons both report the cancellation, so either one leaves the
@@ -1086,7 +1085,7 @@ class PaymentDetailViewModel2(
             }
         })
 
-        layout.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(object : View.OnClickListener {
+        layout.findViewById<ImageView>(R.id.closeImage).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 bottomSheetDialog.dismiss()
                 listener.onSuccessCancle()

@@ -17,7 +17,6 @@ import androidx.databinding.Bindable
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.view.profile.deleteaccount.DeleteAccountActivity
@@ -270,20 +269,20 @@ class DeleteAccountViewModel(
         val dialogView = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
         // Get the views from the layout
-        val dialogTitleText = dialogView.findViewById<TextView>(ViewIds.dialog_title_text)
+        val dialogTitleText = dialogView.findViewById<TextView>(R.id.dialog_title_text)
         dialogTitleText.text = context.getString(R.string.alert)
 
-        val dialogContentText = dialogView.findViewById<TextView>(ViewIds.dialog_content_text)
+        val dialogContentText = dialogView.findViewById<TextView>(R.id.dialog_content_text)
         dialogContentText.text = errorMessage
 
         // Handle the close button click
-        val closeButton = dialogView.findViewById<ImageView>(ViewIds.close_button)
+        val closeButton = dialogView.findViewById<ImageView>(R.id.close_button)
         closeButton.setOnClickListener {
             dialog.dismiss()
         }
 
         // Handle the "OK" button click
-        val okButton = dialogView.findViewById<AppCompatButton>(ViewIds.ok_button)
+        val okButton = dialogView.findViewById<AppCompatButton>(R.id.ok_button)
         okButton.setOnClickListener {
             dialog.dismiss()
         }

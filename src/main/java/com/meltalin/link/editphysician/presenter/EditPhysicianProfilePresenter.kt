@@ -19,7 +19,6 @@ import app.base.utils.validation.ValidationMessages
 import app.base.utils.validation.ValidationRules
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.PhoneCountry
 import com.meltalin.link.model.TitleItem
 import com.meltalin.link.ui.adapters.CountryCodeAdapter
@@ -1033,17 +1032,17 @@ class EditPhysicianProfilePresenter(
     )
 
     dialogBinding.run {
-      findViewById<TextView>(ViewIds.tvTitle).text = context.getString(R.string.title_success)
-      findViewById<TextView>(ViewIds.tvMessage).text = context.getString(
+      findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.title_success)
+      findViewById<TextView>(R.id.tvMessage).text = context.getString(
         R.string.txt_email_send
       )
 
-      findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(
+      findViewById<ImageView>(R.id.ivClose).setOnClickListener(
         SuccessDialogCloseListener(
           successDialog
         )
       )
-      findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(
+      findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(
         SuccessDialogOkListener(
           successDialog
         )
@@ -1067,14 +1066,14 @@ class EditPhysicianProfilePresenter(
     )
 
     dialogBinding.run {
-      findViewById<TextView>(ViewIds.tvTitle).text = context.getString(R.string.alert)
-      findViewById<TextView>(ViewIds.tvMessage).text = message
-      findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(
+      findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.alert)
+      findViewById<TextView>(R.id.tvMessage).text = message
+      findViewById<ImageView>(R.id.ivClose).setOnClickListener(
         ErrorDialogCloseListener(
           errorDialog
         )
       )
-      findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(
+      findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(
         ErrorDialogOkListener(
           errorDialog
         )
@@ -1096,12 +1095,12 @@ class EditPhysicianProfilePresenter(
       null
     )
     dialogBinding.run {
-      findViewById<RecyclerView>(ViewIds.recyclerviewFilter).apply {
+      findViewById<RecyclerView>(R.id.recyclerviewFilter).apply {
         setHasFixedSize(true)
         adapter = titleAdapter
       }
 
-      findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(object :
+      findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(object :
         View.OnClickListener {
         override fun onClick(v: View?) {
           setProviderTitle(getSelectedTitle())
@@ -1109,7 +1108,7 @@ class EditPhysicianProfilePresenter(
         }
       })
 
-      findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(
+      findViewById<ImageView>(R.id.ivClose).setOnClickListener(
         TitlePopupCloseListener(
           titlePopupDialog
         )
@@ -1383,18 +1382,18 @@ class EditPhysicianProfilePresenter(
     )
 
     dialogBinding.run {
-      findViewById<TextView>(ViewIds.tvTitle).text = context.getString(R.string.title_success)
-      findViewById<TextView>(ViewIds.tvMessage).text = context.getString(R.string.txt_profile_update)
-      findViewById<AppCompatButton>(ViewIds.btnOkay).text =
+      findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.title_success)
+      findViewById<TextView>(R.id.tvMessage).text = context.getString(R.string.txt_profile_update)
+      findViewById<AppCompatButton>(R.id.btnOkay).text =
         context.getString(R.string.update_availability_label)
-      findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(object :
+      findViewById<ImageView>(R.id.ivClose).setOnClickListener(object :
         View.OnClickListener {
         override fun onClick(v: View?) {
           successDialog.dismiss()
           view?.goBack()
         }
       })
-      findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener(object :
+      findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(object :
         View.OnClickListener {
         override fun onClick(v: View?) {
           successDialog.dismiss()

@@ -7,7 +7,6 @@ import com.bumptech.glide.load.q.d.w
 import com.bumptech.glide.q.h_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.insurancedetail.InsuranceDetailActivity
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
@@ -101,28 +100,28 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
             null
         )
 
-        val imageView = view.findViewById<ImageView>(ViewIds.insuranceImages)
+        val imageView = view.findViewById<ImageView>(R.id.insuranceImages)
         if (imageView != null) {
             ImageLoader.loadRoundedImage(
                 activity,
                 insuranceImageUrl,
                com.meltalin.l1nk.R.drawable.ic_artboard,
                 com.meltalin.l1nk.R.drawable.ic_artboard,
-                view.findViewById(ViewIds.insuranceImages)
+                view.findViewById(R.id.insuranceImages)
             )
         }
 
         // Hide the delete icon
-        val deleteButton = view.findViewById<ImageView>(ViewIds.delete_image)
+        val deleteButton = view.findViewById<ImageView>(R.id.delete_image)
         // A GONE view takes no clicks, so the delete listener below is never reached by a tap.
         deleteButton.setVisibility(View.GONE)
         // Close button listener
-        view.findViewById<ImageView>(ViewIds.closeButton).setOnClickListener(
+        view.findViewById<ImageView>(R.id.closeButton).setOnClickListener(
             DismissDialogListener3(dialog)
         )
 
         // Delete button listener
-        view.findViewById<ImageView>(ViewIds.delete_image).setOnClickListener(
+        view.findViewById<ImageView>(R.id.delete_image).setOnClickListener(
             DismissDialogListener4(dialog)
         )
 
@@ -154,7 +153,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
         // loading.
         var url = ImageLoader.buildAuthorizedUrl(context, insuranceImageUrl)
         val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.dp_10)
-        val imageView = view.findViewById<ImageView>(ViewIds.insuranceImages)
+        val imageView = view.findViewById<ImageView>(R.id.insuranceImages)
         if (imageView != null) {
             com.bumptech.glide.b.t(context)
                 .o(url)
@@ -166,18 +165,18 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
                     )
 
                 )
-                    .E0(view.findViewById<ImageView>(ViewIds.insuranceImages))
+                    .E0(view.findViewById<ImageView>(R.id.insuranceImages))
         }
         // Hide the delete icon
-        val deleteButton = view.findViewById<ImageView>(ViewIds.delete_image)
+        val deleteButton = view.findViewById<ImageView>(R.id.delete_image)
         deleteButton.setVisibility(View.GONE)
         // Close button listener
-        view.findViewById<ImageView>(ViewIds.closeButton).setOnClickListener(
+        view.findViewById<ImageView>(R.id.closeButton).setOnClickListener(
             DismissDialogListener(dialog)
         )
 
         // Delete button listener
-        view.findViewById<ImageView>(ViewIds.delete_image).setOnClickListener(
+        view.findViewById<ImageView>(R.id.delete_image).setOnClickListener(
             DismissDialogListener2(dialog)
         )
 

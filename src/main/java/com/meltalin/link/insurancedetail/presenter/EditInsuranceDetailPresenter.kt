@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.TypeItem
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
@@ -232,10 +231,10 @@ class EditInsuranceDetailPresenter(
         // and the close icon dismiss the sheet on screen.
         insuranceTypeDialog = BottomSheetDialog(this.context, R.style.BottomSheetDialogTheme)
         val view = activity.layoutInflater.inflate(R.layout.custom_insurance_type_popup, null)
-        val title = view.findViewById<TextView>(ViewIds.tvTitle)
+        val title = view.findViewById<TextView>(R.id.tvTitle)
         title.text = "Select Insurance Type"
-        (view.findViewById<View>(ViewIds.insurance_type_rv) as RecyclerView).setHasFixedSize(true)
-        (view.findViewById<View>(ViewIds.insurance_type_rv) as RecyclerView).setHasFixedSize(true)
+        (view.findViewById<View>(R.id.insurance_type_rv) as RecyclerView).setHasFixedSize(true)
+        (view.findViewById<View>(R.id.insurance_type_rv) as RecyclerView).setHasFixedSize(true)
         val dividerItemDecoration = DividerItemDecoration(
             activity,
             DividerItemDecoration.VERTICAL
@@ -247,18 +246,18 @@ class EditInsuranceDetailPresenter(
                 drawable
             )
         }
-        (view.findViewById<View>(ViewIds.insurance_type_rv) as RecyclerView).addItemDecoration(
+        (view.findViewById<View>(R.id.insurance_type_rv) as RecyclerView).addItemDecoration(
             dividerItemDecoration
         )
         // This cast requires the layout to give the list a LinearLayoutManager; any other manager,
         // or none, throws here.
         val mLayoutManager =
-            (view.findViewById<View>(ViewIds.insurance_type_rv) as RecyclerView).layoutManager as LinearLayoutManager
+            (view.findViewById<View>(R.id.insurance_type_rv) as RecyclerView).layoutManager as LinearLayoutManager
         mLayoutManager.scrollToPositionWithOffset(selectedPosition, insuranceTypes.size)
-        (view.findViewById<View>(ViewIds.insurance_type_rv) as RecyclerView).setAdapter(
+        (view.findViewById<View>(R.id.insurance_type_rv) as RecyclerView).setAdapter(
             typeAdapter
         )
-        (view.findViewById<View>(ViewIds.closeImage) as ImageView).setOnClickListener(object :
+        (view.findViewById<View>(R.id.closeImage) as ImageView).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(view: View) {
                 insuranceTypeDialog?.dismiss()
@@ -332,22 +331,22 @@ class EditInsuranceDetailPresenter(
         val dialogImage = BottomSheetDialog(this.context)
         val view = activity.layoutInflater.inflate(R.layout.custom_image_popup_dialog, null)
 
-        val viewImage = view.findViewById<ImageView>(ViewIds.docImage)
+        val viewImage = view.findViewById<ImageView>(R.id.docImage)
         if (viewImage != null)
         {
             ImageLoader
                 .loadRoundedImage(activity, imageURL, R.drawable.ic_artboard, R.drawable.ic_artboard,
-                    view.findViewById<ImageView>(ViewIds.docImage)
+                    view.findViewById<ImageView>(R.id.docImage)
                 )
         }
         // The delete icon is hidden, so this popup only views the image. Its listener would only
         // dismiss the dialog.
-        val imgDelete = view.findViewById<ImageView>(ViewIds.delete_image)
+        val imgDelete = view.findViewById<ImageView>(R.id.delete_image)
         imgDelete.setVisibility(View.GONE)
-        val img = view.findViewById<ImageView>(ViewIds.closeImage)
+        val img = view.findViewById<ImageView>(R.id.closeImage)
         img.setOnClickListener(ImagePopupCloseClickListener(dialogImage))
 
-        view.findViewById<ImageView>(ViewIds.delete_image).setOnClickListener(ImagePopupDeleteClickListener(dialogImage))
+        view.findViewById<ImageView>(R.id.delete_image).setOnClickListener(ImagePopupDeleteClickListener(dialogImage))
 
         dialogImage.setContentView(view)
         dialogImage.setCancelable(false)
@@ -714,15 +713,15 @@ class EditInsuranceDetailPresenter(
         val dialog = BottomSheetDialog(this.context,R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val title = view.findViewById<TextView>(ViewIds.tv_title)
+        val title = view.findViewById<TextView>(R.id.tv_title)
         title.text = context.getString(R.string.alert)
 
-        val description = view.findViewById<TextView>(ViewIds.tvMessage)
+        val description = view.findViewById<TextView>(R.id.tvMessage)
         description.text = message
 
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(ErrorCloseClickListener(dialog))
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(ErrorCloseClickListener(dialog))
 
-        view.findViewById<AppCompatButton>(ViewIds.okButton).setOnClickListener(ErrorOkClickListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.okButton).setOnClickListener(ErrorOkClickListener(dialog))
 
         dialog.setContentView(view)
         dialog.setCancelable(false)
@@ -737,17 +736,17 @@ class EditInsuranceDetailPresenter(
             R.style.CustomBottomSheetDialog
         )
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog,null)
-        val title = view.findViewById<TextView>(ViewIds.tv_title)
+        val title = view.findViewById<TextView>(R.id.tv_title)
         title.text = context.getString(R.string.title_success)
-        val description = view.findViewById<TextView>(ViewIds.tvMessage)
+        val description = view.findViewById<TextView>(R.id.tvMessage)
         description.text = context.getString(R.string.txt_insurance_update)
-        view.findViewById<ImageView>(ViewIds.closeImage).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dialog.dismiss()
                 this@EditInsuranceDetailPresenter.view?.handleBack()
             }
         })
-        view.findViewById<AppCompatButton>(ViewIds.okButton).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<AppCompatButton>(R.id.okButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(i: View) {
                 dialog.dismiss()
                 this@EditInsuranceDetailPresenter.view?.handleBack()

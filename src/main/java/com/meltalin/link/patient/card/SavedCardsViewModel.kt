@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.SavedCard
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.profile.paymentmethod.PaymentMethodActivity
@@ -252,14 +251,14 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
 
-        view.findViewById<TextView>(ViewIds.tvTitle).text =context.getString(R.string.title_delete_payment_method)
-        view.findViewById<TextView>(ViewIds.tvMessage).text = context.getString(R.string.body_do_you_want_to_delete_card)
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).text = context.getString(R.string.zm_lbl_delete)
+        view.findViewById<TextView>(R.id.tvTitle).text =context.getString(R.string.title_delete_payment_method)
+        view.findViewById<TextView>(R.id.tvMessage).text = context.getString(R.string.body_do_you_want_to_delete_card)
+        view.findViewById<AppCompatButton>(R.id.btnOkay).text = context.getString(R.string.zm_lbl_delete)
 
 
-        view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { dialog.dismiss() }
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).background =context.getDrawable(R.drawable.btn_rounded_red_color_with_ripple);
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
+        view.findViewById<AppCompatButton>(R.id.btnOkay).background =context.getDrawable(R.drawable.btn_rounded_red_color_with_ripple);
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
             dialog.dismiss()
             // Connectivity is checked when deletion is confirmed, not when the sheet opens.
             if(!NetworkUtils.isConnected(activity)){
@@ -285,11 +284,11 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val view = getActivity().layoutInflater.inflate(R.layout.custom_popup_dialog, null)
 
-        view.findViewById<TextView>(ViewIds.tvTitle).text = context.getString(R.string.payment_delte_success)
-        view.findViewById<TextView>(ViewIds.tvMessage).visibility = View.GONE
+        view.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.payment_delte_success)
+        view.findViewById<TextView>(R.id.tvMessage).visibility = View.GONE
 
-        view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { dialog.dismiss() }
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
 
             dialog.dismiss()
 
@@ -313,11 +312,11 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val view = getActivity().layoutInflater.inflate(R.layout.custom_popup_dialog, null)
 
-        view.findViewById<TextView>(ViewIds.tvTitle).text = context.getString(R.string.title_success)
-        view.findViewById<TextView>(ViewIds.tvMessage).text = msg
+        view.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.title_success)
+        view.findViewById<TextView>(R.id.tvMessage).text = msg
 
-        view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { dialog.dismiss() }
-        view.findViewById<AppCompatButton>(ViewIds.btnOkay).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
 
             dialog.dismiss()
 

@@ -9,7 +9,6 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.dialog.SubSpecializationListener
 import com.meltalin.link.dialog.SubSpecializationPickerDialog
 import com.meltalin.link.model.Qualification
@@ -327,16 +326,16 @@ class SubSpecializationViewModel(
             R.layout.custom_profile_update_popup_dialog, null
         )
 
-        val tvTitle = bottomSheetView.findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = bottomSheetView.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = context.getString(R.string.title_success)
 
-        val tvMessage = bottomSheetView.findViewById<TextView>(ViewIds.tvMessage)
+        val tvMessage = bottomSheetView.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = context.getString(R.string.sub_specialization_updated_successfully_label)
 
-        val imgClose = bottomSheetView.findViewById<ImageView>(ViewIds.imgClose)
+        val imgClose = bottomSheetView.findViewById<ImageView>(R.id.imgClose)
         imgClose.setOnClickListener(DismissClickListener(dialog))
 
-        val btnOk = bottomSheetView.findViewById<AppCompatButton>(ViewIds.btnOk)
+        val btnOk = bottomSheetView.findViewById<AppCompatButton>(R.id.btnOk)
         btnOk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()

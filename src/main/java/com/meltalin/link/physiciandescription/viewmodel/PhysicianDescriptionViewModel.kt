@@ -11,7 +11,6 @@ import androidx.databinding.Bindable
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.profile.description.PhysicianDescriptionActivity
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
@@ -187,20 +186,20 @@ class PhysicianDescriptionViewModel(private val context: Context,
         val dialogView = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
         // Get the views from the layout
-        val dialogTitleText = dialogView.findViewById<TextView>(ViewIds.dialog_title_text)
+        val dialogTitleText = dialogView.findViewById<TextView>(R.id.dialog_title_text)
         dialogTitleText.text = context.getString(R.string.title_success)
 
-        val dialogContentText = dialogView.findViewById<TextView>(ViewIds.dialog_content_text)
+        val dialogContentText = dialogView.findViewById<TextView>(R.id.dialog_content_text)
         dialogContentText.text = context.getString(R.string.txt_description_success)
 
         // Handle the close button click
-        val closeButton = dialogView.findViewById<ImageView>(ViewIds.close_button)
+        val closeButton = dialogView.findViewById<ImageView>(R.id.close_button)
         closeButton.setOnClickListener {
             dialog.dismiss()
         }
 
         // Handle the "OK" button click
-        val okButton = dialogView.findViewById<AppCompatButton>(ViewIds.ok_button)
+        val okButton = dialogView.findViewById<AppCompatButton>(R.id.ok_button)
         // Only OK leads back to the profile. The close button just dismisses.
         okButton.setOnClickListener {
             dialog.dismiss()

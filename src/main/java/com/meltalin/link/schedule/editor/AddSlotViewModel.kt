@@ -16,7 +16,6 @@ import app.common.helpers.validation.core.ValidationMessages
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.view.profile.schedule.AddProviderSlotActivity
@@ -330,22 +329,22 @@ class AddSlotViewModel(
             .inflate(R.layout.custom_error_popup_dialog, null)
 
 
-        val ivClose = bottomSheet.findViewById<ImageView>(ViewIds.closeImage)
+        val ivClose = bottomSheet.findViewById<ImageView>(R.id.closeImage)
         val width = ivClose.width
 
-        val tvTitle = bottomSheet.findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = bottomSheet.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = mContext.getString(R.string.alert)
 
-        val tvSubTitle = bottomSheet.findViewById<TextView>(ViewIds.tvMessage)
+        val tvSubTitle = bottomSheet.findViewById<TextView>(R.id.tvMessage)
         tvSubTitle.text = message
 
 
-        val btnBooking = bottomSheet.findViewById<AppCompatButton>(ViewIds.btnAction)
+        val btnBooking = bottomSheet.findViewById<AppCompatButton>(R.id.btnAction)
         btnBooking.setOnClickListener(
             ErrorDismissListener(dialog)
         )
 
-        val btnClose = bottomSheet.findViewById<ImageView>(ViewIds.closeImage)
+        val btnClose = bottomSheet.findViewById<ImageView>(R.id.closeImage)
         btnClose.setOnClickListener(ErrorCloseListener(dialog))
 
         dialog.setContentView(bottomSheet)
@@ -465,23 +464,23 @@ class AddSlotViewModel(
             .inflate(R.layout.custom_error_popup_dialog, null)
 
 
-        val tvTitle = bottomSheet.findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = bottomSheet.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = mContext.getString(R.string.success)
 
 
-        val tvSubTitle = bottomSheet.findViewById<TextView>(ViewIds.tvMessage)
+        val tvSubTitle = bottomSheet.findViewById<TextView>(R.id.tvMessage)
         tvSubTitle.text = mContext.getString(R.string.slot_add_success)
         tvSubTitle.setVisibility(View.VISIBLE)
 
 
-        val ivClose = bottomSheet.findViewById<ImageView>(ViewIds.closeImage)
+        val ivClose = bottomSheet.findViewById<ImageView>(R.id.closeImage)
         ivClose.setVisibility(View.GONE)
 
-        val btnClose = bottomSheet.findViewById<ImageView>(ViewIds.closeImage)
+        val btnClose = bottomSheet.findViewById<ImageView>(R.id.closeImage)
         btnClose.setOnClickListener(SuccessCloseListener(dialog))
 
 
-        val btnBooking = bottomSheet.findViewById<AppCompatButton>(ViewIds.btnAction)
+        val btnBooking = bottomSheet.findViewById<AppCompatButton>(R.id.btnAction)
         btnBooking.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.dismiss()

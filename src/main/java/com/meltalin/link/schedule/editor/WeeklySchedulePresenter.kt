@@ -10,7 +10,6 @@ import app.network.NetworkUtils
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.appointmentDetail.ReviewSuccessDialog
 import com.meltalin.link.view.profile.schedule.EditScheduleActivity
@@ -117,17 +116,17 @@ class WeeklySchedulePresenter(private val mContext: Context, val viewModelListen
         // The user can cancel without changing any data.
         val bottomSheetDialog = BottomSheetDialog(mContext, R.style.BottomSheetDialogTheme)
         val view: View = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        val tvTitle = view.findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = mContext.getString(R.string.delete_slot)
 
-        val tvDescription = view.findViewById<TextView>(ViewIds.tvMessage)
+        val tvDescription = view.findViewById<TextView>(R.id.tvMessage)
         // The day name shown comes from providerWeekData, not providerWeeks.
         tvDescription.text = mContext.getString(R.string.slot_delete_ask) + " " + providerWeekData[weekIndex].day + "?"
 
-        val btnDone = view.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        val btnDone = view.findViewById<AppCompatButton>(R.id.btnOkay)
         btnDone.text = mContext.getString(R.string.zm_lbl_delete)
 
-        val ivClose = view.findViewById<ImageView>(ViewIds.closeImage)
+        val ivClose = view.findViewById<ImageView>(R.id.closeImage)
         ivClose.setOnClickListener(DismissSheetListener(bottomSheetDialog))
 
         btnDone.setOnClickListener(object : View.OnClickListener {
@@ -242,19 +241,19 @@ class WeeklySchedulePresenter(private val mContext: Context, val viewModelListen
 
         val bottomSheetDialog = BottomSheetDialog(mContext, R.style.BottomSheetDialogTheme)
         val view: View = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        val imageIcon = view.findViewById<ImageView>(ViewIds.closeImage)
+        val imageIcon = view.findViewById<ImageView>(R.id.closeImage)
         imageIcon.getWidth()
 
-        val tvTitle = view.findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = mContext.getString(R.string.alert)
 
-        val tvDescription = view.findViewById<TextView>(ViewIds.tvMessage)
+        val tvDescription = view.findViewById<TextView>(R.id.tvMessage)
         tvDescription.text = message
 
-        val btnDone = view.findViewById<AppCompatButton>(ViewIds.btnOkay)
+        val btnDone = view.findViewById<AppCompatButton>(R.id.btnOkay)
         btnDone.setOnClickListener(DismissErrorListener(bottomSheetDialog))
 
-        val imageCross = view.findViewById<ImageView>(ViewIds.closeImage)
+        val imageCross = view.findViewById<ImageView>(R.id.closeImage)
         imageCross.setOnClickListener(CloseErrorListener(bottomSheetDialog))
 
         bottomSheetDialog.setContentView(view)

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.binding.ProfileHeaderBinding;
 import com.meltalin.link.allphysicians.FileDownloadListener;
 import com.meltalin.link.allphysicians.PhysicianDetailViewModel;
@@ -137,7 +136,7 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
         // A URL equal to the text "null" is skipped, so no load is started for it.
         if (!imageUrl.equals("null")) {
             ImageLoader imageLoader = ImageLoader.instance;
-            CircleImageView profileImage = (CircleImageView)findCachedView(ViewIds.profile_image);
+            CircleImageView profileImage = (CircleImageView)findCachedView(R.id.profile_image);
             Intrinsics.d(profileImage, "profile_image");
             // The same default photo drawable is passed for both drawable arguments.
             imageLoader.loadRoundedImage(this, imageUrl, R.drawable.default_profile_photo, R.drawable.default_profile_photo, profileImage);

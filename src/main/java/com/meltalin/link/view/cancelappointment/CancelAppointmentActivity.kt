@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.InputFormBinding2
 import com.meltalin.link.cancel.CancelAppointmentViewModel
 import com.meltalin.link.cancel.LoadingView
@@ -143,22 +142,22 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
         var dialogBulder = BottomSheetDialog(this, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        view.findViewById<TextView>(ViewIds.tv_title).text = getString(R.string.alert)
+        view.findViewById<TextView>(R.id.tv_title).text = getString(R.string.alert)
 
         // The literal "null" counts as missing, because text built with toString() from a null
         // arrives as that word.
         if (!errorMessage.isNullOrEmpty() && errorMessage != "null") {
-            view.findViewById<TextView>(ViewIds.tvMessage).text = errorMessage
+            view.findViewById<TextView>(R.id.tvMessage).text = errorMessage
         } else {
-            view.findViewById<TextView>(ViewIds.tvMessage).text = getString(R.string.something_went_wrong)
+            view.findViewById<TextView>(R.id.tvMessage).text = getString(R.string.something_went_wrong)
         }
-        view.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(
             DialogCloseListener(
                 dialogBulder
             )
         )
 
-        view.findViewById<AppCompatButton>(ViewIds.btnOk).setOnClickListener(
+        view.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener(
             DialogDismissListener(
                 dialogBulder
             )

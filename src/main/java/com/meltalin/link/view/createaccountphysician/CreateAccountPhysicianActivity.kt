@@ -27,7 +27,6 @@ import com.bumptech.glide.load.q.d.w
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.PreAppointmentFormBinding
 import com.meltalin.link.physiciansignup.DocumentUploadView
 import com.meltalin.link.physiciansignup.PhysicianSignUpViewModel
@@ -175,23 +174,23 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
             getActivity().getLayoutInflater().inflate(R.layout.custome_image_selction_dialog, null)
 
         // This screen hides the extra option and always offers the gallery.
-        dialogView?.findViewById<TextView>(ViewIds.txtExtraOption)?.apply {
+        dialogView?.findViewById<TextView>(R.id.txtExtraOption)?.apply {
             this.visibility = View.GONE
         }
-        dialogView?.findViewById<TextView>(ViewIds.txtGallery)?.apply {
+        dialogView?.findViewById<TextView>(R.id.txtGallery)?.apply {
             this.visibility = View.VISIBLE
         }
 
-        dialogView?.findViewById<TextView>(ViewIds.txtCancel)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.txtCancel)?.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
         })
 
-        dialogView?.findViewById<TextView>(ViewIds.txtGallery)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.txtGallery)?.setOnClickListener(View.OnClickListener {
             pickImageFromGallery()
             dialog.dismiss()
         })
 
-        dialogView?.findViewById<TextView>(ViewIds.txtCamera)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.txtCamera)?.setOnClickListener(View.OnClickListener {
             openCamera()
             dialog.dismiss()
         })
@@ -315,7 +314,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
 
         val customDialog = builder.create()
 
-        val btnContinue = dialogView?.findViewById<Button>(ViewIds.btnContinue)
+        val btnContinue = dialogView?.findViewById<Button>(R.id.btnContinue)
         btnContinue?.setOnClickListener {
             customDialog?.dismiss()
         }

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.tabs.TabLayout
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.appointment2.AppointmentView
 import com.meltalin.link.appointment2.DashboardPresenter
 import com.meltalin.link.binding.ActivityDashboardBinding
@@ -190,7 +189,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         val navigationMenuView =
             dashboardBinding.navView.getChildAt(0) as NavigationMenuView
         navigationMenuView.addItemDecoration(DividerItemDecoration(this, 1, 0, 0))
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         actionBar?.y(false)
@@ -198,7 +197,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         val toggle = ActionBarDrawerToggle(
             this,
             dashboardBinding.drawerLayout,
-            findViewById(ViewIds.toolbar),
+            findViewById(R.id.toolbar),
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
@@ -412,7 +411,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         dashboardBinding.drawerLayout.d(GravityCompat.START)
-        val progressBar: FrameLayout = findViewById(ViewIds.myFragment)
+        val progressBar: FrameLayout = findViewById(R.id.myFragment)
         progressBar.visibility = View.VISIBLE
     }
     val appointment_Record: AppointmentRecordModel?
@@ -519,7 +518,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         dashboardBinding.drawerLayout.d(GravityCompat.START)
-        val progressBar: FrameLayout = findViewById(ViewIds.myFragment)
+        val progressBar: FrameLayout = findViewById(R.id.myFragment)
         progressBar.visibility = View.VISIBLE
     }
 
@@ -548,7 +547,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         }
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         dashboardBinding.drawerLayout.d(GravityCompat.START)
-        val progressBar: FrameLayout = findViewById(ViewIds.myFragment)
+        val progressBar: FrameLayout = findViewById(R.id.myFragment)
         progressBar.visibility = View.VISIBLE
     }
 
@@ -637,7 +636,7 @@ class DashboardActivity : AbstractActivity(),AppointmentView {
         viewPager?.adapter = adapter
 
         // Bind the tabs to the ViewPager
-        val tabLayout = findViewById<TabLayout>(ViewIds.tabLayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(viewPager)
 
         val appointmentRecyclerView = dashboardBinding.appBarMain.incMain.rvAppointment

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.binding.SimpleActionBinding;
 import com.meltalin.link.insurance.image.InsuranceDetailViewModel;
 import com.meltalin.link.insurance.image.LoginView;
@@ -48,14 +47,14 @@ public final class InsuranceDetailActivity extends BaseActivity implements Login
     public void showBackImage(@NonNull String imageUrl) {
 
         ImageLoader.INSTANCE.loadRoundedImage(this, imageUrl,
-                R.drawable.ic_artboard, R.drawable.ic_artboard, (ImageView) findCachedView(ViewIds.backImage));
+                R.drawable.ic_artboard, R.drawable.ic_artboard, (ImageView) findCachedView(R.id.backImage));
     }
 
     @Override
     public void showFrontImage(@NonNull String imageUrl) {
 
         ImageLoader.INSTANCE.loadRoundedImage(this, imageUrl,
-                R.drawable.ic_artboard, R.drawable.ic_artboard, (ImageView) findCachedView(ViewIds.frontImage));
+                R.drawable.ic_artboard, R.drawable.ic_artboard, (ImageView) findCachedView(R.id.frontImage));
     }
 
     // Looks up a view by id once and keeps it for later calls.

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.ButtonListBinding
 import com.meltalin.link.booking.summary.PaymentDetailViewModel
 import com.meltalin.link.booking.summary.SavedCardsView
@@ -134,8 +133,8 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
     private var cardRefNumber: String = ""
 
     override fun confirmPayment(key: String, amount: Double) {
-        paymentMethodParams = findViewById<CardInputWidget>(ViewIds.cardInputWidget).paymentMethodCreateParams
-        val nameOnCardnumber: AppCompatEditText = findViewById<StripeEditText>(ViewIds.edtName)
+        paymentMethodParams = findViewById<CardInputWidget>(R.id.cardInputWidget).paymentMethodCreateParams
+        val nameOnCardnumber: AppCompatEditText = findViewById<StripeEditText>(R.id.edtName)
 
         // A typed name means a new card from the card widget is used. An empty name falls back to
         // the saved card reference stored by onCardRefNumberSaved.
@@ -181,7 +180,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
         cardRefNumber = cardRefNo
         // Once a saved card is picked, the widget is cleared so its earlier entry is not left on
         // screen.
-        findViewById<CardInputWidget>(ViewIds.cardInputWidget).clear()
+        findViewById<CardInputWidget>(R.id.cardInputWidget).clear()
     }
 
     override fun onPaymentPending() {
@@ -232,13 +231,13 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
         // inflation gives null, the sheet is shown empty.
         val sheetView: View? = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
 
-        sheetView?.findViewById<TextView>(ViewIds.tvTitle)?.text = title
-        sheetView?.findViewById<TextView>(ViewIds.tvMessage)?.text = message
-        sheetView?.findViewById<AppCompatButton>(ViewIds.btDismiss)
+        sheetView?.findViewById<TextView>(R.id.tvTitle)?.text = title
+        sheetView?.findViewById<TextView>(R.id.tvMessage)?.text = message
+        sheetView?.findViewById<AppCompatButton>(R.id.btDismiss)
             ?.setBackgroundColor(Color.RED)
-        sheetView?.findViewById<AppCompatButton>(ViewIds.btDismiss)
+        sheetView?.findViewById<AppCompatButton>(R.id.btDismiss)
             ?.setOnClickListener(PaymentDetailActivity.DismissDialogListener(bottomSheetDialog))
-        sheetView?.findViewById<ImageView>(ViewIds.ivClose)
+        sheetView?.findViewById<ImageView>(R.id.ivClose)
             ?.setOnClickListener(PaymentDetailActivity.CloseDialogListener(bottomSheetDialog))
         sheetView?.let { bottomSheetDialog.setContentView(it) }
         // The sheet cannot be cancelled by back or outside taps, only by the dismiss button or the

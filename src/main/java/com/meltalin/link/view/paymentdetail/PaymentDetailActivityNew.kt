@@ -26,7 +26,6 @@ import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.WebPageBinding2
 import com.meltalin.link.booking.summary.PaymentDetailViewModel2
 import com.meltalin.link.booking.summary.SendForVerificationPresenter
@@ -274,13 +273,13 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
     fun showPopupDialog(message: String,title: String){
         var dialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
         var inflatedView = getActivity().layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        inflatedView?.findViewById<TextView>(ViewIds.tvTitle)?.setText(title)
-        inflatedView?.findViewById<TextView>(ViewIds.tvMessage)?.setText(message)
-        inflatedView?.findViewById<AppCompatButton>(ViewIds.btnOk)?.setBackgroundColor(Color.RED)
-        inflatedView?.findViewById<AppCompatButton>(ViewIds.btnOk)?.setOnClickListener {
+        inflatedView?.findViewById<TextView>(R.id.tvTitle)?.setText(title)
+        inflatedView?.findViewById<TextView>(R.id.tvMessage)?.setText(message)
+        inflatedView?.findViewById<AppCompatButton>(R.id.btnOk)?.setBackgroundColor(Color.RED)
+        inflatedView?.findViewById<AppCompatButton>(R.id.btnOk)?.setOnClickListener {
             dialog?.dismiss()
         }
-        inflatedView?.findViewById<ImageView>(ViewIds.ivClose)?.setOnClickListener {
+        inflatedView?.findViewById<ImageView>(R.id.ivClose)?.setOnClickListener {
             dialog?.dismiss()
         }
 

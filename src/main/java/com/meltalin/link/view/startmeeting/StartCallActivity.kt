@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.VideoCallBinding4
 import com.meltalin.link.binding.VideoGridItemBinding
 import com.meltalin.link.appointment.payment.PaymentStatusListener
@@ -451,7 +450,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
                     presenter?.startOrJoinMeeting()
                 })
 
-                findViewById<ImageView>(ViewIds.micButton).setOnClickListener(View.OnClickListener {
+                findViewById<ImageView>(R.id.micButton).setOnClickListener(View.OnClickListener {
                     val zoomSDK: ZoomSDK = ZoomSDK.getInstance()
                     val myAudioController: InMeetingAudioController =
                         zoomSDK.getInMeetingService().getInMeetingAudioController()
@@ -459,12 +458,12 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
                     // This toggles the mic. A muted mic is unmuted and gets the unmute icon,
                     // otherwise it is muted.
                     if (myAudioController.isMyAudioMuted()) {
-                        findViewById<ImageView>(ViewIds.micButton).setImageDrawable(
+                        findViewById<ImageView>(R.id.micButton).setImageDrawable(
                             getDrawable(R.drawable.icon_unmute_mic)
                         )
                         mute = false
                     } else {
-                        findViewById<ImageView>(ViewIds.micButton).setImageDrawable(
+                        findViewById<ImageView>(R.id.micButton).setImageDrawable(
                             getDrawable(R.drawable.icon_mute)
                         )
                     }
@@ -472,7 +471,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
                 })
 
 
-                findViewById<ImageView>(ViewIds.participantsIcon).setOnClickListener(View.OnClickListener {
+                findViewById<ImageView>(R.id.participantsIcon).setOnClickListener(View.OnClickListener {
 
 
                     presenter?.startOrJoinMeeting()

@@ -10,7 +10,6 @@ import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.ListContainerBinding
 import com.meltalin.link.triage.SpecialtyView
 import com.meltalin.link.triage.TriageFormDetailView
@@ -76,7 +75,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         window.setSoftInputMode(32)
         // Must run after loadAppointmentId and after the presenter is built, since both the id and
         // the presenter are used here.
-        presenter?.loadTriageForm(findViewById<LinearLayout>(ViewIds.formContainer), appointmentId)
+        presenter?.loadTriageForm(findViewById<LinearLayout>(R.id.formContainer), appointmentId)
 
         setupToolbar("")
     }

@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.ActionFooterBinding2
 import com.meltalin.link.triage.TriageFormUploader
 import com.meltalin.link.triage.TriageFormView
@@ -341,7 +340,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                 qLinVw.addView(rpv)
             }
 
-            (getCachedView(ViewIds.dynamicView) as LinearLayout).addView(qLinVw)
+            (getCachedView(R.id.dynamicView) as LinearLayout).addView(qLinVw)
         }
     }
 
@@ -388,19 +387,19 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
     }
 
     private fun setupSubmitListener() {
-        val btnSubmit = getCachedView(ViewIds.btnSubmit) as AppCompatButton
+        val btnSubmit = getCachedView(R.id.btnSubmit) as AppCompatButton
         btnSubmit.setOnClickListener {
             // Only the second response's questions are shown and validated, so fewer than two
             // responses makes submit do nothing.
             if (getTriageFormResponses().size >= 2) {
                 val fsize = getTriageFormResponses().size
                 if (getTriageFormResponses().size >= 2) {
-                    val llView = getCachedView(ViewIds.dynamicView) as LinearLayout
+                    val llView = getCachedView(R.id.dynamicView) as LinearLayout
                     for (i in 0 until llView.childCount) {
                         val ql: ArrayList<Question> = getTriageFormResponses()[1]?.questions!!
                         val qs = ql.size
                         for (k in 0 until qs) {
-                            val queno = getCachedView(ViewIds.dynamicView) as LinearLayout
+                            val queno = getCachedView(R.id.dynamicView) as LinearLayout
                             val v: View = queno.getChildAt(i)
                             // Rows are matched to questions by comparing the row id with the
                             // question id. A question whose id is missing or parsed to 0 can only
@@ -408,7 +407,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                             if (v.id.toString() == ql[k]?.id.toString()) {
                                 // Each question row holds its input at index 1 and its error label at index 2
                                 if (ql[k].type.equals("mcq") || ql[k].type.equals("bool")) {
-                                    val oAr = getCachedView(ViewIds.dynamicView) as LinearLayout?
+                                    val oAr = getCachedView(R.id.dynamicView) as LinearLayout?
                                     val vv = oAr?.getChildAt(i) as ViewGroup
                                     val rg = vv.getChildAt(1) as RadioGroup
                                     val rId: Int = rg.checkedRadioButtonId
@@ -425,7 +424,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                                     var mandatoryAns = ql[k].required
 
                                     var regExp = ql[k].regex
-                                    val ooAr = getCachedView(ViewIds.dynamicView) as LinearLayout?
+                                    val ooAr = getCachedView(R.id.dynamicView) as LinearLayout?
                                     val oooAr = ooAr?.getChildAt(i) as ViewGroup
                                     val ooo = oooAr.getChildAt(1) as ViewGroup
                                     val ed = ooo.getChildAt(0) as AppCompatEditText
@@ -439,7 +438,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                                     // nothing is saved.
                                     if (mandatoryAns == true && tt == "") {
                                         val oAr =
-                                            getCachedView(ViewIds.dynamicView) as LinearLayout?
+                                            getCachedView(R.id.dynamicView) as LinearLayout?
                                         val vv = oAr?.getChildAt(i) as ViewGroup
                                         val rg = vv.getChildAt(2) as AppCompatTextView
                                         rg.visibility = View.VISIBLE
@@ -458,14 +457,14 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                                         val result = rex.matches(tt)
                                         if (!result) {
                                             val oAr =
-                                                getCachedView(ViewIds.dynamicView) as LinearLayout?
+                                                getCachedView(R.id.dynamicView) as LinearLayout?
                                             val vv = oAr?.getChildAt(i) as ViewGroup
                                             val rg = vv.getChildAt(2) as AppCompatTextView
                                             rg.visibility = View.VISIBLE
                                             return@setOnClickListener
                                         } else {
                                             val oAr =
-                                                getCachedView(ViewIds.dynamicView) as LinearLayout?
+                                                getCachedView(R.id.dynamicView) as LinearLayout?
                                             val vv = oAr?.getChildAt(i) as ViewGroup
                                             val rg = vv.getChildAt(2) as AppCompatTextView
                                             rg.visibility = View.GONE

@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.TabPagerBinding3
 import com.meltalin.link.allpatients.details.PatientDetailsPresenter
 import com.meltalin.link.allpatients.details.DocumentView
@@ -57,7 +56,7 @@ class PatientDetailsActivity : AbstractActivity(), DocumentView {
         viewPager?.setAdapter(viewPagerAdapter)
         // The tabs are linked to the pager, so selecting a tab changes the page and swiping
         // changes the tab.
-        findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(viewPager)
+        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(viewPager)
         val context = applicationContext
         // Only the stored value "1" opens Appointment History at index 2. A missing key reads as
         // "0", and that or any other value opens Profile.

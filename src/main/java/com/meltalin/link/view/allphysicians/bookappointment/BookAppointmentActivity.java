@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.binding.BookAppointmentBinding;
 import com.meltalin.link.booking.presenter.AppointmentViewModel;
 import com.meltalin.link.booking.presenter.DateSlotListener;
@@ -262,14 +261,14 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
     @Override
     public void onFileLoaded(n.a0 client, String imageUrl) {
         if(!imageUrl.equals("null")){
-            if(((AppCompatImageView)this.findViewCached(ViewIds.profile_image)) != null){
+            if(((AppCompatImageView)this.findViewCached(R.id.profile_image)) != null){
                 ImageLoader loader = ImageLoader.instance;
-                AppCompatImageView profileImage = (AppCompatImageView)this.findViewCached(ViewIds.profile_image);
+                AppCompatImageView profileImage = (AppCompatImageView)this.findViewCached(R.id.profile_image);
                 loader.loadRoundedImage(this, imageUrl, R.drawable.default_profile_photo, R.drawable.default_profile_photo, profileImage);
             }
-            if(((CircleImageView)this.findViewCached(ViewIds.profile_images)) != null){
+            if(((CircleImageView)this.findViewCached(R.id.profile_images)) != null){
                 ImageLoader loader = ImageLoader.instance;
-                CircleImageView profileImages = (CircleImageView)this.findViewCached(ViewIds.profile_images);
+                CircleImageView profileImages = (CircleImageView)this.findViewCached(R.id.profile_images);
                 loader.loadRoundedImage(this, imageUrl, R.drawable.default_profile_photo, R.drawable.default_profile_photo, profileImages);
             }
         }
@@ -290,7 +289,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         });
 
         // These ids must be ConstraintLayouts, or the cast throws.
-        ViewGroup container = (ConstraintLayout)this.findViewCached(ViewIds.cl_type);
+        ViewGroup container = (ConstraintLayout)this.findViewCached(R.id.cl_type);
         container.setVisibility(8);
 
         TextView title;
@@ -299,7 +298,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
             title = this.binding.incToolbar.txtTitle;
             title.setText("Physician Details");
 
-            container = (ConstraintLayout)this.findViewCached(ViewIds.cl_rating_container);
+            container = (ConstraintLayout)this.findViewCached(R.id.cl_rating_container);
             container.setVisibility(0);
 
         }  else if (screen.equals("Medication")) {
@@ -320,9 +319,9 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
             title = this.binding.incToolbar.txtTitle;
             title.setText("Payment Detail");
         } else {
-            container = (ConstraintLayout)this.findViewCached(ViewIds.cl_rating_container);
+            container = (ConstraintLayout)this.findViewCached(R.id.cl_rating_container);
             container.setVisibility(8);
-            container = (ConstraintLayout)this.findViewCached(ViewIds.cl_type);
+            container = (ConstraintLayout)this.findViewCached(R.id.cl_type);
             container.setVisibility(0);
             title = this.binding.incToolbar.txtTitle;
             title.setText(this.getString(R.string.book_appointment));

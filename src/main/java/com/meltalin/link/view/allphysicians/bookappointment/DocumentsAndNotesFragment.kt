@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.CommentListBinding
 import com.meltalin.link.booking.presenter.BookAppointmentPresenter2
 import com.meltalin.link.booking.presenter.BookingActionsView
@@ -241,16 +240,16 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
     private fun showImageSourceDialog() {
         val dialog = activity?.let { BottomSheetDialog(it) }
         val view = activity?.layoutInflater?.inflate(R.layout.custome_image_selction_dialog, null)
-        view?.findViewById<TextView>(ViewIds.cancelOption)?.setOnClickListener { dialog?.dismiss() }
-        view?.findViewById<TextView>(ViewIds.galleryOption)?.setOnClickListener {
+        view?.findViewById<TextView>(R.id.cancelOption)?.setOnClickListener { dialog?.dismiss() }
+        view?.findViewById<TextView>(R.id.galleryOption)?.setOnClickListener {
             openGalleryPicker()
             dialog?.dismiss()
         }
-        view?.findViewById<TextView>(ViewIds.cameraOption)?.setOnClickListener {
+        view?.findViewById<TextView>(R.id.cameraOption)?.setOnClickListener {
             captureImage()
             dialog?.dismiss()
         }
-        view?.findViewById<TextView>(ViewIds.documentOption)?.setOnClickListener {
+        view?.findViewById<TextView>(R.id.documentOption)?.setOnClickListener {
             openFilePicker()
             dialog?.dismiss()
         }
@@ -298,7 +297,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
         builder.setCancelable(false)
         val dialog = builder.create()
         // Dismiss on button click
-        dialogView?.findViewById<Button>(ViewIds.okButton)?.setOnClickListener {
+        dialogView?.findViewById<Button>(R.id.okButton)?.setOnClickListener {
             dialog.dismiss()
         }
         // Show the dialog

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.binding.TabPagerBinding;
 import com.meltalin.link.booking.presenter.AppointmentViewModel;
 import com.meltalin.link.booking.presenter.DateSlotListener;
@@ -156,7 +155,7 @@ public final class ProviderDetailsFragment extends Fragment implements DateSlotL
         if (null != viewPager) {
             viewPager.setAdapter(pagerAdapter);
         }
-        ((TabLayout) this.getCachedView(ViewIds.tabLayout)).setupWithViewPager(this.viewPager);
+        ((TabLayout) this.getCachedView(R.id.tabLayout)).setupWithViewPager(this.viewPager);
         if (null != viewPager) {
             viewPager.setCurrentItem(0);
         }

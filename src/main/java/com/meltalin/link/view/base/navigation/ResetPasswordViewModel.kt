@@ -12,7 +12,6 @@ import app.common.util.message.ValidationMessages
 import app.network.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity
@@ -198,11 +197,11 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
     fun showSuccessDialog() {
         val dialog = BottomSheetDialog(context)
         val view = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
-        (view.findViewById<View>(ViewIds.tvTitle) as TextView).text = context.getString(R.string.reset_password_success)
-        (view.findViewById<View>(ViewIds.tvMessage) as TextView).text = context.getString(R.string.reset_success_msg)
-        (view.findViewById<View>(ViewIds.btnOkay) as AppCompatButton).text = context.getString(R.string.txt_alert_okay)
-        (view.findViewById<View>(ViewIds.ivClose) as ImageView).setOnClickListener(DismissClickListener(dialog))
-        val add_another = view.findViewById<View>(ViewIds.btnOkay) as AppCompatButton
+        (view.findViewById<View>(R.id.tvTitle) as TextView).text = context.getString(R.string.reset_password_success)
+        (view.findViewById<View>(R.id.tvMessage) as TextView).text = context.getString(R.string.reset_success_msg)
+        (view.findViewById<View>(R.id.btnOkay) as AppCompatButton).text = context.getString(R.string.txt_alert_okay)
+        (view.findViewById<View>(R.id.ivClose) as ImageView).setOnClickListener(DismissClickListener(dialog))
+        val add_another = view.findViewById<View>(R.id.btnOkay) as AppCompatButton
         add_another.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()

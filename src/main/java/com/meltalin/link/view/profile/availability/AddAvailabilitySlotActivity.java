@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.binding.InputFormBinding3;
 import com.meltalin.link.availability.AddAvailabilitySlotViewModel;
 import com.meltalin.link.viewmodel.profile.slot.SlotTimeListener;
@@ -52,7 +51,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
             this.isFrom = getIntent().getStringExtra("is_from");
             ProviderAvailabilityModel providerAvailabilityModel = this.availability;
             this.day = providerAvailabilityModel != null ? providerAvailabilityModel.getDay() : null;
-            TextView textView = (TextView) _$_findCachedViewById(ViewIds.header);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.header);
             // The day follows a space and ends with a full stop. For example, day "Tuesday" gives
             // the header text, then " Tuesday.".
             textView.setText(getString(R.string.please_enter_start_time_and_end_time_for_monday) + " " + this.day + '.');

@@ -22,7 +22,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.ProfileFormBinding2
 import com.meltalin.link.editphysician.presenter.EditPhysicianProfilePresenter
 import com.meltalin.link.editphysician.presenter.FilterListener
@@ -149,15 +148,15 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
     private fun showImageSourceDialog() {
         val bottomSheetDialog = BottomSheetDialog(this)
         val view = activity.layoutInflater.inflate(R.layout.custome_image_selction_dialog, null)
-        view?.findViewById<TextView>(ViewIds.extraOption)?.visibility = View.GONE
-        val galleryOption = view?.findViewById<TextView>(ViewIds.galleryOption)
+        view?.findViewById<TextView>(R.id.extraOption)?.visibility = View.GONE
+        val galleryOption = view?.findViewById<TextView>(R.id.galleryOption)
         galleryOption?.visibility = View.VISIBLE
-        view?.findViewById<TextView>(ViewIds.cancelOption)?.setOnClickListener(DismissBottomSheetListener(bottomSheetDialog))
+        view?.findViewById<TextView>(R.id.cancelOption)?.setOnClickListener(DismissBottomSheetListener(bottomSheetDialog))
         galleryOption?.setOnClickListener {
             openGallery()
             bottomSheetDialog.dismiss()
         }
-        val cameraOption = view?.findViewById<TextView>(ViewIds.cameraOption)
+        val cameraOption = view?.findViewById<TextView>(R.id.cameraOption)
         cameraOption?.setOnClickListener {
             openCamera()
             bottomSheetDialog.dismiss()
@@ -204,7 +203,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
             imageUrl,
             R.drawable.ic_artboard,
             R.drawable.ic_artboard,
-            findViewCached(ViewIds.physicianProfileImage) as ImageView
+            findViewCached(R.id.physicianProfileImage) as ImageView
         )
     }
 
@@ -333,9 +332,9 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
     override fun showUploadedImage(newUploadedImagePath: File) {
         // The dp_10 dimension is used as the corner radius.
         val margins = resources.getDimensionPixelSize(R.dimen.dp_10)
-        val iv_pictures = findViewCached(ViewIds.physicianProfileImage) as ImageView?
+        val iv_pictures = findViewCached(R.id.physicianProfileImage) as ImageView?
         if (iv_pictures != null) {
-            Glide.with(this).load(newUploadedImagePath).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard).apply(RequestOptions.bitmapTransform(RoundedCorners(margins))).into(findViewCached(ViewIds.physicianProfileImage) as ImageView)
+            Glide.with(this).load(newUploadedImagePath).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard).apply(RequestOptions.bitmapTransform(RoundedCorners(margins))).into(findViewCached(R.id.physicianProfileImage) as ImageView)
         }
     }
 
@@ -347,7 +346,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
         builder.setCancelable(false)
         val alertDialog = builder.create()
 
-        val btnLater = view?.findViewById<Button>(ViewIds.laterButton)
+        val btnLater = view?.findViewById<Button>(R.id.laterButton)
         btnLater?.setOnClickListener(DismissAlertDialogListener(alertDialog))
         alertDialog.show()
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.LayoutInputBinding
 import com.meltalin.link.schedule.editor.AddSlotViewModel
 import com.meltalin.link.viewmodel.profile.schedule.ScheduleListener
@@ -68,7 +67,7 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
             from = intent.getStringExtra("is_from")
 
             day = weekModels.get(position).day
-            val weekDay = findViewById<TextView>(ViewIds.header)
+            val weekDay = findViewById<TextView>(R.id.header)
             weekDay.text = getString(R.string.please_enter_start_time_and_end_time_for_monday) + " " + day + "."
         }
     }

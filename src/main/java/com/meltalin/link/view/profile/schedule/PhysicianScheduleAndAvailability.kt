@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.TabPagerBinding2
 import com.meltalin.link.schedule.editor.ScheduleViewModelFactory
 import com.meltalin.link.view.dashboard.appointments.AppointmentPagerAdapter
@@ -57,7 +56,7 @@ class PhysicianScheduleAndAvailability : BaseActivity() {
         adapter.addFragment(MyAvailabilityFragment(), "Availability")
         pager = binding.viewPager
         pager?.adapter = adapter
-        val tabLayout = findViewById<TabLayout>(ViewIds.tabLayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(pager)
         // a stored "1" opens the Availability tab, anything else the schedule tab
         val ap = PreferenceStore.getValue(getApplicationContext(), "0", "0")
