@@ -2,7 +2,7 @@ package com.meltalin.link.account;
 
 import app.ui.BaseActivity;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Account request lifecycle: started, cancelled, and finished, plus failure, error and message
@@ -18,5 +18,5 @@ public interface AccountView {
     /**
      * Delivers the response body together with an HTML string.
      */
-    void onResponse(a0 body, String html);
+    void onResponse(OkHttpClient body, String html);
 }

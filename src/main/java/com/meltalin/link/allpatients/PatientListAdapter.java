@@ -17,7 +17,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.PatientList
 import java.util.ArrayList;
 
 import app.logging.Logger;
-import k.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for patient rows. It implements PatientListViewModelListener so each row's view model
@@ -35,9 +35,9 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
                               PatientListAdapterListener patientListViewAdapterListener,
                               PositionListener positionListener) {
         super();
-        j_2.g(context, "context");
-        j_2.g(patientListViewAdapterListener, "patientListViewAdapterListener");
-        j_2.g(positionListener, "onBottomReachedListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(patientListViewAdapterListener, "patientListViewAdapterListener");
+        Intrinsics.checkParameterIsNotNull(positionListener, "onBottomReachedListener");
         this.context = context;
         this.listener = patientListViewAdapterListener;
         this.onBottomReachedListener = positionListener;
@@ -47,10 +47,10 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
 
     @Override
     public void onBindViewHolder(PatientViewHolder holder, int position) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Context context = this.context;
         Object obj = patients.get(position);
-        j_2.d(obj, "data.get(position)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "data.get(position)");
         PatientListRecordModel patientListRecordModel = (PatientListRecordModel) obj;
         // A new view model is built per bind, with this adapter as its listener.
         holder.bindViewModel(new PatientListViewModel(context, patientListRecordModel, this));
@@ -64,24 +64,24 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
 
     @Override
     public PatientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.g(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_patient_list, parent, false);
-        j_2.d(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new PatientViewHolder(itemView);
     }
 
     @Override
     public void onViewAttachedToWindow(PatientViewHolder holder) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         super.onViewAttachedToWindow(holder);
         holder.bind();
     }
 
     @Override
     public void onViewDetachedFromWindow(PatientViewHolder holder) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         holder.unbind();
     }
@@ -101,7 +101,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
         notifyDataSetChanged();
         Logger.Companion companion = Logger.Companion;
         String s = this.patients.toString();
-        j_2.d(s, "this.data.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(s, "this.data.toString()");
         companion.debug(s);
     }
 
@@ -125,13 +125,13 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
 
         public PatientViewHolder(View itemView) {
             super(itemView);
-            j_2.g(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             // The binding is created once here, and later bind() calls do nothing while it is set.
             bind();
         }
 
         public final void bindViewModel(PatientListViewModel patientListViewModel) {
-            j_2.g(patientListViewModel, "viewModel");
+            Intrinsics.checkParameterIsNotNull(patientListViewModel, "viewModel");
             SummaryBinding summaryBinding = binding;
             // Without a binding the view model is dropped silently.
             if (summaryBinding != null && summaryBinding != null) {

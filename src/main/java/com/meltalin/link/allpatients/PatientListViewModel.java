@@ -9,7 +9,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.PatientList
 import app.util.PreferenceStore;
 import app.datetime.DateTimeUtils;
 import app.update.NumberParser;
-import k.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view model for one patient. Birth date, phone and email start as "-" and the name starts
@@ -36,9 +36,9 @@ public final class PatientListViewModel extends androidx.databinding.BaseObserva
                                 PatientListRecordModel patientListRecordModel,
                                 PatientListViewModelListener patientListViewModelListener) {
         this();
-        j_2.g(context, "context");
-        j_2.g(patientListRecordModel, "patientListRecordModel");
-        j_2.g(patientListViewModelListener, "patientListViewModelListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(patientListRecordModel, "patientListRecordModel");
+        Intrinsics.checkParameterIsNotNull(patientListViewModelListener, "patientListViewModelListener");
         // The fields are set before bindPatient, which fires property notifications.
         this.patientRecord = patientListRecordModel;
         this.context = context;
@@ -90,7 +90,7 @@ public final class PatientListViewModel extends androidx.databinding.BaseObserva
     }
 
     public final void bindPatient(PatientListRecordModel patientDetails) {
-        j_2.g(patientDetails, "patientDetails");
+        Intrinsics.checkParameterIsNotNull(patientDetails, "patientDetails");
         // The name is the first name, a space, then the last name, so "A" and "B" give "A B". By
         // StringBuilder rules, a missing user or name is appended as the text null.
         StringBuilder sb = new StringBuilder();
@@ -157,7 +157,7 @@ public final class PatientListViewModel extends androidx.databinding.BaseObserva
     }
 
     public final void setEmail(String value) {
-        j_2.g(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.email = value;
         // Tells bound views to re-read this property, and each setter uses its own id.
         notifyPropertyChanged(169);
@@ -169,19 +169,19 @@ public final class PatientListViewModel extends androidx.databinding.BaseObserva
     }
 
     public final void setBirthDate(String value) {
-        j_2.g(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.birthDate = value;
         notifyPropertyChanged(324);
     }
 
     public final void setFullName(String value) {
-        j_2.g(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.fullName = value;
         notifyPropertyChanged(334);
     }
 
     public final void setPhone(String value) {
-        j_2.g(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.phone = value;
         notifyPropertyChanged(354);
     }

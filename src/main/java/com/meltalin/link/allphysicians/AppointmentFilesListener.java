@@ -1,6 +1,6 @@
 package com.meltalin.link.allphysicians;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 import com.meltalin.link.model.AppointmentFile;
 
@@ -11,11 +11,11 @@ import com.meltalin.link.model.AppointmentFile;
 public interface AppointmentFilesListener {
     void onDialogClosed();
 
-    void onShareRequested(a0 client, String downloadUrl, AppointmentFile appointmentFile, int position, String addedBy);
+    void onShareRequested(OkHttpClient client, String downloadUrl, AppointmentFile appointmentFile, int position, String addedBy);
 
     void onFileTapped(int position, String appointmentsFileId);
 
-    void onFileDownloaded(a0 client, String downloadUrl);
+    void onFileDownloaded(OkHttpClient client, String downloadUrl);
 
     void onDocumentLoaded(String appointmentsFileId, String docTypeId);
 }

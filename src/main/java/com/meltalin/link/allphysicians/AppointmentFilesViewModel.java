@@ -10,10 +10,10 @@ import com.meltalin.link.model.AppointmentFile;
 
 import app.util.AuthTokenHelper;
 
-import n.a0;
-import n.d0;
-import n.f0;
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Row model for one appointment file. Construction either reports the ids directly or builds a
@@ -28,7 +28,7 @@ public final class AppointmentFilesViewModel extends BaseObservable {
     private AppointmentFilesListener listener;
     private Integer position;
     private String downloadUrl = "";
-    private a0 httpClient;
+    private OkHttpClient httpClient;
 
     /**
      * With this constructor, position, model and listener stay null, so onFileSelected, onCancel
@@ -94,21 +94,21 @@ public final class AppointmentFilesViewModel extends BaseObservable {
             }
             return;
         }
-        a0.a builder = new a0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Sends the stored token as a bearer Authorization header.
-        builder.a(new x() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) {
-                d0.a requestBuilder = chain.a().h();
+            public Response intercept(Interceptor.Chain chain) {
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 StringBuilder header = new StringBuilder().append("Bearer ");
                 Context savedContext = AppointmentFilesViewModel.this.getContext();
                 // A null context puts the text "null" after "Bearer ".
-                requestBuilder.c("Authorization",
+                requestBuilder.header("Authorization",
                         header.append(savedContext != null ? AuthTokenHelper.instance.getString(savedContext, "token", "") : null).toString());
-                return chain.d(requestBuilder.a());
+                return chain.proceed(requestBuilder.build());
             }
         });
-        this.httpClient = builder.b();
+        this.httpClient = builder.build();
         Object[] baseArgs = new Object[1];
         Context baseContext = this.context;
         baseArgs[0] = baseContext != null ? AuthTokenHelper.instance.getString(baseContext, "4321", "4321") : null;

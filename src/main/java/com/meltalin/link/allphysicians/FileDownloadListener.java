@@ -1,6 +1,6 @@
 package com.meltalin.link.allphysicians;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Receives the client and URL for a ready download, and can be detached.
@@ -9,5 +9,5 @@ public interface FileDownloadListener {
 
     void detach();
 
-    void onDownloadReady(a0 client, String url);
+    void onDownloadReady(OkHttpClient client, String url);
 }

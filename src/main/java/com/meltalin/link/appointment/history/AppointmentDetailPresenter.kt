@@ -33,7 +33,7 @@ import app.logging.Logger
 import app.network.NetworkUtils
 import app.ui.ImageLoader
 import app.util.PreferenceStore
-import n.a0
+import okhttp3.OkHttpClient
 import java.io.File
 import java.util.Locale
 
@@ -518,7 +518,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
 
     fun showDocument(
-        binding: a0?,
+        binding: OkHttpClient?,
         appointmentsFileId: String?,
         file: AppointmentFile,
         position: Int,
@@ -902,7 +902,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     }
 
     override fun onDocumentAction(
-        binding: a0?,
+        binding: OkHttpClient?,
         appointmentsFileId: String?,
         file: AppointmentFile?,
         position: Int,

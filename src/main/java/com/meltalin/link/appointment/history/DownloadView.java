@@ -2,7 +2,7 @@ package com.meltalin.link.appointment.history;
 
 import app.ui.BaseActivity;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Receives the client and URL when a download starts and when it finishes.
@@ -15,10 +15,10 @@ public interface DownloadView {
 
     void pause();
 
-    void onDownloadStarted(a0 client , String downloadUrl);
+    void onDownloadStarted(OkHttpClient client , String downloadUrl);
 
     void resume();
 
-    void onDownloadFinished(a0 downloadClient,
+    void onDownloadFinished(OkHttpClient downloadClient,
                             String baseUrl);
 }

@@ -5,7 +5,7 @@ import app.ui.BaseActivity;
 
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Broad callback set for appointment screens. It covers field text changes, the load lifecycle,
@@ -50,7 +50,7 @@ public interface AppointmentCallback {
 
     void onRangeChanged(String fileUrl, String title);
 
-    void onDownloadRequested(a0 httpClient, String downloadableUrl, String name);
+    void onDownloadRequested(OkHttpClient httpClient, String downloadableUrl, String name);
 
     void onCancelRequested();
 
@@ -63,7 +63,7 @@ public interface AppointmentCallback {
 
     void onDismiss();
 
-    void onFileReady(a0 client, String url);
+    void onFileReady(OkHttpClient client, String url);
 
     void onAppointmentUpdated(AppointmentRecordModel record);
 

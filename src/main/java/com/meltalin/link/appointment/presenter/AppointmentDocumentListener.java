@@ -2,7 +2,7 @@ package com.meltalin.link.appointment.presenter;
 
 import com.meltalin.link.model.AppointmentFile;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Document row events. Position is the index given when that row's view model was built.
@@ -10,8 +10,8 @@ import n.a0;
 public interface AppointmentDocumentListener {
     void onDocumentDeleted(int position);
 
-    void onDocumentLoaded(a0 httpClient, String downloadableUrl, String docTypeId);
+    void onDocumentLoaded(OkHttpClient httpClient, String downloadableUrl, String docTypeId);
     void onListRefresh();
 
-    void onDocumentUpdated(a0 httpClient, String urlRedirectUrl, AppointmentFile appointmentFile, int position, String addedBy);
+    void onDocumentUpdated(OkHttpClient httpClient, String urlRedirectUrl, AppointmentFile appointmentFile, int position, String addedBy);
 }

@@ -23,13 +23,13 @@ import com.pelraro.network.utils.models.SuccessResponseModel;
 import java.util.Arrays;
 import java.util.List;
 
-import k.a0.d.j_2;
-import k.a0.d.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import n.a0;
-import n.d0;
-import n.f0;
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * View model for one document row of an appointment. Construction builds the download client and
@@ -45,7 +45,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
     private AppointmentDetailActivity activity;
     private Integer position;
 
-    private a0 httpClient;
+    private OkHttpClient httpClient;
 
     private String baseUrl = "";
     private String filePath = "";
@@ -59,10 +59,10 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
      */
     public AppointmentDocumentViewModel(Context context, AppointmentFile appointmentFilesModel, AppointmentDocumentListener appointmentDocumentListener, AppointmentDetailActivity appointmentDetailFragment, int position) {
         this();
-        j_2.g(context, "context");
-        j_2.g(appointmentFilesModel, "appointmentFilesModel");
-        j_2.g(appointmentDocumentListener, "documentListViewModelListener");
-        j_2.g(appointmentDetailFragment, "mActivity");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appointmentFilesModel, "appointmentFilesModel");
+        Intrinsics.checkParameterIsNotNull(appointmentDocumentListener, "documentListViewModelListener");
+        Intrinsics.checkParameterIsNotNull(appointmentDetailFragment, "mActivity");
         this.context = context;
         this.appointmentFile = appointmentFilesModel;
         this.listener = appointmentDocumentListener;
@@ -92,14 +92,14 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         AppointmentDetailActivity appointmentDetailActivity = this.activity;
         if (appointmentDetailActivity != null) {
             View inflate = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
-            j_2.d(inflate, "bottomSheet");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "bottomSheet");
             TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-            j_2.d(textView, "bottomSheet.tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "bottomSheet.tvTitle");
             AppointmentDetailActivity appointmentDetailActivity2 = this.activity;
             if (appointmentDetailActivity2 != null) {
                 textView.setText(appointmentDetailActivity2.getString(R.string.title_delete_patient_doc));
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tvMessage);
-                j_2.d(textView2, "bottomSheet.tvMessage");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "bottomSheet.tvMessage");
                 AppointmentDetailActivity appointmentDetailActivity3 = this.activity;
                 if (appointmentDetailActivity3 != null) {
                     textView2.setText(appointmentDetailActivity3.getString(R.string.txt_delete_patient_doc));
@@ -108,7 +108,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
                     if (appointmentDetailActivity4 != null) {
                         button.setBackgroundColor(appointmentDetailActivity4.getColor(R.color.color_delete_btn));
                         Button button2 = (AppCompatButton) inflate.findViewById(R.id.btnOkay);
-                        j_2.d(button2, "bottomSheet.btnOkay");
+                        Intrinsics.checkExpressionValueIsNotNull(button2, "bottomSheet.btnOkay");
                         AppointmentDetailActivity appointmentDetailActivity5 = this.activity;
                         if (appointmentDetailActivity5 != null) {
                             button2.setText(appointmentDetailActivity5.getString(R.string.zm_lbl_delete));
@@ -124,19 +124,19 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
                             bottomSheetDialog.show();
                             return;
                         }
-                        j_2.m();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    j_2.m();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                j_2.m();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            j_2.m();
+            Intrinsics.throwNpe();
             throw null;
         }
-        j_2.m();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -149,14 +149,14 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         AppointmentDetailActivity appointmentDetailActivity = this.activity;
         if (appointmentDetailActivity != null) {
             View inflate = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
-            j_2.d(inflate, "bottomSheet");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "bottomSheet");
             TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-            j_2.d(textView, "bottomSheet.tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "bottomSheet.tvTitle");
             AppointmentDetailActivity appointmentDetailActivity2 = this.activity;
             if (appointmentDetailActivity2 != null) {
                 textView.setText(appointmentDetailActivity2.getString(R.string.success));
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tvMessage);
-                j_2.d(textView2, "bottomSheet.tvMessage");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "bottomSheet.tvMessage");
                 AppointmentDetailActivity appointmentDetailActivity3 = this.activity;
                 if (appointmentDetailActivity3 != null) {
                     textView2.setText(appointmentDetailActivity3.getString(R.string.document_deleted_successfylly));
@@ -167,13 +167,13 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
                     bottomSheetDialog.show();
                     return;
                 }
-                j_2.m();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            j_2.m();
+            Intrinsics.throwNpe();
             throw null;
         }
-        j_2.m();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -202,7 +202,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
                         // Reports the row index captured at construction.
                         documentListener.onDocumentDeleted(documentPosition.intValue());
                     } else {
-                        j_2.m();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -214,7 +214,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
             instance.deleteDoc(context, callback, prefix, this.appointmentFile.getAppointmentId(), this.appointmentFile.getAppointmentsFileId());
             return;
         }
-        j_2.m();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -236,42 +236,42 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
      * "api/v1/abc/file/42?download=yes&thumb=no".
      */
     public final void loadDocument(String fileId, String docTypeId) {
-        j_2.g(fileId, "appointmentFilesModel");
-        j_2.g(docTypeId, "docTypeId");
+        Intrinsics.checkParameterIsNotNull(fileId, "appointmentFilesModel");
+        Intrinsics.checkParameterIsNotNull(docTypeId, "docTypeId");
         this.fileId = fileId;
         // Fired after fileId is stored, so bound views read the new id.
         notifyPropertyChanged(679);
-        a0.a builder = new a0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Adds the stored bearer token to every request of this client
-        builder.a(new x() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) {
-                j_2.g(chain, "chain");
-                d0.a requestBuilder = chain.a().h();
+            public Response intercept(Interceptor.Chain chain) {
+                Intrinsics.checkParameterIsNotNull(chain, "chain");
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 // The token is read on each request, so a later token change applies without
                 // rebuilding the client.
-                requestBuilder.c("Authorization", "Bearer " + PreferenceStore.Companion.getString(AppointmentDocumentViewModel.this.getContext(), "token", ""));
-                return chain.d(requestBuilder.a());
+                requestBuilder.header("Authorization", "Bearer " + PreferenceStore.Companion.getString(AppointmentDocumentViewModel.this.getContext(), "token", ""));
+                return chain.proceed(requestBuilder.build());
             }
         });
-        this.httpClient = builder.b();
-        y stringCompanion = y.a;
+        this.httpClient = builder.build();
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // When the key is absent, the host part falls back to "4321" while the path segment below
         // falls back to empty.
         String format = String.format("https://%s.api.telehealth.example/", Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", "4321")}, 1));
-        j_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         this.baseUrl = format;
         String format2 = String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", ""), fileId}, 2));
-        j_2.d(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
         this.filePath = format2;
         // Cached for reportUpdate. The listener below receives the same concatenation.
         this.downloadUrl = this.baseUrl + this.filePath;
         AppointmentDocumentListener appointmentDocumentListener = this.listener;
-        a0 client = this.httpClient;
+        OkHttpClient client = this.httpClient;
         if (client != null) {
             appointmentDocumentListener.onDocumentLoaded(client, this.baseUrl + this.filePath, docTypeId);
         } else {
-            j_2.m();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -289,14 +289,14 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
      */
     public final void reportUpdate() {
         AppointmentDocumentListener appointmentDocumentListener = this.listener;
-        a0 client = this.httpClient;
+        OkHttpClient client = this.httpClient;
         String url = this.downloadUrl;
         AppointmentFile currentFile = this.appointmentFile;
         Integer currentPosition = this.position;
         if (currentPosition != null) {
             appointmentDocumentListener.onDocumentUpdated(client, url, currentFile, currentPosition.intValue(), this.appointmentFile.getAddedBy());
         } else {
-            j_2.m();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

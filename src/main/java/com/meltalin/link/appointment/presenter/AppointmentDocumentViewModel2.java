@@ -24,10 +24,10 @@ import app.util.PreferenceStore;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a0;
-import n.d0;
-import n.f0;
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * View model for one appointment document row. It builds the row's download URL, confirms and
@@ -35,7 +35,7 @@ import n.x;
  * null-guarded, so a missing context, activity or view skips that step rather than throwing.
  */
 public final class AppointmentDocumentViewModel2 extends BaseObservable {
-    private a0 client;
+    private OkHttpClient client;
     private Context context;
     private AppointmentFile filesModel;
     private AppointmentDetailActivity activity;
@@ -277,21 +277,21 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
     public final void downloadFile( String appointmentFilesModel, String docTypeId) {
         notifyPropertyChanged(679);
 
-        a0.a httpClient = new a0.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the stored bearer token to every request of this client
-        httpClient.a(new x() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) {
-                d0.a requestBuilder = chain.a().h();
+            public Response intercept(Interceptor.Chain chain) {
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Bearer ");
                 Context context = getContext();
                 sb.append(context!=null?PreferenceStore.prefs.getString(context, "token", ""):null);
-                requestBuilder.c("Authorization",  sb.toString());
-                return chain.d(requestBuilder.a());
+                requestBuilder.header("Authorization",  sb.toString());
+                return chain.proceed(requestBuilder.build());
             }
         });
-        a0 client = httpClient.b();
+        OkHttpClient client = httpClient.build();
         // The same stored "4321" value fills both the host and the first path segment.
         Object[] args = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null};
         String format = java.lang.String.format("https://%s.api.portal.example/", Arrays.copyOf(args, args.length));

@@ -19,7 +19,7 @@ import app.util.PreferenceStore
 import app.network.NetworkUtils
 import app.datetime.DateTimeUtils
 import app.validation.ValidationMessages
-import g.a.b.o_2
+import com.google.gson.JsonObject
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -164,10 +164,10 @@ class CompleteAppointmentViewModel (private val mContext: Context, val completeA
         completeAppointmentListener.onStart(activity)
         val appointApi = AppointmentApiProxy.getInstance()
         val authToken = PreferenceStore.AuthTokenHelper.getString(mContext, "4321", "")
-        val requestModel= o_2().apply {
-            u("startTime", this@CompleteAppointmentViewModel.startTime)
-            u("endTime", this@CompleteAppointmentViewModel.endTime)
-            u("status", 100)
+        val requestModel= JsonObject().apply {
+            addProperty("startTime", this@CompleteAppointmentViewModel.startTime)
+            addProperty("endTime", this@CompleteAppointmentViewModel.endTime)
+            addProperty("status", 100)
         }
         appointApi.completeHouseClinicAppointment(mContext,object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(response: SuccessResponseModel) {

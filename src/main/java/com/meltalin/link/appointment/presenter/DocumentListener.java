@@ -2,7 +2,7 @@ package com.meltalin.link.appointment.presenter;
 
 import com.meltalin.link.model.AppointmentFile;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Callbacks from AppointmentDocumentViewModel2. onFileReady fires while that view model's
@@ -10,8 +10,8 @@ import n.a0;
  */
 public interface DocumentListener {
     void onDocumentDeleted(int position);
-    void onFileReady(a0 client, String fileUrl, String DocTypeId);
-    void onFileSubmitted(a0 client, String fileUrl, AppointmentFile appointmentFilesModel, int position, String addedBy);
+    void onFileReady(OkHttpClient client, String fileUrl, String DocTypeId);
+    void onFileSubmitted(OkHttpClient client, String fileUrl, AppointmentFile appointmentFilesModel, int position, String addedBy);
     void onDismissed();
 
 }

@@ -23,17 +23,17 @@ import app.util.PreferenceStore;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a0;
-import n.d0;
-import n.f0;
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Prescription counterpart of AppointmentDocumentViewModel2 with the same flow but no null guards.
  * A null context, activity or view throws instead of being skipped.
  */
 public final class PrescriptionDocumentViewModel extends BaseObservable {
-    private a0 client;
+    private OkHttpClient client;
     private Context context;
     private AppointmentFile filesModel;
     private AppointmentDetailActivity activity;
@@ -200,12 +200,12 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
     public final void downloadFile( String appointmentFilesModel, String docTypeId) {
         notifyPropertyChanged(679);
 
-        a0.a httpClient = new a0.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the stored bearer token to every request of this client
-        httpClient.a(new x() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) {
-                d0.a requestBuilder = chain.a().h();
+            public Response intercept(Interceptor.Chain chain) {
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Bearer ");
                 PreferenceStore.PrefsStore prefs = PreferenceStore.prefs;
@@ -214,11 +214,11 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
                     throw new NullPointerException();
                 }
                 sb.append(prefs.getString(context, "token", ""));
-                requestBuilder.c("Authorization", sb.toString());
-                return chain.d(requestBuilder.a());
+                requestBuilder.header("Authorization", sb.toString());
+                return chain.proceed(requestBuilder.build());
             }
         });
-        a0 client = httpClient.b();
+        OkHttpClient client = httpClient.build();
         PreferenceStore.PrefsStore prefs = PreferenceStore.prefs;
         Context context = this.context;
         if(context==null){

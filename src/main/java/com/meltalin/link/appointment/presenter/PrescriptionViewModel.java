@@ -32,7 +32,7 @@ public final class PrescriptionViewModel extends BaseObservable {
     }
 
     public final void setDate(String value) {
-        k.a0.d.j_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
         this.date = value;
         notifyPropertyChanged(133);
     }
@@ -46,16 +46,16 @@ public final class PrescriptionViewModel extends BaseObservable {
      */
     public PrescriptionViewModel(Context context, AppointmentPrescription prescription, int fieldErrors, int fieldWarning, PrescriptionViewModelListener codeViewModelListener) {
         this();
-        k.a0.d.j_2.g(context, "context");
-        k.a0.d.j_2.g(prescription, "prescription");
-        k.a0.d.j_2.g(codeViewModelListener, "codeViewModelListener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prescription, "prescription");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(codeViewModelListener, "codeViewModelListener");
         this.listener = codeViewModelListener;
         this.index = fieldErrors;
         bindPrescription(prescription);
     }
 
     public final void bindPrescription(AppointmentPrescription prescription) {
-        k.a0.d.j_2.g(prescription, "prescription");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prescription, "prescription");
         // Index 0 only expands the row and leaves code and date as empty strings. Any other index
         // fills in both.
         if (this.index == 0) {
@@ -69,7 +69,7 @@ public final class PrescriptionViewModel extends BaseObservable {
     }
 
     public final void setCode(String value) {
-        k.a0.d.j_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
         this.code = value;
         notifyPropertyChanged(390);
     }

@@ -7,7 +7,6 @@ import androidx.databinding.Bindable
 import app.datetime.DateTimeUtils
 import com.meltalin.link.model.AppointmentSessions
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentSessionResponseModel
-import k.v.l_2
 
 /**
  * ViewModel class for session view model class
@@ -98,7 +97,7 @@ class AppointmentSessionViewModel() : BaseObservable() {
                 updateTimes(response.appointmentModel, i)
             }
         }
-        val list = l_2.z(participantsList)
+        val list = participantsList.toList()
         // Names are joined with a comma and a space, such as "Ann Lee, Bo Chan".
         this.participants = TextUtils.join(", ", list)
     }

@@ -50,11 +50,11 @@ public final class RecordingViewModel extends BaseObservable {
      */
     public RecordingViewModel(Context context, AppointmentFileRef recordingModel, int recordingPosition, int position2, int position3, String selectedCountryCode, RecordingListViewModelListener recordingListViewModelListener) {
         this();
-        k.a0.d.j_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
-        k.a0.d.j_2.g(recordingModel, "recordingModel");
-        k.a0.d.j_2.g(selectedCountryCode, "selectedCountryCode");
-        k.a0.d.j_2.g(recordingListViewModelListener, "recordingListViewModelListener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recordingModel, "recordingModel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedCountryCode, "selectedCountryCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recordingListViewModelListener, "recordingListViewModelListener");
 
         this.recording = recordingModel;
         this.listener = recordingListViewModelListener;
@@ -63,7 +63,7 @@ public final class RecordingViewModel extends BaseObservable {
     }
 
     public final void bindRecording(AppointmentFileRef response) {
-        k.a0.d.j_2.g(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(response, "response");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Recording ");
         // The position is zero-based but the label is one-based. Position 0 reads "Recording 1",
@@ -75,7 +75,7 @@ public final class RecordingViewModel extends BaseObservable {
     }
 
     public final void setLabel(String value) {
-        k.a0.d.j_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
         this.label = value;
         notifyPropertyChanged(445);
     }

@@ -29,7 +29,7 @@ import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.retrofit.zoomproxy.ZoomDataApiProxy
 import com.pelraro.network.utils.models.ErrorResponseModel
 import java.util.Locale
-import n.g0
+import okhttp3.ResponseBody
 
 class TeleMedicineSessionDetailViewModel(
     private val context: Context,
@@ -134,17 +134,17 @@ class TeleMedicineSessionDetailViewModel(
         val currentAppointmentId = appointmentId ?: return
         apiProxy.viewRecording(
             context,
-            object : DataCallbackHelper<g0>() {
+            object : DataCallbackHelper<ResponseBody>() {
                 override fun onError(list: List<ErrorResponseModel>) {
                     sessionDetailViewModelListener.showProgress()
                 }
 
-                override fun onSuccess(body: g0?) {
+                override fun onSuccess(body: ResponseBody?) {
                     sessionDetailViewModelListener.showProgress()
                     if (body == null) return
-                    val source = body.a()
+                    val source = body.source()
                     if (source != null) {
-                        source.a()
+                        source.readByteArray()
                     }
                 }
             }, userId,
@@ -158,15 +158,15 @@ class TeleMedicineSessionDetailViewModel(
         val currentAppointmentId = appointmentId ?: return
         apiProxy.viewRecording(
             context,
-            object : DataCallbackHelper<g0>() {
+            object : DataCallbackHelper<ResponseBody>() {
                 override fun onError(list: List<ErrorResponseModel>) {
                     sessionDetailViewModelListener.showProgress()
                 }
 
-                override fun onSuccess(body: g0?) {
+                override fun onSuccess(body: ResponseBody?) {
                     sessionDetailViewModelListener.showProgress()
                     // If the body or any part is null, the dialog shows the text "null".
-                    val str = body?.a()?.A()
+                    val str = body?.source()?.readUtf8()
                     showMessageDialog("$str")
                 }
             }, userId,

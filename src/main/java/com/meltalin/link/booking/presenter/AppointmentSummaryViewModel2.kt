@@ -29,9 +29,9 @@ import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
 import java.util.TimeZone
-import n.a0
-import n.f0
-import n.x
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.Interceptor
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -273,18 +273,18 @@ class AppointmentSummaryViewModel2(
     //  Insurance image download
     // ─────────────────────────────────────────────────
     fun downloadInsuranceBack() {
-        val builder = a0.a()
-        builder.a(object : x {
-            override fun intercept(chain: x.a): f0 {
+        val builder = OkHttpClient.Builder()
+        builder.addInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
                 // The token is read inside intercept rather than when the client is built, so it
                 // reflects the stored value at each intercept call.
-                val request = chain.a().h()
-                request.c("Authorization",
+                val request = chain.request().newBuilder()
+                request.header("Authorization",
                     "Bearer " + PreferenceStore.getString(context, "token", ""))
-                return chain.d(request.a())
+                return chain.proceed(request.build())
             }
         })
-        val client   = builder.b()
+        val client   = builder.build()
         var baseUrl  = "https://%s.api.clinic-portal.example/"
         baseUrl      = String.format(baseUrl, getTenantCode())
         var path     = "api/v1/%s/file/%s?download=yes&thumb=no"
@@ -294,16 +294,16 @@ class AppointmentSummaryViewModel2(
     }
 
     fun downloadInsuranceFront() {
-        val builder = a0.a()
-        builder.a(object : x {
-            override fun intercept(chain: x.a): f0 {
-                val request = chain.a().h()
-                request.c("Authorization",
+        val builder = OkHttpClient.Builder()
+        builder.addInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val request = chain.request().newBuilder()
+                request.header("Authorization",
                     "Bearer " + PreferenceStore.getString(context, "token", ""))
-                return chain.d(request.a())
+                return chain.proceed(request.build())
             }
         })
-        val client   = builder.b()
+        val client   = builder.build()
         var baseUrl  = "https://%s.api.clinic-portal.example/"
         baseUrl      = String.format(baseUrl, getTenantCode())
         var path     = "api/v1/%s/file/%s?download=yes&thumb=no"

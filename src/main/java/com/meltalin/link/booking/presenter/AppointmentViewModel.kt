@@ -19,10 +19,10 @@ import com.pelraro.network.retrofit.accountproxy.models.response.AppointmentType
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderResponseModel
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
-import n.a0
-import n.d0
-import n.f0
-import n.x
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Fills the bindable provider fields for the booking screen. The context must be a
@@ -299,22 +299,22 @@ class AppointmentViewModel(
     }
 
     fun loadProfileImage(fileId: String) {
-        val builder: a0.a = a0.a()
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
         // Adds the bearer token to every image request
-        builder.a(
-            object : x {
-                override fun intercept(chain: x.a): f0 {
-                    val request: d0 = chain.a()
-                    val newRequest = request.h()
-                    newRequest.c(
+        builder.addInterceptor(
+            object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    val request: Request = chain.request()
+                    val newRequest = request.newBuilder()
+                    newRequest.header(
                         "Authorization",
                         "Bearer " + PreferenceStore.getString(context, "token", "")
                     )
-                    return chain.d(newRequest.a())
+                    return chain.proceed(newRequest.build())
                 }
             }
         )
-        val client = builder.b()
+        val client = builder.build()
         // The account key is used twice: as the host prefix and as a path segment.
         val BASE_URL = String.format("https://%s.api.telehealth.example/", getAccountKey())
         val fileUrl = String.format("api/v1/%s/file/%s?download=yes&thumb=no", getAccountKey(), fileId)

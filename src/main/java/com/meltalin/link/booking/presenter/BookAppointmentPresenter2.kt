@@ -32,7 +32,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.FileUploadR
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import java.io.File
-import n.a0
+import okhttp3.OkHttpClient
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -219,7 +219,7 @@ class BookAppointmentPresenter2(
     }
 
     override fun onDocumentAction(
-        viewDataBinding: a0?,
+        viewDataBinding: OkHttpClient?,
         imgPath: String?,
         file: AppointmentFile?,
         position: Int, addedBy: String
@@ -709,7 +709,7 @@ var token2: String = "4321"
      * everything else loads through Glide with a placeholder.
      */
     fun showFileOptionsDialog(
-        viewDataBinding: a0?,
+        viewDataBinding: OkHttpClient?,
         imgPath: String?,
         appointmentFile: AppointmentFile,
         position: Int,

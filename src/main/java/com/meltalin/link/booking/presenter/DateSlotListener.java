@@ -2,7 +2,7 @@ package com.meltalin.link.booking.presenter;
 
 import app.ui.BaseActivity;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Date picker callbacks, keyed by date string or by list position.
@@ -15,7 +15,7 @@ public interface DateSlotListener{
 
     void attach(BaseActivity baseActivity);
 
-    void onFileLoaded(a0 client, String url);
+    void onFileLoaded(OkHttpClient client, String url);
 
     void onItemSelected(int position);
 }

@@ -2,7 +2,7 @@ package com.meltalin.link.booking.presenter;
 
 import app.ui.BaseActivity;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Date list view with loading, empty-state and download hand-off callbacks.
@@ -15,7 +15,7 @@ public interface DateSlotsListView{
 
     void pause();
 
-    void onDownloadReady(a0 client, String url);
+    void onDownloadReady(OkHttpClient client, String url);
 
     void resume();
 

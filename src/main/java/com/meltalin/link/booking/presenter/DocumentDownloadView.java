@@ -2,7 +2,7 @@ package com.meltalin.link.booking.presenter;
 
 import app.ui.BaseActivity;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Download view contract; onNoSlots handles the case with no slots to show.
@@ -15,11 +15,11 @@ public interface DocumentDownloadView {
 
     void pause();
 
-    void onRequest(a0 client , String downloadUrl);
+    void onRequest(OkHttpClient client , String downloadUrl);
 
     void resume();
 
-    void onDocumentDownloaded(a0 client, String baseUrl);
+    void onDocumentDownloaded(OkHttpClient client, String baseUrl);
 
     void onNoSlots();
 }
