@@ -18,6 +18,11 @@ public interface AppointmentCallback {
 
     void onStart();
 
+    /**
+     * Hides the progress shown by onFailure.
+     */
+    void onStart2();
+
     void onComplete();
 
     void onEmpty();
@@ -72,4 +77,9 @@ public interface AppointmentCallback {
     void onRetry();
 
     void onRefresh();
+
+    /**
+     * Starts picking a file to upload with the given upload type.
+     */
+    void onPrescriptionUpload(String type);
 }

@@ -5,7 +5,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.Appointment
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 
-class AppointmentRecordCallback internal constructor(internal val presenter: AppointmentDetailPresenter) : DataCallbackHelper<AppointmentRecordModel> {
+class AppointmentRecordCallback internal constructor(internal val presenter: AppointmentDetailPresenter) : DataCallbackHelper<AppointmentRecordModel>() {
 
     override fun onSuccess(model: AppointmentRecordModel?) {
         presenter.getView()?.onStart2()

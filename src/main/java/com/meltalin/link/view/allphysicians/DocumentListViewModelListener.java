@@ -2,7 +2,7 @@ package com.meltalin.link.view.allphysicians;
 
 import com.meltalin.link.model.AppointmentFile;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Callbacks from DocumentListAdapter: an upload request, an action on one document, and a removal
@@ -12,7 +12,7 @@ public interface DocumentListViewModelListener {
 
     void onUploadRequested();
 
-    void onDocumentAction(a0 client, String storageBucket, AppointmentFile appointmentFile, int position, String addedBy);
+    void onDocumentAction(OkHttpClient client, String storageBucket, AppointmentFile appointmentFile, int position, String addedBy);
 
     void onDocumentRemoved(int position, String appointmentsFileId);
 }

@@ -200,7 +200,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
      * appointmentRecord and videoCall are stored first because the permission result handlers read
      * them later.
      */
-    override fun onRecordReceived(patient: AppointmentRecordModel) {
+    override fun onRecordSelected(patient: AppointmentRecordModel) {
         videoCall = true
         appointmentRecord = patient
         if (PermissionUtils.hasPermissions(this, cameraPermissions)) {

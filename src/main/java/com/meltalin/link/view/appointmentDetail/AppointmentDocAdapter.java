@@ -23,7 +23,7 @@ import com.meltalin.link.model.AppointmentFile;
 
 import java.util.ArrayList;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Lists appointment files in item_doc_list rows. Each row gets an AppointmentDocumentViewModel
@@ -131,7 +131,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
      * except the row-0 placeholder loads docImageId.
      */
     @Override
-    public void onDocumentLoaded(a0 client, String docImageId, String docTypeId) {
+    public void onDocumentLoaded(OkHttpClient client, String docImageId, String docTypeId) {
         if (!this.isDoctorRole()) {
             if (this.editable) {
                 if (this.position == 0) {
@@ -197,7 +197,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
      * addedBy reaches the listener as its fileType parameter.
      */
     @Override
-    public void forwardDocumentAction(a0 client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
+    public void forwardDocumentAction(OkHttpClient client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
         listener.onDocumentAction(client, docImageId, fileId, position, addedBy);
     }
 

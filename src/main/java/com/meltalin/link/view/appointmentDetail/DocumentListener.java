@@ -2,7 +2,7 @@ package com.meltalin.link.view.appointmentDetail;
 
 import com.meltalin.link.model.AppointmentFile;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * The adapter forwards row callbacks here; onDocumentAction receives the adapter's addedBy as
@@ -12,7 +12,7 @@ public interface DocumentListener {
 
     public void onUploadRequested();
 
-    public void onDocumentAction(a0 client, String imageId, AppointmentFile fileId, int position, String fileType);
+    public void onDocumentAction(OkHttpClient client, String imageId, AppointmentFile fileId, int position, String fileType);
 
 
 }

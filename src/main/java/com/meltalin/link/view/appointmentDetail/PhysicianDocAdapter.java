@@ -17,19 +17,19 @@ import app.util.PreferenceStore;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2;
-import com.meltalin.link.appointment.presenter.PhysicianAppointmentDocumentListener;
+import com.meltalin.link.appointment.presenter.DocumentListener;
 import com.meltalin.link.binding.ItemCardBinding;
 import com.meltalin.link.model.AppointmentFile;
 
 import java.util.ArrayList;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Same structure as AppointmentDocAdapter, but uses item_physician_doc_list rows,
  * AppointmentDocumentViewModel2, and the upload placeholder for the doctor role.
  */
-public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDocAdapter.PhysicianDocViewHolder> implements PhysicianAppointmentDocumentListener {
+public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDocAdapter.PhysicianDocViewHolder> implements DocumentListener {
 
     private Context context;
     private AppointmentDetailActivity activity;
@@ -124,7 +124,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
      * placeholder loads docImageId.
      */
     @Override
-    public void onDocumentLoaded(a0 client, String docImageId, String docTypeId) {
+    public void onFileReady(OkHttpClient client, String docImageId, String docTypeId) {
         if (this.isDoctorRole()) {
             if (this.editable) {
                 if (this.position == 0) {
@@ -190,7 +190,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
      * addedBy arrives at the listener as fileType.
      */
     @Override
-    public void onFileSubmitted(a0 client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
+    public void onFileSubmitted(OkHttpClient client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
         listener.onDocumentAction(client, docImageId, fileId, position, addedBy);
     }
 

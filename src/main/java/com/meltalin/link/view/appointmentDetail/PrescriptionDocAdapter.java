@@ -16,20 +16,19 @@ import app.ui.ImageLoader;
 import app.util.PreferenceStore;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.appointment.presenter.PrescriptionAppointmentDocumentListener;
 import com.meltalin.link.appointment.presenter.PrescriptionDocumentViewModel;
 import com.meltalin.link.binding.ScanResultBinding;
 import com.meltalin.link.model.AppointmentFile;
 
 import java.util.ArrayList;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Same structure as PhysicianDocAdapter, using item_physician_prescription_doc_list rows and
  * PrescriptionDocumentViewModel; dismissal requests a prescription add.
  */
-public final class PrescriptionDocAdapter extends RecyclerView.Adapter<PrescriptionDocAdapter.PrescriptionDocViewHolder> implements PrescriptionAppointmentDocumentListener {
+public final class PrescriptionDocAdapter extends RecyclerView.Adapter<PrescriptionDocAdapter.PrescriptionDocViewHolder> implements com.meltalin.link.appointment.presenter.PrescriptionDocumentListener {
 
     private Context context;
     private AppointmentDetailActivity activity;
@@ -123,7 +122,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
      * placeholder loads docImageId.
      */
     @Override
-    public void onFileReady(a0 client, String docImageId, String docTypeId) {
+    public void onFileReady(OkHttpClient client, String docImageId, String docTypeId) {
         if (this.isDoctorRole()) {
             if (this.editable) {
                 if (this.position == 0) {
@@ -192,7 +191,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
      * addedBy is passed to the listener as fileType.
      */
     @Override
-    public void onFileSubmitted(a0 client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
+    public void onFileSubmitted(OkHttpClient client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
         listener.onDocumentAction(client, docImageId, fileId, position, addedBy);
     }
 

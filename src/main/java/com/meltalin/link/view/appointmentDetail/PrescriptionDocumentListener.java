@@ -2,7 +2,7 @@ package com.meltalin.link.view.appointmentDetail;
 
 import com.meltalin.link.model.AppointmentFile;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Receives prescription row callbacks; onDocumentAction gets the adapter's addedBy as fileType.
@@ -11,7 +11,7 @@ public interface PrescriptionDocumentListener {
 
     public void onPrescriptionAddRequested();
 
-    public void onDocumentAction(a0 client, String imageId, AppointmentFile fileId, int position, String fileType);
+    public void onDocumentAction(OkHttpClient client, String imageId, AppointmentFile fileId, int position, String fileType);
 
 
 }
