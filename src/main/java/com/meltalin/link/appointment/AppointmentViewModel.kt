@@ -40,44 +40,44 @@ class AppointmentViewModel(private val context: Context, private val listener: A
     var title: String? = ""
         set(title) {
             field = title
-            I0(4)
+            notifyPropertyChanged(4)
         }
 
     var subtitle: String? = ""
         set(subtitle) {
             field = subtitle
-            I0(139)
+            notifyPropertyChanged(139)
         }
 
     var date: String? = ""
         set(date) {
             field = date
-            I0(520)
+            notifyPropertyChanged(520)
         }
 
     var time: String? = ""
         set(time) {
             field = time
-            I0(606)
+            notifyPropertyChanged(606)
         }
 
 
     var totalCharges: String? = ""
         set(totalCharges) {
             field = totalCharges
-            I0(198)
+            notifyPropertyChanged(198)
         }
 
     var isLoading: Boolean = false
         set(loading) {
             field = loading
-            I0(178)
+            notifyPropertyChanged(178)
         }
 
     var isPaymentEnabled: Boolean = false
         set(paymentEnabled) {
             field = paymentEnabled
-            I0(535)
+            notifyPropertyChanged(535)
         }
 
 
@@ -146,7 +146,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         if (!isAmountValid(object : ValueListener {
                 override fun onValueChanged(key: String, messageCode: String) {
                     isLoading = false
-                    I0(178)
+                    notifyPropertyChanged(178)
                 }
             })) {
             isLoading = false
@@ -184,7 +184,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         isDateSelected(object : ValueListener {
             override fun onValueChanged(key: String, messageCode: String) {
                 isLoading = false
-                I0(178)
+                notifyPropertyChanged(178)
             }
         })
     }
@@ -239,7 +239,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         isTimeSelected(object : ValueListener {
             override fun onValueChanged(key: String, messageCode: String) {
                 isLoading = false
-                I0(178)
+                notifyPropertyChanged(178)
             }
         })
     }
@@ -318,11 +318,11 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         if (isFormValid(object : ValueListener {
                 override fun onValueChanged(key: String, messageCode: String) {
                     isLoading = false
-                    I0(178)
+                    notifyPropertyChanged(178)
                 }
             })) {
             isLoading = true
-            I0(178)
+            notifyPropertyChanged(178)
         }
     }
 
