@@ -19,7 +19,6 @@ import app.home.HomeConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.pelraro.application.ApplicationController;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -159,10 +158,10 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             if (layoutActivity != null) {
                 View bottomSheet = layoutActivity.getLayoutInflater().inflate(R.layout.custom_error_popup_dialog, null);
                 Intrinsics.checkNotNullExpressionValue(bottomSheet, "bottomSheet");
-                ImageView closeImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
+                ImageView closeImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
                 Intrinsics.checkNotNullExpressionValue(closeImage, "bottomSheet.closeImage");
                 closeImage.getWidth();
-                TextView titleView = (TextView) bottomSheet.findViewById(ViewIds.tvTitle);
+                TextView titleView = (TextView) bottomSheet.findViewById(R.id.tvTitle);
                 Intrinsics.checkNotNullExpressionValue(titleView, "bottomSheet.tvTitle");
                 Activity titleActivity = this.activity;
                 if (titleActivity != null) {
@@ -170,7 +169,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                     // A null message, or one that is empty after C0, shows the generic
                     // something_went_wrong text instead.
                     if (message == null || StringsKt.trim(message).toString().length() <= 0) {
-                        TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
+                        TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
                         Intrinsics.checkNotNullExpressionValue(messageView, "bottomSheet.tvMessage");
                         Activity messageActivity = this.activity;
                         if (messageActivity != null) {
@@ -180,15 +179,15 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                             throw null;
                         }
                     } else {
-                        TextView messageView = (TextView) bottomSheet.findViewById(ViewIds.tvMessage);
+                        TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
                         Intrinsics.checkNotNullExpressionValue(messageView, "bottomSheet.tvMessage");
                         messageView.setText(message);
                     }
-                    ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnDismiss)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
-                    ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(ViewIds.closeImage);
+                    ((AppCompatButton) bottomSheet.findViewById(R.id.btnDismiss)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
+                    ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
                     Intrinsics.checkNotNullExpressionValue(hiddenCloseImage, "bottomSheet.closeImage");
                     hiddenCloseImage.setVisibility(8);
-                    ((ImageView) bottomSheet.findViewById(ViewIds.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
+                    ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
                     bottomSheetDialog.setContentView(bottomSheet);
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.show();

@@ -12,7 +12,6 @@ import androidx.databinding.BaseObservable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.model.AppointmentFile;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
@@ -25,10 +24,10 @@ import app.util.PreferenceStore;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a0;
-import n.d0;
-import n.f0;
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * View model for one appointment document row. It builds the row's download URL, confirms and
@@ -36,7 +35,7 @@ import n.x;
  * null-guarded, so a missing context, activity or view skips that step rather than throwing.
  */
 public final class AppointmentDocumentViewModel2 extends BaseObservable {
-    private a0 client;
+    private OkHttpClient client;
     private Context context;
     private AppointmentFile filesModel;
     private AppointmentDetailActivity activity;
@@ -89,28 +88,28 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         View bottomSheet = layoutInflater!=null?layoutInflater.inflate(R.layout.custom_popup_dialog, null):null;
 
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.success));
             }
         }
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvMessage);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvMessage);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.document_deleted_successfylly));
             }
         }
         if (bottomSheet!=null){
-            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            Button button = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(button!=null){
                 button.setOnClickListener(new DeleteDialogDismissListener(bottomSheetDialog));
             }
         }
 
         if (bottomSheet!=null){
-            ImageView closeIcon = bottomSheet.findViewById(ViewIds.dialogCloseIcon);
+            ImageView closeIcon = bottomSheet.findViewById(R.id.dialogCloseIcon);
             if(closeIcon!=null){
                 closeIcon.setOnClickListener(new SuccessDialogDismissListener(bottomSheetDialog));
             }
@@ -145,35 +144,35 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         View bottomSheet = layoutInflater!=null?layoutInflater.inflate(R.layout.custom_popup_dialog, null):null;
         Button deleteButton;
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.title_delete_patient_doc));
             }
         }
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvMessage);
+            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvMessage);
             if(tvTitleTV!=null){
                 assert activity != null;
                 tvTitleTV.setText(activity.getString(R.string.txt_delete_patient_doc));
             }
         }
         if (bottomSheet!=null){
-            deleteButton = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            deleteButton = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(deleteButton!=null){
                 assert activity != null;
                 deleteButton.setBackgroundColor(activity.getColor(R.color.color_delete_btn));
             }
         }
         if (bottomSheet!=null){
-            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            Button button = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(button!=null){
                 assert activity != null;
                 button.setText(activity.getString(R.string.zm_lbl_delete));
             }
         }
         if (bottomSheet!=null){
-            Button button = (AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay);
+            Button button = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
             if(button!=null){
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -191,7 +190,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         }
 
         if (bottomSheet!=null){
-            ImageView closeIcon = bottomSheet.findViewById(ViewIds.dialogCloseIcon);
+            ImageView closeIcon = bottomSheet.findViewById(R.id.dialogCloseIcon);
             if(closeIcon!=null){
                 closeIcon.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog));
             }
@@ -278,21 +277,21 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
     public final void downloadFile( String appointmentFilesModel, String docTypeId) {
         notifyPropertyChanged(679);
 
-        a0.a httpClient = new a0.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the stored bearer token to every request of this client
-        httpClient.a(new x() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) {
-                d0.a requestBuilder = chain.a().h();
+            public Response intercept(Interceptor.Chain chain) {
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Bearer ");
                 Context context = getContext();
                 sb.append(context!=null?PreferenceStore.prefs.getString(context, "token", ""):null);
-                requestBuilder.c("Authorization",  sb.toString());
-                return chain.d(requestBuilder.a());
+                requestBuilder.header("Authorization",  sb.toString());
+                return chain.proceed(requestBuilder.build());
             }
         });
-        a0 client = httpClient.b();
+        OkHttpClient client = httpClient.build();
         // The same stored "4321" value fills both the host and the first path segment.
         Object[] args = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null};
         String format = java.lang.String.format("https://%s.api.portal.example/", Arrays.copyOf(args, args.length));
