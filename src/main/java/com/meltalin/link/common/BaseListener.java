@@ -1,8 +1,7 @@
 package com.meltalin.link.common;
 
 /**
- * Marker interface with no methods, so implementers have nothing to provide.
+ * View side of the refund detail screen (RefundDetailViewModel); the screen needs no callbacks.
  */
 public interface BaseListener {
-
 }

@@ -2,25 +2,30 @@ package com.meltalin.link.orgcode;
 
 import android.content.Context;
 
+import app.ui.BaseActivity;
+
 /**
- * Callbacks for saving, removing, cancelling or refreshing cards, plus the permission request.
+ * View contract of the organisation code screen (OrgCodeViewModel): field messages, loading and
+ * no-network states, and the help and next steps.
  */
 public interface CardActionView {
-    void onCardSaved(g.b.c.a result);
+    BaseActivity getActivity();
 
-    void onCardRemoved();
+    void setActivity(BaseActivity activity);
 
-    void onCardCancelled();
+    void clearErrors();
 
-    void handleResult(g.b.c.a result);
+    void showVerified();
 
-    void onCardDismissed(g.b.c.a result);
+    void showNext();
 
-    void selectOption(String s, int option);
+    void updateField(String value, int fieldId);
 
-    void updateOption(String s, int option);
+    void showFieldMessage(String message, int fieldId);
 
-    void refreshCards();
+    void dismissLoading(BaseActivity activity);
 
-    void requestPermissions(Context context);
+    void showNoNetwork(BaseActivity activity);
+
+    void showHelp(Context context);
 }

@@ -2,44 +2,40 @@ package com.meltalin.link.orgcode;
 
 import android.content.Context;
 
-import n.a0;
+import app.ui.BaseActivity;
+
+import okhttp3.OkHttpClient;
 
 /**
- * View contract for entering, scanning or picking a card image, saving it, and handling
- * permissions.
+ * View contract of the login screen (LoginPresenter): field messages, the loading and
+ * no-network states, and the screens the presenter opens.
  */
 public interface CardView2 {
-    /**
-     * Every card field, including number, expiry and CVV, arrives as a plain string.
-     */
-    void saveCard(String cardNumber, String cardDate, String cardCvv, String name, String zipCode, String country);
+    void showFieldMessage(String messageCode, int fieldId);
 
-    void selectOption(String s, int option);
-
-    void updateOption(String s, int option);
-
-    void openCardEntry(Context context);
-
-    void showCardImage(a0 it, String file);
-
-    void openScanner(Context context);
-
-    void openGallery(Context context);
-
-    void handleResult(g.b.c.a result);
-
-    void onCardSaved(g.b.c.a result);
-
-    void onCardDismissed(g.b.c.a result);
-
-    void onCardCancelled(g.b.c.a result);
-
-    void requestPermissions(Context context);
-
-    /**
-     * Shown when the rationale for permissions is needed before asking again.
-     */
-    void showPermissionRationale(Context context);
+    void showMessage(String messageCode, int fieldId);
 
     void showError(String error);
+
+    void setupApi(OkHttpClient okHttpClient, String imageUrl);
+
+    void openHome(Context context);
+
+    void openSupport(Context context);
+
+    void openSignUp(Context context);
+
+    void openResetPassword(Context context);
+
+    void showUserDetails(String userId, String firstName, String lastName, String email, String countryCode, String mobile);
+
+    void openTerms(Context context);
+
+    void showProgress(BaseActivity activity);
+
+    void finishActivity(BaseActivity activity);
+
+    void showNoNetwork(BaseActivity activity);
+
+    void hideNoNetwork(BaseActivity activity);
 }

@@ -35,7 +35,7 @@ import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
 import app.util.PreferenceStore
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -54,7 +54,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
             notifyPropertyChanged(256)
         }
     val countries = ArrayList<CountryRecordModel>()
-    val activity = context as AbstractActivity
+    val activity = context as BaseActivity
     var isDigitsOnly = false
         set(value) {
             field = value

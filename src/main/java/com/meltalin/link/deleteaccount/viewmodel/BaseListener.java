@@ -3,18 +3,19 @@ package com.meltalin.link.deleteaccount.viewmodel;
 import app.ui.BaseActivity;
 
 /**
- * Screen callbacks; onItemSelected passes a string value with its int position.
+ * View contract of the delete account screen (DeleteAccountViewModel): field errors, progress,
+ * the no-network dialog and the confirmation shown once the account is deleted.
  */
 public interface BaseListener {
-    public abstract void onCancel();
+    void showError(String messageCode, int type);
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void showDialog();
 
-    public abstract void onBackClick();
+    void hideDialog();
 
-    public abstract void onClose();
+    void showProgress(BaseActivity activity);
 
-    public abstract void onItemSelected(String str, int i);
+    void hideProgress();
 
-    void onConfirm();
+    void showDeleteConfirmation();
 }

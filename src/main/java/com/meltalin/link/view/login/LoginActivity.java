@@ -31,7 +31,7 @@ import app.ui.NoInternetDialog;
 import app.ui.ProgressDialogHolder;
 import app.util.PreferenceStore;
 
-import network.NetworkClient;
+import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,11 +46,11 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     private Activity activity;
 
     @Override
-    public void onLogoLoaded(@NotNull NetworkClient client, @NotNull String logoUrl) {
+    public void setupApi(@NotNull OkHttpClient okHttpClient, @NotNull String imageUrl) {
     }
 
     @Override
-    public void setFieldError(@NotNull String errorMessageCode, int fieldCode) {
+    public void showMessage(@NotNull String errorMessageCode, int fieldCode) {
         // Field code 2 is the email field; every other code targets the password field
         if (fieldCode == 2) {
             activityLoginBinding.tilEmailLayout.setError(errorMessageCode);
@@ -64,8 +64,8 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void clearFieldError(@NotNull String errorMessageCode, int fieldCode) {
-        // Uses the same field codes as setFieldError. Only the message is removed, error display
+    public void showFieldMessage(@NotNull String errorMessageCode, int fieldCode) {
+        // Uses the same field codes as showMessage. Only the message is removed, error display
         // stays enabled, and errorMessageCode is not read.
         if (fieldCode == 2) {
             activityLoginBinding.tilEmailLayout.setError(null);
@@ -85,7 +85,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openDashboard(@NotNull Context context_) {
+    public void openHome(@NotNull Context context_) {
         // context_ must be a BaseActivity or the cast throws ClassCastException; it becomes the
         // activity that launches the next screen.
         setActivity((BaseActivity) context_);
@@ -101,7 +101,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openJoinMeeting(@NotNull Context context_) {
+    public void openSupport(@NotNull Context context_) {
         Intent intent = new Intent(getActivity(), JoinMeetingActivity.class);
         getActivity().startActivity(intent);
         getActivity().finish();
@@ -109,7 +109,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openCreateNewAccount(@NotNull Context context_) {
+    public void openSignUp(@NotNull Context context_) {
         // Unlike the dashboard, login is not finished here, so Back returns to it.
         setActivity((BaseActivity) context_);
         Intent intent = new Intent(getActivity(), CreateNewAccount.class);
@@ -118,7 +118,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openForgotPassword(@NotNull Context context_) {
+    public void openResetPassword(@NotNull Context context_) {
         setActivity((BaseActivity) context_);
         Intent intent = new Intent(getActivity(), ForgotPasswordActivity.class);
         getActivity().startActivity(intent);
@@ -126,7 +126,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openVerification(@NotNull String patientUserId, @NotNull String firstName, @NotNull String lastName, @NotNull String email, @NotNull String linkCode, @NotNull String phone) {
+    public void showUserDetails(@NotNull String patientUserId, @NotNull String firstName, @NotNull String lastName, @NotNull String email, @NotNull String linkCode, @NotNull String phone) {
         Intent intent = new Intent(getActivity(), VerificationNumberActivity.class);
         // An empty email is sent as the literal text "null", the same text used for gender and
         // dateOfBirth.
@@ -152,7 +152,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openCreateAccountPhysician(@NotNull Context context_) {
+    public void openTerms(@NotNull Context context_) {
         setActivity((BaseActivity) context_);
         Intent intent = new Intent(getActivity(), CreateAccountPhysicianActivity.class);
         getActivity().startActivity(intent);
@@ -160,22 +160,22 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void showLoading(@NotNull BaseActivity abstractActivity) {
+    public void showProgress(@NotNull BaseActivity abstractActivity) {
         ProgressDialogHolder.Companion.show(abstractActivity, "");
     }
 
     @Override
-    public void hideLoading(@NotNull BaseActivity abstractActivity) {
+    public void finishActivity(@NotNull BaseActivity abstractActivity) {
         ProgressDialogHolder.Companion.getProgressDialog();
     }
 
     @Override
-    public void startLoginFlow(@NotNull BaseActivity abstractActivity) {
+    public void showNoNetwork(@NotNull BaseActivity abstractActivity) {
         NoInternetDialog.Companion.setDialog(abstractActivity, loginPresenter);
     }
 
     @Override
-    public void stopLoginFlow(@NotNull BaseActivity abstractActivity) {
+    public void hideNoNetwork(@NotNull BaseActivity abstractActivity) {
         NoInternetDialog.Companion.getDialog();
     }
 
@@ -202,7 +202,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     LoginPresenter loginPresenter = LoginActivity.this.loginPresenter;
                     if (loginPresenter != null) {
-                        loginPresenter.onLoginClick();
+                        loginPresenter.onLoginClicked();
                     }
                 }
                 // Returning false leaves the event unconsumed, so the default handling of the done

@@ -7,13 +7,13 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.binding.LoginFormBinding
 import com.meltalin.link.deleteaccount.viewmodel.BaseListener
 import com.meltalin.link.deleteaccount.viewmodel.DeleteAccountViewModel
-import app.ui.utils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.GeneralSuccessFragment
 import app.ui.LogoutHelper
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-class DeleteAccountActivity : AbstractActivity(), BaseListener {
+class DeleteAccountActivity : BaseActivity(), BaseListener {
 
     private var presenter: DeleteAccountViewModel? = null
     private lateinit var deleteAccountBinding: LoginFormBinding
@@ -44,7 +44,7 @@ class DeleteAccountActivity : AbstractActivity(), BaseListener {
                 .commit()
     }
 
-    override fun showProgress(activity: AbstractActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
@@ -62,7 +62,7 @@ class DeleteAccountActivity : AbstractActivity(), BaseListener {
     }
 
     override fun showDialog() {
-        NoInternetDialog.show(activity as AbstractActivity, this.presenter)
+        NoInternetDialog.show(activity as BaseActivity, this.presenter)
     }
 
     override fun hideDialog() {
