@@ -2,7 +2,7 @@ package com.meltalin.link.citystate;
 
 public interface PaymentActionView {
     /**
-     * Called with the city and state once a location is chosen.
+     * Called with the state code and name once a state is chosen.
      */
-    void onLocationChosen(String city, String state);
+    void onStateSelected(String stateCode, String stateName);
 }

@@ -2,7 +2,7 @@ package com.meltalin.link.citystate;
 
 public interface PaymentListener {
     /**
-     * Notified with the city and state the user picked.
+     * Notified with the city code and name the user picked.
      */
-    void onLocationSelected(String city, String state);
+    void onCitySelected(String cityCode, String cityName);
 }

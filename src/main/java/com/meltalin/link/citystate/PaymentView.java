@@ -2,7 +2,7 @@ package com.meltalin.link.citystate;
 
 public interface PaymentView {
     /**
-     * Displays a city and state together with the country name.
+     * Notified with the code, name and id of the country the user picked.
      */
-    void showCityState(String city, String state, String countryName);
+    void onCountrySelected(String countryCode, String countryName, String countryId);
 }

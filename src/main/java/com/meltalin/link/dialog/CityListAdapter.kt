@@ -121,7 +121,7 @@ class CityListAdapter(
     /**
      * Closes the picker first, then reports the chosen city to the listener.
      */
-    override fun onCityClick(cityCode: String, cityName: String) {
+    override fun onCitySelected(cityCode: String, cityName: String) {
         dialog.dismiss()
         listener.onSelectionChanged(cityCode, cityName)
     }
