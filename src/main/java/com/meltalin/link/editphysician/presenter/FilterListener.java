@@ -6,36 +6,33 @@ import com.pelraro.network.retrofit.accountproxy.models.request.UpdateProviderRe
 
 import java.io.File;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
- * Callbacks for editing a provider: picking a profile picture file, uploading it with a string
- * argument, and submitting the edited title, names, address and request model.
+ * View contract of the physician profile editor (EditPhysicianProfilePresenter): photo picking
+ * and upload, field messages, the loader, and the verification step for a changed phone number.
  */
 public interface FilterListener {
-    public abstract void onCancel();
+    void requestCameraPermissions();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void showPhotoOptions();
 
-    public abstract void onBackClick();
+    void hidePhotoOptions();
 
-    public abstract void onClose();
+    void loadProfileImage(OkHttpClient client, String imageUrl);
 
-    public abstract void onItemSelected(String str, int i);
+    void showUploadedImage(File file);
 
-    public abstract void onValueChanged(String str, int i);
+    void showFieldError(String message, int fieldId);
 
-    public abstract void onSubmit();
+    void showFieldHint(String message, int fieldId);
 
-    void onShow();
+    void showLoader(BaseActivity activity);
 
-    void onUpload(a0 requestBody, String str);
+    void hideLoader();
 
-    void onUpdateProvider(String title,
-                          String firstName,
-                          String lastName,
-                          String workAddress,
-                          String city, String state, UpdateProviderRequestModel subSpecialization);
+    void goBack();
 
-    void onFileSelected(File profilePicture);
+    void navigateToVerification(String patientUserId, String firstName, String lastName, String email,
+                                String selectedCode, String phone, UpdateProviderRequestModel updateProviderRequestModel);
 }

@@ -37,7 +37,7 @@ import app.ui.ProgressDialogHolder
 
 import java.io.File
 
-import n.a0
+import okhttp3.OkHttpClient
 
 /**
  * Profile editor screen; the FilterListener callbacks below are what the presenter, given this
@@ -197,7 +197,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
         NoInternetDialog.dismissDialog()
     }
 
-    override fun loadProfileImage(client: a0, imageUrl: String) {
+    override fun loadProfileImage(client: OkHttpClient, imageUrl: String) {
         // Placeholder and error image are the same drawable.
         ImageLoader.loadRoundedImage(
             applicationContext,
@@ -238,7 +238,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
      * Field ids: 1 phone, 2 email, 3 license number, 4 first name, 5 last name; other ids are
      * ignored.
      */
-    override fun clearFieldError(messageCode: String, fieldID: Int) {
+    override fun showFieldHint(messageCode: String, fieldID: Int) {
         when (fieldID) {
             1 -> {
                 binding.titlePhoneLayout.error = null
@@ -264,7 +264,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
     }
 
     /**
-     * Same field id mapping as clearFieldError.
+     * Same field id mapping as showFieldHint.
      */
     override fun showFieldError(message: String, fieldID: Int) {
         when (fieldID) {
