@@ -1,20 +1,23 @@
 package com.meltalin.link.forgotpassword;
 
+import app.ui.BaseActivity;
+
+/**
+ * View contract of the forgot password screen (ForgotPasswordViewModel): field messages, the
+ * no-network dialog, the loader and the step to code verification.
+ */
 public interface ReviewView {
-    /**
-     * The rating is passed as a string together with the comment and order id.
-     */
-    void submitReview(String comment, String orderId, String rating);
+    void showFieldError(String message, int field);
 
-    void hideProgress();
+    void clearFieldError(String messageCode, int field);
 
-    void handleResult(g.b.c.a result);
+    void openVerification(String selectedCode, String emailId, String restMode);
 
-    void onRetry();
+    void requestPermission();
 
-    void onDismiss();
+    void cancelPermissionRequest();
 
-    void selectOption(String s, int option);
+    void showLoader(BaseActivity activity);
 
-    void updateOption(String s, int option);
+    void hideLoader();
 }
