@@ -1,20 +1,23 @@
 package com.meltalin.link.invitation;
 
+import app.ui.BaseActivity;
+
 /**
- * View contract with progress, result, retry, dismiss, option and toast callbacks.
+ * View contract of the invite screen (InviteParticipantViewModel): field messages, progress, the
+ * no-network dialog and the appointment opened once the invitation is sent.
  */
 public interface InsuranceView {
+    void showFieldError(String message, int fieldCode);
+
+    void clearFieldError(String messageCode, int fieldCode);
+
+    void showProgress(BaseActivity activity);
+
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void showDialog();
 
-    void onRetry();
+    void hideDialog();
 
-    void onDismiss();
-
-    void selectOption(String s, int option);
-
-    void updateOption(String s, int option);
-
-    void showToast(String message);
+    void openAppointmentDetail(String appointmentId);
 }

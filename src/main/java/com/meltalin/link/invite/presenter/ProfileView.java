@@ -1,20 +1,23 @@
 package com.meltalin.link.invite.presenter;
 
+import app.ui.BaseActivity;
+
 /**
- * View contract with progress, result, retry, dismiss, option and toast callbacks.
+ * View contract of the invite participant screen (InviteParticipantPresenter): field messages,
+ * the loader, the no-network dialog and the appointment opened once the invitation is sent.
  */
 public interface ProfileView {
-    void hideProgress();
+    void showFieldError(String message, int field);
 
-    void handleResult(g.b.c.a result);
+    void clearFieldError(String messageCode, int field);
 
-    void onRetry();
+    void showLoader(BaseActivity activity);
 
-    void onDismiss();
+    void hideLoader();
 
-    void selectOption(String s, int option);
+    void requestPermission();
 
-    void updateOption(String s, int option);
+    void cancelPermissionRequest();
 
-    void showToast(String message);
+    void openAppointmentDetail(String appointmentId);
 }
