@@ -2,7 +2,7 @@ package com.meltalin.link.notifications;
 
 public interface ForgotListener {
     /**
-     * Called with the type of recovery the user requested.
+     * Called with the id of the appointment a tapped notification refers to.
      */
-    void onForgotRequested(String type);
+    void onAppointmentClicked(String appointmentId);
 }
