@@ -1,10 +1,11 @@
 package com.meltalin.link.patient.card;
 
 /**
- * Both buttons pass back the dialog's action type and title.
+ * Row callbacks of a saved card (CardItemViewModel): each passes the row position and the card's
+ * userSaveCardId.
  */
 public interface DialogListener {
-    void onNegativeClick(int actionType, String actionTitle);
+    void deleteCard(int index, String userSaveCardId);
 
-    void onPositiveClick(int actionType, String actionTitle);
+    void setPrimaryCard(int index, String userSaveCardId);
 }

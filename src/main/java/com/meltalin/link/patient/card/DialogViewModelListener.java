@@ -3,15 +3,15 @@ package com.meltalin.link.patient.card;
 import app.ui.BaseActivity;
 
 /**
- * Basic screen callbacks: cancel, back, close and activity attachment.
+ * View contract of the saved cards screen (SavedCardsViewModel): the no-network dialog and
+ * progress.
  */
 public interface DialogViewModelListener {
-    public abstract void onCancel();
+    void showDialog();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void dismissDialog();
 
-    public abstract void onBackClick();
+    void showProgress(BaseActivity activity);
 
-    public abstract void onClose();
-
+    void hideProgress();
 }

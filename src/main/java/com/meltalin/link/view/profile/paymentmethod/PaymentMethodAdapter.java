@@ -103,12 +103,12 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
      * with a new list.
      */
     @Override
-    public void onDeleteCard(int index, @NonNull String userSaveCardId) {
+    public void deleteCard(int index, @NonNull String userSaveCardId) {
         listener.deleteCard(index, userSaveCardId);
     }
 
     @Override
-    public void onSetDefaultCard(int index, @NonNull String userSaveCardId) {
+    public void setPrimaryCard(int index, @NonNull String userSaveCardId) {
         listener.setDefaultCard(index, userSaveCardId);
     }
 
