@@ -5,30 +5,29 @@ import com.pelraro.network.retrofit.accountproxy.models.response.PatientResponse
 import app.ui.BaseActivity;
 
 /**
- * Callbacks for actions on a patient card; every action receives the patient model it was
- * triggered on.
+ * View contract of the patient profile screen (PatientProfileDetailViewModel): each edit action
+ * receives the loaded patient model; the rest report the network and request state.
  */
 public interface PatientListener {
-    public abstract void onCancel();
+    void editPersonalInfo(PatientResponseModel patientResponseModel);
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void editAddress(PatientResponseModel patientResponseModel);
 
-    public abstract void onBackClick();
+    void editEmergency(PatientResponseModel patientResponseModel);
 
-    public abstract void onClose();
+    void editAllergies(PatientResponseModel patientResponseModel);
 
-    public abstract void onDetailClick(PatientResponseModel patientResponseModel);
+    void editPayment(PatientResponseModel patientResponseModel);
 
-    public abstract void onViewClick(PatientResponseModel patientResponseModel);
+    void editInsurance(PatientResponseModel patientResponseModel);
 
-    public abstract void onScheduleClick(PatientResponseModel patientResponseModel);
+    void editMedicalHistory(PatientResponseModel patientResponseModel);
 
-    public abstract void onEditClick(PatientResponseModel patientResponseModel);
+    void onNetworkUnavailable();
 
-    public abstract void onMessageClick(PatientResponseModel patientResponseModel);
+    void onNetworkAvailable();
 
-    public abstract void onCallClick(PatientResponseModel patientResponseModel);
+    void onRequestStarted(BaseActivity activity);
 
-    public abstract void onDeleteClick(PatientResponseModel patientResponseModel);
-
+    void onRequestFinished();
 }

@@ -33,11 +33,11 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
     private var context: Context? = null
 
 
-    override fun showDialog() {
+    override fun onNetworkUnavailable() {
         NoInternetDialog.show(activity as BaseActivity,presenter)
     }
 
-    override fun dismissDialog() {
+    override fun onNetworkAvailable() {
         NoInternetDialog.dismissDialog()
     }
 
@@ -61,7 +61,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
     }
 
 
-    override fun navigateToMedicalHistory(patientResponseModel: PatientResponseModel) {
+    override fun editMedicalHistory(patientResponseModel: PatientResponseModel) {
         // Points the inherited activity property at this screen before it starts the next one.
         activity = context as BaseActivity
         val intent = Intent(activity, PatientMedicalHistory::class.java)
@@ -71,14 +71,14 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun navigateToPaymentMethod(patientResponseModel: PatientResponseModel) {
+    override fun editPayment(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, PaymentMethodActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun navigateToEditProfile(patientResponseModel: PatientResponseModel) {
+    override fun editPersonalInfo(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, EditPatientProfileActivity::class.java)
         activity.startActivity(intent)
@@ -86,15 +86,15 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
     }
 
-    override fun showProgress(activity: BaseActivity) {
+    override fun onRequestStarted(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun hideProgress() {
+    override fun onRequestFinished() {
         ProgressDialogHolder.dismiss()
     }
 
-    override fun navigateToAddressList(patientResponseModel: PatientResponseModel) {
+    override fun editAddress(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, PatientAddressListActivity::class.java)
         activity.startActivity(intent)
@@ -109,14 +109,14 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
     }
 
 
-    override fun navigateToEditInsurance(patientResponseModel: PatientResponseModel) {
+    override fun editInsurance(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, EditInsuranceDetailActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun navigateToDeleteAccount(patientResponseModel: PatientResponseModel) {
+    override fun editAllergies(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, DeleteAccountActivity::class.java)
         activity.startActivity(intent)
@@ -124,7 +124,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
     }
 
-    override fun navigateToResetPassword(patientResponseModel: PatientResponseModel) {
+    override fun editEmergency(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, ResetPasswordActivity::class.java)
         activity.startActivity(intent)
