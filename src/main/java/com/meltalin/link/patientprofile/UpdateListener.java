@@ -3,30 +3,24 @@ package com.meltalin.link.patientprofile;
 import app.ui.BaseActivity;
 
 /**
- * Profile-update callbacks. onUpdate carries the edited address, location, insurance and contact
- * fields as strings, in the order declared.
+ * View contract of the patient profile editor (PatientProfileViewModel): field messages, the
+ * no-network dialog, the loader, and the verification step for a changed phone number.
  */
 public interface UpdateListener {
-    public abstract void onCancel();
+    void showFieldError(String message, int type);
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void clearFieldError(String messageCode, int type);
 
-    public abstract void onBackClick();
+    void showDialog();
 
-    public abstract void onClose();
+    void hideDialog();
 
-    public abstract void onItemSelected(String str, int i);
+    void showLoader(BaseActivity activity);
 
-    public abstract void onRetry();
+    void hideLoader();
 
-    public abstract void onValueChanged(String str, int i);
+    void goBack();
 
-    void onUpdate(String address,
-                  String city,
-                  String state,
-                  String country,
-                  String pinCode,
-                  String insuranceType,
-                  String contactNumber,
-                  String insuranceCopy1);
+    void openVerification(String patientUserId, String firstName, String lastName, String email,
+                          String gender, String dateOfBirth, String selectedCode, String phone);
 }
