@@ -888,13 +888,13 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
     private fun setupApiClient() {
         val token = PreferenceStore.AuthTokenHelper
         val okHttpClient: OkHttpClient = OkHttpClient.Builder()
-            .a(object : Interceptor {
+            .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val originalRequest = chain.request()
 
                     // Request customization: add request headers
                     val requestBuilder = originalRequest.newBuilder()
-                    requestBuilder.c(
+                    requestBuilder.header(
                         "Authorization",
                         "Bearer " + token.getString(
                             context,

@@ -12,9 +12,9 @@ import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderResponseModel
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
-import n.a0
-import n.f0
-import n.x
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 @Suppress("DEPRECATION")
 class PhysicianProfileViewModel(
@@ -236,19 +236,19 @@ class PhysicianProfileViewModel(
 
     fun loadProfileImage(profileImageFileId: String) {
         // set header token
-        val mBuilder = a0.a()
-        mBuilder.a(object : x {
+        val mBuilder = OkHttpClient.Builder()
+        mBuilder.addInterceptor(object : Interceptor {
             // The token is read from preferences each time a request is sent, so a token stored
             // later is used on the next image request.
-            override fun intercept(chain: x.a): f0 {
-                val original = chain.a()
-                val requestBuilder = original.h()
-                requestBuilder.c("Authorization" , "Bearer " + PreferenceStore.getString(context, "token", ""))
-                val request = requestBuilder.a()
-                return chain.d(request)
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val original = chain.request()
+                val requestBuilder = original.newBuilder()
+                requestBuilder.header("Authorization" , "Bearer " + PreferenceStore.getString(context, "token", ""))
+                val request = requestBuilder.build()
+                return chain.proceed(request)
             }
         })
-        val client = mBuilder.b()
+        val client = mBuilder.build()
         val formattedBaseUrl = String.format("https://%s.api.telehealth.example/", getApiKey())
         val formattedProfileUrl = String.format("api/v1/%s/file/%s?download=yes&thumb=no", getApiKey(), profileImageFileId)
         view?.loadProfileImage(client, formattedBaseUrl+formattedProfileUrl)

@@ -4,40 +4,37 @@ import com.pelraro.network.retrofit.accountproxy.models.response.ProviderRespons
 
 import app.ui.BaseActivity;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
- * Callbacks for actions on a provider card. Each one receives the provider model it came from,
- * apart from onUpload.
+ * View contract of the physician profile screen (PhysicianProfileViewModel): each open action
+ * receives the loaded provider model; the rest are the loader, the no-network state and the
+ * profile image.
  */
 public interface ProviderListener {
-    public abstract void onCancel();
+    void openClinicAddress(ProviderResponseModel response);
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void openDescription(ProviderResponseModel response);
 
-    /**
-     * Upload callback; the second argument is a tag supplied by the caller.
-     */
-    void onUpload(a0 requestBody, String tag);
+    void openEditProfile(ProviderResponseModel response);
 
-    public abstract void onBackClick();
+    void openReviews(ProviderResponseModel response);
 
-    public abstract void onClose();
+    void openResetPassword(ProviderResponseModel response);
 
-    public abstract void onEditClick(ProviderResponseModel providerResponseModel);
+    void openSchedule(ProviderResponseModel response);
 
-    public abstract void onDeleteClick(ProviderResponseModel providerResponseModel);
+    void openAboutSession(ProviderResponseModel response);
 
-    public abstract void onViewClick(ProviderResponseModel providerResponseModel);
+    void openSpecialisation(ProviderResponseModel response);
 
-    public abstract void onDetailClick(ProviderResponseModel providerResponseModel);
+    void showLoading(BaseActivity activity);
 
-    public abstract void onScheduleClick(ProviderResponseModel providerResponseModel);
+    void hideLoading();
 
-    public abstract void onCallClick(ProviderResponseModel providerResponseModel);
+    void requestLocationAccess();
 
-    public abstract void onMessageClick(ProviderResponseModel providerResponseModel);
+    void releaseLocationAccess();
 
-    public abstract void onAddClick(ProviderResponseModel providerResponseModel);
-
+    void loadProfileImage(OkHttpClient client, String imageUrl);
 }

@@ -18,19 +18,19 @@ import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability
 import com.meltalin.link.view.profile.specialisation.PhysicianSpecialisationActivity
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderResponseModel
 import app.util.PreferenceStore
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import kotlinx.android.synthetic.main.activity_physician_profile.*
-import n.a0
+import okhttp3.OkHttpClient
 
 /**
  * Profile hub screen. Every open* handler starts a sub-screen with a right-to-left slide. The
  * specialisation, about-session and schedule handlers also finish this activity, so back from
  * those screens does not return here.
  */
-class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
+class PhysicianProfileActivity : BaseActivity(), ProviderListener {
 
     private var presenter: PhysicianProfileViewModel? = null
     private lateinit var physicianProfileBinding: SectionsBinding
@@ -63,7 +63,7 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
 
     override fun openReviews(response: ProviderResponseModel) {
         // context is set to this in onCreate, so the cast holds for any call made after onCreate.
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, ReviewsAndRatingActivity::class.java)
         activity.startActivity(intent)
         // Called after startActivity so the slide replaces the default transition for this launch.
@@ -71,21 +71,21 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
     }
 
     override fun openDescription(response: ProviderResponseModel) {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, PhysicianDescriptionActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun openResetPassword(response: ProviderResponseModel) {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, ResetPasswordActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun openSpecialisation(response: ProviderResponseModel) {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, PhysicianSpecialisationActivity::class.java)
         activity.startActivity(intent)
         // Finishing drops this screen from the back stack. Returning to the profile needs a new
@@ -95,14 +95,14 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
     }
 
     override fun openClinicAddress(response: ProviderResponseModel) {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, ClinicAddressActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun openAboutSession(response: ProviderResponseModel) {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, AboutSessionActivity::class.java)
         activity.startActivity(intent)
         activity.finish()
@@ -110,14 +110,14 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
     }
 
     override fun openEditProfile(response: ProviderResponseModel) {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         val intent = Intent(activity, EditPhysicianProfileActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun openSchedule(response: ProviderResponseModel) {
-        activity = context as AbstractActivity
+        activity = context as BaseActivity
         // The stored token is overwritten before the schedule screen starts. This activity then
         // finishes, so later visits to the profile go through onCreate again.
         PreferenceStore.saveAuthToken(this, "0", "")
@@ -131,7 +131,7 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
         ProgressDialogHolder.hideProgress()
     }
 
-    override fun showLoading(activity: AbstractActivity) {
+    override fun showLoading(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 
@@ -139,7 +139,7 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
      * The same drawable serves as placeholder and error image, so the default photo stays visible
      * unless imageUrl loads.
      */
-    override fun loadProfileImage(client: a0, imageUrl: String) {
+    override fun loadProfileImage(client: OkHttpClient, imageUrl: String) {
         ImageLoader.loadRoundedImage(
                 applicationContext,
                 imageUrl,
@@ -149,7 +149,7 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
     }
 
     override fun requestLocationAccess() {
-        NoInternetDialog.show(activity as AbstractActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun releaseLocationAccess() {
