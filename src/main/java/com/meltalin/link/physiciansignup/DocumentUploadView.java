@@ -5,24 +5,29 @@ import app.ui.BaseActivity;
 import java.io.File;
 
 /**
- * Document upload screen: progress, failure, retry, binding file details, field messages,
- * readiness, and showing a file.
+ * View contract of the physician sign-up screen (PhysicianSignUpViewModel): progress, the
+ * no-internet dialog, field messages, the document image picker and upload, and the step to
+ * verification once the account is created.
  */
 public interface DocumentUploadView {
-    void showProgress();
-    void showFailure(BaseActivity failure);
-    void hideProgress();
-    void onRetry();
-    /**
-     * The size and format values arrive already formatted as strings.
-     */
-    void bindUploadDetails(String preferredLanguage, String fileName,
-                           String genderPreference, String fileSize,
-                           String maxSize, String format);
-    void clearErrors();
-    void showFieldWarning(String warning, int field);
-    void showFieldError(String error, int field);
-    void onReady();
-    void showFile(File file);
+    void showProgressBar(BaseActivity activity);
 
+    void hideProgressBar();
+
+    void showNoInternetError();
+
+    void hideNoInternetError();
+
+    void onBackClicked();
+
+    void openImagePicker();
+
+    void showFieldError(String messageCode, int fieldId);
+
+    void setFieldMessage(String message, int fieldId);
+
+    void onFileUploaded(File file);
+
+    void onSignUpCompleted(String patientUserId, String firstName, String lastName, String email,
+                           String selectedCode, String phone);
 }

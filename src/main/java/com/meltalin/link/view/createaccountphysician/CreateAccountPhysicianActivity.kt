@@ -266,19 +266,19 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
     /**
      * Readiness starts the permission check, which leads to the image source sheet.
      */
-    override fun onReady() {
+    override fun openImagePicker() {
         checkCameraPermissions()
     }
 
-    override fun showProgress() {
+    override fun hideProgressBar() {
         ProgressDialogHolder.dismissProgress()
     }
 
-    override fun showFailure(activity: BaseActivity) {
+    override fun showProgressBar(activity: BaseActivity) {
         ProgressDialogHolder.showProgress(activity, "")
     }
 
-    override fun hideProgress() {
+    override fun showNoInternetError() {
         NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
 
@@ -323,7 +323,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
     }
 
 
-    override fun onRetry() {
+    override fun hideNoInternetError() {
         NoInternetDialog.dismissDialog()
     }
 
@@ -363,7 +363,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
     /**
      * Uses the same fieldId mapping as showFieldError and shows message under the matching field.
      */
-    override fun showFieldWarning(message: String, fieldId: Int) {
+    override fun setFieldMessage(message: String, fieldId: Int) {
         when (fieldId) {
             1 -> {
                 createNewAccountBinding.tilFirstNameLayout.error = message
@@ -392,11 +392,11 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         }
     }
 
-    override fun clearErrors() {
+    override fun onBackClicked() {
        onBackPressed()
     }
 
-    override fun showFile(newUploadedImagePath: File) {
+    override fun onFileUploaded(newUploadedImagePath: File) {
         // Glide takes the corner radius in pixels, so the dimension is converted before use.
         val cornerRadius = resources.getDimensionPixelSize(R.dimen.dp_10)
         Glide.with(this)
@@ -407,7 +407,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
             .into(createNewAccountBinding.helpIcon)
     }
 
-    override fun bindUploadDetails(
+    override fun onSignUpCompleted(
         patientUserId: String,
         firstName: String,
         lastName: String,
