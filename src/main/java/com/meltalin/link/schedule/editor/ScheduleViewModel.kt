@@ -89,12 +89,12 @@ class ScheduleViewModel constructor(
             physicianScreen, object : DataCallbackHelper<ArrayList<ProviderWeeklyScheduleResponse>?>() {
                 override fun onSuccess(response: ArrayList<ProviderWeeklyScheduleResponse>?) {
                     groupByWeekday(response)
-                    listener.hideProgress()
+                    listener.hideLoader()
                     groupError.set(false)
                 }
 
                 override fun onError(errors: List<ErrorResponseModel>) {
-                    listener.hideProgress()
+                    listener.hideLoader()
                     groupError.set(false)
                 }
             }, pwd, userId
@@ -104,12 +104,12 @@ class ScheduleViewModel constructor(
     private fun refreshScreen() {
         // Offline, no request is made and weekModels keeps its previous contents.
         if (!NetworkUtils.isNetworkAvailable(physicianScreen)) {
-            listener.showNoConnection()
-            listener.hideProgress()
+            listener.showAlert()
+            listener.hideLoader()
             return
         }
-        listener.showProgress()
-        listener.prepareSchedule(physicianScreen)
+        listener.hideAlert()
+        listener.showLoader(physicianScreen)
         fetchWeeklySchedule()
     }
 

@@ -7,26 +7,26 @@ import app.ui.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * Schedule editing callbacks. Slot add and remove pass the whole week list with the week index and
- * slot index; save passes the list with the day index.
+ * View contract of the schedule screens (WeeklySchedulePresenter, ScheduleViewModel and their
+ * row view models): loader, no-network alert, cancel, and the slot actions, which pass the whole
+ * week list with the day index (and the slot index for slot rows).
  */
 public interface ScheduleViewModelListener {
-    public abstract void onCancel();
+    void showLoader(BaseActivity activity);
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void hideLoader();
 
-    public abstract void onBackClick();
+    void showAlert();
 
-    public abstract void onClose();
+    void hideAlert();
 
-    public abstract void onAddSlot(ArrayList<ProviderWeekModel> arrayList, int i, int i2);
+    void onCancel();
 
-    public abstract void onRemoveSlot(ArrayList<ProviderWeekModel> arrayList, int i, int i2);
+    void onRemoveSlot(ArrayList<ProviderWeekModel> weekData, int position, int slotPosition);
 
-    public abstract void onSaveSchedule(ArrayList<ProviderWeekModel> arrayList, int i);
+    void onAddSlot(ArrayList<ProviderWeekModel> weekData, int position, int slotPosition);
 
-    public abstract void onWeeksUpdated(ArrayList<ProviderWeekModel> arrayList);
+    void onSaveSchedule(ArrayList<ProviderWeekModel> weekData, int position);
 
-    public abstract void onDismiss();
-
+    void onSchedulePublished(ArrayList<ProviderWeekModel> weekData);
 }

@@ -100,14 +100,14 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
     /**
      * Forwarded to the presenter as a delete request for slot SlotPosition of the day at position.
      */
-    override fun updateSlot(weekData: ArrayList<ProviderWeekModel>, position: Int, SlotPosition: Int) {
+    override fun onRemoveSlot(weekData: ArrayList<ProviderWeekModel>, position: Int, SlotPosition: Int) {
         viewModel.requestDeleteSlot(weekData, position, SlotPosition)
     }
 
     /**
      * "Edit" together with the slot index makes AddProviderSlotActivity work on an existing slot.
      */
-    override fun openSlotEditor(list: ArrayList<ProviderWeekModel>, position: Int, slotPosition: Int) {
+    override fun onAddSlot(list: ArrayList<ProviderWeekModel>, position: Int, slotPosition: Int) {
         val intent = Intent(getActivity(), AddProviderSlotActivity::class.java)
         intent.putExtra("week_data", list)
         intent.putExtra("position", position)
@@ -120,7 +120,7 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
      * SLOT_POSITION is not sent, so the editor reads 0. A null list arrives there as an empty
      * list.
      */
-    override fun openAddSlot(list: ArrayList<ProviderWeekModel>?, position: Int) {
+    override fun onSaveSchedule(list: ArrayList<ProviderWeekModel>?, position: Int) {
         val intent = Intent(getActivity(), AddProviderSlotActivity::class.java)
         intent.putExtra("week_data", list)
         intent.putExtra("position", position)
@@ -132,7 +132,7 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
         goToPhysicianSchedule()
     }
 
-    override fun showWeeklySchedule(mWeeklyScheduleArraylist: ArrayList<ProviderWeekModel>) {
+    override fun onSchedulePublished(mWeeklyScheduleArraylist: ArrayList<ProviderWeekModel>) {
 
     }
 }

@@ -39,7 +39,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
     private RefreshListBinding binding;
 
     @Override
-    public void onEditSchedule(ArrayList<ProviderWeekModel> mWeeklyScheduleArraylist) {
+    public void onSchedulePublished(ArrayList<ProviderWeekModel> mWeeklyScheduleArraylist) {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
@@ -71,16 +71,16 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoader() {
         ProgressDialogHolder.Companion.dismiss();
     }
 
     @Override
-    public void onScheduleReset() {
+    public void onCancel() {
     }
 
     @Override
-    public void showProgress(BaseActivity activity) {
+    public void showLoader(BaseActivity activity) {
         ProgressDialogHolder.Companion.show(activity, "");
     }
 
@@ -111,22 +111,22 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
     }
 
     @Override
-    public void onSlotRemoved(ArrayList<ProviderWeekModel> providerWeekData, int position, int action) {
+    public void onRemoveSlot(ArrayList<ProviderWeekModel> providerWeekData, int position, int action) {
     }
 
     @Override
-    public void onSlotUpdated(ArrayList<ProviderWeekModel> providerWeekData, int position, int action) {
+    public void onAddSlot(ArrayList<ProviderWeekModel> providerWeekData, int position, int action) {
     }
 
     @Override
-    public void onAddSlot(ArrayList<ProviderWeekModel> mWeeklyScheduleArraylist, int position) {
+    public void onSaveSchedule(ArrayList<ProviderWeekModel> mWeeklyScheduleArraylist, int position) {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
             preferenceStore.trackScreen(activity, "0", "0");
         }
 
-        // Unlike onEditSchedule, the host stays open, and when this fragment starts again onStart
+        // Unlike onSchedulePublished, the host stays open, and when this fragment starts again onStart
         // reloads the schedule.
         Intent intent = new Intent(this.getActivity(), AddProviderSlotActivity.class);
         intent.putExtra("week_data", mWeeklyScheduleArraylist);
@@ -139,11 +139,11 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
     }
 
     @Override
-    public void onRetry() {
+    public void showAlert() {
     }
 
     @Override
-    public void onRefresh() {
+    public void hideAlert() {
     }
 
     @Override
