@@ -21,7 +21,7 @@ import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
 import app.util.PreferenceStore
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 
 class JoinMeetingViewModel(
     private val context: Context,
@@ -29,10 +29,10 @@ class JoinMeetingViewModel(
 ) : BaseObservable(), ActionListener {
 
     /**
-     * The constructor requires an AbstractActivity as the context, because keyboard, connectivity
+     * The constructor requires a BaseActivity as the context, because keyboard, connectivity
      * and navigator calls all take the activity; any other Context throws ClassCastException here.
      */
-    private val activity: AbstractActivity = context as AbstractActivity
+    private val activity: BaseActivity = context as BaseActivity
 
     @get:Bindable
     var firstName: String = ""

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import com.pelraro.network.retrofit.appointmentProxy.models.response.MeetingDetailsResponseModel;
 
+import app.ui.BaseActivity;
+
 /**
- * View contract for a meeting: details or summary display, start and end results, and errors.
+ * View contract of the join meeting screen (JoinMeetingViewModel): field messages, the loading
+ * and no-network states, errors, and the screens opened once the meeting details are loaded.
  */
 public interface MeetingView {
-    void hideProgress();
+    void openSignInPage(Context context);
 
-    void handleResult(g.b.c.a result);
+    void showFieldMessage(String message, int position);
 
-    void selectOption(String s, int option);
+    void showValidationStep(String messageCode, int position);
 
-    void updateOption(String s, int option);
+    void showLoading(BaseActivity activity);
 
-    void showError(String error);
+    void prepareJoin(BaseActivity activity);
 
-    void showMeetingDetails(MeetingDetailsResponseModel meetingDetailsResponseModel);
+    void showLoginRequired(BaseActivity activity);
 
-    void showMeetingSummary(MeetingDetailsResponseModel meetingDetailsResponseModel);
+    void hideLoading();
 
-    void onMeetingStarted(g.b.c.a result);
+    void showError(String message);
 
-    void onMeetingEnded(g.b.c.a result);
+    void openMeetingDetails(MeetingDetailsResponseModel response);
 
-    /**
-     * Needs a Context to launch the meeting from the current screen.
-     */
-    void startMeeting(Context context);
+    void openJoinMeeting(MeetingDetailsResponseModel response);
 }

@@ -206,7 +206,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
         getActivity().startActivity(intent);
     }
     @Override
-    public void onMeetingDetailsLoaded(@NonNull MeetingDetailsResponseModel response) {
+    public void openMeetingDetails(@NonNull MeetingDetailsResponseModel response) {
         // Flag and details are stored before any permission request because the result callbacks
         // resume from these fields.
         this.isStartCall = false;
@@ -228,7 +228,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
         return this.isStartCall;
     }
     @Override
-    public void redirectToLogin(@NonNull Context context) {
+    public void openSignInPage(@NonNull Context context) {
 
         // Assumes the context is a BaseActivity; any other context throws ClassCastException.
         BaseActivity baseActivity = (BaseActivity) context;
@@ -239,29 +239,29 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
     }
 
     @Override
-    public void showLoader(@NonNull BaseActivity abstractActivity) {
+    public void showLoginRequired(@NonNull BaseActivity abstractActivity) {
         NoInternetDialog.Companion.show(abstractActivity, presenter);
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         ProgressDialogHolder.Companion.dismiss();
 
     }
 
     @Override
-    public void hideLoader(@NonNull BaseActivity abstractActivity) {
+    public void prepareJoin(@NonNull BaseActivity abstractActivity) {
         NoInternetDialog.Companion.dismiss();
     }
 
     @Override
-    public void showLoadingDialog(@NonNull BaseActivity abstractActivity) {
+    public void showLoading(@NonNull BaseActivity abstractActivity) {
         ProgressDialogHolder.Companion.show(abstractActivity, "");
     }
 
     @Override
-    public void clearFieldError(@NonNull String messageCode, int flags) {
+    public void showValidationStep(@NonNull String messageCode, int flags) {
         // flags choose the field: 1 first name, 2 last name, any other value meeting id.
         switch(flags){
 
@@ -281,7 +281,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
     }
 
     @Override
-    public void showFieldError(@NonNull String message, int flags) {
+    public void showFieldMessage(@NonNull String message, int flags) {
 
         switch(flags){
 
@@ -357,8 +357,8 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
     }
 
     @Override
-    public void onStartCallMeetingLoaded(@NonNull MeetingDetailsResponseModel response) {
-        // Same flow as onMeetingDetailsLoaded, but ends in StartCallActivity.
+    public void openJoinMeeting(@NonNull MeetingDetailsResponseModel response) {
+        // Same flow as openMeetingDetails, but ends in StartCallActivity.
         this.isStartCall=true;
         this.meetingDetails = response;
         PermissionUtils.Companion companion=  PermissionUtils.Companion;
