@@ -3,12 +3,17 @@ package com.meltalin.link.triage;
 import app.ui.BaseActivity;
 
 /**
- * Specialty screen: progress, failure, retry, and a cancel confirmation dialog.
+ * View contract of the triage form detail screen (TriageFormDetailView): loading, the no-network
+ * dialog, and leaving once an error popup is dismissed.
  */
 public interface SpecialtyView {
-    void showProgress();
-    void showFailure(BaseActivity failure);
-    void hideProgress();
-    void onRetry();
-    void showCancelDialog();
+    void onLoadingStarted(BaseActivity activity);
+
+    void onLoadingFinished();
+
+    void onNetworkUnavailable();
+
+    void onNetworkAvailable();
+
+    void onErrorDismissed();
 }

@@ -29,7 +29,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
     }
 
 
-    override fun showCancelDialog() {
+    override fun onErrorDismissed() {
         finish()
     }
 
@@ -40,17 +40,17 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         triageFormDetailBinding.incToolbar.txtTitle.text = this.getString(R.string.triage_form)
     }
 
-    override fun showProgress() {
+    override fun onLoadingFinished() {
         ProgressDialogHolder.hideProgressDialog()
     }
-    override fun openActivity(activity: BaseActivity) {
+    override fun onLoadingStarted(activity: BaseActivity) {
         ProgressDialogHolder.setContextRef(activity, "")
 
     }
-    override fun hideProgress() {
+    override fun onNetworkUnavailable() {
         NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
-    override fun onRetry() {
+    override fun onNetworkAvailable() {
         NoInternetDialog.dismissDialog()
     }
 
