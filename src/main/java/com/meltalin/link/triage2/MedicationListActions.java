@@ -1,12 +1,15 @@
 package com.meltalin.link.triage2;
 
+import app.ui.BaseActivity;
+
 /**
- * Actions available on the medication list screen; selection receives the activity.
+ * View contract of the pre-appointment triage step (PreAppointmentTriageViewModel): loading and
+ * leaving the triage.
  */
 public interface MedicationListActions {
     void onCancel();
 
-    void onItemSelected(g.b.c.a baseActivity);
+    void showLoading(BaseActivity activity);
 
-    void onRefresh();
+    void hideLoading();
 }

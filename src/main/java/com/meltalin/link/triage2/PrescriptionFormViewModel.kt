@@ -32,7 +32,7 @@ import com.pelraro.network.utils.models.ErrorResponseModel
  */
 class PrescriptionFormViewModel(
     private val context: Context,
-    private val listener: PrescriptionFormListener?,
+    private val listener: com.meltalin.link.triage2.ActionListener?,
     private val source: String?,
     private val dataFor: String?
 ) : BaseObservable(), ActionListener {

@@ -48,13 +48,13 @@ public final class BodyMeasurementsFragment extends Fragment implements Medicati
     }
 
     @Override
-    public void onRefresh() {
+    public void hideLoading() {
         ProgressDialogHolder.Companion.hideDialog();
     }
 
     @Override
-    public void onItemSelected(BaseActivity activity) {
-        // The dialog shows no message and stays until onRefresh hides it.
+    public void showLoading(BaseActivity activity) {
+        // The dialog shows no message and stays until hideLoading hides it.
         ProgressDialogHolder.Companion.showDialog(activity, "");
     }
 
