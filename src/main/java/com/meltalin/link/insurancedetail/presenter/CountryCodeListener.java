@@ -4,37 +4,37 @@ import app.ui.BaseActivity;
 
 import java.io.File;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
- * Callbacks for a screen with separate front and back uploads. Each side has its own callback for
- * when a file is picked and its own upload callback taking a string argument.
+ * View contract of the insurance edit screen (EditInsuranceDetailPresenter): field messages
+ * (1 provider, 2 member id), progress, the no-network dialog, and the front ("1") and back ("2")
+ * card images, picked, uploaded or loaded from the server.
  */
 public interface CountryCodeListener {
-    public abstract void onBackUpload(a0 requestBody, String str);
+    void showFieldError(String message, int position);
 
-    public abstract void onBackClick();
+    void clearFieldError(String message, int position);
 
-    public abstract void onCancel();
+    void showLoadingDialog();
 
-    public abstract void onClose();
+    void hideLoadingDialog();
 
-    public abstract void onFrontUpload(a0 requestBody, String str);
+    void showProgress(BaseActivity activity);
 
-    public abstract void onItemSelected(String str, int i);
+    void hideProgress();
 
-    public abstract void onRefresh();
+    void onImageTypeSelected(String imageType);
 
-    public abstract void onValueChanged(String str, int i);
+    void showFrontImage(File file);
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void showBackImage(File file);
 
-    public abstract void onShow();
+    void showFrontImageFromUrl(OkHttpClient client, String imageUrl);
 
-    public abstract void onTextChanged(String str);
+    void showBackImageFromUrl(OkHttpClient client, String imageUrl);
 
-    public abstract void onFrontFileSelected(File uploadFile);
+    void showProviderNameCursor();
 
-    public abstract void onBackFileSelected(File uploadFile);
-
+    void handleBack();
 }
