@@ -16,7 +16,7 @@ import app.util.PreferenceStore;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.CustomizeBinding;
 import com.meltalin.link.triage.DiagnosisSearchView;
-import com.meltalin.link.feature.triage.TriageFormViewModel;
+import com.meltalin.link.triage.TriageFormViewModel2;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public final class TriageFormActivity extends BaseActivity implements DiagnosisSearchView {
    private CustomizeBinding triageFormBinding;
-   private TriageFormViewModel presenter;
+   private TriageFormViewModel2 presenter;
    private ArrayList<TriageFormResponse> triageList;
    private final FragmentManager fragmentManager;
    private String from = "";
@@ -73,7 +73,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       this.loadIntentExtras();
       Context currentContext = this.context;
 
-      TriageFormViewModel viewModel = new TriageFormViewModel(currentContext, this, null);
+      TriageFormViewModel2 viewModel = new TriageFormViewModel2(currentContext, this, null);
       this.presenter = viewModel;
       CustomizeBinding formBinding = this.triageFormBinding;
 
