@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.SendForVerificationBinding
 import com.meltalin.link.physiciansignup.DataLoadedView
-import com.meltalin.link.feature.physiciansignup.SendForVerificationPresenter
+import com.meltalin.link.physiciansignup.SendForVerificationViewModel
 import com.meltalin.link.view.login.LoginActivity
 import app.ui.BaseActivity
 import app.util.PreferenceStore
@@ -17,13 +17,13 @@ class SendForVerificationActivity : BaseActivity(),
 
     private lateinit var sendForVerificationBinding: SendForVerificationBinding
     private var context : Context? = null
-    private var presenter: SendForVerificationPresenter? = null
+    private var presenter: SendForVerificationViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sendForVerificationBinding = DataBindingUtil.setContentView(this, R.layout.activity_send_for_verification)
         context = this
-        presenter = SendForVerificationPresenter(this,this)
+        presenter = SendForVerificationViewModel(this,this)
         sendForVerificationBinding.viewModel = presenter
     }
 
