@@ -80,7 +80,7 @@ class CityListAdapter(
         fun bind() {
             if (binding == null) {
                 binding = DataBindingUtil.bind(itemView)
-                binding?.W0()
+                binding?.executePendingBindings()
             }
         }
 

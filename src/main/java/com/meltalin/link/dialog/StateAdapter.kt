@@ -46,7 +46,7 @@ class StateAdapter(
         fun bind() {
             if (binding == null) {
                 binding = DataBindingUtil.bind(itemView)
-                binding?.W0()
+                binding?.executePendingBindings()
             }
         }
 

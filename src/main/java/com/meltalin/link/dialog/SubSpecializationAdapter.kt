@@ -82,7 +82,7 @@ class SubSpecializationAdapter(private val context: Context, private val adapter
         fun bind() { // binds the item view to its data binding once
             if (binding == null) {
                 binding = androidx.databinding.DataBindingUtil.bind(itemView)
-                binding?.W0()
+                binding?.executePendingBindings()
             }
         }
 

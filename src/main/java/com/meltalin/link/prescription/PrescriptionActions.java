@@ -1,5 +1,7 @@
 package com.meltalin.link.prescription;
 
+import app.ui.BaseActivity;
+
 /**
  * Screen actions for a prescription: save, finish, edit entries and cancel.
  */
@@ -7,7 +9,7 @@ public interface PrescriptionActions {
     void onSave();
 
     void onFinish();
-    void onSelectionChanged(g.b.c.a baseActivity);
+    void onSelectionChanged(BaseActivity baseActivity);
 
 
 

@@ -33,10 +33,10 @@ public final class CountryCodeViewModel extends BaseObservable {
     */
    public CountryCodeViewModel(Context context, PhoneCountry countryCode, int position, int unusedFirst, int unusedSecond, String selectedCountryCode, CountryCodeListener codeViewModelListener) {
       this();
-      Intrinsics.g(context, "context");
-      Intrinsics.g(countryCode, "countryCode");
-      Intrinsics.g(selectedCountryCode, "selectedCountryCode");
-      Intrinsics.g(codeViewModelListener, "codeViewModelListener");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+      Intrinsics.checkNotNullParameter(selectedCountryCode, "selectedCountryCode");
+      Intrinsics.checkNotNullParameter(codeViewModelListener, "codeViewModelListener");
       this.country = countryCode;
       this.listener = codeViewModelListener;
       this.position = position;
@@ -74,13 +74,13 @@ public final class CountryCodeViewModel extends BaseObservable {
    }
 
    public final void setCountryCodeText(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.countryCodeText = value;
       this.notifyPropertyChanged(101);
    }
 
    public final void setCountryName(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.countryName = value;
       this.notifyPropertyChanged(122);
    }
@@ -90,8 +90,8 @@ public final class CountryCodeViewModel extends BaseObservable {
     * a null name shows as "null".
     */
    public final void bindCountry(PhoneCountry code, String selectedCountryCode) {
-      Intrinsics.g(code, "code");
-      Intrinsics.g(selectedCountryCode, "selectedCountryCode");
+      Intrinsics.checkNotNullParameter(code, "code");
+      Intrinsics.checkNotNullParameter(selectedCountryCode, "selectedCountryCode");
       StringBuilder builder = new StringBuilder();
       builder.append('+');
       builder.append(code.getCountryCode());

@@ -35,10 +35,10 @@ public final class StateViewModel extends BaseObservable {
     */
    public StateViewModel(Context context, StateRecordModel countryCode, int position, int unusedFirst, int unusedSecond, String selectedCountryCode, StateListener codeViewModelListener) {
       this();
-      Intrinsics.g(context, "context");
-      Intrinsics.g(countryCode, "countryCode");
-      Intrinsics.g(selectedCountryCode, "selectedCountryCode");
-      Intrinsics.g(codeViewModelListener, "codeViewModelListener");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+      Intrinsics.checkNotNullParameter(selectedCountryCode, "selectedCountryCode");
+      Intrinsics.checkNotNullParameter(codeViewModelListener, "codeViewModelListener");
       this.stateRecord = countryCode;
       this.listener = codeViewModelListener;
       this.position = position;
@@ -98,7 +98,7 @@ public final class StateViewModel extends BaseObservable {
    }
 
    public final void setStateName(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.stateName = value;
       this.notifyPropertyChanged(653);
    }

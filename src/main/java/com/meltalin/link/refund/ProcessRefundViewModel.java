@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProcessRefundViewModel extends BaseObservable implements ActionListener {
    public ProcessRefundViewModel(Context context) {
       super();
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Fails fast when the context is not the refund screen.
       ProcessRefundActivity activity = (ProcessRefundActivity)context;
    }
 
    public final void onAppointmentSelected(String appointmentId) {
-      Intrinsics.g(appointmentId, "appointmentId");
+      Intrinsics.checkNotNullParameter(appointmentId, "appointmentId");
    }
 
    @Override

@@ -48,9 +48,9 @@ public final class SpecialisationViewModel extends androidx.databinding.BaseObse
 
         this();
 
-        Intrinsics.g(context, "context");
-        Intrinsics.g(specialisationModel, "specialisationModel");
-        Intrinsics.g(specialisationListViewModelListener, "specialisationListViewModelListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(specialisationModel, "specialisationModel");
+        Intrinsics.checkNotNullParameter(specialisationListViewModelListener, "specialisationListViewModelListener");
 
         this.specialisationModel = specialisationModel;
         this.listener = specialisationListViewModelListener;
@@ -80,7 +80,7 @@ public final class SpecialisationViewModel extends androidx.databinding.BaseObse
         }
     }
     public final void bindModel(Specialisation code) {
-        Intrinsics.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         setDisplayValue(code.getSpecialisation());
     }
 
@@ -88,7 +88,7 @@ public final class SpecialisationViewModel extends androidx.databinding.BaseObse
      * Every set notifies data binding, so the bound view updates straight away.
      */
     public final void setDisplayValue(String value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.displayValue = value;
         // data-binding id of the display value property
         notifyPropertyChanged(634);

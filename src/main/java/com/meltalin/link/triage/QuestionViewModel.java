@@ -67,9 +67,9 @@ public final class QuestionViewModel extends BaseObservable {
      */
     public QuestionViewModel(Context context, Question visitReason, int itemSpacing, int itemWidth, ReasonsListViewModelListener reasonsListViewModelListener) {
         this();
-        k.a0.d.j_2.g(context, "context");
-        k.a0.d.j_2.g(visitReason, "visitReason");
-        k.a0.d.j_2.g(reasonsListViewModelListener, "reasonsListViewModelListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitReason, "visitReason");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reasonsListViewModelListener, "reasonsListViewModelListener");
         this.question = visitReason;
         this.listener = reasonsListViewModelListener;
         this.position = itemSpacing;
@@ -77,14 +77,14 @@ public final class QuestionViewModel extends BaseObservable {
     }
 
     public final void bindQuestion(Question question, int position) {
-        k.a0.d.j_2.g(question, "visitReasons");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(question, "visitReasons");
         setSelected(question.getStatus());
         // String.valueOf turns a null question text into the label "null".
         setLabel(String.valueOf(question.getQuestion()));
     }
 
     public final void setLabel(String value) {
-        k.a0.d.j_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.label = value;
         notifyPropertyChanged(442);
     }

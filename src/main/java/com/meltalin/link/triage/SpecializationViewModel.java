@@ -49,9 +49,9 @@ public final class SpecializationViewModel extends BaseObservable {
      */
     public SpecializationViewModel(Context context, SpecializationRecord specializationRecord, int selectedSubSpecializationIndex, int tintColor, SpecializationViewModelListener viewModelListener) {
         this();
-        k.a0.d.j_2.g(context, "context");
-        k.a0.d.j_2.g(specializationRecord, "specializationRecord");
-        k.a0.d.j_2.g(viewModelListener, "viewModelListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specializationRecord, "specializationRecord");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelListener, "viewModelListener");
 
         this.specializationRecord = specializationRecord;
         this.listener = viewModelListener;
@@ -61,13 +61,13 @@ public final class SpecializationViewModel extends BaseObservable {
     }
 
     public final void bindRecord(SpecializationRecord record, int selectedId) {
-        k.a0.d.j_2.g(record, "record");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(record, "record");
         // A null specialization name is shown as "null".
         setLabel(String.valueOf(record.getSpecialization()));
     }
 
     public final void setLabel(String value) {
-        k.a0.d.j_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.label = value;
         notifyPropertyChanged(642);
     }

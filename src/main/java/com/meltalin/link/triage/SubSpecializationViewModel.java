@@ -49,9 +49,9 @@ public final class SubSpecializationViewModel extends BaseObservable {
      */
     public SubSpecializationViewModel(Context context, SubSpecializationRecord subSpecializationRecord, int selectedSubSpecializationIndex, int tintColor, SubSpecializationViewModelListener viewModelListener) {
         this();
-        k.a0.d.j_2.g(context, "context");
-        k.a0.d.j_2.g(subSpecializationRecord, "subSpecializationRecord");
-        k.a0.d.j_2.g(viewModelListener, "viewModelListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subSpecializationRecord, "subSpecializationRecord");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelListener, "viewModelListener");
 
         this.subSpecializationRecord = subSpecializationRecord;
         this.listener = viewModelListener;
@@ -61,13 +61,13 @@ public final class SubSpecializationViewModel extends BaseObservable {
     }
 
     public final void bindRecord(SubSpecializationRecord record, int selectedId) {
-        k.a0.d.j_2.g(record, "record");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(record, "record");
         // The label is the qualification name. A null name is shown as "null".
         setLabel(String.valueOf(record.getQualificationName()));
     }
 
     public final void setLabel(String value) {
-        k.a0.d.j_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.label = value;
         notifyPropertyChanged(642);
     }

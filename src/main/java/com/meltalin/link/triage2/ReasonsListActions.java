@@ -1,5 +1,7 @@
 package com.meltalin.link.triage2;
 
+import app.ui.BaseActivity;
+
 import java.util.ArrayList;
 
 import com.meltalin.link.model.StatusReason;
@@ -8,7 +10,7 @@ import com.meltalin.link.model.StatusReason;
  * Screen actions for the reasons list, including delivering loaded reasons.
  */
 public interface ReasonsListActions {
-    void onItemSelected(g.b.c.a baseActivity);
+    void onItemSelected(BaseActivity baseActivity);
     void onRefresh();
     void showReasons(ArrayList<StatusReason> reasons);
     void onLoadComplete();

@@ -3,8 +3,9 @@ package com.meltalin.link.insurance.image
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.load.q.d.w
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.ViewIds
@@ -156,17 +157,17 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
         val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.dp_10)
         val imageView = view.findViewById<ImageView>(ViewIds.insuranceImages)
         if (imageView != null) {
-            com.bumptech.glide.b.t(context)
-                .o(url)
-                .e0(com.meltalin.l1nk.R.drawable.ic_artboard)
-                .l(com.meltalin.l1nk.R.drawable.ic_artboard)
-                .b(
-                    h_2.t0(
-                        w(cornerRadius)
+            Glide.with(context)
+                .load(url)
+                .placeholder(com.meltalin.l1nk.R.drawable.ic_artboard)
+                .error(com.meltalin.l1nk.R.drawable.ic_artboard)
+                .apply(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(cornerRadius)
                     )
 
                 )
-                    .E0(view.findViewById<ImageView>(ViewIds.insuranceImages))
+                    .into(view.findViewById<ImageView>(ViewIds.insuranceImages))
         }
         // Hide the delete icon
         val deleteButton = view.findViewById<ImageView>(ViewIds.delete_image)

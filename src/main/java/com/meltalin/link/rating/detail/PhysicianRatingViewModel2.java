@@ -10,7 +10,7 @@ import app.util.PreferenceStore;
 import com.meltalin.link.view.allphysicians.newbooking.BookingStepMarker;
 import com.pelraro.network.retrofit.accountproxy.models.response.PhysicianRatingResponseModel;
 
-import k.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindable state for one physician rating. The text fields are never null: they start empty and
@@ -32,9 +32,9 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
 
     public PhysicianRatingViewModel2(Context context, PhysicianRatingResponseModel physicianRatingResponseModel, BookingStepMarker bookingStepMarker) {
         this();
-        j_2.g(context, "context");
-        j_2.g(physicianRatingResponseModel, "appointmentRecordModel");
-        j_2.g(bookingStepMarker, "modelListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(physicianRatingResponseModel, "appointmentRecordModel");
+        Intrinsics.checkNotNullParameter(bookingStepMarker, "modelListener");
         this.context = context;
         this.modelListener = bookingStepMarker;
         // This runs after context is assigned because isPatientRole reads it. With a null context,
@@ -64,7 +64,7 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
      */
     private final boolean isPatientRole() {
         Context context = this.context;
-        if (j_2.c(context != null ? PreferenceStore.Companion.getString(context, "roleId", "") : null, "202")) {
+        if (Intrinsics.areEqual(context != null ? PreferenceStore.Companion.getString(context, "roleId", "") : null, "202")) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
             if (updatedAt != null) {
                 this.updatedAtText = String.valueOf(dateHelper.formatDate(updatedAt, "MMM dd, yyyy"));
             } else {
-                j_2.m();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

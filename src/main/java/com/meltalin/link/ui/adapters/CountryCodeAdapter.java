@@ -18,8 +18,8 @@ import com.meltalin.link.profile.CountryCodeViewModel;
 import java.util.ArrayList;
 
 import app.logging.Logger;
-import k.a0.d.j_2;
-import k.g0.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for phone country rows. Each bind builds a fresh view model holding the current
@@ -37,8 +37,8 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
 
     public CountryCodeAdapter(Context context, CountryCodeAdapterListener countryCodeViewAdapterListener) {
         super();
-        j_2.g(context, "context");
-        j_2.g(countryCodeViewAdapterListener, "countryCodeViewAdapterListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(countryCodeViewAdapterListener, "countryCodeViewAdapterListener");
 
         this.context = context;
         this.listener = countryCodeViewAdapterListener;
@@ -50,11 +50,11 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
 
     @Override
     public void onBindViewHolder(CountryCodeViewHolder holder, int position) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Context context = this.context;
         Object obj = countryCodes.get(position);
-        j_2.d(obj, "data.get(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "data.get(position)");
         PhoneCountry phoneCountry = (PhoneCountry)obj;
         int size = countryCodes.size();
         int selectedPos = selectedPosition;
@@ -66,11 +66,11 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
 
     @Override
     public CountryCodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_country_code_list, parent, false);
-        j_2.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new CountryCodeViewHolder(itemView);
     }
 
@@ -81,7 +81,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
 
     @Override
     public void onViewAttachedToWindow(CountryCodeViewHolder holder) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         // Bind layout when visible
         holder.bind();
@@ -89,7 +89,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
 
     @Override
     public void onViewDetachedFromWindow(CountryCodeViewHolder holder) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         // Release binding when detached
         holder.unbind();
@@ -101,7 +101,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
      * code becomes the selected code.
      */
     public final void updateCountryCodes(ArrayList<PhoneCountry> countryCodes, String selectedCountryCode) {
-        j_2.g(selectedCountryCode, "selctedCountryCode");
+        Intrinsics.checkNotNullParameter(selectedCountryCode, "selctedCountryCode");
         if (countryCodes != null) {
             this.countryCodes = countryCodes;
         } else {
@@ -117,13 +117,13 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
         Logger.Companion companion = Logger.Companion;
 
         String countryCodesString = this.countryCodes.toString();
-        j_2.d(countryCodesString, "this.data.toString()");
+        Intrinsics.checkNotNullExpressionValue(countryCodesString, "this.data.toString()");
         companion.debug(countryCodesString);
     }
 
     @Override
     public void onCountryCodeSelected(String countryCode, int position) {
-        j_2.g(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         // Last valid index. An empty list gives -1 and skips the loop, but the refresh and the
         // listener call below still run.
         int dataSize = countryCodes.size() - 1;
@@ -132,7 +132,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
             do {
                 // The loop never stops at a match, so with duplicates the last matching item wins.
                 // With no match, selectedCode keeps its old value.
-                if (h_2.r(countryCodes.get(index).getCountryCode(), countryCode, false, 2, null)) {
+                if (StringsKt.equals(countryCodes.get(index).getCountryCode(), countryCode, false)) {
                     selectedCode = String.valueOf(countryCodes.get(index).getCountryCode());
                 }
                 if (index == dataSize) {
@@ -152,14 +152,14 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
 
         public CountryCodeViewHolder(View itemView) {
             super(itemView);
-            j_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The binding is created once here, and later bind() calls do nothing while the field
             // is set.
             bind();
         }
 
         public final void bindViewModel(CountryCodeViewModel countryCodeViewModel) {
-            j_2.g(countryCodeViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(countryCodeViewModel, "viewModel");
             LabelPairBinding labelPairBinding = this.binding;
             // With no binding the view model is dropped without notice.
             if (labelPairBinding != null && labelPairBinding != null) {

@@ -18,8 +18,8 @@ import com.pelraro.network.retrofit.accountproxy.models.response.StateRecordMode
 import java.util.ArrayList;
 
 import app.logging.Logger;
-import k.a0.d.j_2;
-import k.g0.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for state rows. Each bind builds a fresh view model holding the current selection and
@@ -36,8 +36,8 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
 
     public StateCodeAdapter(Context context, StateCodeAdapterListener stateCodeViewAdapterListener) {
         super();
-        j_2.g(context, "context");
-        j_2.g(stateCodeViewAdapterListener, "stateCodeViewAdapterListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(stateCodeViewAdapterListener, "stateCodeViewAdapterListener");
 
         this.context = context;
         this.listener = stateCodeViewAdapterListener;
@@ -49,11 +49,11 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
 
     @Override
     public void onBindViewHolder(StateCodeViewHolder holder, int position) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Context ctx = context;
         Object itemObj = stateCodes.get(position);
-        j_2.d(itemObj, "data.get(position)");
+        Intrinsics.checkNotNullExpressionValue(itemObj, "data.get(position)");
         StateRecordModel stateRecord = (StateRecordModel) itemObj;
         int count = stateCodes.size();
         int sel = selectedPosition;
@@ -68,11 +68,11 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
 
     @Override
     public StateCodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_state_list, parent, false);
-        j_2.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 
         return new StateCodeViewHolder(itemView);
     }
@@ -84,7 +84,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
 
     @Override
     public void onViewAttachedToWindow(StateCodeViewHolder holder) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         // bind when view becomes visible
         holder.bind();
@@ -92,7 +92,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
 
     @Override
     public void onViewDetachedFromWindow(StateCodeViewHolder holder) {
-        j_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         // release binding
         holder.unbind();
@@ -102,7 +102,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
      * Updates the data set and logs it; a null list leaves the adapter unchanged.
      */
     public final void updateStateCodes(ArrayList<StateRecordModel> stateCodes, String selectedCountryCode) {
-        j_2.g(selectedCountryCode, "selectedCountryCode");
+        Intrinsics.checkNotNullParameter(selectedCountryCode, "selectedCountryCode");
         if (stateCodes != null) {
             // The given list is kept as is, not copied. The selected position resets to 0 and the
             // code passed as selectedCountryCode becomes the selected code.
@@ -112,7 +112,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
             notifyDataSetChanged();
             Logger.Companion companion = Logger.Companion;
             String s = this.stateCodes.toString();
-            j_2.d(s, "this.data.toString()");
+            Intrinsics.checkNotNullExpressionValue(s, "this.data.toString()");
             companion.debug(s);
         }
     }
@@ -123,7 +123,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
      */
     @Override
     public void onStateSelected(String stateCode, int position) {
-        j_2.g(stateCode, "stateCode");
+        Intrinsics.checkNotNullParameter(stateCode, "stateCode");
 
         // Last valid index. An empty list gives -1 and skips the loop, but the refresh and the
         // listener call still run.
@@ -134,7 +134,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
                 StateRecordModel rec = stateCodes.get(i);
                 // There is no break on a match, so the last matching record sets the code. With no
                 // match, selectedCode keeps its previous value.
-                if (h_2.r(rec.getStateCode(), stateCode, false, 2, null)) {
+                if (StringsKt.equals(rec.getStateCode(), stateCode, false)) {
                     selectedCode = String.valueOf(stateCodes.get(i).getStateCode());
                 }
                 if (i == size) {
@@ -157,12 +157,12 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
 
         public StateCodeViewHolder(View itemView) {
             super(itemView);
-            j_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             bind();
         }
 
         public final void bindViewModel(StateViewModel vm) {
-            j_2.g(vm, "viewModel");
+            Intrinsics.checkNotNullParameter(vm, "viewModel");
             ItemInfoBinding2 b = binding;
             // Without a binding the view model is silently ignored.
             if (b != null) {
