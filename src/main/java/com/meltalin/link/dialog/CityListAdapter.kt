@@ -80,7 +80,7 @@ class CityListAdapter(
         fun bind() {
             if (binding == null) {
                 binding = DataBindingUtil.bind(itemView)
-                binding?.W0()
+                binding?.executePendingBindings()
             }
         }
 
@@ -121,7 +121,7 @@ class CityListAdapter(
     /**
      * Closes the picker first, then reports the chosen city to the listener.
      */
-    override fun onCityClick(cityCode: String, cityName: String) {
+    override fun onCitySelected(cityCode: String, cityName: String) {
         dialog.dismiss()
         listener.onSelectionChanged(cityCode, cityName)
     }

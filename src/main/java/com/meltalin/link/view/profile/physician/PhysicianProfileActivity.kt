@@ -23,7 +23,7 @@ import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import kotlinx.android.synthetic.main.activity_physician_profile.*
-import n.a0
+import okhttp3.OkHttpClient
 
 /**
  * Profile hub screen. Every open* handler starts a sub-screen with a right-to-left slide. The
@@ -139,7 +139,7 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
      * The same drawable serves as placeholder and error image, so the default photo stays visible
      * unless imageUrl loads.
      */
-    override fun loadProfileImage(client: a0, imageUrl: String) {
+    override fun loadProfileImage(client: OkHttpClient, imageUrl: String) {
         ImageLoader.loadRoundedImage(
                 applicationContext,
                 imageUrl,
