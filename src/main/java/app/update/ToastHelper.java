@@ -7,7 +7,7 @@ import android.widget.Toast;
 public class ToastHelper {
     public static class Companion {
         //Message remains on the screen for a longer time.
-        public void showShortToast(Context ctx, String msg) {
+        public static void showShortToast(Context ctx, String msg) {
             // Nothing is shown when there is no context or the message is null or empty, so
             // callers need not check.
             if (ctx != null && !TextUtils.isEmpty(msg)) {
@@ -15,7 +15,7 @@ public class ToastHelper {
             }
         }
         //Message remains on the screen for a shorter time.
-        public void showLongToast(Context ctx, String msg) {
+        public static void showLongToast(Context ctx, String msg) {
             if (ctx != null && !TextUtils.isEmpty(msg)) {
                 Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
             }

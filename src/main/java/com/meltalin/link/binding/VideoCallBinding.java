@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import us.zoom.sdk.MobileRTCVideoView;
 
-import com.meltalin.link.feature.booking.ZoomMeetingPresenter;
+import com.meltalin.link.booking.ZoomMeetingPresenter;
 
 /**
  * Only four views are exposed; the other twenty parameters, both MobileRTCVideoView included, are

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import us.zoom.sdk.MobileRTCVideoView;
 
-import com.meltalin.link.feature.payment.ZoomMeetingPresenter;
+import com.meltalin.link.appointment.payment.ZoomMeetingPresenter;
 
 /**
  * Exposes five views. The other twenty-seven parameters, both MobileRTCVideoView included, are

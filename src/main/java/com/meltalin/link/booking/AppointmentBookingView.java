@@ -11,7 +11,7 @@ public interface AppointmentBookingView {
     void showMessage(String message);
     void clearForm();
     void onTimeSelected(long timestamp);
-    void onRequestStarted(BaseActivity failure);
+    void showNoInternetDialog(BaseActivity failure);
     /**
      * Takes the IDs of the user, health plan, pending demographics and provider, plus an int of
      * phone flags.

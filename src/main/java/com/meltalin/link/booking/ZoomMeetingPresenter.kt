@@ -169,7 +169,7 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
      */
     private fun handleLeaveStatus(status: Int) {
             if (!NetworkUtils.isConnected(activity)) {
-                view!!.onStart6(activity)
+                view!!.showNoInternetDialog(activity)
                 view!!.showProgress()
             } else {
                 view!!.onSuccess(activity)
@@ -218,7 +218,7 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
 
     fun tryJoinMeeting() {
         if (!NetworkUtils.isConnected(activity)) {
-            view!!.onStart6(activity)
+            view!!.showNoInternetDialog(activity)
         } else {
             view!!.onSuccess(activity)
             view!!.showFailure(activity)
@@ -325,7 +325,7 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
     }
 
     fun showError(errorMessage: String) {
-        ToastHelper.showLongToast(context, errorMessage)
+        ToastHelper.Companion.showLongToast(context, errorMessage)
     }
 
     fun showParticipants() {
@@ -406,7 +406,7 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
 
         if (errorCode != 0) {
             view!!.showProgress()
-            ToastHelper.showLongToast(activity, "Failed to initialize Zoom SDK. Error: " + errorCode + ", internalErrorCode=" + internalErrorCode)
+            ToastHelper.Companion.showLongToast(activity, "Failed to initialize Zoom SDK. Error: " + errorCode + ", internalErrorCode=" + internalErrorCode)
         } else {
 
             val zoomSDK: ZoomSDK = ZoomSDK.getInstance()
@@ -644,7 +644,7 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
                 return
             }
         }
-        ToastHelper.showLongToast(context, message?.content.toString())
+        ToastHelper.Companion.showLongToast(context, message?.content.toString())
 
 
     }

@@ -7,27 +7,33 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.MeetingDeta
 import app.ui.BaseActivity;
 
 /**
- * View contract of the join meeting screen (JoinMeetingViewModel): field messages, the loading
- * and no-network states, errors, and the screens opened once the meeting details are loaded.
+ * View contract of the join-meeting screen: field errors, loaders, errors, and where a meeting
+ * code leads (the call for a guest or patient, the start screen for the physician).
  */
 public interface MeetingView {
+    /**
+     * Needs a Context to open the sign-in screen from the current one.
+     */
     void openSignInPage(Context context);
 
-    void showFieldMessage(String message, int position);
+    /**
+     * flags: 1 first name, 2 last name, 3 meeting id.
+     */
+    void showFieldMessage(String message, int flags);
 
-    void showValidationStep(String messageCode, int position);
+    void showValidationStep(String message, int flags);
 
-    void showLoading(BaseActivity activity);
+    void showLoading(BaseActivity baseActivity);
 
-    void prepareJoin(BaseActivity activity);
+    void prepareJoin(BaseActivity baseActivity);
 
-    void showLoginRequired(BaseActivity activity);
+    void showLoginRequired(BaseActivity baseActivity);
 
     void hideLoading();
 
-    void showError(String message);
+    void showError(String error);
 
-    void openMeetingDetails(MeetingDetailsResponseModel response);
+    void openMeetingDetails(MeetingDetailsResponseModel meetingDetailsResponseModel);
 
-    void openJoinMeeting(MeetingDetailsResponseModel response);
+    void openJoinMeeting(MeetingDetailsResponseModel meetingDetailsResponseModel);
 }

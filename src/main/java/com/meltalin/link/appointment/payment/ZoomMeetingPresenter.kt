@@ -145,7 +145,7 @@ class ZoomMeetingPresenter(
         val code = PreferenceStore.instance.getString(context, "meetingCode", "")
         val sessionModel = AppointmentSessionRequestModel(code, id, status)
         AppointmentApiProxy.getInstance().saveAppointmentSession(context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(response: SuccessResponseModel?) {
                     notifyMeetingEnded()
                 }
@@ -207,7 +207,7 @@ class ZoomMeetingPresenter(
     override fun onChatMessageReceived(message: InMeetingChatMessage?) {
         // Messages sent by this user are not shown again
         if (message == null || message.senderUserId != ZoomSDK.getInstance().inMeetingService.myUserInfo.userId) {
-            ToastHelper.showLongToast(context, "${message?.content}")
+            ToastHelper.Companion.showLongToast(context, "${message?.content}")
 
 
         }
@@ -424,7 +424,7 @@ class ZoomMeetingPresenter(
     // === Zoom SDK initialization callbacks ===
     override fun onZoomSDKInitializeResult(errorCode: Int, internalErrorCode: Int) {
         if (errorCode != ZoomError.ZOOM_ERROR_SUCCESS) {
-            ToastHelper.showLongToast(
+            ToastHelper.Companion.showLongToast(
                 activity,
                 "Failed to initialize Zoom SDK. Error: $errorCode, internalErrorCode=$internalErrorCode"
             )
@@ -455,7 +455,7 @@ class ZoomMeetingPresenter(
         val token = PreferenceStore.instance.getString(context, "meetingCode", "")
         val model = AppointmentSessionRequestModel(token, meetingId, status)
         AppointmentApiProxy.getInstance().saveAppointmentSession(context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(response: SuccessResponseModel?) {}
                 override fun onError(errors: MutableList<ErrorResponseModel?>?) {
                     errors?.get(0)?.message?.let {
@@ -470,7 +470,7 @@ class ZoomMeetingPresenter(
 
     // === Fetch ZAK and join meeting ===
     private fun fetchZakToken(userId: String) {
-        zoomApi.getZAKTokenAPI(context, object : DataCallbackHelper<ZoomTokenResponseModel?>() {
+        zoomApi.getZAKTokenAPI(context, object : DataCallbackHelper<ZoomTokenResponseModel>() {
             override fun onSuccess(response: ZoomTokenResponseModel?) {
                 response?.let {
                     userInfo = token?.let { token ->
@@ -497,7 +497,7 @@ class ZoomMeetingPresenter(
         if (APIUserInfoHelper.getAPIUserInfo() != null) {
             startOrJoinMeeting()
         } else {
-            zoomApi.getTokenAPI(context, object : DataCallbackHelper<ZoomTokenResponseModel?>() {
+            zoomApi.getTokenAPI(context, object : DataCallbackHelper<ZoomTokenResponseModel>() {
                 override fun onSuccess(response: ZoomTokenResponseModel?) {
                     if (response != null) {
                         token = response.token
@@ -803,7 +803,7 @@ class ZoomMeetingPresenter(
     }
 
     fun showError(errorMessage: String) {
-        ToastHelper.showLongToast(context, errorMessage)
+        ToastHelper.Companion.showLongToast(context, errorMessage)
     }
 
     /**

@@ -73,7 +73,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
             if (isPermissionDenied) {
                     // Copied into a final local so the anonymous callback can capture it.
                     final boolean permanentlyDenied = deniedPermanently;
-                    showPermissionDialog(new DialogCallback() {
+                    requestPermissions(new DialogCallback() {
                         @Override
                         public void onPositiveClick() {}
 
@@ -119,7 +119,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
             }
             if (isPermissionDenied) {
                 final boolean permanentlyDenied = deniedPermanently;
-                showPermissionDialog(new DialogCallback() {
+                requestPermissions(new DialogCallback() {
                     @Override
                     public void onPositiveClick() {}
 
@@ -240,24 +240,24 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
 
     @Override
     public void showLoginRequired(@NonNull BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.show(abstractActivity, presenter);
+        NoInternetDialog.companion.show(abstractActivity, presenter);
 
     }
 
     @Override
     public void hideLoading() {
-        ProgressDialogHolder.Companion.dismiss();
+        ProgressDialogHolder.companion.dismissProgress();
 
     }
 
     @Override
     public void prepareJoin(@NonNull BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.dismiss();
+        NoInternetDialog.companion.dismissDialog();
     }
 
     @Override
     public void showLoading(@NonNull BaseActivity abstractActivity) {
-        ProgressDialogHolder.Companion.show(abstractActivity, "");
+        ProgressDialogHolder.companion.showProgress(abstractActivity, "");
     }
 
     @Override
@@ -266,16 +266,16 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
         switch(flags){
 
             case 1:
-                activityJoinMeetingBinding.tilFirstName.setError(null);
-                activityJoinMeetingBinding.tilFirstName.setErrorEnabled(true);
+                activityJoinMeetingBinding.nameLayout.setError(null);
+                activityJoinMeetingBinding.nameLayout.setErrorEnabled(true);
                 break;
             case 2:
-                activityJoinMeetingBinding.tilLastName.setError(null);
-                activityJoinMeetingBinding.tilLastName.setErrorEnabled(true);
+                activityJoinMeetingBinding.emailLayout.setError(null);
+                activityJoinMeetingBinding.emailLayout.setErrorEnabled(true);
                 break;
             default:
-                activityJoinMeetingBinding.tilMeetingId.setError(null);
-                activityJoinMeetingBinding.tilMeetingId.setErrorEnabled(true);
+                activityJoinMeetingBinding.phoneLayout.setError(null);
+                activityJoinMeetingBinding.phoneLayout.setErrorEnabled(true);
                 break;
         }
     }
@@ -286,16 +286,16 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
         switch(flags){
 
             case 1:
-                activityJoinMeetingBinding.tilFirstName.setError(message);
-                activityJoinMeetingBinding.tilFirstName.setErrorEnabled(true);
+                activityJoinMeetingBinding.nameLayout.setError(message);
+                activityJoinMeetingBinding.nameLayout.setErrorEnabled(true);
                 break;
             case 2:
-                activityJoinMeetingBinding.tilLastName.setError(message);
-                activityJoinMeetingBinding.tilLastName.setErrorEnabled(true);
+                activityJoinMeetingBinding.emailLayout.setError(message);
+                activityJoinMeetingBinding.emailLayout.setErrorEnabled(true);
                 break;
             default:
-                activityJoinMeetingBinding.tilMeetingId.setError(message);
-                activityJoinMeetingBinding.tilMeetingId.setErrorEnabled(true);
+                activityJoinMeetingBinding.phoneLayout.setError(message);
+                activityJoinMeetingBinding.phoneLayout.setErrorEnabled(true);
                 break;
         }
     }
@@ -325,7 +325,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
 
         }
         // INVISIBLE hides the back arrow but keeps its space in the toolbar.
-        activityJoinMeetingBinding.includeToolbar.imgBackArrow.setVisibility(View.INVISIBLE);
+        activityJoinMeetingBinding.toolbarContainer.backIcon.setVisibility(View.INVISIBLE);
 
         // Every permission check reads these arrays, so they must be set before any meeting result
         // arrives.

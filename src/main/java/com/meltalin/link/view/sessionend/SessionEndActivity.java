@@ -213,21 +213,21 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
 
     private final void setupToolbar() {
         MainScreenBinding mainScreenBinding = this.activitySessionEndBinding;
-        Toolbar toolbar = mainScreenBinding.toolbarNormal;
+        Toolbar toolbar = mainScreenBinding.toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.y(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         View titleView = toolbar.findViewById(R.id.toolbar_title);
         ((TextView) titleView).setText(getString(R.string.title_session_details));
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.v(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.A(getDrawable(R.drawable.icon_back_arrow));
+            supportActionBar3.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow));
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,22 +258,22 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
 
     @Override
     public void showDetails(BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.show(abstractActivity, this.presenter);
+        NoInternetDialog.companion.show(abstractActivity, this.presenter);
     }
 
     @Override
     public void hideLoading() {
-        ProgressDialogHolder.Companion.dismiss();
+        ProgressDialogHolder.companion.dismissProgress();
     }
 
     @Override
     public void showSuccess(BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.dismiss();
+        NoInternetDialog.companion.dismissDialog();
     }
 
     @Override
     public void showResult(BaseActivity abstractActivity) {
-        ProgressDialogHolder.Companion.show(abstractActivity, "");
+        ProgressDialogHolder.companion.showProgress(abstractActivity, "");
     }
 
     /**
@@ -346,7 +346,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
         MainScreenBinding sessionEndBinding = this.activitySessionEndBinding;
         sessionEndBinding.setViewModel(meetingPresenter);
         ViewDataBinding viewDataBinding = this.activitySessionEndBinding;
-        viewDataBinding.W0();
+        viewDataBinding.executePendingBindings();
         Intent intent = getIntent();
         handleMeetingExtras(intent.getExtras());
         setupToolbar();

@@ -361,20 +361,20 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
     }
 
     override fun onPaymentStart() {
-        ProgressDialogHolder.dismiss()
+        ProgressDialogHolder.companion.dismissProgress()
 
     }
 
     override fun onPaymentLoaded(activity: BaseActivity) {
-        NoInternetDialog.show(activity, presenter)
+        NoInternetDialog.companion.show(activity, presenter)
     }
 
     override fun onPaymentFailed(activity: BaseActivity) {
-        ProgressDialogHolder.show(activity, "")
+        ProgressDialogHolder.companion.showProgress(activity, "")
     }
 
     override fun onPaymentSaved(activity: BaseActivity) {
-        NoInternetDialog.dismiss()
+        NoInternetDialog.companion.dismissDialog()
     }
 
     override fun onPaymentDetailsShown(
@@ -402,7 +402,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
 
     override fun showError(message: String) {
         Logger.log(message)
-        ToastHelper.showLongToast(
+        ToastHelper.Companion.showLongToast(
             activity,
             message
         )
@@ -447,7 +447,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
                 setCallEndButton(findViewById(R.id.btnCallEnd))
 
                 moreLayout?.setOnClickListener(View.OnClickListener {
-                    presenter?.startOrJoinMeeting()
+                    presenter?.showParticipantsUi()
                 })
 
                 findViewById<ImageView>(R.id.micButton).setOnClickListener(View.OnClickListener {
@@ -474,7 +474,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
                 findViewById<ImageView>(R.id.participantsIcon).setOnClickListener(View.OnClickListener {
 
 
-                    presenter?.startOrJoinMeeting()
+                    presenter?.showParticipantsUi()
                 })
 
 
@@ -528,7 +528,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
                 }
 
                 getParticipantsButton()?.setOnClickListener(View.OnClickListener {
-                    presenter?.startOrJoinMeeting()
+                    presenter?.showParticipantsUi()
                 })
 
                 getCameraButton()?.setOnClickListener(object : View.OnClickListener {
@@ -713,11 +713,11 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
     fun extendMeetingSession() {
         AppointmentApiProxy.getInstance().extendMeeting(
             this,
-            object : DataCallbackHelper<ExtendMeetingResponseModel?>() {
+            object : DataCallbackHelper<ExtendMeetingResponseModel>() {
                 override fun onSuccess(extendMeetingResponseModel: ExtendMeetingResponseModel?) {
                     // If the response or its end time is null, the string "null" is stored,
                     // because toString on a nullable value never returns null.
-                    val extendedEndTime = extendMeetingResponseModel?.getExtendedEndTime()
+                    val extendedEndTime = extendMeetingResponseModel?.extendedEndTime
                         .toString()
 
 

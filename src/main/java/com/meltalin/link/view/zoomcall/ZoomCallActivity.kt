@@ -122,22 +122,22 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
     }
 
     override fun showNoInternetDialog(abstractActivity: BaseActivity) {
-        NoInternetDialog.setDialog(
+        NoInternetDialog.companion.show(
             abstractActivity,
             presenter
         )
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.companion.dismissProgress()
     }
 
     override fun onSuccess(abstractActivity: BaseActivity) {
-        NoInternetDialog.hideDialog()
+        NoInternetDialog.companion.dismissDialog()
     }
 
     override fun showFailure(abstractActivity: BaseActivity) {
-        ProgressDialogHolder.show(abstractActivity, "")
+        ProgressDialogHolder.companion.showProgress(abstractActivity, "")
     }
 
     override fun onBackPressed() {
@@ -203,11 +203,11 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
 
             if (layoutResId == R.layout.join_zoom_call_version_10) {
                 joinZoomCallV10Binding = DataBindingUtil.setContentView(this, layoutResId)
-                joinZoomCallV10Binding.model = presenter
+                joinZoomCallV10Binding.setModel(presenter)
                 joinZoomCallV10Binding.executePendingBindings()
             } else {
                 joinZoomCallBinding = DataBindingUtil.setContentView(this, layoutResId)
-                joinZoomCallBinding.viewModel = presenter
+                joinZoomCallBinding.setViewModel(presenter)
                 joinZoomCallBinding.executePendingBindings()
             }
 
