@@ -187,7 +187,7 @@ final class AppointmentRoutes {
             }
             if (a.preBookingTriageId != null)
                 for (Store.TriageAnswer t : s.triageAnswers) if (a.preBookingTriageId.equals(t.preBookingTriageId)) t.appointmentId = a.appointmentId;
-            a.meetingCode = UUID.randomUUID().toString().substring(0, 8);
+            a.meetingCode = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
             a.zoomMeetingId = String.valueOf(8_000_000_000L + Long.parseLong(a.appointmentId));
             a.zoomUserId = provider.userId;
             a.createdBy = r.user.userId;
