@@ -17,7 +17,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.ProfileFormBinding
 import com.meltalin.link.insurancedetail.presenter.CountryCodeListener
 import com.meltalin.link.insurancedetail.presenter.EditInsuranceDetailPresenter
@@ -49,7 +48,7 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_insurance_detail)
         presenter = EditInsuranceDetailPresenter(this, this).also { binding.setViewModel(it) }
         binding.executePendingBindings()
-        binding.includedBlock.root.findViewById<View>(ViewIds.backButton)?.setOnClickListener { onBackPressed() }
+        binding.includedBlock.root.findViewById<View>(R.id.backButton)?.setOnClickListener { onBackPressed() }
         presenter?.onRefreshClicked()
     }
 
@@ -111,12 +110,12 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     private fun showImageSourceDialog() {
         val dialog = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.custome_image_selction_dialog, null)
-        view.findViewById<TextView>(ViewIds.cancelOption)?.setOnClickListener(DismissBottomSheetListener(dialog))
-        view.findViewById<TextView>(ViewIds.galleryOption)?.setOnClickListener {
+        view.findViewById<TextView>(R.id.cancelOption)?.setOnClickListener(DismissBottomSheetListener(dialog))
+        view.findViewById<TextView>(R.id.galleryOption)?.setOnClickListener {
             dialog.dismiss()
             startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 1)
         }
-        view.findViewById<TextView>(ViewIds.cameraOption)?.setOnClickListener {
+        view.findViewById<TextView>(R.id.cameraOption)?.setOnClickListener {
             dialog.dismiss()
             val file = FileHelper.Companion.createImageFile(this) ?: return@setOnClickListener
             cameraImageFile = file
@@ -146,11 +145,11 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     }
 
     override fun showFrontImage(file: File) {
-        showImageFile(file, ViewIds.frontImage)
+        showImageFile(file, R.id.frontImage)
     }
 
     override fun showBackImage(file: File) {
-        showImageFile(file, ViewIds.backImage)
+        showImageFile(file, R.id.backImage)
     }
 
     private fun showImageFile(file: File, viewId: Int) {
@@ -162,13 +161,13 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
 
     // The image URLs need the bearer token, which ImageLoader adds itself.
     override fun showFrontImageFromUrl(client: OkHttpClient, imageUrl: String) {
-        findViewById<ImageView>(ViewIds.frontImage)?.let {
+        findViewById<ImageView>(R.id.frontImage)?.let {
             ImageLoader.instance.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, it)
         }
     }
 
     override fun showBackImageFromUrl(client: OkHttpClient, imageUrl: String) {
-        findViewById<ImageView>(ViewIds.backImage)?.let {
+        findViewById<ImageView>(R.id.backImage)?.let {
             ImageLoader.instance.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, it)
         }
     }
