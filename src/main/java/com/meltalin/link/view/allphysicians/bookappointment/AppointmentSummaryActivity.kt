@@ -13,7 +13,6 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.binding.PrimaryScreenBinding
 import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel
 import com.meltalin.link.booking.presenter.DocumentDownloadView
-import kotlinx.android.synthetic.main.activity_appointment_summary.*
 import n.a0
 
 /**
@@ -62,7 +61,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
      * both the placeholder and the error image.
      */
     override fun onRequest(client: a0, imageUrl: String) {
-        ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, back_image)
+        ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, findViewById(R.id.back_image))
     }
 
     override fun resume() {
@@ -70,7 +69,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
     }
 
     override fun onDocumentDownloaded(client: a0, imageUrl: String) {
-        ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, front_image)
+        ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, findViewById(R.id.front_image))
     }
 
     //region override methods

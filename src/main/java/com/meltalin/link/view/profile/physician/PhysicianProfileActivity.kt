@@ -22,7 +22,6 @@ import com.pelraro.uiutils.AbstractActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
-import kotlinx.android.synthetic.main.activity_physician_profile.*
 import n.a0
 
 /**
@@ -145,7 +144,7 @@ class PhysicianProfileActivity : AbstractActivity(), ProviderListener {
                 imageUrl,
                 R.drawable.default_profile_photo,
                 R.drawable.default_profile_photo,
-                physician_profile_image)
+                findViewById(R.id.physician_profile_image))
     }
 
     override fun requestLocationAccess() {

@@ -23,7 +23,6 @@ import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import app.update.ToastHelper
-import kotlinx.android.synthetic.main.activity_patient_appointment_detail.providerImage
 
 /**
  * Detail screen for a single appointment. It expects a non-empty "appointmentId" string extra and
@@ -138,7 +137,7 @@ class PatientAppointmentDetailActivity:AbstractActivity(), MessageView {
 
     override fun showProviderImage(imageUrl: String) {
         // The same drawable serves as placeholder and as error image.
-        ImageLoader.loadRoundedImage(getActivity(),imageUrl,R.drawable.ic_artboard,R.drawable.ic_artboard,providerImage)
+        ImageLoader.loadRoundedImage(getActivity(),imageUrl,R.drawable.ic_artboard,R.drawable.ic_artboard,findViewById(R.id.providerImage))
     }
 
     override fun detach() {
