@@ -12,8 +12,8 @@ import com.meltalin.link.ui.base.ValueListener
 import app.network.NetworkUtils
 import app.datetime.DateTimeUtils
 import app.keyboard.KeyboardUtils
-import com.pelraro.helpers.validation.ValidationMessages
-import com.pelraro.helpers.validation.ValidationRules
+import app.validation.ValidationMessages
+import app.validation.ValidationRules
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
 import com.pelraro.network.retrofit.appointmentProxy.models.request.UpdatePublicMeetingStatusRequestModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.MeetingDetailsResponseModel
@@ -21,7 +21,7 @@ import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
 import app.util.PreferenceStore
-import com.pelraro.uiutils.AbstractActivity
+import app.ui.BaseActivity
 
 class JoinMeetingViewModel(
     private val context: Context,
@@ -29,10 +29,10 @@ class JoinMeetingViewModel(
 ) : BaseObservable(), ActionListener {
 
     /**
-     * The constructor requires an AbstractActivity as the context, because keyboard, connectivity
+     * The constructor requires an BaseActivity as the context, because keyboard, connectivity
      * and navigator calls all take the activity; any other Context throws ClassCastException here.
      */
-    private val activity: AbstractActivity = context as AbstractActivity
+    private val activity: BaseActivity = context as BaseActivity
 
     @get:Bindable
     var firstName: String = ""
