@@ -166,11 +166,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
                     )
 
                 )
-<<<<<<< HEAD
-                    .E0(view.findViewById<ImageView>(R.id.insuranceImages))
-=======
-                    .into(view.findViewById<ImageView>(ViewIds.insuranceImages))
->>>>>>> feat2
+                    .into(view.findViewById<ImageView>(R.id.insuranceImages))
         }
         // Hide the delete icon
         val deleteButton = view.findViewById<ImageView>(R.id.delete_image)
