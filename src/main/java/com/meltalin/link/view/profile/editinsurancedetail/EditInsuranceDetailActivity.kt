@@ -1,17 +1,5 @@
 package com.meltalin.link.view.profile.editinsurancedetail
 
-<<<<<<< HEAD
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
-import android.provider.MediaStore
-import android.view.View
-import android.view.WindowManager
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.core.content.FileProvider
-import androidx.databinding.DataBindingUtil
-=======
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -29,40 +17,15 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.ProfileFormBinding
 import com.meltalin.link.insurancedetail.presenter.CountryCodeListener
 import com.meltalin.link.insurancedetail.presenter.EditInsuranceDetailPresenter
 import com.meltalin.link.view.profile.editphysicianprofile.DismissBottomSheetListener
->>>>>>> feat2
 import app.files.FileHelper
 import app.ui.BaseActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
-<<<<<<< HEAD
-import com.bumptech.glide.Glide
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.textfield.TextInputLayout
-import com.meltalin.l1nk.R
-import com.meltalin.link.binding.InsuranceUploadBinding
-import com.meltalin.link.insurancedetail.presenter.CountryCodeListener
-import com.meltalin.link.insurancedetail.presenter.EditInsuranceDetailPresenter
-import id.zelory.compressor.Compressor
-import okhttp3.OkHttpClient
-import java.io.File
-
-/**
- * Edits the patient's insurance: provider, member ID, type and the front and back card images.
- * Opened from the patient profile; the presenter loads the patient and saves the changes.
- */
-class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
-    private lateinit var editInsuranceBinding: InsuranceUploadBinding
-    private var presenter: EditInsuranceDetailPresenter? = null
-    private var photoFile: File? = null
-
-    /** "1" front, "2" back: the side the next picked image is uploaded as. */
-=======
 import id.zelory.compressor.Compressor
 import java.io.File
 import okhttp3.OkHttpClient
@@ -78,34 +41,17 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     private var cameraImageFile: File? = null
 
     // "1" front, "2" back: the side the next picked image is uploaded for.
->>>>>>> feat2
     private var imageType = "1"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-<<<<<<< HEAD
-        editInsuranceBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_insurance_detail)
-        presenter = EditInsuranceDetailPresenter(this, this)
-        editInsuranceBinding.viewModel = presenter
-        editInsuranceBinding.executePendingBindings()
-        findViewById<View>(R.id.backButton)?.setOnClickListener { onBackPressed() }
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        presenter?.onRefreshClicked()
-    }
-
-    // position 1 insurance provider, 2 member ID
-    private fun fieldLayout(position: Int): TextInputLayout? =
-        findViewById(if (position == 1) R.id.til_insurance_provider_layout else R.id.til_member_id_layout)
-
-=======
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_insurance_detail)
         presenter = EditInsuranceDetailPresenter(this, this).also { binding.setViewModel(it) }
         binding.executePendingBindings()
-        binding.includedBlock.root.findViewById<View>(ViewIds.backButton)?.setOnClickListener { onBackPressed() }
+        binding.includedBlock.root.findViewById<View>(R.id.backButton)?.setOnClickListener { onBackPressed() }
         presenter?.onRefreshClicked()
     }
 
->>>>>>> feat2
     override fun showFieldError(message: String, position: Int) {
         fieldLayout(position)?.apply {
             error = message
@@ -114,45 +60,6 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     }
 
     override fun clearFieldError(message: String, position: Int) {
-<<<<<<< HEAD
-        fieldLayout(position)?.error = null
-    }
-
-    override fun showLoadingDialog() {
-        NoInternetDialog.show(this, presenter)
-    }
-
-    override fun hideLoadingDialog() {
-        NoInternetDialog.dismissDialog()
-    }
-
-    override fun showProgress(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
-    }
-
-    override fun hideProgress() {
-        ProgressDialogHolder.dismissProgress()
-    }
-
-    override fun showFrontImage(file: File) {
-        Glide.with(this).load(file).placeholder(R.drawable.ic_artboard).into(findViewById<ImageView>(R.id.front_image))
-    }
-
-    override fun showBackImage(file: File) {
-        Glide.with(this).load(file).placeholder(R.drawable.ic_artboard).into(findViewById<ImageView>(R.id.back_image))
-    }
-
-    override fun showFrontImageFromUrl(client: OkHttpClient, imageUrl: String) {
-        ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, findViewById(R.id.front_image))
-    }
-
-    override fun showBackImageFromUrl(client: OkHttpClient, imageUrl: String) {
-        ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, findViewById(R.id.back_image))
-    }
-
-    override fun showProviderNameCursor() {
-        fieldLayout(1)?.editText?.requestFocus()
-=======
         fieldLayout(position)?.apply {
             error = null
             isErrorEnabled = true
@@ -203,12 +110,12 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     private fun showImageSourceDialog() {
         val dialog = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.custome_image_selction_dialog, null)
-        view.findViewById<TextView>(ViewIds.cancelOption)?.setOnClickListener(DismissBottomSheetListener(dialog))
-        view.findViewById<TextView>(ViewIds.galleryOption)?.setOnClickListener {
+        view.findViewById<TextView>(R.id.cancelOption)?.setOnClickListener(DismissBottomSheetListener(dialog))
+        view.findViewById<TextView>(R.id.galleryOption)?.setOnClickListener {
             dialog.dismiss()
             startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 1)
         }
-        view.findViewById<TextView>(ViewIds.cameraOption)?.setOnClickListener {
+        view.findViewById<TextView>(R.id.cameraOption)?.setOnClickListener {
             dialog.dismiss()
             val file = FileHelper.Companion.createImageFile(this) ?: return@setOnClickListener
             cameraImageFile = file
@@ -238,11 +145,11 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     }
 
     override fun showFrontImage(file: File) {
-        showImageFile(file, ViewIds.frontImage)
+        showImageFile(file, R.id.frontImage)
     }
 
     override fun showBackImage(file: File) {
-        showImageFile(file, ViewIds.backImage)
+        showImageFile(file, R.id.backImage)
     }
 
     private fun showImageFile(file: File, viewId: Int) {
@@ -254,13 +161,13 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
 
     // The image URLs need the bearer token, which ImageLoader adds itself.
     override fun showFrontImageFromUrl(client: OkHttpClient, imageUrl: String) {
-        findViewById<ImageView>(ViewIds.frontImage)?.let {
+        findViewById<ImageView>(R.id.frontImage)?.let {
             ImageLoader.instance.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, it)
         }
     }
 
     override fun showBackImageFromUrl(client: OkHttpClient, imageUrl: String) {
-        findViewById<ImageView>(ViewIds.backImage)?.let {
+        findViewById<ImageView>(R.id.backImage)?.let {
             ImageLoader.instance.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, it)
         }
     }
@@ -268,58 +175,9 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     override fun showProviderNameCursor() {
         binding.inputThird.requestFocus()
         binding.inputThird.setSelection(binding.inputThird.text?.length ?: 0)
->>>>>>> feat2
     }
 
     override fun handleBack() {
         onBackPressed()
     }
-<<<<<<< HEAD
-
-    /** The picked or captured image is uploaded as the given side. */
-    override fun onImageTypeSelected(type: String) {
-        imageType = type
-        val dialog = BottomSheetDialog(this)
-        val dialogView = layoutInflater.inflate(R.layout.custome_image_selction_dialog, null)
-        dialogView.findViewById<TextView>(R.id.txtExtraOption)?.visibility = View.GONE
-        dialogView.findViewById<TextView>(R.id.txtCancel)?.setOnClickListener { dialog.dismiss() }
-        dialogView.findViewById<TextView>(R.id.txtGallery)?.setOnClickListener {
-            val intent = Intent(Intent.ACTION_PICK)
-            intent.type = "image/*"
-            startActivityForResult(intent, 1)
-            dialog.dismiss()
-        }
-        dialogView.findViewById<TextView>(R.id.txtCamera)?.setOnClickListener {
-            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            photoFile = FileHelper.createImageFile(baseContext)
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoFile?.let {
-                FileProvider.getUriForFile(this, "com.meltalin.link.fileproviders", it)
-            })
-            startActivityForResult(intent, 2)
-            dialog.dismiss()
-        }
-        dialog.setContentView(dialogView)
-        dialog.show()
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK) return
-        // 2 is a camera capture into photoFile; anything else is a gallery pick read through
-        // MediaStore's DATA column.
-        val source = if (requestCode == 2) {
-            photoFile ?: return
-        } else {
-            val uri = data?.data ?: return
-            val column = arrayOf(MediaStore.Images.Media.DATA)
-            val cursor = contentResolver.query(uri, column, null, null, null) ?: return
-            val path = if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndex(column[0])) else null
-            cursor.close()
-            File(path ?: return)
-        }
-        val compressed = Compressor(this).compressToFile(source) ?: return
-        presenter?.uploadPicture(compressed.absolutePath, imageType)
-    }
-=======
->>>>>>> feat2
 }
