@@ -38,6 +38,14 @@ public final class ProgressDialogHolder {
         contextRef = reference;
     }
 
+    public static void show(BaseActivity abstractActivity, String msg) {
+        companion.showProgress(abstractActivity, msg);
+    }
+
+    public static void dismiss() {
+        companion.dismissProgress();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -82,11 +82,11 @@ class AcceptAppointmentActivity : BaseActivity(), AccountScreenView {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.dismissProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showRecord(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideProgress() {

@@ -58,11 +58,11 @@ class AllPatientsActivity : BaseActivity(), PatientListScreen {
     }
 
     override fun showLoading() {
-        ProgressDialogHolder.dismissProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showPatientRecord(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideLoading() {

@@ -125,8 +125,8 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
 
     @Override
     public  void detach() {
-        // On detach, dismisses the shared progress dialog held by ProgressDialogHolder.instance.
-        ProgressDialogHolder.instance.dismiss();
+        // On detach, dismisses the shared progress dialog held by ProgressDialogHolder.
+        ProgressDialogHolder.dismiss();
     }
 
     @Override

@@ -47,14 +47,14 @@ class CompleteAppointmentActivity : BaseActivity(), AppointmentAdapterListener {
     }
 
     override fun hideProgress() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showNoInternetDialog() {
     }
 
     override fun showProgress(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     /**

@@ -53,7 +53,7 @@ class WriteReviewsActivity : BaseActivity(), PrescriptionView {
     }
 
     override fun hideProgress() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showNoInternetDialog() {
@@ -61,7 +61,7 @@ class WriteReviewsActivity : BaseActivity(), PrescriptionView {
     }
 
     override fun showProgress(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideNoInternetDialog() {

@@ -59,11 +59,11 @@ class AppointmentConsentActivity : BaseActivity(), AppointmentConsentListener {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.showProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun onFailure(activity: BaseActivity) {
-        ProgressDialogHolder.showFailure(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun onConsentLoaded(response: ConsentResponse?) {

@@ -56,11 +56,11 @@ class AppointmentRejectedActivity : BaseActivity(), ReasonsView {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.showProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showFailure(activity: BaseActivity) {
-        ProgressDialogHolder.showFailure(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideProgress() {

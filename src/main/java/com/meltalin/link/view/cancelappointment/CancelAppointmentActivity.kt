@@ -79,7 +79,7 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.show()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showFailure(activity: BaseActivity) {

@@ -98,7 +98,7 @@ class CreateNewAccount : BaseActivity(), ScheduleView {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.show()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showFailure(activity: BaseActivity) {

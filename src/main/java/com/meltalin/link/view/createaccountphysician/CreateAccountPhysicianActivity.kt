@@ -270,11 +270,11 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
     }
 
     override fun hideProgressBar() {
-        ProgressDialogHolder.dismissProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showProgressBar(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun showNoInternetError() {

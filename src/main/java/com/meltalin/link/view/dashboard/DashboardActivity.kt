@@ -422,12 +422,12 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         get() = startCallFlag
 
     override fun hideProgress() {
-        ProgressDialogHolder.dismissProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun handleResult(activity: BaseActivity) {
         // The progress dialog is shown with an empty message. hideProgress dismisses it.
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     /**

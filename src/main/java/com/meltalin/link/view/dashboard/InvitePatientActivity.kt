@@ -31,7 +31,7 @@ class InvitePatientActivity : BaseActivity(), AppointmentActionView {
      * Hide progress.
      */
     override fun hideProgress() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.dismiss()
     }
 
     /**
@@ -40,7 +40,7 @@ class InvitePatientActivity : BaseActivity(), AppointmentActionView {
      * @activity Activity.
      */
     override fun showProgress(activity: BaseActivity) {
-        ProgressDialogHolder.setView(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     /**

@@ -82,7 +82,7 @@ class ForgotPasswordActivity : BaseActivity(), ReviewView {
     }
 
     override fun showLoader(activity: BaseActivity) {
-        ProgressDialogHolder.showProgressDialog(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideLoader() {

@@ -75,7 +75,7 @@ public final class InsuranceDetailActivity extends BaseActivity implements Login
     }
     @Override
     public void hideLoading() {
-        ProgressDialogHolder.Companion.dismiss();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override

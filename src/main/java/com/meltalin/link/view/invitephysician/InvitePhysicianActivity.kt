@@ -43,12 +43,12 @@ class InvitePhysicianActivity : BaseActivity(), InsuranceView {
     }
 
     override fun hideProgress() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
 
     }
 
     override fun showProgress(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
 
     }
 

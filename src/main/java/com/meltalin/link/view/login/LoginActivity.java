@@ -161,22 +161,22 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
 
     @Override
     public void showProgress(@NotNull BaseActivity abstractActivity) {
-        ProgressDialogHolder.Companion.show(abstractActivity, "");
+        ProgressDialogHolder.show(abstractActivity, "");
     }
 
     @Override
     public void finishActivity(@NotNull BaseActivity abstractActivity) {
-        ProgressDialogHolder.Companion.getProgressDialog();
+        ProgressDialogHolder.getProgressDialog();
     }
 
     @Override
     public void showNoNetwork(@NotNull BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.setDialog(abstractActivity, loginPresenter);
+        NoInternetDialog.show(abstractActivity, loginPresenter);
     }
 
     @Override
     public void hideNoNetwork(@NotNull BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.getDialog();
+        NoInternetDialog.dismissDialog();
     }
 
     @Override

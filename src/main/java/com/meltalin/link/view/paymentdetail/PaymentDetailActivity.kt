@@ -253,7 +253,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
     }
 
     override fun hideLoader() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showLoader(activity: BaseActivity) {

@@ -49,13 +49,13 @@ public final class BodyMeasurementsFragment extends Fragment implements Medicati
 
     @Override
     public void hideLoading() {
-        ProgressDialogHolder.Companion.hideDialog();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
     public void showLoading(BaseActivity activity) {
         // The dialog shows no message and stays until hideLoading hides it.
-        ProgressDialogHolder.Companion.showDialog(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
 
     @Override

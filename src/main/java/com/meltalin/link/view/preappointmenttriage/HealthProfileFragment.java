@@ -64,13 +64,13 @@ public final class HealthProfileFragment extends Fragment implements VisitReason
 
     @Override
     public void onRefresh() {
-        ProgressDialogHolder.Companion.hideDialog();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
     public void onItemSelected(BaseActivity activity) {
         // The dialog shows no message and stays until onRefresh hides it.
-        ProgressDialogHolder.Companion.showDialog(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class PreAppointmentTriageActivity extends BaseActivity implements 
 
     @Override
     public void onRefresh() {
-        ProgressDialogHolder.Companion.hideDialog();
+        ProgressDialogHolder.dismiss();
     }
 
     private void readTimeZone() {

@@ -40,12 +40,12 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
      */
     @Override
     public void onRefresh() {
-        ProgressDialogHolder.Companion.hide();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
     public void onItemSelected(BaseActivity activity) {
-        ProgressDialogHolder.Companion.show(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
 
     @Override

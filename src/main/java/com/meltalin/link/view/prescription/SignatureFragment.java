@@ -216,7 +216,7 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
      */
     @Override
     public void onSave() {
-        ProgressDialogHolder.Companion.hide();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
 
     @Override
     public void onSelectionChanged(BaseActivity activity) {
-        ProgressDialogHolder.Companion.show(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
 
     @Override

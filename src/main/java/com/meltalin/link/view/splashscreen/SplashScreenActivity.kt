@@ -98,7 +98,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
     }
 
     override fun detach() {
-        ProgressDialogHolder.clear()
+        ProgressDialogHolder.dismiss()
     }
 
     fun hideProgressDialog() {
@@ -122,7 +122,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
     }
 
     fun initPresenter(){
-        NoInternetDialog.showDialog(this, this)
+        NoInternetDialog.show(this, this)
     }
     override fun bindPresenter(abstractActivity: BaseActivity) {
         NoInternetDialog.dismissDialog()
@@ -130,7 +130,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
 
 
     override fun bindLifecycle(abstractActivity: BaseActivity) {
-        NoInternetDialog.showDialog(abstractActivity, presenter)
+        NoInternetDialog.show(abstractActivity, presenter)
     }
     /**
      * cancelAll removes every notification this app has posted, each time the splash screen

@@ -148,22 +148,22 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
 
     @Override // com.meltalin.link.account.AccountView
     public void showFailure(BaseActivity abstractActivity) {
-        ProgressDialogHolder.Companion.show(abstractActivity, "");
+        ProgressDialogHolder.show(abstractActivity, "");
     }
 
     @Override // com.meltalin.link.account.AccountView
     public void onRequestStarted(BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.show(abstractActivity, this.presenter);
+        NoInternetDialog.show(abstractActivity, this.presenter);
     }
 
     @Override // com.meltalin.link.account.AccountView
     public void onRequestFinished(BaseActivity abstractActivity) {
-        NoInternetDialog.Companion.dismiss();
+        NoInternetDialog.dismissDialog();
     }
 
     @Override // com.meltalin.link.account.AccountView
     public void onRequestCancelled(BaseActivity abstractActivity) {
-        ProgressDialogHolder.Companion.dismiss();
+        ProgressDialogHolder.dismiss();
     }
 
     /**

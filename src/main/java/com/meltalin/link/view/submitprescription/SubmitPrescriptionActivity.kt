@@ -75,7 +75,7 @@ class SubmitPrescriptionActivity : BaseActivity(), AppointmentSummaryListener {
 
 
     override fun hideProgress() {
-        ProgressDialogHolder.dismissDialog()
+        ProgressDialogHolder.dismiss()
 
     }
 

@@ -131,7 +131,7 @@ class TeleMedicineSessionDetailsActivity : BaseActivity(), RecordingListView {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.dismissDialog()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showFailure(activity: BaseActivity) {

@@ -40,7 +40,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
     }
 
     override fun onLoadingFinished() {
-        ProgressDialogHolder.hideProgressDialog()
+        ProgressDialogHolder.dismiss()
     }
     override fun onLoadingStarted(activity: BaseActivity) {
         ProgressDialogHolder.setContextRef(activity, "")

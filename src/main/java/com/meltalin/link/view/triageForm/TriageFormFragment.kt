@@ -477,7 +477,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
     }
 
     override fun showFailure(activity: BaseActivity) {
-        ProgressDialogHolder.showProgressDialog(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun showTriageForm(triageFormApiResponse: TriageFormApiResponse) {

@@ -492,7 +492,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showFailure(activity: BaseActivity) {

@@ -76,11 +76,11 @@ class PatientDetailsActivity : BaseActivity(), DocumentView {
     }
 
     override fun detach() {
-        ProgressDialogHolder.dismissProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun attach(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun pause() {

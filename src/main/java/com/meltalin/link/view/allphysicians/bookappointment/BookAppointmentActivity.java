@@ -246,12 +246,12 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
     @Override
     public void detach() {
-        ProgressDialogHolder.instance.hideProgress();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
     public void attach(BaseActivity activity) {
-        ProgressDialogHolder.instance.showProgress(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
 
     /**

@@ -269,7 +269,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
      * Hides the progress dialog that attach shows.
      */
     override fun detach() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun attach(activity: BaseActivity) {

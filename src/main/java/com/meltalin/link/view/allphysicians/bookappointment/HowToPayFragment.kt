@@ -136,11 +136,11 @@ class HowToPayFragment : Fragment(), BookingView {
     }
 
     override fun attach(activity: BaseActivity) {
-        ProgressDialogHolder.attach(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun detach() {
-        ProgressDialogHolder.detach()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun pause() {

@@ -67,11 +67,11 @@ class PatientDetailFragment : Fragment(), TimeSlotData {
 
 
     override fun detach() {
-        ProgressDialogHolder.dismissProgressDialog()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun attach(activity: BaseActivity) {
-        ProgressDialogHolder.showProgressDialog(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun pause() {

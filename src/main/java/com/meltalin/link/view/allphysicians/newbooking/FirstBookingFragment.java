@@ -95,14 +95,14 @@ public final class FirstBookingFragment extends Fragment implements TimeSlotsVie
     @Override
     public void attach(BaseActivity act) {
         ++this.loadingCount;
-        ProgressDialogHolder.Companion.showProgress(act, "");
+        ProgressDialogHolder.show(act, "");
     }
 
     // The dialog is hidden only once every pending request has finished.
     @Override
     public void detach() {
         if(--this.loadingCount == 0) {
-            ProgressDialogHolder.Companion.dismissProgress();
+            ProgressDialogHolder.dismiss();
         }
     }
 

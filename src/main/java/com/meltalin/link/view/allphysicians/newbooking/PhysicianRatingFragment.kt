@@ -45,7 +45,7 @@ class PhysicianRatingFragment : Fragment(), RatingDetailListener {
     }
 
     override fun onRetry() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun onClose() {

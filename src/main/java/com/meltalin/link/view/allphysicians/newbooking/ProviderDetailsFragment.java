@@ -73,12 +73,12 @@ public final class ProviderDetailsFragment extends Fragment implements DateSlotL
      */
     @Override
     public void attach(BaseActivity act) {
-        ProgressDialogHolder.Companion.showProgress(act, "");
+        ProgressDialogHolder.show(act, "");
     }
 
     @Override
     public void detach() {
-        ProgressDialogHolder.Companion.dismissProgress();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class RatingsFragment extends Fragment implements RatingDetailListe
 
     @Override
     public void onRetry() {
-        ProgressDialogHolder.Companion.dismissProgress();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
 
     @Override
     public void showProgress(BaseActivity baseActivity) {
-        ProgressDialogHolder.INSTANCE.show(baseActivity, "");
+        ProgressDialogHolder.show(baseActivity, "");
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
 
     @Override
     public void hideProgress() {
-        ProgressDialogHolder.INSTANCE.hide();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override

@@ -17,11 +17,11 @@ class PatientAddressActivity : BaseActivity(), AddressDialogListener {
     private var newBookingFlow: Boolean = false
 
     override fun onShowProgress() {
-        ProgressDialogHolder.show()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun onError(activity: BaseActivity) {
-        ProgressDialogHolder.hide(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun onSuccess() {

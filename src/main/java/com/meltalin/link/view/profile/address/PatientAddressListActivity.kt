@@ -23,11 +23,11 @@ class PatientAddressListActivity : BaseActivity(), AddressActionsListener {
     private var newBookingFlow: Boolean = false
 
     override fun onShowProgress() {
-        ProgressDialogHolder.show()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun onError(activity: BaseActivity) {
-        ProgressDialogHolder.hide(this, "")
+        ProgressDialogHolder.show(this, "")
     }
 
     override fun onSuccess() {

@@ -125,7 +125,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
 
     @Override
     public void hideProgress() {
-        ProgressDialogHolder.INSTANCE.hide();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
 
     @Override
     public void showProgress(BaseActivity baseActivity) {
-        ProgressDialogHolder.INSTANCE.show(baseActivity, "");
+        ProgressDialogHolder.show(baseActivity, "");
     }
 
     /**

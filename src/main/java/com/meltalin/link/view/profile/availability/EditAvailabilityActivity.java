@@ -90,7 +90,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
 
     @Override
     public void showProgress(BaseActivity baseActivity) {
-        ProgressDialogHolder.INSTANCE.show(baseActivity, "");
+        ProgressDialogHolder.show(baseActivity, "");
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
 
     @Override
     public void hideProgress() {
-        ProgressDialogHolder.INSTANCE.hide();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override

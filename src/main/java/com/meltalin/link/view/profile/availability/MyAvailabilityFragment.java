@@ -34,13 +34,13 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
     
     @java.lang.Override()
     public void onHideProgress() {
-        ProgressDialogHolder.Companion.dismiss();
+        ProgressDialogHolder.dismiss();
     }
     
     @java.lang.Override()
     public void onError(@org.jetbrains.annotations.NotNull()
     app.ui.BaseActivity activity) {
-        ProgressDialogHolder.Companion.show(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
     
     @java.lang.Override()

@@ -74,19 +74,19 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
     }
 
     override fun showLoadingDialog() {
-        NoInternetDialog.companion.show(this, presenter)
+        NoInternetDialog.show(this, presenter)
     }
 
     override fun hideLoadingDialog() {
-        NoInternetDialog.companion.dismissDialog()
+        NoInternetDialog.dismissDialog()
     }
 
     override fun showProgress(activity: BaseActivity) {
-        ProgressDialogHolder.companion.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideProgress() {
-        ProgressDialogHolder.companion.dismissProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun onImageTypeSelected(imageType: String) {

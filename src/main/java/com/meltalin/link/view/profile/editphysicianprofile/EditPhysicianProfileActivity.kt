@@ -189,7 +189,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
     }
 
     override fun showPhotoOptions() {
-        NoInternetDialog.showDialog(activity as BaseActivity, presenter)
+        NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     override fun hidePhotoOptions() {
@@ -321,12 +321,12 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
     override fun showLoader(activity: BaseActivity) {
         // Skips showing a dialog on an activity already finishing, whose window is going away.
         if (!activity.isFinishing) {
-            ProgressDialogHolder.showProgressDialog(activity, "")
+            ProgressDialogHolder.show(activity, "")
         }
     }
 
     override fun hideLoader() {
-        ProgressDialogHolder.hideProgressBar()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showUploadedImage(newUploadedImagePath: File) {

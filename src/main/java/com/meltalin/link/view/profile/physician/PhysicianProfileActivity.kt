@@ -127,11 +127,11 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
     }
 
     override fun hideLoading() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showLoading(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     /**

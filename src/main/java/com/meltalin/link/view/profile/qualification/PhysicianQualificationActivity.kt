@@ -59,11 +59,11 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
     }
 
     override fun hideLoading() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showLoading(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun requestLocationAccess() {

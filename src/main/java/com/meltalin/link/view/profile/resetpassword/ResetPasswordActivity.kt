@@ -97,7 +97,7 @@ class ResetPasswordActivity : BaseActivity(), NavigationListener {
     }
 
     override fun hideLoader() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showAlert() {

@@ -31,7 +31,7 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
     }
 
     override fun hideLoader() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showAlert() {

@@ -76,7 +76,7 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
     }
 
     override fun hideLoader() {
-        ProgressDialogHolder.hide()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showAlert() {

@@ -72,7 +72,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
 
     @Override
     public void hideLoader() {
-        ProgressDialogHolder.Companion.dismiss();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
 
     @Override
     public void showLoader(BaseActivity activity) {
-        ProgressDialogHolder.Companion.show(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
 
     @Override
