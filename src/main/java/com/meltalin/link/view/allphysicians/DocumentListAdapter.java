@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.CardLayoutBinding;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Adapter for an appointment's document cards. As AppointmentFilesListener for its rows, it
@@ -185,7 +185,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
     }
 
     @Override
-    public void onShareRequested(a0 client, String storageBucket, AppointmentFile appointmentFile,
+    public void onShareRequested(OkHttpClient client, String storageBucket, AppointmentFile appointmentFile,
                                  int position, String addedBy) {
         Intrinsics.g(addedBy, "addedBy");
 
@@ -206,7 +206,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
     }
 
     @Override
-    public void onFileDownloaded( a0 client, String filePath) {
+    public void onFileDownloaded( OkHttpClient client, String filePath) {
 
         // Switches the row held in the fields to the preview: upload and cancel hidden, first
         // default layout swapped for the second, and the image loaded only when filePath is
@@ -277,8 +277,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
                 }
 
                 if (docImageView != null)
-                    Glide.with(context).load(file).e0(R.drawable.ic_artboard).l(R.drawable.ic_artboard)
-                            .apply(RequestOptions.bitmapTransform(new w(corner)))
+                    Glide.with(context).load(file).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard)
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(corner)))
                             .into(docImageView);
             }
         } else {
@@ -294,8 +294,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
             // For this role docImageId goes to Glide as given, not wrapped in a File.
             if (docImageView != null)
-                Glide.with(context).load(docImageId).e0(R.drawable.ic_artboard).l(R.drawable.ic_artboard)
-                        .apply(RequestOptions.bitmapTransform(new w(corner)))
+                Glide.with(context).load(docImageId).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(corner)))
                         .into(docImageView);
         }
 

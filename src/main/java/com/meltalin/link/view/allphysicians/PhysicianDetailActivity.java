@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Physician detail screen. As FileDownloadListener, it also loads the profile photo once its URL
@@ -130,7 +130,7 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
     }
 
     @Override
-    public void onDownloadReady(a0 client, String imageUrl) {
+    public void onDownloadReady(OkHttpClient client, String imageUrl) {
         Intrinsics.g(client, "client");
         Intrinsics.g(imageUrl, "imageUrl");
         // A URL equal to the text "null" is skipped, so no load is started for it.

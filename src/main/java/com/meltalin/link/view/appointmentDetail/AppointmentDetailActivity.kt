@@ -66,7 +66,7 @@ import app.util.PreferenceStore
 import java.io.File
 import java.io.Serializable
 import java.util.HashMap
-import n.a0
+import okhttp3.OkHttpClient
 
 class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsDialogListener {
 
@@ -107,7 +107,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun onFileReady(client: a0, filePath: String) {
+    override fun onFileReady(client: OkHttpClient, filePath: String) {
         ImageLoader.loadRoundedImage(
             this,
             filePath,
@@ -1105,7 +1105,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
     /**
      * Any fileType other than "insurance_file_front" is shown as the back image.
      */
-    override fun onFileDownloaded(client: a0, filePath: String, fileType: String) {
+    override fun onFileDownloaded(client: OkHttpClient, filePath: String, fileType: String) {
         if (fileType == "insurance_file_front") {
             ImageLoader.loadRoundedImage(
                 this,

@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.w
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
@@ -402,7 +402,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
             .load(newUploadedImagePath)
             .error(R.drawable.ic_artboard)
             .placeholder(R.drawable.ic_artboard)
-            .apply(RequestOptions.bitmapTransform(w(cornerRadius)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadius)))
             .into(createNewAccountBinding.helpIcon)
     }
 

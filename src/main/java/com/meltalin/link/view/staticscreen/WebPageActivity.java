@@ -23,7 +23,7 @@ import app.ui.NoInternetDialog;
 import app.ui.ProgressDialogHolder;
 import app.update.ToastHelper;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Screen showing one piece of static HTML content. The "ScreenType" extra picks both the toolbar
@@ -124,7 +124,7 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
      * The client argument is ignored.
      */
     @Override // com.meltalin.link.account.AccountView
-    public void onResponse(a0 client, String logoUrl) {
+    public void onResponse(OkHttpClient client, String logoUrl) {
         ImageLoader imageLoader = ImageLoader.instance;
         Context applicationContext = getApplicationContext();
         WebCardBinding webCardBinding = this.binding;

@@ -13,7 +13,7 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.binding.PrimaryScreenBinding
 import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel
 import com.meltalin.link.booking.presenter.DocumentDownloadView
-import n.a0
+import okhttp3.OkHttpClient
 
 /**
  * Shows the booking summary. The download callbacks fill the front and back images, and onNoSlots
@@ -60,7 +60,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
      * This fills back_image and onDocumentDownloaded fills front_image. ic_artboard is used as
      * both the placeholder and the error image.
      */
-    override fun onRequest(client: a0, imageUrl: String) {
+    override fun onRequest(client: OkHttpClient, imageUrl: String) {
         ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, findViewById(R.id.back_image))
     }
 
@@ -68,7 +68,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
         NoInternetDialog.dismissDialog()
     }
 
-    override fun onDocumentDownloaded(client: a0, imageUrl: String) {
+    override fun onDocumentDownloaded(client: OkHttpClient, imageUrl: String) {
         ImageLoader.loadRoundedImage(this, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, findViewById(R.id.front_image))
     }
 

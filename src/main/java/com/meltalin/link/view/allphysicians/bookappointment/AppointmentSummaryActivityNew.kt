@@ -14,7 +14,7 @@ import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel2
 import com.meltalin.link.booking.presenter.DateSlotsListView
 import com.meltalin.link.view.dashboard.DashboardActivity
 import com.meltalin.link.view.preappointmenttriage.PreAppointmentTriageActivity
-import n.a0
+import okhttp3.OkHttpClient
 
 /**
  * Routes on the presenter's callbacks. showLoading opens the dashboard, hideLoading opens the
@@ -39,7 +39,7 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
         NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
-    override fun onDownloadReady(client: a0, profileImageFileId: String) {
+    override fun onDownloadReady(client: OkHttpClient, profileImageFileId: String) {
 
     }
 

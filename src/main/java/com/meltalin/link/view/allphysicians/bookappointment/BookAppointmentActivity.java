@@ -259,7 +259,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
      * current layout.
      */
     @Override
-    public void onFileLoaded(n.a0 client, String imageUrl) {
+    public void onFileLoaded(okhttp3.OkHttpClient client, String imageUrl) {
         if(!imageUrl.equals("null")){
             if(((AppCompatImageView)this.findViewCached(R.id.profile_image)) != null){
                 ImageLoader loader = ImageLoader.instance;

@@ -19,7 +19,7 @@ import app.ui.ProgressDialogHolder;
 
 import java.util.HashMap;
 
-import k.g0.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adds or edits the time slots for one day. Input comes from the extras "week_data",
@@ -65,7 +65,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
         TextView textView;
         StringBuilder sb;
         // When editing, the title is prefixed with the mode, e.g. "Edit Monday's Schedule"
-        if (h_2.r(this.isFrom, "Edit", false, 2, null)) {
+        if (StringsKt.equals(this.isFrom, "Edit", false)) {
             InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
             textView = inputFormBinding3.incToolbar.txtTitle;
             sb = new StringBuilder();

@@ -54,10 +54,10 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
     override fun showSubSpecialisations(selectedSubSpecializationList: ArrayList<SubSpecializationRecord>) {
         val tags = ArrayList<String>()
         val colors = ArrayList<Int>()
-        val tagBackgroundColor = androidx.core.content.b.d(this, R.color.color_white)
-        val tagTextColor = androidx.core.content.b.d(this, R.color.color_white)
-        androidx.core.content.b.d(this, R.color.color_grey_32455f)
-        androidx.core.content.b.d(this, R.color.colorPrimary)
+        val tagBackgroundColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
+        val tagTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
+        androidx.core.content.ContextCompat.getColor(this, R.color.color_grey_32455f)
+        androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)
         for (item in selectedSubSpecializationList) {
             // Records with a null qualificationName add no tag.
             item.qualificationName?.let { tags.add(it) }
@@ -80,10 +80,10 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
     override fun showRecords(selectedSubSepcialList: ArrayList<Qualification>) {
         val tags = java.util.ArrayList<String>()
         val colors = java.util.ArrayList<Int>()
-        val tagBackgroundColor = androidx.core.content.b.d(this, R.color.color_white)
-        val tagTextColor = androidx.core.content.b.d(this, R.color.color_white)
-        androidx.core.content.b.d(this, R.color.color_grey_32455f)
-        androidx.core.content.b.d(this, R.color.colorPrimary)
+        val tagBackgroundColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
+        val tagTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
+        androidx.core.content.ContextCompat.getColor(this, R.color.color_grey_32455f)
+        androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)
         for (item in selectedSubSepcialList) {
             tags.add(item.qualification)
         }
@@ -105,10 +105,10 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
     override fun showSpecialisations(specialisation: ArrayList<SpecializationRecord>) {
         val tags = java.util.ArrayList<String>()
         val colors = java.util.ArrayList<Int>()
-        val tagBackgroundColor = androidx.core.content.b.d(this, R.color.color_white)
-        val tagTextColor = androidx.core.content.b.d(this, R.color.color_white)
-        androidx.core.content.b.d(this, R.color.color_grey_32455f)
-        androidx.core.content.b.d(this, R.color.colorPrimary)
+        val tagBackgroundColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
+        val tagTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
+        androidx.core.content.ContextCompat.getColor(this, R.color.color_grey_32455f)
+        androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)
         for (item in specialisation) {
             // Records with a null specialization add no tag.
             item.specialization?.let { tags.add(it) }

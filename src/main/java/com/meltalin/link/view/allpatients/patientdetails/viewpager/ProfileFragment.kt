@@ -17,7 +17,7 @@ import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-import n.a0
+import okhttp3.OkHttpClient
 
 /**
  * Profile tab. Download callbacks load the returned image URL into the back or front image view.
@@ -47,7 +47,7 @@ class ProfileFragment : Fragment() ,DownloadView{
      * Requires onCreateView to have run, since profileBinding is lateinit. Loading is skipped
      * while mContext is null.
      */
-    override fun onDownloadStarted(client: a0, imageUrl: String) {
+    override fun onDownloadStarted(client: OkHttpClient, imageUrl: String) {
 
         mContext?.let {
             ImageLoader.loadRoundedImage(it, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, profileBinding.backImage)
@@ -58,7 +58,7 @@ class ProfileFragment : Fragment() ,DownloadView{
     /**
      * Same preconditions as onDownloadStarted, but the image goes into frontImage.
      */
-    override fun onDownloadFinished(client: a0, imageUrl: String) {
+    override fun onDownloadFinished(client: OkHttpClient, imageUrl: String) {
         mContext?.let {
             ImageLoader.loadRoundedImage(it, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, profileBinding.frontImage)
         }
