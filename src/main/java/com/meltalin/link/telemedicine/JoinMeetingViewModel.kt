@@ -29,7 +29,7 @@ class JoinMeetingViewModel(
 ) : BaseObservable(), ActionListener {
 
     /**
-     * The constructor requires an BaseActivity as the context, because keyboard, connectivity
+     * The constructor requires a BaseActivity as the context, because keyboard, connectivity
      * and navigator calls all take the activity; any other Context throws ClassCastException here.
      */
     private val activity: BaseActivity = context as BaseActivity

@@ -11,7 +11,6 @@ import androidx.databinding.BaseObservable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.model.AppointmentFile;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
@@ -24,17 +23,17 @@ import app.util.PreferenceStore;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a0;
-import n.d0;
-import n.f0;
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Prescription counterpart of AppointmentDocumentViewModel2 with the same flow but no null guards.
  * A null context, activity or view throws instead of being skipped.
  */
 public final class PrescriptionDocumentViewModel extends BaseObservable {
-    private a0 client;
+    private OkHttpClient client;
     private Context context;
     private AppointmentFile filesModel;
     private AppointmentDetailActivity activity;
@@ -84,15 +83,15 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
 
         View bottomSheet = activity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
-        TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+        TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
         tvTitleTV.setText(activity.getString(R.string.success));
 
-        TextView tvTitle = bottomSheet.findViewById(ViewIds.tvMessage);
+        TextView tvTitle = bottomSheet.findViewById(R.id.tvMessage);
         tvTitle.setText(activity.getString(R.string.document_deleted_successfylly));
 
-        ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay)).setOnClickListener(new PrescriptionDeleteDialogDismissListener(bottomSheetDialog));
+        ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new PrescriptionDeleteDialogDismissListener(bottomSheetDialog));
 
-        ((ImageView) bottomSheet.findViewById(ViewIds.dialogCloseIcon)).setOnClickListener(new PrescriptionSuccessDialogDismissListener(bottomSheetDialog));
+        ((ImageView) bottomSheet.findViewById(R.id.dialogCloseIcon)).setOnClickListener(new PrescriptionSuccessDialogDismissListener(bottomSheetDialog));
 
         bottomSheetDialog.setContentView(bottomSheet);
         bottomSheetDialog.setCancelable(false);
@@ -108,19 +107,19 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
 
         View bottomSheet = activity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
 
-        TextView tvTitleTV = bottomSheet.findViewById(ViewIds.tvTitle);
+        TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
         tvTitleTV.setText(activity.getString(R.string.title_delete_patient_doc));
 
-        TextView tvTitle = bottomSheet.findViewById(ViewIds.tvMessage);
+        TextView tvTitle = bottomSheet.findViewById(R.id.tvMessage);
         tvTitle.setText(activity.getString(R.string.txt_delete_patient_doc));
 
-        Button deleteButton = (AppCompatButton)bottomSheet.findViewById(ViewIds.btnOkay);
+        Button deleteButton = (AppCompatButton)bottomSheet.findViewById(R.id.btnOkay);
         deleteButton.setBackgroundColor(activity.getColor(R.color.color_delete_btn));
 
-        Button okButton = (AppCompatButton)bottomSheet.findViewById(ViewIds.btnOkay);
+        Button okButton = (AppCompatButton)bottomSheet.findViewById(R.id.btnOkay);
         okButton.setText(activity.getString(R.string.zm_lbl_delete));
 
-        ((AppCompatButton) bottomSheet.findViewById(ViewIds.btnOkay)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Dismiss before deleting, so the confirm sheet is gone when the success sheet
@@ -130,7 +129,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
             }
         });
 
-        ((ImageView) bottomSheet.findViewById(ViewIds.dialogCloseIcon)).setOnClickListener(new PrescriptionDialogDismissClickListener(bottomSheetDialog));
+        ((ImageView) bottomSheet.findViewById(R.id.dialogCloseIcon)).setOnClickListener(new PrescriptionDialogDismissClickListener(bottomSheetDialog));
 
         bottomSheetDialog.setContentView(bottomSheet);
         bottomSheetDialog.setCancelable(false);
@@ -201,12 +200,12 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
     public final void downloadFile( String appointmentFilesModel, String docTypeId) {
         notifyPropertyChanged(679);
 
-        a0.a httpClient = new a0.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the stored bearer token to every request of this client
-        httpClient.a(new x() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) {
-                d0.a requestBuilder = chain.a().h();
+            public Response intercept(Interceptor.Chain chain) {
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Bearer ");
                 PreferenceStore.PrefsStore prefs = PreferenceStore.prefs;
@@ -215,11 +214,11 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
                     throw new NullPointerException();
                 }
                 sb.append(prefs.getString(context, "token", ""));
-                requestBuilder.c("Authorization", sb.toString());
-                return chain.d(requestBuilder.a());
+                requestBuilder.header("Authorization", sb.toString());
+                return chain.proceed(requestBuilder.build());
             }
         });
-        a0 client = httpClient.b();
+        OkHttpClient client = httpClient.build();
         PreferenceStore.PrefsStore prefs = PreferenceStore.prefs;
         Context context = this.context;
         if(context==null){

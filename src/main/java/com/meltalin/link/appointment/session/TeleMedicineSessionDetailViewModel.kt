@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.model.AppointmentFileRef
 import com.meltalin.link.model.AppointmentSessions
 import com.meltalin.link.ui.base.ActionListener
@@ -30,7 +29,7 @@ import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.retrofit.zoomproxy.ZoomDataApiProxy
 import com.pelraro.network.utils.models.ErrorResponseModel
 import java.util.Locale
-import n.g0
+import okhttp3.ResponseBody
 
 class TeleMedicineSessionDetailViewModel(
     private val context: Context,
@@ -135,17 +134,17 @@ class TeleMedicineSessionDetailViewModel(
         val currentAppointmentId = appointmentId ?: return
         apiProxy.viewRecording(
             context,
-            object : DataCallbackHelper<g0>() {
+            object : DataCallbackHelper<ResponseBody>() {
                 override fun onError(list: List<ErrorResponseModel>) {
                     sessionDetailViewModelListener.showProgress()
                 }
 
-                override fun onSuccess(body: g0?) {
+                override fun onSuccess(body: ResponseBody?) {
                     sessionDetailViewModelListener.showProgress()
                     if (body == null) return
-                    val source = body.a()
+                    val source = body.source()
                     if (source != null) {
-                        source.a()
+                        source.readByteArray()
                     }
                 }
             }, userId,
@@ -159,15 +158,15 @@ class TeleMedicineSessionDetailViewModel(
         val currentAppointmentId = appointmentId ?: return
         apiProxy.viewRecording(
             context,
-            object : DataCallbackHelper<g0>() {
+            object : DataCallbackHelper<ResponseBody>() {
                 override fun onError(list: List<ErrorResponseModel>) {
                     sessionDetailViewModelListener.showProgress()
                 }
 
-                override fun onSuccess(body: g0?) {
+                override fun onSuccess(body: ResponseBody?) {
                     sessionDetailViewModelListener.showProgress()
                     // If the body or any part is null, the dialog shows the text "null".
-                    val str = body?.a()?.A()
+                    val str = body?.source()?.readUtf8()
                     showMessageDialog("$str")
                 }
             }, userId,
@@ -291,10 +290,10 @@ class TeleMedicineSessionDetailViewModel(
         // With a null parent, layout parameters on the root of the inflated layout are not
         // applied.
         val sheetView = activity.layoutInflater.inflate(R.layout.custom_chat_popup_dialog, null)
-        sheetView.findViewById<TextView>(ViewIds.tvTitle).visibility = View.GONE
-        sheetView.findViewById<TextView>(ViewIds.tvMessage).text = message
-        sheetView.findViewById<AppCompatButton>(ViewIds.btnDismiss).setOnClickListener { dialog.dismiss() }
-        sheetView.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { dialog.dismiss() }
+        sheetView.findViewById<TextView>(R.id.tvTitle).visibility = View.GONE
+        sheetView.findViewById<TextView>(R.id.tvMessage).text = message
+        sheetView.findViewById<AppCompatButton>(R.id.btnDismiss).setOnClickListener { dialog.dismiss() }
+        sheetView.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
         dialog.setContentView(sheetView)
         // The dialog closes only through the dismiss button or the close icon; back presses and
         // outside taps are ignored.

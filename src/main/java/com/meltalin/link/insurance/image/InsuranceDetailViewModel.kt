@@ -3,11 +3,11 @@ package com.meltalin.link.insurance.image
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.load.q.d.w
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.view.insurancedetail.InsuranceDetailActivity
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
@@ -101,28 +101,28 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
             null
         )
 
-        val imageView = view.findViewById<ImageView>(ViewIds.insuranceImages)
+        val imageView = view.findViewById<ImageView>(R.id.insuranceImages)
         if (imageView != null) {
             ImageLoader.loadRoundedImage(
                 activity,
                 insuranceImageUrl,
                com.meltalin.l1nk.R.drawable.ic_artboard,
                 com.meltalin.l1nk.R.drawable.ic_artboard,
-                view.findViewById(ViewIds.insuranceImages)
+                view.findViewById(R.id.insuranceImages)
             )
         }
 
         // Hide the delete icon
-        val deleteButton = view.findViewById<ImageView>(ViewIds.delete_image)
+        val deleteButton = view.findViewById<ImageView>(R.id.delete_image)
         // A GONE view takes no clicks, so the delete listener below is never reached by a tap.
         deleteButton.setVisibility(View.GONE)
         // Close button listener
-        view.findViewById<ImageView>(ViewIds.closeButton).setOnClickListener(
+        view.findViewById<ImageView>(R.id.closeButton).setOnClickListener(
             DismissDialogListener3(dialog)
         )
 
         // Delete button listener
-        view.findViewById<ImageView>(ViewIds.delete_image).setOnClickListener(
+        view.findViewById<ImageView>(R.id.delete_image).setOnClickListener(
             DismissDialogListener4(dialog)
         )
 
@@ -154,30 +154,30 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
         // loading.
         var url = ImageLoader.buildAuthorizedUrl(context, insuranceImageUrl)
         val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.dp_10)
-        val imageView = view.findViewById<ImageView>(ViewIds.insuranceImages)
+        val imageView = view.findViewById<ImageView>(R.id.insuranceImages)
         if (imageView != null) {
-            com.bumptech.glide.b.t(context)
-                .o(url)
-                .e0(com.meltalin.l1nk.R.drawable.ic_artboard)
-                .l(com.meltalin.l1nk.R.drawable.ic_artboard)
-                .b(
-                    h_2.t0(
-                        w(cornerRadius)
+            Glide.with(context)
+                .load(url)
+                .placeholder(com.meltalin.l1nk.R.drawable.ic_artboard)
+                .error(com.meltalin.l1nk.R.drawable.ic_artboard)
+                .apply(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(cornerRadius)
                     )
 
                 )
-                    .E0(view.findViewById<ImageView>(ViewIds.insuranceImages))
+                    .into(view.findViewById<ImageView>(R.id.insuranceImages))
         }
         // Hide the delete icon
-        val deleteButton = view.findViewById<ImageView>(ViewIds.delete_image)
+        val deleteButton = view.findViewById<ImageView>(R.id.delete_image)
         deleteButton.setVisibility(View.GONE)
         // Close button listener
-        view.findViewById<ImageView>(ViewIds.closeButton).setOnClickListener(
+        view.findViewById<ImageView>(R.id.closeButton).setOnClickListener(
             DismissDialogListener(dialog)
         )
 
         // Delete button listener
-        view.findViewById<ImageView>(ViewIds.delete_image).setOnClickListener(
+        view.findViewById<ImageView>(R.id.delete_image).setOnClickListener(
             DismissDialogListener2(dialog)
         )
 

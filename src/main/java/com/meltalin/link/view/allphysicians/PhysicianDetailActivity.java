@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.binding.ProfileHeaderBinding;
 import com.meltalin.link.allphysicians.FileDownloadListener;
 import com.meltalin.link.allphysicians.PhysicianDetailViewModel;
@@ -26,7 +25,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Physician detail screen. As FileDownloadListener, it also loads the profile photo once its URL
@@ -126,18 +125,18 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
 
     @Override
     public  void detach() {
-        // On detach, dismisses the shared progress dialog held by ProgressDialogHolder.instance.
-        ProgressDialogHolder.instance.dismiss();
+        // On detach, dismisses the shared progress dialog held by ProgressDialogHolder.
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
-    public void onDownloadReady(a0 client, String imageUrl) {
+    public void onDownloadReady(OkHttpClient client, String imageUrl) {
         Intrinsics.g(client, "client");
         Intrinsics.g(imageUrl, "imageUrl");
         // A URL equal to the text "null" is skipped, so no load is started for it.
         if (!imageUrl.equals("null")) {
             ImageLoader imageLoader = ImageLoader.instance;
-            CircleImageView profileImage = (CircleImageView)findCachedView(ViewIds.profile_image);
+            CircleImageView profileImage = (CircleImageView)findCachedView(R.id.profile_image);
             Intrinsics.d(profileImage, "profile_image");
             // The same default photo drawable is passed for both drawable arguments.
             imageLoader.loadRoundedImage(this, imageUrl, R.drawable.default_profile_photo, R.drawable.default_profile_photo, profileImage);

@@ -23,11 +23,10 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.w
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.PreAppointmentFormBinding
 import com.meltalin.link.physiciansignup.DocumentUploadView
 import com.meltalin.link.physiciansignup.PhysicianSignUpViewModel
@@ -175,23 +174,23 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
             getActivity().getLayoutInflater().inflate(R.layout.custome_image_selction_dialog, null)
 
         // This screen hides the extra option and always offers the gallery.
-        dialogView?.findViewById<TextView>(ViewIds.txtExtraOption)?.apply {
+        dialogView?.findViewById<TextView>(R.id.txtExtraOption)?.apply {
             this.visibility = View.GONE
         }
-        dialogView?.findViewById<TextView>(ViewIds.txtGallery)?.apply {
+        dialogView?.findViewById<TextView>(R.id.txtGallery)?.apply {
             this.visibility = View.VISIBLE
         }
 
-        dialogView?.findViewById<TextView>(ViewIds.txtCancel)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.txtCancel)?.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
         })
 
-        dialogView?.findViewById<TextView>(ViewIds.txtGallery)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.txtGallery)?.setOnClickListener(View.OnClickListener {
             pickImageFromGallery()
             dialog.dismiss()
         })
 
-        dialogView?.findViewById<TextView>(ViewIds.txtCamera)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.txtCamera)?.setOnClickListener(View.OnClickListener {
             openCamera()
             dialog.dismiss()
         })
@@ -266,19 +265,19 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
     /**
      * Readiness starts the permission check, which leads to the image source sheet.
      */
-    override fun onReady() {
+    override fun openImagePicker() {
         checkCameraPermissions()
     }
 
-    override fun showProgress() {
-        ProgressDialogHolder.dismissProgress()
+    override fun hideProgressBar() {
+        ProgressDialogHolder.dismiss()
     }
 
-    override fun showFailure(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+    override fun showProgressBar(activity: BaseActivity) {
+        ProgressDialogHolder.show(activity, "")
     }
 
-    override fun hideProgress() {
+    override fun showNoInternetError() {
         NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
 
@@ -315,7 +314,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
 
         val customDialog = builder.create()
 
-        val btnContinue = dialogView?.findViewById<Button>(ViewIds.btnContinue)
+        val btnContinue = dialogView?.findViewById<Button>(R.id.btnContinue)
         btnContinue?.setOnClickListener {
             customDialog?.dismiss()
         }
@@ -323,7 +322,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
     }
 
 
-    override fun onRetry() {
+    override fun hideNoInternetError() {
         NoInternetDialog.dismissDialog()
     }
 
@@ -363,7 +362,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
     /**
      * Uses the same fieldId mapping as showFieldError and shows message under the matching field.
      */
-    override fun showFieldWarning(message: String, fieldId: Int) {
+    override fun setFieldMessage(message: String, fieldId: Int) {
         when (fieldId) {
             1 -> {
                 createNewAccountBinding.tilFirstNameLayout.error = message
@@ -392,22 +391,22 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         }
     }
 
-    override fun clearErrors() {
+    override fun onBackClicked() {
        onBackPressed()
     }
 
-    override fun showFile(newUploadedImagePath: File) {
+    override fun onFileUploaded(newUploadedImagePath: File) {
         // Glide takes the corner radius in pixels, so the dimension is converted before use.
         val cornerRadius = resources.getDimensionPixelSize(R.dimen.dp_10)
         Glide.with(this)
             .load(newUploadedImagePath)
             .error(R.drawable.ic_artboard)
             .placeholder(R.drawable.ic_artboard)
-            .apply(RequestOptions.bitmapTransform(w(cornerRadius)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadius)))
             .into(createNewAccountBinding.helpIcon)
     }
 
-    override fun bindUploadDetails(
+    override fun onSignUpCompleted(
         patientUserId: String,
         firstName: String,
         lastName: String,

@@ -48,14 +48,14 @@ public final class BodyMeasurementsFragment extends Fragment implements Medicati
     }
 
     @Override
-    public void onRefresh() {
-        ProgressDialogHolder.Companion.hideDialog();
+    public void hideLoading() {
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
-    public void onItemSelected(BaseActivity activity) {
-        // The dialog shows no message and stays until onRefresh hides it.
-        ProgressDialogHolder.Companion.showDialog(activity, "");
+    public void showLoading(BaseActivity activity) {
+        // The dialog shows no message and stays until hideLoading hides it.
+        ProgressDialogHolder.show(activity, "");
     }
 
     @Override

@@ -10,7 +10,6 @@ import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
-import com.meltalin.link.ViewIds
 import com.meltalin.link.binding.ListContainerBinding
 import com.meltalin.link.triage.SpecialtyView
 import com.meltalin.link.triage.TriageFormDetailView
@@ -29,7 +28,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
     }
 
 
-    override fun showCancelDialog() {
+    override fun onErrorDismissed() {
         finish()
     }
 
@@ -40,17 +39,17 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         triageFormDetailBinding.incToolbar.txtTitle.text = this.getString(R.string.triage_form)
     }
 
-    override fun showProgress() {
-        ProgressDialogHolder.hideProgressDialog()
+    override fun onLoadingFinished() {
+        ProgressDialogHolder.dismiss()
     }
-    override fun openActivity(activity: BaseActivity) {
+    override fun onLoadingStarted(activity: BaseActivity) {
         ProgressDialogHolder.setContextRef(activity, "")
 
     }
-    override fun hideProgress() {
+    override fun onNetworkUnavailable() {
         NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
-    override fun onRetry() {
+    override fun onNetworkAvailable() {
         NoInternetDialog.dismissDialog()
     }
 
@@ -76,7 +75,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         window.setSoftInputMode(32)
         // Must run after loadAppointmentId and after the presenter is built, since both the id and
         // the presenter are used here.
-        presenter?.loadTriageForm(findViewById<LinearLayout>(ViewIds.formContainer), appointmentId)
+        presenter?.loadTriageForm(findViewById<LinearLayout>(R.id.formContainer), appointmentId)
 
         setupToolbar("")
     }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.l1nk.R;
-import com.meltalin.link.ViewIds;
 import com.meltalin.link.binding.InputFormBinding3;
 import com.meltalin.link.availability.AddAvailabilitySlotViewModel;
 import com.meltalin.link.viewmodel.profile.slot.SlotTimeListener;
@@ -20,7 +19,7 @@ import app.ui.ProgressDialogHolder;
 
 import java.util.HashMap;
 
-import k.g0.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adds or edits the time slots for one day. Input comes from the extras "week_data",
@@ -52,7 +51,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
             this.isFrom = getIntent().getStringExtra("is_from");
             ProviderAvailabilityModel providerAvailabilityModel = this.availability;
             this.day = providerAvailabilityModel != null ? providerAvailabilityModel.getDay() : null;
-            TextView textView = (TextView) _$_findCachedViewById(ViewIds.header);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.header);
             // The day follows a space and ends with a full stop. For example, day "Tuesday" gives
             // the header text, then " Tuesday.".
             textView.setText(getString(R.string.please_enter_start_time_and_end_time_for_monday) + " " + this.day + '.');
@@ -66,7 +65,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
         TextView textView;
         StringBuilder sb;
         // When editing, the title is prefixed with the mode, e.g. "Edit Monday's Schedule"
-        if (h_2.r(this.isFrom, "Edit", false, 2, null)) {
+        if (StringsKt.equals(this.isFrom, "Edit", false)) {
             InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
             textView = inputFormBinding3.incToolbar.txtTitle;
             sb = new StringBuilder();
@@ -126,7 +125,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
 
     @Override
     public void hideProgress() {
-        ProgressDialogHolder.INSTANCE.hide();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
@@ -139,7 +138,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
 
     @Override
     public void showProgress(BaseActivity baseActivity) {
-        ProgressDialogHolder.INSTANCE.show(baseActivity, "");
+        ProgressDialogHolder.show(baseActivity, "");
     }
 
     /**

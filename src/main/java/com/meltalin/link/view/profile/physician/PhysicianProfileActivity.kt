@@ -22,8 +22,7 @@ import app.ui.BaseActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
-import kotlinx.android.synthetic.main.activity_physician_profile.*
-import n.a0
+import okhttp3.OkHttpClient
 
 /**
  * Profile hub screen. Every open* handler starts a sub-screen with a right-to-left slide. The
@@ -128,24 +127,24 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
     }
 
     override fun hideLoading() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showLoading(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     /**
      * The same drawable serves as placeholder and error image, so the default photo stays visible
      * unless imageUrl loads.
      */
-    override fun loadProfileImage(client: a0, imageUrl: String) {
+    override fun loadProfileImage(client: OkHttpClient, imageUrl: String) {
         ImageLoader.loadRoundedImage(
                 applicationContext,
                 imageUrl,
                 R.drawable.default_profile_photo,
                 R.drawable.default_profile_photo,
-                physician_profile_image)
+                findViewById(R.id.physician_profile_image))
     }
 
     override fun requestLocationAccess() {
