@@ -91,7 +91,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 	private AppointmentDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 16 is the number of observed field slots, matching ids 0 to 15 in onFieldChange. Every
 		// bindings index here must match the slot assigned in the static block.
-		super(bindingComponent, root, (int) 16, (ProfileBinding2) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (InfoTableBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (IconLabelBinding2) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);
+		super(bindingComponent, root, (int) 16, (ProfileBinding2) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (SectionBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (IconLabelBinding2) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);
 		
 		this.setContainedBinding(this.includedHeader);
 		// The view tags served only to locate views during mapping, so they are cleared once the
@@ -186,7 +186,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePatientDetails(InfoTableBinding patientDetails, int BR) {
+	private boolean onChangePatientDetails(SectionBinding patientDetails, int BR) {
 		if (BR == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 1024L;
@@ -911,7 +911,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		switch (localFieldId) {
 
 			case 10:
-				return this.onChangePatientDetails((InfoTableBinding) obj, dirtyBit);
+				return this.onChangePatientDetails((SectionBinding) obj, dirtyBit);
 			case 3:
 				return this.onChangeAppointmentTopLayout((ProfileBinding2) obj, dirtyBit);
 			case 1:

@@ -23,7 +23,7 @@ import com.meltalin.link.view.appointmentDetail.PrescriptionDocAdapter;
  * Binds an AppointmentDetailPresenter to a row with three buttons, a document list and four
  * labels. Bits 0x1 to 0x80 track the presenter, and 0x100 is the full-rebind bit.
  */
-public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickListener.ClickCallback {
+public class AppointmentDetailBinding6 extends PrescriptionDetailsLayoutBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
 
     public AppointmentDetailBinding6(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 must be one more than the highest slot read, which is bindings[9].
-        this(bindingComponent, root, ViewDataBinding.h1(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private AppointmentDetailBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,25 +77,25 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
         this.subtitleLabel.setTag(null);
         this.statusLabel.setTag(null);
         this.detailLabel.setTag(null);
-        q1(root);
+        setRootTag(root);
         // Click ids do not follow button order. S0 gives id 2 to primaryButton, id 3 to
         // secondaryButton and id 1 to tertiaryButton.
         this.clickListenerAt2 = new ClickListener(this, 2);
         this.clickListenerAt1 = new ClickListener(this, 1);
         this.clickListenerAt3 = new ClickListener(this, 3);
-        e1();
+        invalidateAll();
     }
 
     @Override
-    public void e1() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x100L;
         }
-        m1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
     }
 
     @Override
-    protected boolean i1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AppointmentDetailPresenter) object, fieldId);
@@ -175,17 +175,17 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
      */
     @Override
     public void setViewModel(@Nullable AppointmentDetailPresenter ViewModel) {
-        t1(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.model = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        I0(43);
-        super.m1();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
-    protected void S0() {
+    protected void executeBindings() {
         // Flags are taken and cleared under the lock, so a change made during this pass lands in
         // the next one.
         long dirtyFlags = 0;
@@ -272,7 +272,7 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
                     // read viewModel.fee
                     viewModelTitleFee = (viewModel != null) ? viewModel.getFee() : null;
                     // read ViewDataBinding.safeUnbox(viewModel.fee)
-                    viewModelFeeRequired = ViewDataBinding.o1(viewModelTitleFee);
+                    viewModelFeeRequired = ViewDataBinding.safeUnbox(viewModelTitleFee);
                 if((dirtyFlags & 0x109L) != 0) {
                     if(viewModelFeeRequired) {
                             dirtyFlags |= 0x400L;
@@ -290,7 +290,7 @@ public class AppointmentDetailBinding6 extends ItemRowBinding implements ClickLi
                     // read viewModel.documentsDeleted
                     viewModelShowDelete = (viewModel != null) ? viewModel.documentsDeleted() : null;
                     // read ViewDataBinding.safeUnbox(viewModel.documentsDeleted)
-                    viewModelShowDeleteBoolean = ViewDataBinding.o1(viewModelShowDelete);
+                    viewModelShowDeleteBoolean = ViewDataBinding.safeUnbox(viewModelShowDelete);
                 if((dirtyFlags & 0x105L) != 0) {
                     if(viewModelShowDeleteBoolean) {
                             dirtyFlags |= 0x10000L;

@@ -153,7 +153,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 (View)bindings[50],
                 (View)bindings[25],
                 (ImageView)bindings[13],
-                (HeaderToolbarBinding)bindings[17],
+                (AcceptancePendingBinding)bindings[17],
                 (View)bindings[42],
                 (View)bindings[48],
                 (View)bindings[49],
@@ -402,7 +402,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
      * Any whole-object change on the included toolbar sets bit 1, which no view in this class
      * reads. It only makes the pass run, and that pass ends by executing the toolbar.
      */
-    private boolean onChangeToolbar(HeaderToolbarBinding HeaderToolbarBinding, int fieldId)
+    private boolean onChangeToolbar(AcceptancePendingBinding AcceptancePendingBinding, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -793,7 +793,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
     		return this.onChangeViewModel((AppointmentSummaryViewModel) object, fieldId);
     	}
 
-    	return this.onChangeToolbar((HeaderToolbarBinding) object, fieldId);
+    	return this.onChangeToolbar((AcceptancePendingBinding) object, fieldId);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.meltalin.link.view.appointmentDetail.PhysicianDocAdapter;
  * the whole item, 0x2 property 33, 0x4 property 710, 0x8 property 371, 0x10 a full invalidate.
  * Higher bits only ever appear on the local copy inside executeBindings.
  */
-public class AppointmentDetailBindingImpl extends PrimaryItemBinding {
+public class AppointmentDetailBindingImpl extends ListScreenBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,10 +46,10 @@ public class AppointmentDetailBindingImpl extends PrimaryItemBinding {
         );
 		        this.mRoot = (ConstraintLayout) bindings[0];
 		        this.mRoot.setTag(null);
-		        this.prescriptionFilesList.setTag(null);
-		        this.clinicNameLabel.setTag(null);
-		        this.firstConfirmedLabel.setTag(null);
-		        this.secondConfirmedLabel.setTag(null);
+		        this.listView.setTag(null);
+		        this.emptyView.setTag(null);
+		        this.titleText.setTag(null);
+		        this.subtitleText.setTag(null);
 		        setRootTag(root);
 		        // Makes the first executeBindings write every view, since 0x10 falls inside every
 		        // mask tested there.
@@ -250,19 +250,19 @@ public class AppointmentDetailBindingImpl extends PrimaryItemBinding {
 	        // The adapter is swapped only on a new item or a full invalidate. Property changes
 	        // keep the current adapter.
 	        if ((dirtyFlags & 0x11L) != 0) {
-	            this.prescriptionFilesList.setAdapter(itemPrescriptionFiles);
+	            this.listView.setAdapter(itemPrescriptionFiles);
 	        }
 	        if ((dirtyFlags & 0x19L) != 0) {
 	            // A null item gives a null name, which leaves the label empty.
-	            TextViewBindingAdapter.setText(this.clinicNameLabel, itemClinicName);
+	            TextViewBindingAdapter.setText(this.emptyView, itemClinicName);
 	        }
 	        if (paymentFlags != 0) {
-	            this.clinicNameLabel.setVisibility(clinicNameVisibility);
+	            this.emptyView.setVisibility(clinicNameVisibility);
 	        }
 	        if (confirmedFlags != 0) {
 	            // Both labels always share one visibility.
-	            this.firstConfirmedLabel.setVisibility(confirmedVisibility);
-	            this.secondConfirmedLabel.setVisibility(confirmedVisibility);
+	            this.titleText.setVisibility(confirmedVisibility);
+	            this.subtitleText.setVisibility(confirmedVisibility);
 	        }
 	    }
 

@@ -17,7 +17,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
  * Binds an appointment detail block: a document adapter for the recycler and one shared visibility
  * for three text views. It has no click callbacks.
  */
-public class AppointmentListBinding2 extends BannerBinding {
+public class AppointmentListBinding2 extends ItemListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -40,8 +40,8 @@ public class AppointmentListBinding2 extends BannerBinding {
         rootLayout.setTag(null);
         recycler.setTag(null);
         emptyText.setTag(null);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
+        title.setTag(null);
+        subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,8 +167,8 @@ public class AppointmentListBinding2 extends BannerBinding {
         // The same value is applied to all three views.
         if ((dirtyFlags & 15) != 0L) {
             emptyText.setVisibility(titleVisibility);
-            titleText.setVisibility(titleVisibility);
-            subtitleText.setVisibility(titleVisibility);
+            title.setVisibility(titleVisibility);
+            subtitle.setVisibility(titleVisibility);
         }
     }
 

@@ -113,7 +113,7 @@ public class CheckedItemBinding extends TitleSubtitleBinding {
     @Override
     public void setViewModel(@Nullable final AppointmentConsentViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class CheckedItemBinding extends TitleSubtitleBinding {
         // viewModel.patientConsentedAt
         java.lang.String ViewModelPatientConsentedAt = null;
         // viewModel
-        AppointmentConsentViewModel ViewModel = mModel;
+        AppointmentConsentViewModel ViewModel = model;
 
 
 

@@ -64,7 +64,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
     }
 
     private ConsentFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 5, (ToolbarBinding) bindings[7], (View) bindings[11], (AppCompatButton) bindings[3], (WebView) bindings[10], (AcceptancePendingBinding) bindings[4], (AgreedByPhysicianBinding) bindings[5], (AgreedByPatientBinding) bindings[6], (ScrollView) bindings[9], (View) bindings[8]);
+        super(bindingComponent, view, 5, (CheckFormBinding) bindings[7], (View) bindings[11], (AppCompatButton) bindings[3], (WebView) bindings[10], (AcceptancePendingBinding) bindings[4], (TitleSubtitleBinding) bindings[5], (LabelPairBinding2) bindings[6], (ScrollView) bindings[9], (View) bindings[8]);
         this.mDirtyFlags = -1L;
         setContainedBinding(this.backButton);
         this.agreeButton.setTag(null);
@@ -83,7 +83,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
         invalidateAll();
     }
 
-    private boolean onChangeAgreedByPatientBinding(AgreedByPatientBinding agreedByPatientBinding, int fieldId) {
+    private boolean onChangeAgreedByPatientBinding(TitleSubtitleBinding agreedByPatientBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -93,7 +93,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
         return true;
     }
 
-    private boolean onChangeToolbarBinding(ToolbarBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(CheckFormBinding toolbarBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -161,7 +161,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
         return true;
     }
 
-    private boolean onChangeAgreedByPhysicianBinding(AgreedByPhysicianBinding agreedByPhysicianBinding, int fieldId) {
+    private boolean onChangeAgreedByPhysicianBinding(LabelPairBinding2 agreedByPhysicianBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -381,11 +381,11 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
         // setViewModel.
         switch (localFieldId) {
             case 0:
-                return onChangeAgreedByPatientBinding((AgreedByPatientBinding) object, fieldId);
+                return onChangeAgreedByPatientBinding((TitleSubtitleBinding) object, fieldId);
             case 1:
-                return onChangeAgreedByPhysicianBinding((AgreedByPhysicianBinding) object, fieldId);
+                return onChangeAgreedByPhysicianBinding((LabelPairBinding2) object, fieldId);
             case 2:
-                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
+                return onChangeToolbarBinding((CheckFormBinding) object, fieldId);
             case 3:
                 return onChangeViewModel((AppointmentConsentViewModel) object, fieldId);
             case 4:

@@ -12,11 +12,11 @@ import com.meltalin.link.triage2.TriageViewModel;
 
 /**
  * Base binding for a triage frame. Despite its name, frameLayout holds a nested
- * HeaderToolbarBinding, not a FrameLayout.
+ * AcceptancePendingBinding, not a FrameLayout.
  */
 public abstract class FrameContentBinding extends ViewDataBinding {
     @NonNull
-    public final HeaderToolbarBinding frameLayout;
+    public final AcceptancePendingBinding frameLayout;
 
     @NonNull
     public final View imageView4;
@@ -30,7 +30,7 @@ public abstract class FrameContentBinding extends ViewDataBinding {
      * Arguments are positional; the generated subclass must pass the views in this order.
      */
     protected FrameContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  @NonNull HeaderToolbarBinding frameLayout, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView textView7) {
+                                  @NonNull AcceptancePendingBinding frameLayout, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView textView7) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.imageView4 = imageView4;

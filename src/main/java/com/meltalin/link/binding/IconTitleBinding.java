@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The type Icon title binding.
  */
-public class IconTitleBinding extends ImageTextBinding  {
+public class IconTitleBinding extends ErrorIndicationBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -85,7 +85,7 @@ public class IconTitleBinding extends ImageTextBinding  {
      */
     @Override
     public void setTitle(@Nullable java.lang.String label) {
-        this.title = label;
+        this.mTitle = label;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -100,7 +100,7 @@ public class IconTitleBinding extends ImageTextBinding  {
      */
     @Override
     public void setSubtitle(@Nullable java.lang.String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class IconTitleBinding extends ImageTextBinding  {
      */
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,9 +132,9 @@ public class IconTitleBinding extends ImageTextBinding  {
         }
         // These values are read outside the lock. A setter that races with this pass sets its bit
         // again and triggers another pass.
-        android.graphics.drawable.Drawable imageViewImage = this.icon;
-        java.lang.String labelViewText = this.subtitle;
-        java.lang.String subtitleViewText = this.title;
+        android.graphics.drawable.Drawable imageViewImage = this.mIcon;
+        java.lang.String labelViewText = this.mSubtitle;
+        java.lang.String subtitleViewText = this.mTitle;
 
         // Each mask is one property bit plus the full-rebind bit. For example, 0x9 is 0x1 (icon) |
         // 0x8.

@@ -23,7 +23,7 @@ public abstract class ListBinding extends ViewDataBinding {
      * includedToolbar is the binding of an included layout, not a view.
      */
     @NonNull
-    public final ImageTextBinding includedToolbar;
+    public final ErrorIndicationBinding includedToolbar;
     @NonNull
     public final ProgressBar progressBar;
 
@@ -39,7 +39,7 @@ public abstract class ListBinding extends ViewDataBinding {
      */
     protected ListBinding(Object component, View root, int localFieldCount
             , SwipeRefreshLayout layout
-            , ImageTextBinding includedLayout
+            , ErrorIndicationBinding includedLayout
             , ProgressBar loadingProgress
             , RecyclerView recyclerView
     ) {

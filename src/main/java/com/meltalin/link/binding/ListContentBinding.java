@@ -14,7 +14,7 @@ import com.meltalin.link.patient.card.SavedCardsViewModel;
 public abstract class ListContentBinding extends ViewDataBinding {
   public final ToolbarLayoutBinding toolbarContainer;
 
-  public final ImageTextBinding emptyStateView;
+  public final ErrorIndicationBinding emptyStateView;
 
   public final RecyclerView itemList;
 
@@ -24,7 +24,7 @@ public abstract class ListContentBinding extends ViewDataBinding {
   protected SavedCardsViewModel mViewModel;
 
   protected ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarLayoutBinding toolbarContainer, ImageTextBinding emptyStateView,
+      ToolbarLayoutBinding toolbarContainer, ErrorIndicationBinding emptyStateView,
       RecyclerView itemList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarContainer = toolbarContainer;

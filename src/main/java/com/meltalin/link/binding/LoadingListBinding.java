@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.link.appointment.history.PastAppointmentsViewModel;
 
 /**
- * toolbarContainer is typed as ImageTextBinding, a nested binding, so its views are reached
+ * toolbarContainer is typed as ErrorIndicationBinding, a nested binding, so its views are reached
  * through that object. loadingIndicator and itemList are plain views.
  */
 public abstract class LoadingListBinding extends ViewDataBinding {
-  public final ImageTextBinding toolbarContainer;
+  public final ErrorIndicationBinding toolbarContainer;
 
   public final ProgressBar loadingIndicator;
 
@@ -22,7 +22,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
   protected PastAppointmentsViewModel mViewModel;
 
   protected LoadingListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageTextBinding toolbarContainer, ProgressBar loadingIndicator, RecyclerView itemList) {
+      ErrorIndicationBinding toolbarContainer, ProgressBar loadingIndicator, RecyclerView itemList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarContainer = toolbarContainer;
     this.loadingIndicator = loadingIndicator;

@@ -22,7 +22,7 @@ import com.meltalin.link.click.ClickListener;
  * Binding class for the name entry UI.
  */
 
-public class NameEntryBinding extends ToolbarBinding implements ClickListener.ClickCallback {
+public class NameEntryBinding extends CheckFormBinding implements ClickListener.ClickCallback {
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
 

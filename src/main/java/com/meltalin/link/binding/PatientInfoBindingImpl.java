@@ -40,7 +40,7 @@ public class PatientInfoBindingImpl extends SectionBinding  {
 
     public PatientInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the bindings array size, one slot for each index from 0 to 11 cast below.
-        this(bindingComponent, root, h1(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private PatientInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -63,9 +63,9 @@ public class PatientInfoBindingImpl extends SectionBinding  {
         this.txtPatientNotes.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        q1(root);
+        setRootTag(root);
         // Runs last so every view field is assigned before the invalidate-all bit is set.
-        e1();
+        invalidateAll();
     }
 
     /**
@@ -73,7 +73,7 @@ public class PatientInfoBindingImpl extends SectionBinding  {
      * read under the same lock S0 uses to clear them.
      */
     @Override
-    public boolean d1() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,18 +87,18 @@ public class PatientInfoBindingImpl extends SectionBinding  {
      * includes it.
      */
     @Override
-    public void e1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        m1();
+        requestRebind();
     }
 
     /**
      * Only local field 0, the model, is observed, matching the count of 1 passed to super.
      */
     @Override
-    protected boolean i1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((AppointmentDetailPresenter) object, fieldId);
@@ -112,13 +112,13 @@ public class PatientInfoBindingImpl extends SectionBinding  {
      */
     @Override
     public void setViewModel(AppointmentDetailPresenter Model) {
-        t1(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        I0(43);
-        super.m1();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     /**
@@ -170,7 +170,7 @@ public class PatientInfoBindingImpl extends SectionBinding  {
      * next pass instead of being lost.
      */
     @Override
-    protected void S0() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

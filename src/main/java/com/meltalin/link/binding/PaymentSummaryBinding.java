@@ -81,7 +81,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
     public PaymentSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 38 must be one more than the highest slot the private constructor reads, which is
         // bindings[37]. A smaller value would make those reads go out of range.
-        this(bindingComponent, root, ViewDataBinding.h1(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
     private PaymentSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -133,7 +133,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         this.cardContainer.setTag(null);
         this.feesLayout = (ConstraintLayout) bindings[8];
         this.feesLayout.setTag(null);
-        p1(this.cardInputLayout);
+        setContainedBinding(this.cardInputLayout);
         this.paymentMessageLayout.setTag(null);
         this.txtAmmountPaid.setTag(null);
         this.txtApplicationCharges.setTag(null);
@@ -150,13 +150,13 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         this.txtTransactionCharges.setTag(null);
         this.txtTransactionId.setTag(null);
         this.txtTransactionIdLabel.setTag(null);
-        q1(root);
+        setRootTag(root);
         // The click id 1 is not checked in notifyClick, so any id reaching it triggers the invoice
         // callback.
         this.clickListener = new ClickListener(this, 1);
         // This runs last because e1 touches cardInputLayout and requests a bind, and both need
         // every field above already assigned.
-        e1();
+        invalidateAll();
     }
 
     /**
@@ -165,12 +165,12 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
      * views follow.
      */
     @Override
-    public void e1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80000L;
         }
-        this.cardInputLayout.e1();
-        m1();
+        this.cardInputLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -178,13 +178,13 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
      * pending work of its own.
      */
     @Override
-    public boolean d1() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.cardInputLayout.d1()) {
+        if (this.cardInputLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,11 +192,11 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
 
     /**
      * Routes change notifications by the local field id passed to t1: 0 is the included card-input
-     * binding and 1 is the view model, matching t1(1, ...) in setViewModel. Any other id is
+     * binding and 1 is the view model, matching updateRegistration(1, ...) in setViewModel. Any other id is
      * ignored and returns false.
      */
     @Override
-    protected boolean i1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedLayout((CardInputBinding) object, fieldId);
@@ -344,13 +344,13 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
      */
     @Override
     public void setViewModel(@Nullable PaymentDetailViewModel ViewModel) {
-        t1(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        I0(348);
-        super.m1();
+        notifyPropertyChanged(348);
+        super.requestRebind();
     }
 
     /**
@@ -358,7 +358,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
      * mid-bind sets a fresh bit and is picked up on the next pass instead of being lost.
      */
     @Override
-    protected void S0() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -616,7 +616,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
             this.txtTransactionId.setVisibility(android.view.View.VISIBLE);
             this.txtTransactionIdLabel.setVisibility(android.view.View.VISIBLE);
         }
-        ViewDataBinding.V0(this.cardInputLayout);
+        ViewDataBinding.executeBindingsOn(this.cardInputLayout);
     }
     // callback impls
     @Override

@@ -35,7 +35,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
 
     public PhysicianItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the bindings array size, slots 0 to 8.
-        this(bindingComponent, root, h1(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private PhysicianItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -57,14 +57,14 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
         this.txtExperience.setTag(null);
         this.txtName.setTag(null);
         this.txtDescription.setTag(null);
-        q1(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
-        e1();
+        invalidateAll();
     }
 
     @Override
-    public boolean d1() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,15 +78,15 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
      * attaches the click listener.
      */
     @Override
-    public void e1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        m1();
+        requestRebind();
     }
 
     @Override
-    protected boolean i1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((PhysicianProfileViewModel) object, fieldId);
@@ -100,13 +100,13 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
      */
     @Override
     public void setViewModel(PhysicianProfileViewModel Model) {
-        t1(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        I0(374);
-        super.m1();
+        notifyPropertyChanged(374);
+        super.requestRebind();
     }
 
     /**
@@ -170,7 +170,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
      * the next one.
      */
     @Override
-    protected void S0() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean ratingViewVisibility = false;
         java.lang.String experience = null;

@@ -20,7 +20,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     public final SwipeRefreshLayout refreshComponent;
 
     @NonNull
-    public final ImageTextBinding emptyView;
+    public final ErrorIndicationBinding emptyView;
 
     @NonNull
     public final ProgressBar progressBar2;
@@ -34,7 +34,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
      * Arguments are positional. emptyView is a nested binding, not a View.
      */
     protected RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                  @NonNull SwipeRefreshLayout refreshComponent, @NonNull ImageTextBinding emptyView, @NonNull ProgressBar progressBar2, @NonNull RecyclerView recyclerView4) {
+                                  @NonNull SwipeRefreshLayout refreshComponent, @NonNull ErrorIndicationBinding emptyView, @NonNull ProgressBar progressBar2, @NonNull RecyclerView recyclerView4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshComponent = refreshComponent;
         this.emptyView = emptyView;

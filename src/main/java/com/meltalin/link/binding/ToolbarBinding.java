@@ -14,7 +14,7 @@ import com.meltalin.l1nk.R;
 /**
  * The type Toolbar binding.
  */
-public class ToolbarBinding extends HeaderToolbarBinding  {
+public class ToolbarBinding extends AcceptancePendingBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -87,7 +87,7 @@ public class ToolbarBinding extends HeaderToolbarBinding  {
             this.dirtyFlags = 0;
         }
         // The title is read from the inherited field. A null title clears the label.
-        java.lang.String titleLabelText = this.title;
+        java.lang.String titleLabelText = this.mTitle;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -42,7 +42,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
 
   public final ToolbarLayoutBinding toolbarContainer;
 
-  public final ImageTextBinding emptyStateView;
+  public final ErrorIndicationBinding emptyStateView;
 
   public final RecyclerView itemList;
 
@@ -61,7 +61,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
       AppCompatButton thirdButton, CheckBox agreeCheckBox, ConstraintLayout formLayout,
       ConstraintLayout bodyLayout, FrameLayout frameLayout, TextInputEditText firstInput,
       TextInputEditText secondInput, TextInputEditText thirdInput,
-      ToolbarLayoutBinding toolbarContainer, ImageTextBinding emptyStateView,
+      ToolbarLayoutBinding toolbarContainer, ErrorIndicationBinding emptyStateView,
       RecyclerView itemList, RelativeLayout overlayLayout, TextInputLayout secondInputLayout,
       TextInputLayout inputLayout, TextView titleLabel, TextView subtitleLabel,
       TextView captionLabel, TextView messageLabel, TextView hintLabel, TextView priceLabel,

@@ -1,0 +1,26 @@
+package com.meltalin.link.binding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the item_insurance_type_list binding (PreferenceDividerItemBinding): the views it keeps and the variables it sets.
+ */
+public abstract class ItemSummaryBinding2 extends ViewDataBinding {
+
+    public final android.view.View preferenceDivider;
+    public final android.widget.TextView titleText;
+
+    protected com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel mModel;
+
+    protected ItemSummaryBinding2(Object bindingComponent, View root, int localFieldCount,
+            android.view.View preferenceDivider,
+            android.widget.TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.preferenceDivider = preferenceDivider;
+        this.titleText = titleText;
+    }
+
+    public abstract void setModel(@Nullable com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel model);
+}
