@@ -91,7 +91,7 @@ import com.meltalin.link.binding.AddPhysicianParticipantLayoutBinding;
 import com.meltalin.link.binding.MainActivityBinding;
 import com.meltalin.link.binding.NameEntryBinding;
 import com.meltalin.link.binding.CheckedItemBinding;
-import com.meltalin.link.binding.AppointmentConsentAgreedByPhysicianLayoutBinding;
+import com.meltalin.link.binding.AppointmentConsentAgreedByPhysicianLayoutBindingImpl;
 import com.meltalin.link.binding.AppointmentDetailBinding3;
 import com.meltalin.link.binding.RefundDetailsBinding;
 import com.meltalin.link.binding.DashboardBindingImpl;
@@ -1453,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPOINTMENTCONSENTAGREEDBYPHYSICIANLAYOUT: {
         if ("layout/appointment_consent_agreed_by_physician_layout_0".equals(tag)) {
-          return new AppointmentConsentAgreedByPhysicianLayoutBinding(component, view);
+          return new AppointmentConsentAgreedByPhysicianLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for appointment_consent_agreed_by_physician_layout is invalid. Received: " + tag);
       }
