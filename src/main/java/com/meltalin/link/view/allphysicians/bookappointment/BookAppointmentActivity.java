@@ -246,12 +246,12 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
     @Override
     public void detach() {
-        ProgressDialogHolder.instance.hideProgress();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
     public void attach(BaseActivity activity) {
-        ProgressDialogHolder.instance.showProgress(activity, "");
+        ProgressDialogHolder.show(activity, "");
     }
 
     /**
@@ -259,7 +259,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
      * current layout.
      */
     @Override
-    public void onFileLoaded(n.a0 client, String imageUrl) {
+    public void onFileLoaded(okhttp3.OkHttpClient client, String imageUrl) {
         if(!imageUrl.equals("null")){
             if(((AppCompatImageView)this.findViewCached(R.id.profile_image)) != null){
                 ImageLoader loader = ImageLoader.instance;

@@ -22,7 +22,6 @@ import app.ui.BaseActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
-import kotlinx.android.synthetic.main.activity_physician_profile.*
 import okhttp3.OkHttpClient
 
 /**
@@ -128,11 +127,11 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
     }
 
     override fun hideLoading() {
-        ProgressDialogHolder.hideProgress()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showLoading(activity: BaseActivity) {
-        ProgressDialogHolder.showProgress(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     /**
@@ -145,7 +144,7 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
                 imageUrl,
                 R.drawable.default_profile_photo,
                 R.drawable.default_profile_photo,
-                physician_profile_image)
+                findViewById(R.id.physician_profile_image))
     }
 
     override fun requestLocationAccess() {
