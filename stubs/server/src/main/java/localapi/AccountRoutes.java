@@ -542,11 +542,10 @@ final class AccountRoutes {
             return Api.success("invitation.sent", "Invitation sent.");
         });
 
+        // Billing is a stand-in: no payment is ever taken, so the appointment stays unpaid.
         router.add("PUT", "/api/v1/{tenantId}/appointments/{appointmentId}/payment-success", true, r -> {
-            Store.Appointment a = AppointmentRoutes.party(s, r, r.p("appointmentId"));
-            a.transactionStatus = "SUCCESS";
-            a.updatedAt = System.currentTimeMillis();
-            return Api.success("payment.success", "Payment recorded.");
+            AppointmentRoutes.party(s, r, r.p("appointmentId"));
+            throw new Api.ApiError(402, "payment", "payment.not_received", "No payment was received. The appointment is unpaid.");
         });
     }
 

@@ -73,6 +73,7 @@ final class Api {
 
     static final class Req {
         String method, path, rawBody, token;
+        byte[] bytes;
         final Map<String, String> pathParams = new LinkedHashMap<>();
         final Map<String, String> query = new LinkedHashMap<>();
         final Map<String, String> headers = new LinkedHashMap<>();

@@ -78,6 +78,8 @@ final class AppointmentRoutes {
         if (status != null) a.status = status.intValue();
         if (b.has("appointmentFee") && Api.str(b, "appointmentFee") != null) a.appointmentFee = Double.parseDouble(Api.str(b, "appointmentFee"));
         if (Api.lng(b, "appointmentDateTime") != null) a.appointmentDateTime = Api.lng(b, "appointmentDateTime");
+        if (Api.lng(b, "startTime") != null) a.startTime = Api.lng(b, "startTime");
+        if (Api.lng(b, "endTime") != null) a.endTime = Api.lng(b, "endTime");
         if (b.has("providerRejectionNotes")) a.providerRejectionNotes = Api.str(b, "providerRejectionNotes");
         if (Api.str(b, "orgConsentId") != null) a.orgConsentId = Api.str(b, "orgConsentId");
         if (Boolean.TRUE.equals(Api.bool(b, "patientConsented"))) {
@@ -254,7 +256,13 @@ final class AppointmentRoutes {
             if (!a.appointmentFiles.removeIf(f -> r.p("appointmentsFileId").equals(f.appointmentsFileId))) throw Api.notFound("file");
             return Api.success("file.deleted", "Document deleted.");
         });
-        // Accept / reject / start / complete / consent: the body's status and fields are applied.
+        // viewRecording / viewChat: no recordings are stored.
+        router.add("GET", "/api/v1/{tenantId}/appointments/{appointmentId}/recordings/{appointmentFileId}", true, r -> {
+            party(s, r, r.p("appointmentId"));
+            throw Api.notFound("recording");
+        });
+        // Accept / reject / start / complete (house clinic: with startTime, endTime) / consent:
+        // the body's status and fields are applied.
         router.add("PUT", "/api/v1/{tenantId}/appointments/{appointmentId}/status", true, r -> {
             setStatus(s, r, party(s, r, r.p("appointmentId")), r.body());
             return Api.success("appointment.status_updated", "Appointment updated.");

@@ -24,11 +24,16 @@
 //                     GET /api/v1/{t}/provider-date-interval-schedules/{providerUserId} (auth)
 //                     PUT /api/v1/{t}/provider-exception-schedules/{providerUserId}, DELETE .../{id} (auth)
 //                     POST /api/v1/{t}/user-invitation, POST /api/v1/{t}/contact-us, PUT /api/v1/{t}/organizations (auth)
-//                     PUT /api/v1/{t}/appointments/{appointmentId}/payment-success (auth)
+//                     PUT /api/v1/{t}/appointments/{appointmentId}/payment-success (auth; always 402: unpaid)
 //  appointment proxy: GET|POST|PUT /api/v1/{t}/appointments, GET /api/v1/{t}/appointments/{id} (auth)
 //                     PUT .../appointments/{id}/status|cancel-appointment|request-cancellation|
 //                         cancel-due-to-payment-failure (auth), GET .../{id}/join-call (auth)
 //                     GET|POST .../appointments/{id}/consents, GET .../{id}/data-consents (auth)
+//                     DELETE .../appointments/{id}/files/{appointmentsFileId} (auth; files attach via PUT .../appointments)
+//                     GET .../appointments/{id}/recordings/{appointmentFileId} (auth; none stored: 404)
+//                     POST /api/v1/{t}/file/{type} (multipart "files" [+ "file" = name]), GET .../file/{fileId} (auth)
+//                     GET /api/v1/{t}/payment-gateway/cusomers/cards, PUT|DELETE .../cusomers/card (auth)
+//                     POST /api/v1/{t}/payment-gateway/payments (auth; always 402: nothing is charged)
 //                     GET /api/v1/{t}/public/appointments/{id}/data-consents, PUT .../public/appointments/{id}/status
 //                     GET /api/v1/{t}/public/providers, GET /api/v1/{t}/public/providers/{id} (auth)
 //                     GET /api/v1/{t}/patients, GET /api/v1/{t}/patients/associated-with-provider (auth)
@@ -48,8 +53,8 @@
 //  zoom proxy       : GET /v2/users/{userId}/token?type=token|zak, GET /v2/meetings/{meetingId},
 //                     GET /v2/meetings/{meetingId}/recordings, GET /v2/past_meetings/{meetingId}[/participants]
 //                     (its Retrofit interface is missing from the tree; see MODELS.md)
-// Not served: payment gateways (stripes, paymongo, payment-gateway/*, PayMaya's absolute URL), file
-// upload/download, recordings, chat, and the template proxy's oauth2/token and activities paths.
+// Not served: stripes/*, paymongo/*, PayMaya's absolute URL, and the template proxy's oauth2/token and
+// activities paths.
 package localapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -88,6 +93,8 @@ public final class LocalApiServer {
         AppointmentRoutes.register(router, store);
         BookingRoutes.register(router, store);
         ZoomRoutes.register(router, store);
+        FileRoutes.register(router, store);
+        CardRoutes.register(router, store);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -169,7 +176,8 @@ public final class LocalApiServer {
         }
         ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         try (InputStream in = ex.getRequestBody()) {
-            r.rawBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            r.bytes = in.readAllBytes();
+            r.rawBody = new String(r.bytes, StandardCharsets.UTF_8);
         }
         boolean[] known = {false};
         Map<String, String> params = new LinkedHashMap<>();

@@ -166,6 +166,21 @@ public final class Store {
         public String invitedBy, email, firstName, lastName, mobileCountryCode, mobileNo, appointmentId, videoSessionUserId;
     }
 
+    /** An uploaded file (POST …/file/{type}); its bytes are kept in memory. */
+    public static final class StoredFile {
+        public String fileId, tenantId, type, fileName, contentType, uploadedBy;
+        public byte[] bytes;
+        public long createdAt = System.currentTimeMillis();
+    }
+
+    /** A saved payment card (SavedCardResponseModel). No gateway runs here: cards come only from the store. */
+    public static final class Card {
+        public String cardTokenId, tenantId, userId, cardRef, last4, first6, brand, funding, name, expYear, expMonth,
+                cardType, createdBy, updatedBy;
+        public boolean isDefault;
+        public long createdAt = System.currentTimeMillis(), updatedAt = createdAt;
+    }
+
     // ---- data ----
     public final List<Organisation> organisations = new ArrayList<>();
     public final List<User> users = new ArrayList<>();
@@ -190,6 +205,9 @@ public final class Store {
     public final List<TriageAnswer> triageAnswers = new ArrayList<>();
     public final List<Invitation> invitations = new ArrayList<>();
     public final List<Map<String, String>> contactMessages = new ArrayList<>();
+    /** fileId -> uploaded file. */
+    public final Map<String, StoredFile> files = new LinkedHashMap<>();
+    public final List<Card> cards = new ArrayList<>();
     /** "mobileCountryCode mobileNo" or e-mail -> last OTP sent. */
     public final Map<String, String> otps = new HashMap<>();
     /** one-time password-reset token -> userId. */
