@@ -155,7 +155,7 @@ final class AppointmentRoutes {
             a.insuranceProvider = Api.str(b, "insuranceProvider");
             a.insuranceMemberId = Api.str(b, "insuranceMemberId");
             a.insuranceType = Api.str(b, "insuranceType");
-            a.transactionStatus = Api.str(b, "transactionStatus");
+            // billing is a stand-in: a booking is never stored as paid, whatever transactionStatus the request says
             a.preBookingTriageId = Api.str(b, "preBookingTriageId");
             a.promoCode = Api.str(b, "promoCode");
             if (Api.lng(b, "status") != null) a.status = Api.lng(b, "status").intValue();
