@@ -145,7 +145,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
                 binding = summaryBinding;
 
                 if (summaryBinding != null) {
-                    summaryBinding.W0();
+                    summaryBinding.executePendingBindings();
                 }
             }
         }
@@ -156,7 +156,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
         public final void unbind() {
             ViewDataBinding viewDataBinding = binding;
             if (viewDataBinding != null && viewDataBinding != null) {
-                viewDataBinding.r1();
+                viewDataBinding.unbind();
             }
         }
     }

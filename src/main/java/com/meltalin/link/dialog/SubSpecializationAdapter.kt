@@ -95,7 +95,7 @@ class SubSpecializationAdapter(private val context: Context, private val adapter
          * instead of creating a new one.
          */
         fun unbind(){
-            binding?.r1()
+            binding?.unbind()
         }
 
         /**

@@ -173,7 +173,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
                 this.binding = labelPairBinding;
 
                 if (labelPairBinding != null) {
-                    labelPairBinding.W0();
+                    labelPairBinding.executePendingBindings();
                 }
             }
         }
@@ -184,7 +184,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
         public final void unbind() {
             ViewDataBinding viewDataBinding = this.binding;
             if (viewDataBinding != null && viewDataBinding != null) {
-                viewDataBinding.r1();
+                viewDataBinding.unbind();
             }
         }
     }

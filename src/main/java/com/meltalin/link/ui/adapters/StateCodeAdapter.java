@@ -176,7 +176,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
                 ItemInfoBinding2 itemBinding = (ItemInfoBinding2) DataBindingUtil.bind(itemView);
                 binding = itemBinding;
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }
@@ -186,7 +186,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
             // The binding field is not cleared, so the next attach reuses the same binding.
             ViewDataBinding b = binding;
             if (b != null) {
-                b.r1();
+                b.unbind();
             }
         }
     }

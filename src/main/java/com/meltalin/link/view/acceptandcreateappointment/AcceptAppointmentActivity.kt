@@ -27,7 +27,7 @@ class AcceptAppointmentActivity : BaseActivity(), AccountScreenView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_accept_appointment)
         presenter = AppointmentViewModel(this, this)
         binding.setViewModel(presenter)
-        binding.W0()
+        binding.executePendingBindings()
         readIntentExtras(intent.extras)
         // This runs after readIntentExtras because the title depends on statuses, which is set
         // there.

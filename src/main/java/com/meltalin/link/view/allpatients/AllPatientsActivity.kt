@@ -25,7 +25,7 @@ class AllPatientsActivity : BaseActivity(), PatientListScreen {
         context = this
         presenter = AllPatientsPresenter(this, this)
         binding.setViewModel(presenter)
-        binding.W0()
+        binding.executePendingBindings()
         // The soft keyboard stays hidden when the screen opens, even if a field takes focus.
         window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN

@@ -140,7 +140,7 @@ class AllPhysiciansActivity : BaseActivity(), TriageFormView {
         this.activity = this
         presenter = AllPhysiciansViewModel(getCurrentActivity(), this)
         physiciansBinding.viewModel = presenter
-        physiciansBinding.W0()
+        physiciansBinding.executePendingBindings()
         this.activity?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
         )

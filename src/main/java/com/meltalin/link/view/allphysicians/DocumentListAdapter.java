@@ -331,7 +331,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
                 this.binding = (CardLayoutBinding)viewBinding;
                 CardLayoutBinding cardBinding = this.binding;
                 if (cardBinding != null) {
-                    cardBinding.W0();
+                    cardBinding.executePendingBindings();
                 }
             }
 
@@ -340,7 +340,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
         public final void unbind() {
             CardLayoutBinding cardBinding = this.binding;
             if (cardBinding != null && cardBinding != null) {
-                cardBinding.r1();
+                cardBinding.unbind();
             }
 
         }

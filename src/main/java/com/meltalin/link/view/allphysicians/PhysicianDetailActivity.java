@@ -163,7 +163,7 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
             Intrinsics.r("physicianDetailBinding");
         }
 
-        pendingBinding.W0();
+        pendingBinding.executePendingBindings();
         // The view model is set on the binding before refresh() runs on it.
         PhysicianDetailViewModel currentViewModel = this.viewModel;
         if (currentViewModel != null) {

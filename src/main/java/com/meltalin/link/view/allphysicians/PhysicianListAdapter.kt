@@ -100,7 +100,7 @@ class PhysicianListAdapter(context: Context,
         fun bind() {
             if (binding == null) {
                 binding = DataBindingUtil.bind(this.itemView)
-                binding?.W0()
+                binding?.executePendingBindings()
                 val itemView = this.itemView
                 this.profileImage = itemView.findViewById<View>(R.id.physicianProfileImage) as ImageView
                 this.ratingBar = itemView.findViewById<View>(R.id.iv_rating) as RatingBar
@@ -134,7 +134,7 @@ class PhysicianListAdapter(context: Context,
         fun bind() {
             if (binding == null) {
                 binding = DataBindingUtil.bind(this.itemView)
-                binding?.W0()
+                binding?.executePendingBindings()
             }
         }
     }

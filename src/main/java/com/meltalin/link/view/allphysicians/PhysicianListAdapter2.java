@@ -132,7 +132,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
                 this.binding = (HeaderInfoBinding) viewBinding;
                 HeaderInfoBinding headerBinding = this.binding;
                 if (headerBinding != null) {
-                    headerBinding.W0();
+                    headerBinding.executePendingBindings();
                 }
             }
 
@@ -144,7 +144,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
         public final void unbind() {
             HeaderInfoBinding headerBinding = this.binding;
             if (headerBinding != null && headerBinding != null) {
-                headerBinding.r1();
+                headerBinding.unbind();
             }
 
         }

@@ -253,14 +253,14 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
             if (this.binding == null) {
                 this.binding = (ContactBinding) DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
-                    this.binding.W0();
+                    this.binding.executePendingBindings();
                 }
             }
         }
 
         public final void unbind() {
             if (this.binding != null) {
-                this.binding.r1();
+                this.binding.unbind();
             }
         }
 

@@ -260,7 +260,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
             if (this.binding == null) {
                 this.binding = (ItemCardBinding) DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
-                    this.binding.W0();
+                    this.binding.executePendingBindings();
                 }
 
             }
@@ -269,7 +269,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
 
         public final void unbind() {
             if (this.binding != null) {
-                this.binding.r1();
+                this.binding.unbind();
             }
         }
 

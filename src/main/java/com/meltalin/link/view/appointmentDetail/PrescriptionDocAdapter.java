@@ -260,7 +260,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
             if (this.binding == null) {
                 this.binding = (ScanResultBinding) DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
-                    this.binding.W0();
+                    this.binding.executePendingBindings();
                 }
 
             }
@@ -269,7 +269,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
 
         public final void unbind() {
             if (this.binding != null) {
-                this.binding.r1();
+                this.binding.unbind();
             }
         }
 

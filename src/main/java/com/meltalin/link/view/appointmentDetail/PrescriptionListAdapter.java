@@ -109,14 +109,14 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter<Prescrip
             if (binding == null) {
                 binding = (DetailInfoBinding) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }
 
         public final void unbind() {
             if (binding != null) {
-                binding.r1();
+                binding.unbind();
             }
         }
 

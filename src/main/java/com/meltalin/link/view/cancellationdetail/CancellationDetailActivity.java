@@ -28,7 +28,7 @@ public final class CancellationDetailActivity extends BaseActivity {
         cancellationDetailBinding = DataBindingUtil.setContentView(this, R.layout.activity_cancellation_detail);
         presenter = new CancellationDetailViewModel(this);
         cancellationDetailBinding.setViewModel(presenter);
-        cancellationDetailBinding.W0();
+        cancellationDetailBinding.executePendingBindings();
 
         // Must run before setupToolbar, which reads the appointmentStatus set here.
         bindRefundDetails(getIntent().getExtras());

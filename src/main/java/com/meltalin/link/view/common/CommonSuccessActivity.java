@@ -50,7 +50,7 @@ public final class CommonSuccessActivity extends BaseActivity implements Confirm
         activity7 = this;
         presenter = new CommonSuccessViewModel(this, this);
         commonSuccessBinding.setViewModel(presenter);
-        commonSuccessBinding.W0();
+        commonSuccessBinding.executePendingBindings();
         setupFromExtras(getIntent().getExtras());
     }
 

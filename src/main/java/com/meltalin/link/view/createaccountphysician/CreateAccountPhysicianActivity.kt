@@ -58,7 +58,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         presenter = PhysicianSignUpViewModel(this, this)
 
         createNewAccountBinding.viewModel = presenter
-        createNewAccountBinding.W0()
+        createNewAccountBinding.executePendingBindings()
         presenter?.loadInitialData()
         // Keeps the soft keyboard hidden when the form first opens.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

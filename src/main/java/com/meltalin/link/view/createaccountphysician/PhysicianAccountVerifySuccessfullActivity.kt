@@ -28,7 +28,7 @@ class PhysicianAccountVerifySuccessfullActivity : BaseActivity(), ProfileRefresh
         context = this
         presenter = PhysicianVerifyViewModel(this, this)
         physicianAccountVerifySuccessfullBinding.viewModel = presenter
-        physicianAccountVerifySuccessfullBinding.W0()
+        physicianAccountVerifySuccessfullBinding.executePendingBindings()
     }
 
     override fun onRefresh() {

@@ -580,11 +580,11 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         dashboardBinding.setViewModel(presenter)
         // The nav header is a separate layout and is not covered by dashboardBinding, so it gets
         // its own binding with the same presenter.
-        dashboardBinding.W0()
+        dashboardBinding.executePendingBindings()
         val headerView: View = dashboardBinding.navView.getHeaderView(0)
         val binding: NavHeaderMainBinding = NavHeaderMainBinding.bind(headerView)
         binding.viewModel = presenter
-        binding.W0()
+        binding.executePendingBindings()
         presenter?.loadLogo()
         setupNavigationDrawer()
 

@@ -114,7 +114,7 @@ class InvitePhysicianActivity : BaseActivity(), InsuranceView {
         // presenter.
         presenter = InviteParticipantViewModel(this, this)
         invitePhysicianBinding.data = presenter
-        invitePhysicianBinding.W0()
+        invitePhysicianBinding.executePendingBindings()
         setupViews()
         // This runs after the presenter exists. If it ran earlier, the safe call in
         // loadAppointmentId would skip loading the appointment without any error.

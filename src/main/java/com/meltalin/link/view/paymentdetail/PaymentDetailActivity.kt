@@ -50,7 +50,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
 
         presenter = PaymentDetailViewModel(this,this)
         paymentDetailBinding.setData(presenter)
-        paymentDetailBinding.W0()
+        paymentDetailBinding.executePendingBindings()
         setupClickListeners()
         val intent = intent
         val bundle = intent.extras

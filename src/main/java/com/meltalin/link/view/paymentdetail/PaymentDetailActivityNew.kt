@@ -193,7 +193,7 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
         )
         presenter = PaymentDetailViewModel2(this, this)
         paymentDetailBinding.setViewModel(presenter!!)
-        paymentDetailBinding.W0()
+        paymentDetailBinding.executePendingBindings()
         setupBackButton()
         disableChangeAnimations()
         // Pans the window to the focused field instead of resizing the layout when the keyboard

@@ -56,7 +56,7 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
         // start is skipped.
         presenter = activity != null ? new PreAppointmentTriageViewModel2(activity, this) : null;
         reasonForVisitBinding.setViewModel(this.presenter);
-        reasonForVisitBinding.W0();
+        reasonForVisitBinding.executePendingBindings();
         if (presenter != null) {
             presenter.start();
         }

@@ -58,14 +58,14 @@ public final class ReasonsViewAdapter extends RecyclerView.Adapter<ReasonsViewAd
                 binding = (ContentBinding) DataBindingUtil.bind(itemView);
 
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }
 
         public final void unbind() {
             if (binding != null && binding != null) {
-                binding.r1();
+                binding.unbind();
             }
         }
     }

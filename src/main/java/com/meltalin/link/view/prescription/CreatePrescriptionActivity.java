@@ -91,7 +91,7 @@ public final class CreatePrescriptionActivity extends BaseActivity {
         createPrescriptionBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_prescription);
         viewModel = new PrescriptionBaseViewModel();
         createPrescriptionBinding.setViewModel(viewModel);
-        createPrescriptionBinding.W0();
+        createPrescriptionBinding.executePendingBindings();
         // Resets any prescription body left in preferences by an earlier run, so each new flow
         // starts blank.
         PreferenceStore.AuthTokenHelper.setValue(this, "prescription_body", "");

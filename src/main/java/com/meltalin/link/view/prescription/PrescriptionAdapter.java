@@ -92,7 +92,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
                 CardInfoBinding cardInfoBinding = (CardInfoBinding) DataBindingUtil.bind(view);
                 binding = cardInfoBinding;
                 if (cardInfoBinding != null) {
-                    cardInfoBinding.W0();
+                    cardInfoBinding.executePendingBindings();
                 }
             }
         }
@@ -104,7 +104,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
             ViewDataBinding viewDataBinding = binding;
             if (viewDataBinding != null) {
                 if (viewDataBinding != null) {
-                    viewDataBinding.r1();
+                    viewDataBinding.unbind();
                 }
             }
         }

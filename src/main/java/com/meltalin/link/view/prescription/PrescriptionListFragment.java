@@ -134,7 +134,7 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
         this.viewModel = viewModel;
         binding.setData(viewModel);
 
-        binding.W0();
+        binding.executePendingBindings();
         RecyclerView listView = binding.prescriptionRecyclerView;
         this.recyclerView = listView;
         if (listView != null) {

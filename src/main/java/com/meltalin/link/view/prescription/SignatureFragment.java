@@ -283,7 +283,7 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
         }
         signatureViewModel = viewModel;
         binding.setViewModel(viewModel);
-        binding.W0();
+        binding.executePendingBindings();
         CreatePrescriptionActivity cpa = (CreatePrescriptionActivity) getActivity();
         if (cpa != null) {
             cpa.setToolbarTitle("Signature");

@@ -95,7 +95,7 @@ public final class ProcessRefundActivity extends BaseActivity {
         this.processRefundViewModel = processRefundViewModel;
         this.processRefundBinding.setViewModel(processRefundViewModel);
         ViewDataBinding listItemBinding2 = this.processRefundBinding;
-        listItemBinding2.W0();
+        listItemBinding2.executePendingBindings();
         Intent intent = getIntent();
         readExtras(intent.getExtras());
         setupToolbar();

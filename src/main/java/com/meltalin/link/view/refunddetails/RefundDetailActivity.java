@@ -83,7 +83,7 @@ public final class RefundDetailActivity extends BaseActivity implements BaseList
         SummaryBinding2 detailBinding = this.refundDetailBinding;
         detailBinding.setModel(refundDetailViewModel);
         ViewDataBinding viewDataBinding = this.refundDetailBinding;
-        viewDataBinding.W0();
+        viewDataBinding.executePendingBindings();
         setupBackButton();
         // Extras are passed only after the presenter is created, so the bind call in
         // passRefundExtrasToPresenter has a presenter to receive them.

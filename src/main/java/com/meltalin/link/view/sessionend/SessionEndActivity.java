@@ -346,7 +346,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
         MainScreenBinding sessionEndBinding = this.activitySessionEndBinding;
         sessionEndBinding.setViewModel(meetingPresenter);
         ViewDataBinding viewDataBinding = this.activitySessionEndBinding;
-        viewDataBinding.W0();
+        viewDataBinding.executePendingBindings();
         Intent intent = getIntent();
         handleMeetingExtras(intent.getExtras());
         setupToolbar();

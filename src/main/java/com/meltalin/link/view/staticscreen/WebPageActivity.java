@@ -183,7 +183,7 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
         WebCardBinding webCardBinding = this.binding;
         webCardBinding.setData(this.presenter);
         WebCardBinding webCardBinding2 = this.binding;
-        webCardBinding2.W0();
+        webCardBinding2.executePendingBindings();
         StaticContentViewModel staticContentViewModel = this.presenter;
         if (staticContentViewModel != null) {
             staticContentViewModel.refresh();

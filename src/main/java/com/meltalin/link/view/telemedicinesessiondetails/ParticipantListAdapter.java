@@ -46,7 +46,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter<Participa
                 this.binding = (TextGroupBinding) DataBindingUtil.bind(this.itemView);
                 TextGroupBinding textGroupBinding = this.binding;
                 if (textGroupBinding != null) {
-                    textGroupBinding.W0();
+                    textGroupBinding.executePendingBindings();
                 }
             }
         }
@@ -57,7 +57,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter<Participa
         public final void unbind() {
             TextGroupBinding textGroupBinding = this.binding;
             if (textGroupBinding != null && textGroupBinding != null) {
-                textGroupBinding.r1();
+                textGroupBinding.unbind();
             }
         }
 

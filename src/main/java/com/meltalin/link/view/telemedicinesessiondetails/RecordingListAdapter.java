@@ -46,7 +46,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecordingLi
                 this.binding = (SingleTextBinding) DataBindingUtil.bind(this.itemView);
                 SingleTextBinding singleTextBinding = this.binding;
                 if (singleTextBinding != null) {
-                    singleTextBinding.W0();
+                    singleTextBinding.executePendingBindings();
                 }
             }
         }
@@ -57,7 +57,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecordingLi
         public final void unbind() {
             SingleTextBinding singleTextBinding = this.binding;
             if (singleTextBinding != null && singleTextBinding != null) {
-                singleTextBinding.r1();
+                singleTextBinding.unbind();
             }
         }
 

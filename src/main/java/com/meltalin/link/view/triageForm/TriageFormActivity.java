@@ -80,7 +80,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       formBinding.setViewModel(viewModel);
       ViewDataBinding dataBinding = this.triageFormBinding;
 
-      dataBinding.W0();
+      dataBinding.executePendingBindings();
       SymptomsFragment fragment = new SymptomsFragment();
       Bundle arguments = new Bundle();
       arguments.putParcelableArrayList("TRIAGE_LIST", this.triageList);

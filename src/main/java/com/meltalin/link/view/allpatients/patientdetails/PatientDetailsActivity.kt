@@ -27,7 +27,7 @@ class PatientDetailsActivity : BaseActivity(), DocumentView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_patient_details)
         presenter = PatientDetailsPresenter(this, this)
         binding.setViewModel(presenter)
-        binding.W0()
+        binding.executePendingBindings()
         presenter?.checkNetworkAndLoad()
         setupBackButton()
     }

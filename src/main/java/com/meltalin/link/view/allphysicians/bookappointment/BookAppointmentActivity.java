@@ -99,7 +99,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         this.binding = (BookAppointmentBinding)contentBinding;
         AppointmentViewModel vm = this.presenter = new AppointmentViewModel(this, this);
         this.binding.setViewModel(vm);
-        this.binding.W0();
+        this.binding.executePendingBindings();
         Intent intent = this.getIntent();
         // Must run before the transaction below, because it sets currentFragment. With an empty
         // preference no fragment is chosen, but the transaction still commits a back stack entry.

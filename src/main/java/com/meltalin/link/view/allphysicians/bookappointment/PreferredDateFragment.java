@@ -49,7 +49,7 @@ public final class PreferredDateFragment extends Fragment implements Appointment
         RadioFormBinding2 preferredDateBinding = this.binding;
 
         preferredDateBinding.setViewModel(viewModel);
-        preferredDateBinding.W0();
+        preferredDateBinding.executePendingBindings();
         BookingSummaryViewModel summary = this.presenter;
         if (null != summary) {
             summary.loadBookingSummary();

@@ -47,7 +47,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Pa
                 InfoCardBinding infoCardBinding = (InfoCardBinding) DataBindingUtil.bind(this.itemView);
                 this.binding = infoCardBinding;
                 if (infoCardBinding != null) {
-                    infoCardBinding.W0();
+                    infoCardBinding.executePendingBindings();
                 }
             }
         }

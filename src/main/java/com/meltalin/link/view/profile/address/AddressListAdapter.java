@@ -49,7 +49,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
                 OptionItemBinding optionItemBinding = (OptionItemBinding) DataBindingUtil.bind(this.itemView);
                 this.binding = optionItemBinding;
                 if (optionItemBinding != null) {
-                    optionItemBinding.W0();
+                    optionItemBinding.executePendingBindings();
                 }
             }
         }
@@ -72,7 +72,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         public final void unbind() {
             ViewDataBinding viewDataBinding = this.binding;
             if (viewDataBinding != null && viewDataBinding != null) {
-                viewDataBinding.r1();
+                viewDataBinding.unbind();
             }
         }
     }

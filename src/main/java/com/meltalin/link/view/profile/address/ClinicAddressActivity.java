@@ -68,7 +68,7 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
         this.clinicAddressViewModel = clinicAddressViewModel;
         this.clinicAddressViewBinding.setViewModel(clinicAddressViewModel);
         ViewDataBinding dialogFormBinding2 = this.clinicAddressViewBinding;
-        dialogFormBinding2.W0();
+        dialogFormBinding2.executePendingBindings();
         ClinicAddressViewModel clinicAddressViewModel2 = this.clinicAddressViewModel;
         if (clinicAddressViewModel2 != null) {
             clinicAddressViewModel2.loadInitialData();

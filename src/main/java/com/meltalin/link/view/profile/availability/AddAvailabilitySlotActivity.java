@@ -168,7 +168,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
         InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
         inputFormBinding3.setViewModel(addAvailabilitySlotViewModel);
         ViewDataBinding inputFormBinding32 = this.activitySlotBinding;
-        inputFormBinding32.W0();
+        inputFormBinding32.executePendingBindings();
         AddAvailabilitySlotViewModel addAvailabilitySlotViewModel2 = this.availabilitySlotViewModel;
         // Slot times are set up after binding, so the layout shows them.
         addAvailabilitySlotViewModel2.initSlotTimes();

@@ -97,7 +97,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<Availability
             if (binding == null) {
                 binding = (AvailabilityBindingBase) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }

@@ -117,7 +117,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
         ListWithFooterBinding listWithFooterBinding = this.editAvailabilityBinding;
         listWithFooterBinding.setViewModel(availabilityEditViewModel);
         ViewDataBinding listWithFooterBinding2 = this.editAvailabilityBinding;
-        listWithFooterBinding2.W0();
+        listWithFooterBinding2.executePendingBindings();
         applyWeekNumber();
         getWindow().setSoftInputMode(32);
         setupListeners();

@@ -109,7 +109,7 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
         }
         presenter = viewModel;
         binding.setViewModel(viewModel);
-        binding.W0();
+        binding.executePendingBindings();
         return binding.getRoot();
     }
     

@@ -107,7 +107,7 @@ public final class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklySche
             if (binding == null) {
                 binding = (ImageGridBinding) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }

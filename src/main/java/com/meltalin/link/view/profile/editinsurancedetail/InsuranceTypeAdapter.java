@@ -137,14 +137,14 @@ public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.Rec
             if (binding == null) {
                 binding = (ItemSummaryBinding2) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }
         
         public final void unbind() {
             if (binding != null) {
-                binding.r1();
+                binding.unbind();
             }
         }
     }

@@ -95,7 +95,7 @@ class EditPatientProfileActivity : BaseActivity(), UpdateListener {
         currentActivity = this
         presenter = PatientProfileViewModel(this, this)
         editProfileBinding.viewModel = presenter
-        editProfileBinding.W0()
+        editProfileBinding.executePendingBindings()
         setupBackButton()
         // The soft keyboard stays hidden when the form opens.
         currentActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

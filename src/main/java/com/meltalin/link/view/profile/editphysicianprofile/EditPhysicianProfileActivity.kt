@@ -57,7 +57,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
         // The same presenter is the layout's viewModel and the target of direct calls, so both see
         // one state.
         presenter = EditPhysicianProfilePresenter(this, this).also { binding.viewModel = it }
-        binding.W0()
+        binding.executePendingBindings()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         // Runs after binding and presenter are set, since callbacks such as showFieldError write
         // through binding.

@@ -115,7 +115,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
             if (binding == null) {
                 binding = (CardItemBinding2) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }
@@ -125,7 +125,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
          */
         public void unbind() {
             if (binding != null) {
-                binding.r1();
+                binding.unbind();
             }
         }
     }

@@ -135,14 +135,14 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
             if (binding == null) {
                 binding = (RadioGroupBinding) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }
 
         public void unbind() {
             if (binding != null) {
-                binding.r1();
+                binding.unbind();
             }
         }
     }

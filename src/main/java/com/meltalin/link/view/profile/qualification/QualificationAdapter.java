@@ -125,14 +125,14 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
             if (binding == null) {
                 binding = (AvatarRowBinding) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }
 
         public void unbind() {
             if (binding != null) {
-                binding.r1();
+                binding.unbind();
             }
         }
     }

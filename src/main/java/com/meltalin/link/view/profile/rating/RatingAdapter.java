@@ -88,7 +88,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
             if (binding == null) {
                 binding = (RatingBinding3) DataBindingUtil.bind(itemView);
                 if (binding != null) {
-                    binding.W0();
+                    binding.executePendingBindings();
                 }
             }
         }

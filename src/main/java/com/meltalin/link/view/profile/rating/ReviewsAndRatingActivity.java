@@ -60,7 +60,7 @@ public final class ReviewsAndRatingActivity extends BaseActivity implements Rati
         RatingViewModel2 ratingViewModel2 = new RatingViewModel2(this, this);
         this.presenter = ratingViewModel2;
         binding.setData(ratingViewModel2);
-        binding.W0();
+        binding.executePendingBindings();
         if (presenter != null) {
             // Loading starts here in onCreate, before onStart attaches the adapter to the list.
             presenter.refresh();

@@ -104,7 +104,7 @@ public final class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdap
                         return;
                     }
 
-                    ((DetailListBinding) bound).W0();
+                    ((DetailListBinding) bound).executePendingBindings();
                 }
             }
         }

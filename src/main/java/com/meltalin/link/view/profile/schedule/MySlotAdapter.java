@@ -111,7 +111,7 @@ public final class MySlotAdapter extends RecyclerView.Adapter<MySlotAdapter.MySl
                         return;
                     }
 
-                    ((ImagePairBinding) bound).W0();
+                    ((ImagePairBinding) bound).executePendingBindings();
                 }
             }
         }

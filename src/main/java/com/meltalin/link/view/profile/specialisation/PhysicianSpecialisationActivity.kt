@@ -168,7 +168,7 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
         // The presenter receives this activity as its view, so its show callbacks land back here.
         presenter = PhysicianSpecialisationViewModel(currentActivity as BaseActivity, this)
         specialisationBinding.setViewModel(presenter)
-        specialisationBinding.W0()
+        specialisationBinding.executePendingBindings()
         // The window pans instead of resizing when the keyboard opens.
         currentActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         presenter?.refreshProviderTitle()

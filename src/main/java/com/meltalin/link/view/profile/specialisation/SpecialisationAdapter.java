@@ -125,7 +125,7 @@ public final class SpecialisationAdapter extends RecyclerView.Adapter<Specialisa
                         return;
                     }
 
-                    ((ItemIconBinding) bound).W0();
+                    ((ItemIconBinding) bound).executePendingBindings();
                 }
             }
         }
@@ -134,7 +134,7 @@ public final class SpecialisationAdapter extends RecyclerView.Adapter<Specialisa
             if (this.binding != null) {
                 ItemIconBinding current = this.binding;
                 if (current != null) {
-                    current.r1();
+                    current.unbind();
                 }
             }
         }

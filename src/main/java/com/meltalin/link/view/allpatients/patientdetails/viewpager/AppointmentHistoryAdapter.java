@@ -141,7 +141,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
                 this.binding = (ItemSummaryBinding3)viewBinding;
                 ItemSummaryBinding3 itemBinding = this.binding;
                 if (itemBinding != null) {
-                    itemBinding.W0();
+                    itemBinding.executePendingBindings();
                 }
             }
 
@@ -150,7 +150,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
         public final void unbind() {
             ItemSummaryBinding3 itemBinding = this.binding;
             if (itemBinding != null && itemBinding != null) {
-                itemBinding.r1();
+                itemBinding.unbind();
             }
 
         }

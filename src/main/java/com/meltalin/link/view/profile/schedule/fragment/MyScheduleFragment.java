@@ -100,7 +100,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
 
         this.viewModel = scheduleViewModel;
         this.binding.setViewModel(scheduleViewModel);
-        this.binding.W0();
+        this.binding.executePendingBindings();
         return this.binding.getRoot();
     }
 
