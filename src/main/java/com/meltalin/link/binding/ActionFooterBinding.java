@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +27,9 @@ public abstract class ActionFooterBinding extends ViewDataBinding {
 		    }
 	        public abstract void setViewModel(BookAppointmentViewModel viewModel);
 
-	}
+	
+    @Nullable
+    public BookAppointmentViewModel getViewModel() {
+        return mViewModel;
+    }
+}

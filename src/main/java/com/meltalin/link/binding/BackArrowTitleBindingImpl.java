@@ -38,7 +38,7 @@ public class BackArrowTitleBindingImpl extends ToolbarLayoutBinding {
                 , (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]
         );
 		        this.rootLayout.setTag(null);
-		        this.titleView.setTag(null);
+		        this.txtTitle.setTag(null);
 		        setRootTag(root);
 		        invalidateAll();
 		    }
@@ -89,7 +89,7 @@ public class BackArrowTitleBindingImpl extends ToolbarLayoutBinding {
 
         // Either bit rewrites the label. A null title leaves it empty.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.txtTitle, title);
         }
     }
 

@@ -18,13 +18,13 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton submitButton;
     @NonNull
-    public final EditText otpDigit1Input;
+    public final EditText editText1;
     @NonNull
-    public final EditText otpDigit2Input;
+    public final EditText editText2;
     @NonNull
-    public final EditText otpDigit3Input;
+    public final EditText editText3;
     @NonNull
-    public final EditText otpDigit4Input;
+    public final EditText editText4;
     @NonNull
     public final ToolbarLayoutBinding toolbar;
     @NonNull
@@ -41,6 +41,20 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
     public final ImageView imgSearch;
     @NonNull
     public final ImageView imgEdit;
+    @NonNull
+    public final View viewDot1;
+    @NonNull
+    public final View viewDot2;
+    @NonNull
+    public final View viewDot3;
+    @NonNull
+    public final View viewDot4;
+    @NonNull
+    public final android.widget.TextView txtTimer;
+    @NonNull
+    public final android.widget.TextView txtResend;
+    @NonNull
+    public final android.widget.TextView tvVerifyMessage;
     /**
      * Bindable view model. It is written only through setModel and may be null.
      */
@@ -60,13 +74,14 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
         , android.widget.TextView textView4, android.widget.TextView textView5
         , android.widget.TextView tvEmail, ImageView imgResend
         , ImageView imgBack, ImageView imgSearch
-        , ImageView imgEdit) {
+        , ImageView imgEdit, View viewDot1, View viewDot2, View viewDot3, View viewDot4
+        , android.widget.TextView txtTimer, android.widget.TextView txtResend, android.widget.TextView tvVerifyMessage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.otpDigit1Input = otpDigit1Input;
-        this.otpDigit2Input = otpDigit2Input;
-        this.otpDigit3Input = otpDigit3Input;
-        this.otpDigit4Input = otpDigit4Input;
+        this.editText1 = otpDigit1Input;
+        this.editText2 = otpDigit2Input;
+        this.editText3 = otpDigit3Input;
+        this.editText4 = otpDigit4Input;
         this.toolbar = toolbar;
         this.textView4 = textView4;
         this.textView5 = textView5;
@@ -75,9 +90,21 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
         this.imgBack = imgBack;
         this.imgSearch = imgSearch;
         this.imgEdit = imgEdit;
+        this.viewDot1 = viewDot1;
+        this.viewDot2 = viewDot2;
+        this.viewDot3 = viewDot3;
+        this.viewDot4 = viewDot4;
+        this.txtTimer = txtTimer;
+        this.txtResend = txtResend;
+        this.tvVerifyMessage = tvVerifyMessage;
     }
     /**
      * Null is accepted for the model.
      */
     public abstract void setModel(@Nullable com.meltalin.link.otpverification.OtpVerificationViewModel model);
+
+    @Nullable
+    public com.meltalin.link.otpverification.OtpVerificationViewModel getModel() {
+        return model;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class ExpenseFormBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText currentMedicationsInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText pastHistoryInput;
+    public final com.google.android.material.textfield.TextInputEditText edtHistory;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText surgicalHistoryInput;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ExpenseFormBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText alcoholInput;
     @NonNull
-    public final ToolbarLayoutBinding toolbar;
+    public final ToolbarLayoutBinding toolbarContainer;
     /**
      * Bindable view model. It is set through setModel and can be null.
      */
@@ -61,14 +61,19 @@ public abstract class ExpenseFormBinding extends ViewDataBinding {
         this.allergiesInput = allergiesInput;
         this.immunizationsInput = immunizationsInput;
         this.currentMedicationsInput = currentMedicationsInput;
-        this.pastHistoryInput = pastHistoryInput;
+        this.edtHistory = pastHistoryInput;
         this.surgicalHistoryInput = surgicalHistoryInput;
         this.smokingInput = smokingInput;
         this.alcoholInput = alcoholInput;
-        this.toolbar = toolbar;
+        this.toolbarContainer = toolbar;
     }
     /**
      * Null is accepted, which leaves the inputs without a model.
      */
     public abstract void setModel(@Nullable com.meltalin.link.medicalhistory.MedicalHistoryViewModel model);
+
+    @Nullable
+    public com.meltalin.link.medicalhistory.MedicalHistoryViewModel getModel() {
+        return model;
+    }
 }

@@ -1,5 +1,6 @@
 package com.meltalin.link.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,21 +13,26 @@ import com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel;
  * implements setViewModel.
  */
 public abstract class ImageDetailBinding extends ViewDataBinding {
-    public final DetailListBinding footerInclude;
+    public final DetailListBinding2 footerInclude;
     public final ImageView imageView;
-    public final ToolbarLayoutBinding includedToolbar;
+    public final ToolbarLayoutBinding incToolbar;
     protected TeleMedicineSessionDetailViewModel viewModel;
 
     /**
      * Both included layouts arrive as bindings. The footer's views are reached through
      * footerInclude.
      */
-    protected ImageDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ToolbarLayoutBinding includedToolbar, DetailListBinding footerInclude) {
+    protected ImageDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ToolbarLayoutBinding includedToolbar, DetailListBinding2 footerInclude) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
-        this.includedToolbar = includedToolbar;
+        this.incToolbar = includedToolbar;
         this.footerInclude = footerInclude;
     }
 
     public abstract void setViewModel(TeleMedicineSessionDetailViewModel teleMedicineSessionDetailViewModel);
+
+    @Nullable
+    public TeleMedicineSessionDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -16,10 +16,12 @@ import com.meltalin.link.availability.AddAvailabilitySlotViewModel;
  */
 public abstract class InputFormBinding3 extends ViewDataBinding {
     /**
-     * includedHeader is the binding of an included layout, not a view.
+     * incToolbar is the binding of an included layout, not a view.
      */
     @NonNull
-    public final ToolbarLayoutBinding includedHeader;
+    public final ToolbarLayoutBinding incToolbar;
+    @NonNull
+    public final TextInputLayout tilStartTime;
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
@@ -28,8 +30,8 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
     protected AddAvailabilitySlotViewModel viewModel;
 
     /**
-     * layoutStartHour and inputLayout are both TextInputLayout, so swapping them compiles but
-     * binds the wrong view. Only inputLayout is kept.
+     * layoutStartHour (tilStartTime) and inputLayout are both TextInputLayout, so swapping them
+     * compiles but binds the wrong view.
      */
     protected InputFormBinding3(Object component, View root, int localFieldCount
             , TextView inputLabel
@@ -41,7 +43,8 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
             , TextView description
     ) {
         super(component, root, localFieldCount);
-        this.includedHeader = includedLayout;
+        this.incToolbar = includedLayout;
+        this.tilStartTime = layoutStartHour;
         this.inputLayout = inputLayout;
         this.divider = divider;
     }

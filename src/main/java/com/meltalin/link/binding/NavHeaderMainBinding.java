@@ -61,4 +61,9 @@ public abstract class NavHeaderMainBinding extends ViewDataBinding {
      * @param viewModel the dashboard view model
      */
     public abstract void setViewModel(@Nullable DashboardPresenter viewModel);
+
+    @Nullable
+    public DashboardPresenter getViewModel() {
+        return viewModel;
+    }
 }

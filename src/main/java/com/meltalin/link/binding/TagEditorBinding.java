@@ -25,7 +25,7 @@ public abstract class TagEditorBinding extends ViewDataBinding {
 		public final TextInputEditText secondField;
 		public final TextInputEditText thirdField;
 		public final RelativeLayout extraPanel;
-		public final TagContainerLayout tagsContainer;
+		public final TagContainerLayout tagListView;
 		/**
 		 * The TextInputLayouts and text labels are not stored. The three edit fields, the save
 		 * button and tagsContainer are the only exposed views.
@@ -44,7 +44,7 @@ public abstract class TagEditorBinding extends ViewDataBinding {
 		        this.secondField = secondField;
 		        this.thirdField = thirdField;
 		        this.extraPanel = extraPanel;
-		        this.tagsContainer = tagsContainer;
+		        this.tagListView = tagsContainer;
 		    }
 	        public abstract void setViewModel(PreAppointmentTriageViewModel2 viewModel);
 

@@ -19,6 +19,7 @@ public abstract class TextFieldPanelBinding extends ViewDataBinding {
     // views
     public final ToolbarLayoutBinding toolbarLayout;
     public final ImageView logoImage;
+    public final TextInputLayout tilStartTime;
     public final TextInputLayout securityCodeInput;
     public final View divider;
     public final TextView subtitleText;
@@ -45,10 +46,16 @@ public abstract class TextFieldPanelBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbarLayout;
         this.logoImage = logoImage;
+        this.tilStartTime = inputLayout;
         this.securityCodeInput = securityCodeInput;
         this.divider = divider;
         this.subtitleText = subtitleText;
         this.cancellationNumberText = cancellationNumberText;
     }
     public abstract void setViewModel(@Nullable CompleteAppointmentViewModel viewModel);
+
+    @Nullable
+    public CompleteAppointmentViewModel getViewModel() {
+        return viewModel;
+    }
 }

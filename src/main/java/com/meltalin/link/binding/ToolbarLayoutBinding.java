@@ -15,11 +15,11 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     protected String mTitle;
 
-    protected ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatImageView backIcon, AppCompatTextView titleView) {
+    protected ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatImageView imgBack, AppCompatTextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.backIcon = backIcon;
-        this.titleView = titleView;
+        this.imgBack = imgBack;
+        this.txtTitle = txtTitle;
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView imgBack;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView txtTitle;
 }

@@ -37,4 +37,9 @@ public abstract class TwoButtonDividerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AppointmentSentViewModel viewModel);
+
+    @Nullable
+    public AppointmentSentViewModel getViewModel() {
+        return viewModel;
+    }
 }

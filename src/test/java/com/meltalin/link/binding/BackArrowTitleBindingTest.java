@@ -29,10 +29,10 @@ public class BackArrowTitleBindingTest {
 
         binding.setTitle("Book appointment");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Book appointment", binding.titleView.getText().toString());
+        assertEquals("Book appointment", binding.txtTitle.getText().toString());
 
         binding.setTitle("Reschedule");
         binding.executePendingBindings();
-        assertEquals("Reschedule", binding.titleView.getText().toString());
+        assertEquals("Reschedule", binding.txtTitle.getText().toString());
     }
 }

@@ -115,6 +115,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    protected static ViewDataBinding bind(Object bindingComponent, View root, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, root, layoutId);
+    }
+
     static ViewDataBinding getBinding(View view) {
         return view == null ? null : BINDINGS.get(view);
     }

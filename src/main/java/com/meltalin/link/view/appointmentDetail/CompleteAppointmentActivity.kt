@@ -86,7 +86,7 @@ class CompleteAppointmentActivity : BaseActivity(), AppointmentAdapterListener {
     }
 
     private fun bindListeners() {
-        activitySlotBinding.toolbarLayout.btnBack.setOnClickListener {
+        activitySlotBinding.toolbarLayout.imgBack.setOnClickListener {
             onRetry()
         }
     }

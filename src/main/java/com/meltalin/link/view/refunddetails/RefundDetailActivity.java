@@ -65,7 +65,7 @@ public final class RefundDetailActivity extends BaseActivity implements BaseList
 
     private void setupBackButton() {
         SummaryBinding2 binding = this.refundDetailBinding;
-        binding.leftButton.centerButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerLayout.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RefundDetailActivity.this.onBackPressed();

@@ -45,7 +45,7 @@ class TeleMedicineSessionDetailsActivity : BaseActivity(), RecordingListView {
         val layoutManager = binding.footerInclude.recyclerView
         layoutManager.setHasFixedSize(true)
         layoutManager.adapter = presenter?.recordingsView
-        val recyclerViewwData = binding.footerInclude.participantRv
+        val recyclerViewwData = binding.footerInclude.recyclerView3
         recyclerViewwData.setHasFixedSize(true)
         val dividerItemDecoration_recyclerViewwDatat = DividerItemDecoration(activity,
                 DividerItemDecoration.VERTICAL)
@@ -152,7 +152,7 @@ class TeleMedicineSessionDetailsActivity : BaseActivity(), RecordingListView {
         else ""
         binding.incToolbar.txtTitle.text =
             (StringFormatter.getFormattedString(activity, R.string.dynamic_title_session_details, appointmentType))
-        binding.incToolbar.backButton.setOnClickListener { onBackPressed() }
+        binding.incToolbar.imgBack.setOnClickListener { onBackPressed() }
     }
 
 

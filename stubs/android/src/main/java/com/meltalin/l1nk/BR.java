@@ -103,6 +103,7 @@ public class BR {
     public static final int mobileChanged = 835;
     public static final int mobileNumber = 354;
     public static final int mobileVerified = 836;
+    public static final int model = 864;
     public static final int month = 656;
     public static final int name = 292;
     public static final int notesSaved = 337;
@@ -182,6 +183,7 @@ public class BR {
     public static final int verified = 688;
     public static final int videoRatingLabel = 722;
     public static final int videoRatingVisible = 376;
+    public static final int viewModel = 723;
     public static final int visible = 504;
     public static final int visitType = 863;
     public static final int withinMeetingWindow = 236;

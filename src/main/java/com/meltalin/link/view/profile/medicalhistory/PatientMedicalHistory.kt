@@ -54,7 +54,7 @@ class PatientMedicalHistory : BaseActivity(),StatusListener {
 
 
     private fun setupBackButton() {
-        medicalHistoryBinding.toolbarContainer.backButton.setOnClickListener {
+        medicalHistoryBinding.toolbarContainer.imgBack.setOnClickListener {
             onBackPressed()
         }
     }

@@ -1,0 +1,140 @@
+package com.meltalin.link.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.meltalin.l1nk.BR;
+import com.meltalin.l1nk.R;
+
+/**
+ * Binding of activity_patient_medical_history.xml: the patient medical history form.
+ */
+public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
+        sIncludes.setIncludes(0, new String[] {"toolbar_layout"},
+                new int[] {9},
+                new int[] {R.layout.toolbar_layout});
+        sViewsWithIds = null;
+    }
+
+    // 0x1: the variable changed; 0x2: everything, until the first bind
+    private long mDirtyFlags = -1L;
+
+    public ActivityPatientMedicalHistoryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPatientMedicalHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[8]
+                , (ToolbarLayoutBinding) bindings[9]
+                , (android.widget.LinearLayout) bindings[10]
+                , (android.widget.LinearLayout) bindings[11]
+                , (android.widget.LinearLayout) bindings[12]
+                , (android.widget.LinearLayout) bindings[13]
+                , (android.widget.LinearLayout) bindings[14]
+                , (android.widget.LinearLayout) bindings[15]
+                , (android.widget.RelativeLayout) bindings[16]
+                , (android.widget.RelativeLayout) bindings[17]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[18]
+                , (android.widget.TextView) bindings[19]
+                , (android.widget.TextView) bindings[20]
+                , (android.widget.TextView) bindings[21]
+                , (android.widget.TextView) bindings[22]);
+        setContainedBinding((ViewDataBinding) bindings[9]);
+        for (int i = 0; i < bindings.length; i++) {
+            if (bindings[i] instanceof View) {
+                ((View) bindings[i]).setTag(null);
+            }
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbarContainer.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarContainer.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.model == variableId) {
+            setModel((com.meltalin.link.medicalhistory.MedicalHistoryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setModel(@Nullable com.meltalin.link.medicalhistory.MedicalHistoryViewModel model) {
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.model);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            // any bindable property of the variable
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.meltalin.link.medicalhistory.MedicalHistoryViewModel model = this.model;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.allergiesInput.setText(model == null ? null : model.getAllergies());
+            this.immunizationsInput.setText(model == null ? null : model.getImmunizations());
+            this.currentMedicationsInput.setText(model == null ? null : model.getCurrentMedications());
+            this.edtHistory.setText(model == null ? null : model.getPastMedicalHistory());
+            this.surgicalHistoryInput.setText(model == null ? null : model.getSurgicalHistory());
+        }
+        executeBindingsOn(toolbarContainer);
+    }
+}
