@@ -34,7 +34,7 @@ public class FileHelper {
 
 
 
-        private void broadcastMediaScan(File file, Context ctx) {
+        private static void broadcastMediaScan(File file, Context ctx) {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_STARTED");
             intent.setData(Uri.fromFile(file));
             ctx.sendBroadcast(intent);
@@ -175,7 +175,7 @@ public class FileHelper {
          * Returns a path for a new JPEG in ExampleApp without creating the file. Returns null if
          * the folder cannot be made.
          */
-        public File createImageFile(Context context) {
+        public static File createImageFile(Context context) {
 
             File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "ExampleApp");
 
@@ -200,5 +200,9 @@ public class FileHelper {
 
 
     public static final Companion Companion = new Companion();
+
+    public static File createImageFile(Context context) { return Companion.createImageFile(context); }
+    public static String savePdfFromUri(Context context, Uri srcUri) { return Companion.savePdfFromUri(context, srcUri); }
+    public static String getPath(Context context, Uri srcUri) { return Companion.savePdfFromUri(context, srcUri); }
 
 }

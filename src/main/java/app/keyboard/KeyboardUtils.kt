@@ -17,6 +17,8 @@ open class KeyboardUtils {
             return false
         }
 
+        fun hide(activity: Activity?) = hideKeyboard(activity)
+
         fun hideSoftInput(activity: Activity?, view: View): Boolean {
             if (activity != null) {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -14,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.dialog.DialogCallback;
-import com.meltalin.link.view.dashboard.DashboardActivity;
 import app.home.HomeConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         ApplicationController.Companion.setDebugMode(true);
     }
@@ -91,6 +91,10 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
         }
         Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
+    }
+
+    protected final Activity getCurrentActivity() {
+        return getActivity();
     }
 
     protected final void setActivity(Activity activity) {
@@ -250,12 +254,14 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
     /**
      * This applies when home is enabled and this is the only queued activity and it is not a
      * DashboardActivity. DashboardActivity is then opened and this entry stays in the queue; otherwise the
-     * activity removes itself before the framework teardown.
+     * activity removes itself before the framework teardown. DashboardActivity is named, not linked,
+     * as in LogoutHelper.
      */
     @Override
     protected void onDestroy() {
-        if (HomeConfig.Companion.isEnabled() && ApplicationController.Companion.getActivityQueue().size() == 1 && !(ApplicationController.Companion.getActivityQueue().getFirst() instanceof DashboardActivity)) {
-            openActivityWithBundle(this, DashboardActivity.class, null);
+        String dashboard = "com.meltalin.link.view.dashboard.DashboardActivity";
+        if (HomeConfig.Companion.isEnabled() && ApplicationController.Companion.getActivityQueue().size() == 1 && !ApplicationController.Companion.getActivityQueue().getFirst().getClass().getName().equals(dashboard)) {
+            startActivity(new Intent().setClassName(this, dashboard));
         } else {
             ApplicationController.Companion.getActivityQueue().remove(this);
         }

@@ -23,7 +23,7 @@ public final class ClickDebouncer {
    /**
     * Debounces click events on a given view by making it unclickable for the duration of the debounce interval.
     */
-   public final void debounceClick(View view) {
+   public static void debounceClick(View view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
 
       // If the view is already unclickable, do nothing

@@ -24,7 +24,16 @@ public final class ImageLoader {
    /**
     * One shared instance; the class holds no state, so all callers can share it.
     */
-   public static final ImageLoader instance = new ImageLoader();
+   public static final Instance instance = new Instance(), INSTANCE = instance;
+
+   /**
+    * Lets callers reach loadRoundedImage through instance as well as on the class.
+    */
+   public static final class Instance {
+      public final void loadRoundedImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
+         ImageLoader.loadRoundedImage(context, imageUrl, placeholderRes, errorRes, imageView);
+      }
+   }
 
    private ImageLoader() {
    }
@@ -32,7 +41,7 @@ public final class ImageLoader {
    /**
     * Creates a GlideUrl that carries an Authorization header with the stored token.
     */
-   public final GlideUrl buildAuthorizedUrl(Context context, String imageUrl) {
+   public static GlideUrl buildAuthorizedUrl(Context context, String imageUrl) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
       // The token is read when the URL is built, so a token saved later only reaches URLs built
@@ -55,7 +64,7 @@ public final class ImageLoader {
    /**
     * Loads an image into an ImageView with placeholder and error drawables.
     */
-   public final void loadImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
+   public static void loadImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
       Intrinsics.checkParameterIsNotNull(imageView, "imageView");
@@ -85,7 +94,7 @@ public final class ImageLoader {
    /**
     * Loads an image into an ImageView with a rounded bitmap transformation.
     */
-   public final void loadRoundedImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
+   public static void loadRoundedImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
       Intrinsics.checkParameterIsNotNull(imageView, "imageView");

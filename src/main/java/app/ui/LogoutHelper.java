@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogoutHelper {
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
 
+   public static void logout(Context context) { companion.logout(context); }
+
    public static final class Companion {
       private Companion() {
       }

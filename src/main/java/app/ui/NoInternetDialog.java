@@ -21,6 +21,7 @@ public final class NoInternetDialog {
     */
    private static AlertDialog dialog;
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = companion;
 
    public static final AlertDialog getDialog() {
       return dialog;
@@ -29,6 +30,15 @@ public final class NoInternetDialog {
    public static final void setDialog(AlertDialog newDialog) {
       dialog = newDialog;
    }
+
+   // Callers reach the two operations under several names: given an activity and a listener they
+   // show the dialog, given nothing they dismiss it.
+   public static void show(BaseActivity activity, ActionListener listener) { companion.show(activity, listener); }
+   public static void showDialog(BaseActivity activity, ActionListener listener) { companion.show(activity, listener); }
+   public static void setDialog(BaseActivity activity, ActionListener listener) { companion.show(activity, listener); }
+   public static void dismissDialog() { companion.dismissDialog(); }
+   public static void dismiss() { companion.dismissDialog(); }
+   public static void hideDialog() { companion.dismissDialog(); }
 
    public static final void clearReference(WeakReference reference) {
       // Keeps no reference to the activity
@@ -83,6 +93,10 @@ public final class NoInternetDialog {
          }
 
       }
+
+      public final void dismiss() { dismissDialog(); }
+      public final void setDialog(BaseActivity activity, ActionListener listener) { show(activity, listener); }
+      public final AlertDialog getDialog() { return dialog; }
 
       public Companion(DefaultConstructorMarker $constructor_marker) {
          this();

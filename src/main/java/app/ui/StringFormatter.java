@@ -15,7 +15,16 @@ public final class StringFormatter {
     /**
      * Holds no state, so one shared instance serves all callers.
      */
-    public static final StringFormatter instance = new StringFormatter();
+    public static final Instance instance = new Instance();
+
+    /**
+     * Lets callers reach getFormattedString through instance as well as on the class.
+     */
+    public static final class Instance {
+        public final String getFormattedString(Context context, int resId, Object... formatArgs) {
+            return StringFormatter.getFormattedString(context, resId, formatArgs);
+        }
+    }
 
     private StringFormatter() {
         // Private constructor to enforce singleton pattern
@@ -29,7 +38,7 @@ public final class StringFormatter {
      * @param formatArgs The arguments to format the string with.
      * @return The formatted string, or an empty string if an error occurs.
      */
-    public final String getFormattedString(Context context, int resId, Object... formatArgs) {
+    public static String getFormattedString(Context context, int resId, Object... formatArgs) {
         Intrinsics.checkParameterIsNotNull(formatArgs, "formatArgs");
 
         // A null context returns the same value as a failure, without logging anything.

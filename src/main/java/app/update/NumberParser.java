@@ -61,4 +61,12 @@ public class NumberParser {
 
 
     public static final Companion Companion = new Companion();
+
+    public static double parseDoubleOrZero(String str) { return Companion.parseDoubleOrZero(str); }
+    public static double toDouble(String str) { return Companion.parseDoubleOrZero(str); }
+    public static float parseFloatOrZero(String str) { return Companion.parseFloatOrZero(str); }
+    public static long toLongOrZero(String str) { return Companion.parseLongOrZero(str); }
+    public static Long parseLongOrNull(String str) { return Companion.parseLongOrNull(str); }
+    public static Long parseLong(String str) { return Companion.parseLongOrNull(str); }
+    public static Long toLongOrNull(String str) { return Companion.parseLongOrNull(str); }
 }

@@ -22,4 +22,7 @@ public class ToastHelper {
         }
     }
     public static final Companion Companion = new Companion();
+
+    public static void showShortToast(Context ctx, String msg) { Companion.showShortToast(ctx, msg); }
+    public static void showLongToast(Context ctx, String msg) { Companion.showLongToast(ctx, msg); }
 }
