@@ -109,6 +109,14 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
         showPermissionDialog(string, listener);
     }
 
+    public void showPermissionRequiredDialog(DialogCallback listener) {
+        requestPermissions(listener);
+    }
+
+    public void showPermissionMessageDialog(String message, DialogCallback listener) {
+        showPermissionDialog(message, listener);
+    }
+
     /**
      * Needs the activity field to be set; otherwise it ends with an exception. The dialog cannot
      * be cancelled, so it closes only through one of its buttons.

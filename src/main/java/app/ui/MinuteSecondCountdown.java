@@ -68,6 +68,10 @@ public final class MinuteSecondCountdown {
         }
     }
 
+    public MinuteSecondCountdown(long initialMinutes, long seconds, CountdownListener onCountDownListener) {
+        this(initialMinutes, seconds, onCountDownListener, 1L);
+    }
+
     public MinuteSecondCountdown(
             long initialMinutes,
             long seconds,

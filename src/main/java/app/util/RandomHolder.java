@@ -77,6 +77,11 @@ public final class RandomHolder {
     }
 
     public static final RandomHolderCompanion Companion = new RandomHolderCompanion(null);
+
+    public static String generateId() {
+        return Companion.randomString();
+    }
+
     public static final Random getRandom() {
         return random;
     }
