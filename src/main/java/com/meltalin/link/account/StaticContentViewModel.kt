@@ -128,12 +128,12 @@ class StaticContentViewModel(
         val headerInterceptor = Interceptor { chain ->
             val original = chain.request()
             val request = original.newBuilder()
-            request.c("Authorization", "Bearer " + PreferenceStore.getString(context, "token", ""))
+            request.header("Authorization", "Bearer " + PreferenceStore.getString(context, "token", ""))
             chain.proceed(request.build())
         }
 
         val client = OkHttpClient.Builder()
-            .a(headerInterceptor)
+            .addInterceptor(headerInterceptor)
             .build()
 
         val baseUrl = String.format("https://%s.api.service.example/", getApiCode())
@@ -152,7 +152,7 @@ class StaticContentViewModel(
             listener?.onRequestStarted(activity)
             listener?.onRequestFinished(activity)
         } else {
-            listener?.onNetworkAvailable(activity)
+            listener?.onRequestCancelled(activity)
             initialize()
         }
         return content

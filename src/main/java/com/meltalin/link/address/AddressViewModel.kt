@@ -594,7 +594,7 @@ class AddressViewModel(
         }
     }
 
-    override fun onStateSelected(stateCode: String, flagResId: Int) {
+    override fun onStateClicked(stateCode: String, flagResId: Int) {
         this.stateCode = stateCode
         val s = stateRecords?.firstOrNull { it.stateCode == stateCode }
         stateName = s?.stateName.toString()

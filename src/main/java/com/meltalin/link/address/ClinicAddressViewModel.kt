@@ -654,7 +654,7 @@ class ClinicAddressViewModel(
         val title = activity.getString(R.string.select_city)
         val cityList = cities
         if (cityList != null) {
-            CityPickerHelper.instance.showCityPicker(activity, this, cityList, title, cityName)
+            CityPickerHelper.showCityPicker(activity, this, cityList, title, cityName)
         }
     }
 

@@ -315,13 +315,13 @@ class PatientAddressListPresenter(
             } else {
                 // The default is marked selected only when no saved request was inserted.
                 if (defaultAddress != null) {
-                    defaultAddress.isSelected = true
+                    defaultAddress.selected = true
                 }
             }
             // With no default, index 0 is selected, which may be the saved request inserted above.
             if (defaultAddress == null) {
                 if (addresses.size > 0) {
-                    addresses[0].isSelected = true
+                    addresses[0].selected = true
                     selectedAddress = addresses[0]
                 }
 

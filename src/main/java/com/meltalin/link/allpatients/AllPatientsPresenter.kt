@@ -78,8 +78,8 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 	 * The map is never null. Limit is fixed at 20, so with offset 40 the request asks for records
 	 * from 40 to 59.
 	 */
-	private fun buildQueryParams(): HashMap<String, String?>? {
-		val q = HashMap<String, String?>()
+	private fun buildQueryParams(): HashMap<String, String> {
+		val q = HashMap<String, String>()
 		q["limit"] = pageSize.toString()
 		q["offset"] = offset.toString()
 		q["search"] = searchText

@@ -88,7 +88,7 @@ class PhysicianDetailViewModel(private val context: Context, private val listene
         val physicianUserId =
             PreferenceStore.AuthTokenHelper.getString(context, "physicianUserId", "")
         AccountApiProxy.getInstance().getProviderTitle(context, object :
-            DataCallbackHelper<ProviderResponseModel?>() {
+            DataCallbackHelper<ProviderResponseModel>() {
             override fun onError(errorResponseModels: List<ErrorResponseModel?>?) {
                 listener?.detach()
             }

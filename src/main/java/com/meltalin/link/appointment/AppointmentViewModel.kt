@@ -285,7 +285,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
     }
 
     private fun updateAppointmentStatus(appointmentId: String, timestamp: Long) {
-        AppointmentApiProxy.instance.updateStatus(context, object : DataCallbackHelper<SuccessResponseModel?>() {
+        AppointmentApiProxy.getInstance().updateStatus(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(response: SuccessResponseModel?) {
                 listener?.showProgress()
                 showSuccessDialog()

@@ -226,7 +226,7 @@ class AppointmentViewModel : BaseObservable {
         model.appointmentDateTime?.let { apptDate ->
             val dateRaw = DateTimeUtils.helper.formatMonthDay(apptDate.toLong()) as String
             val parts = dateRaw.split(" ").map { it.trim() }
-            day = DateTimeUtils.helper.formatWithPattern(NumberParser.parseLong(apptDate), "dd")
+            day = DateTimeUtils.helper.formatWithPattern(NumberParser.parseLong(apptDate), "dd").orEmpty()
             month = DateTimeUtils.helper.formatWithPatternOrNull(NumberParser.parseLong(apptDate), "MMM") ?: ""
 
             val apptMillis = NumberParser.parseLong(apptDate)
@@ -259,12 +259,12 @@ class AppointmentViewModel : BaseObservable {
                         milli,
                         model.timezone,
                         model.appointmentSlot
-                    )
+                    ).orEmpty()
                 }
 
             }
-            day = DateTimeUtils.helper.formatWithPattern(milli, "dd")
-            month = DateTimeUtils.helper.formatWithPattern(milli, "MMM")
+            day = DateTimeUtils.helper.formatWithPattern(milli, "dd").orEmpty()
+            month = DateTimeUtils.helper.formatWithPattern(milli, "MMM").orEmpty()
             canJoin = false
         }
 
@@ -360,7 +360,7 @@ class AppointmentViewModel : BaseObservable {
         //here splitting from appointmentType, if further distinction required then change startsWith to equals condition
         val isCallTime = if (appointmentType.startsWith("1")) {
             DateTimeUtils.helper.isCurrentTimeInRange(startMillis, endMillis)
-        } else DateTimeUtils.helper.isCurrentTimeInRange(model.startTime, model.endTime)
+        } else DateTimeUtils.helper.isCurrentTimeInRange(model.startTime ?: 0, model.endTime ?: 0)
 
         // This runs after the status branches and overrides them: outside the call window canJoin
         // is forced false even for "70", while inside it canJoin keeps whatever the status branch

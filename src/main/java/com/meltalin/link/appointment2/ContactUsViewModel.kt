@@ -235,7 +235,7 @@ class ContactUsViewModel(context: Context, view: AppointmentDetailsView?) : Base
         view?.handleResult(activity)
         AccountApiProxy.getInstance().postContactUs(
             context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(response: SuccessResponseModel?) {
                     view?.hideProgress()
                     showSuccessDialog()
@@ -262,7 +262,7 @@ class ContactUsViewModel(context: Context, view: AppointmentDetailsView?) : Base
         view?.handleResult(activity)
         AccountApiProxy.getInstance().getCountryMetaDataAPI(
             context,
-            object : DataCallbackHelper<CountryListResponseModel?>() {
+            object : DataCallbackHelper<CountryListResponseModel>() {
                 // On success the progress indicator is not hidden here; only the error path hides
                 // it. Null or empty records leave the list unchanged.
                 override fun onSuccess(response: CountryListResponseModel?) {
@@ -300,7 +300,7 @@ class ContactUsViewModel(context: Context, view: AppointmentDetailsView?) : Base
         val userId = PreferenceStore.getValue(context, "userId", "")
         api.getPatientDetail(
             context,
-            object : DataCallbackHelper<PatientResponseModel?>() {
+            object : DataCallbackHelper<PatientResponseModel>() {
                 override fun onSuccess(response: PatientResponseModel?) {
                     view?.hideProgress()
                     if (response != null) {
@@ -332,7 +332,7 @@ class ContactUsViewModel(context: Context, view: AppointmentDetailsView?) : Base
         view?.handleResult(activity)
         api.getProviderTitle(
             context,
-            object : DataCallbackHelper<ProviderResponseModel?>() {
+            object : DataCallbackHelper<ProviderResponseModel>() {
                 override fun onSuccess(response: ProviderResponseModel?) {
                     view?.hideProgress()
                     if (response != null) {

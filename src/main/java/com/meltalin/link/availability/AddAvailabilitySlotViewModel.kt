@@ -120,12 +120,12 @@ class AddAvailabilitySlotViewModel(
             setStartTimeText(
                 DateTimeUtils.helper.formatTimeOfDay(
                     availabilityModel.dayWiseList[position].startTime!!
-                )
+                ).orEmpty()
             )
             setEndTimeText(
                 DateTimeUtils.helper.formatTimeOfDay(
                     availabilityModel.dayWiseList[position].endTime!!
-                )
+                ).orEmpty()
             )
         }
     }

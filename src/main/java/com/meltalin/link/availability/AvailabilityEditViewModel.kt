@@ -258,7 +258,7 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
                     Toast.makeText(context,mErrorMessage, Toast.LENGTH_SHORT).show()
                 }
             },
-            mToken,
+            mToken.orEmpty(),
             mUUID,
             mDate
         )
@@ -367,7 +367,7 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
                     }
                 }
             },
-            mToken,
+            mToken.orEmpty(),
             mUUID,
             mAddSlotRequest
         )

@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.databinding.BaseObservable
 import app.util.PreferenceStore
 import app.network.NetworkUtils
@@ -25,7 +27,6 @@ import com.pelraro.network.retrofit.accountproxy.models.response.ProviderRespons
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
-import kotlinx.android.synthetic.main.custom_error_popup_dialog.view.*
 
 class AboutSessionViewModel(
     private val context: Context,
@@ -254,16 +255,16 @@ class AboutSessionViewModel(
         val dialogView: View =
             activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
 
-        dialogView.closeImage.width
+        dialogView.findViewById<ImageView>(R.id.closeImage).width
 
-        dialogView.tvTitle.text = context.getString(R.string.alert)
-        dialogView.tvMessage.text = context.getString(R.string.txt_clinic_alert)
-        dialogView.btOk.setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.alert)
+        dialogView.findViewById<TextView>(R.id.tvMessage).text = context.getString(R.string.txt_clinic_alert)
+        dialogView.findViewById<View>(R.id.btOk).setOnClickListener {
             bottomSheetDialog.dismiss()
             onInClinicToggled(false)
         }
 
-        dialogView.closeImage.setOnClickListener {
+        dialogView.findViewById<ImageView>(R.id.closeImage).setOnClickListener {
             bottomSheetDialog.dismiss()
             onInClinicToggled(false)
         }
@@ -754,7 +755,7 @@ class AboutSessionViewModel(
         val key = PreferenceStore.getString(context, "4321", "")
         val userId = PreferenceStore.getString(context, "userId", "")
 
-        AccountApiProxy.getInstance().getAddressList(activity, object : DataCallbackHelper<AddressListResponse?>() {
+        AccountApiProxy.getInstance().getAddressList(activity, object : DataCallbackHelper<AddressListResponse>() {
             override fun onSuccess(response: AddressListResponse?) {
                 aboutSessionViewModelListener.hideProgress()
                 // Without a saved address the in-clinic option cannot be offered
@@ -1022,7 +1023,7 @@ class AboutSessionViewModel(
 
         AccountApiProxy.getInstance().getAppointmentType(
             context,
-            object : DataCallbackHelper<ArrayList<AppointmentTypeResponse>?>() {
+            object : DataCallbackHelper<ArrayList<AppointmentTypeResponse>>() {
                 override fun onSuccess(response: ArrayList<AppointmentTypeResponse>?) {
                     applyAppointmentTypes(response)
                     fetchProviderDetails()
@@ -1042,7 +1043,7 @@ class AboutSessionViewModel(
 
         AccountApiProxy.getInstance().getProviderTitle(
             context,
-            object : DataCallbackHelper<ProviderResponseModel?>() {
+            object : DataCallbackHelper<ProviderResponseModel>() {
                 override fun onSuccess(result: ProviderResponseModel?) {
                     aboutSessionViewModelListener.hideProgress()
                     // provider is stored even when the result is null. In that case updateProvider
@@ -1096,15 +1097,15 @@ class AboutSessionViewModel(
             // For example, if the screen loaded types 1 and 3 and the user turns in-clinic off,
             // the list becomes type 1 with isDeleted false and type 3 with isDeleted true. Type 2
             // is left out because it was never offered and is off.
-            voiceType.appointmentTypeId = 1; voiceType.isDeleted = !voiceSwitch
+            voiceType.appointmentTypeId = 1; voiceType.deleted = !voiceSwitch
             types.add(voiceType)
         }
         if (houseVisitSwitch || houseCallOffered) {
-            houseCall.appointmentTypeId = 2; houseCall.isDeleted = !houseVisitSwitch
+            houseCall.appointmentTypeId = 2; houseCall.deleted = !houseVisitSwitch
             types.add(houseCall)
         }
         if (inClinicSwitch || inClinicOffered) {
-            inClinic.appointmentTypeId = 3; inClinic.isDeleted = !inClinicSwitch
+            inClinic.appointmentTypeId = 3; inClinic.deleted = !inClinicSwitch
             types.add(inClinic)
         }
         request.appointmentTypes = types
@@ -1127,7 +1128,7 @@ class AboutSessionViewModel(
         // outcome of this call affects nothing but the progress indicator.
         AccountApiProxy.getInstance().updateProviderAppointmentType(
             context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(result: SuccessResponseModel?) {
                     aboutSessionViewModelListener.hideProgress()
                 }
@@ -1142,7 +1143,7 @@ class AboutSessionViewModel(
         // updateProviderProfile
         AccountApiProxy.getInstance().updateProviderProfile(
             context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(result: SuccessResponseModel?) {
                     aboutSessionViewModelListener.hideProgress()
                     showSuccessPopup()
@@ -1161,10 +1162,10 @@ class AboutSessionViewModel(
         val bottomSheetDialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val dialogView: View =
             activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        dialogView.tvTitle.text = context.getString(R.string.title_success)
-        dialogView.tvMessage.text = context.getString(R.string.txt_session_update)
-        dialogView.closeImage.setOnClickListener { bottomSheetDialog.dismiss() }
-        dialogView.btOk.setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.title_success)
+        dialogView.findViewById<TextView>(R.id.tvMessage).text = context.getString(R.string.txt_session_update)
+        dialogView.findViewById<ImageView>(R.id.closeImage).setOnClickListener { bottomSheetDialog.dismiss() }
+        dialogView.findViewById<View>(R.id.btOk).setOnClickListener {
             bottomSheetDialog.dismiss()
             // Navigate to profile
             aboutSessionViewModelListener.navigateToProfile()

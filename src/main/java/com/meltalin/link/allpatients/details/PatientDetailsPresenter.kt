@@ -81,7 +81,7 @@ class PatientDetailsPresenter(context: Context, private val listener: DocumentVi
 	private fun loadDetails() {
 		val token = PreferenceStore.getString(context, "4321", "")
 		val apiClient = AppointmentApiProxy.getInstance()
-		apiClient.getPatientDetails(context, object : DataCallbackHelper<PatientListRecordModel?>() {
+		apiClient.getPatientDetails(context, object : DataCallbackHelper<PatientListRecordModel>() {
 			override fun onSuccess(data: PatientListRecordModel?) {
 				listener?.detach()
 				// A null response leaves every field at its default, so birthDate shows "-".
@@ -114,7 +114,7 @@ class PatientDetailsPresenter(context: Context, private val listener: DocumentVi
 		for (i in 0..(patient.patientInfo?.size ?: 1) - 1) {
 			// Every "birth_date" entry is parsed, so the last one wins.
 			if (patient.patientInfo[i].infoKey.equals("birth_date") && patient.patientInfo?.get(i)?.infoValue != null) {
-				birthDate = DateTimeUtils.formatDate(NumberParser.parseLongOrNull(patient.patientInfo?.get(i)?.infoValue))
+				birthDate = DateTimeUtils.formatDate(NumberParser.parseLongOrNull(patient.patientInfo?.get(i)?.infoValue)).orEmpty()
 			}
 		}
 

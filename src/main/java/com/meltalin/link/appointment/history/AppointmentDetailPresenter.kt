@@ -372,7 +372,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             context,
             dataCallbackHelper,
             multiTenantCode,
-            appointmentId
+            appointmentId.orEmpty()
         )
     }
 

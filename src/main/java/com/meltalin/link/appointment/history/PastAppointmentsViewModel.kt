@@ -82,7 +82,7 @@ class PastAppointmentsViewModel(
 
         val params = buildRequestParams()
         val authToken = PreferenceStore.getString(context, "4321", "4321")
-        AppointmentApiProxy.getInstance().getPastAppointmentList(context, object : DataCallbackHelper<AppointmentListResponseModel?>() {
+        AppointmentApiProxy.getInstance().getPastAppointmentList(context, object : DataCallbackHelper<AppointmentListResponseModel>() {
             override fun onSuccess(model: AppointmentListResponseModel?) {
                 totalRecords = model?.pagination?.totalRecords ?: 0
 

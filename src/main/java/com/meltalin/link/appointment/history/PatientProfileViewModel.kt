@@ -127,7 +127,7 @@ class PatientProfileViewModel(
     private fun applyBirthDate(response: PatientListRecordModel, index: Int) {
         val info = response.patientInfo[index]
         if (info.infoKey.equals("birth_date") && info.infoValue != null) {
-            birthDate = DateTimeUtils.format(NumberParser.parseLongOrNull(info.infoValue))
+            birthDate = DateTimeUtils.format(NumberParser.parseLongOrNull(info.infoValue)).orEmpty()
         }
     }
 

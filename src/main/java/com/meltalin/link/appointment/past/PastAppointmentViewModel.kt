@@ -190,9 +190,9 @@ class PastAppointmentViewModel() : BaseObservable() {
         // appointmentDateMilli and the button stays disabled.
         if (data.appointmentDateTime != null) {
             this.dayText =
-                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateTime), "dd")
+                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateTime), "dd").orEmpty()
             this.monthText =
-                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateTime), "MMM")
+                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateTime), "MMM").orEmpty()
             this.timeText = if (isConfirmAppointment) {
                 data.let {
                     "${dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateTime), "EEE")}, ${it.startTimeStrInDeviceTz} - ${it.endTimeStrInDeviceTz}"
@@ -236,9 +236,9 @@ class PastAppointmentViewModel() : BaseObservable() {
             }
 
             this.dayText =
-                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateMilli), "dd")
+                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateMilli), "dd").orEmpty()
             this.monthText =
-                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateMilli), "MMM")
+                dateHelper.formatWithPattern(NumberParser.parseLong(data.appointmentDateMilli), "MMM").orEmpty()
         }
         // contains("1") is true for any type id holding the character 1, such as "10" or "21", not
         // just "1". Those use the buffer window; others use startTime/endTime, which must then be

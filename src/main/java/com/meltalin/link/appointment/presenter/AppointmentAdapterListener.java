@@ -8,12 +8,12 @@ import app.ui.BaseActivity;
 public interface AppointmentAdapterListener {
     void onItemUpdated(String title, int position);
 
-    void onStart();
-    void onComplete();
+    void hideProgress();
+    void showNoInternetDialog();
 
     void onRetry();
 
     void onItemAdded(String title, int position);
 
-    void onFailure(BaseActivity baseActivity);
+    void showProgress(BaseActivity baseActivity);
 }

@@ -137,7 +137,7 @@ class CompleteAppointmentViewModel (private val mContext: Context, val completeA
      */
     fun onCompleteClicked() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            completeAppointmentListener.onComplete()
+            completeAppointmentListener.showNoInternetDialog()
         } else {
             submitAppointment()
         }
@@ -161,7 +161,7 @@ class CompleteAppointmentViewModel (private val mContext: Context, val completeA
      * progress, and only success calls onRetry.
      */
     private fun submitAppointment(){
-        completeAppointmentListener.onStart(activity)
+        completeAppointmentListener.showProgress(activity)
         val appointApi = AppointmentApiProxy.getInstance()
         val authToken = PreferenceStore.AuthTokenHelper.getString(mContext, "4321", "")
         val requestModel= JsonObject().apply {

@@ -34,7 +34,7 @@ class AppointmentRejectViewModel(
     private var reason: String? = ""
 
     private fun rejectAppointment(appointmentId: String) {
-        AppointmentApiProxy.getInstance().providerRejectStatus(context, object : DataCallbackHelper<SuccessResponseModel?>() {
+        AppointmentApiProxy.getInstance().providerRejectStatus(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(responseModel: SuccessResponseModel?) {
                 listener?.showProgress()
                 onRejectSuccess()

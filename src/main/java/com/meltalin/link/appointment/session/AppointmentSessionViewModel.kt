@@ -111,12 +111,12 @@ class AppointmentSessionViewModel() : BaseObservable() {
             this.startTime = DateTimeUtils.helper.formatWithPattern(
                 dateList[sessionIndex]?.startTime?.toLong() ?: 0,
                 "hh:mm aa"
-            )
+            ).orEmpty()
         if (dateList[sessionIndex]?.endTime?.toLong() != null && dateList[sessionIndex]?.endTime?.toLong() != 0L)
             this.endTime = DateTimeUtils.helper.formatWithPattern(
                 dateList[sessionIndex]?.endTime?.toLong() ?: 0,
                 "hh:mm aa"
-            )
+            ).orEmpty()
 
         // Duration is set only when both start and end are present and non-zero, and otherwise
         // keeps "-".

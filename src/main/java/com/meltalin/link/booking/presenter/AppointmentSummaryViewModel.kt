@@ -306,7 +306,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
     fun loadPatientDetail() {
         AccountApiProxy.getInstance().getPatientDetail(
             context,
-            object : DataCallbackHelper<PatientResponseModel?>() {
+            object : DataCallbackHelper<PatientResponseModel>() {
                 override fun onSuccess(result: PatientResponseModel?) {
                     view?.detach()
                     applyPatientDetail(result)
@@ -412,7 +412,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
     private fun loadProviderTitle() {
         AccountApiProxy.getInstance().getProviderTitle(
             context,
-            object : DataCallbackHelper<ProviderResponseModel?>() {
+            object : DataCallbackHelper<ProviderResponseModel>() {
                 override fun onSuccess(result: ProviderResponseModel?) {
                     view?.detach()
                     applyProviderInfo(result)
@@ -448,7 +448,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
         view?.detach()
         AppointmentApiProxy.getInstance().addAppointment(
             context,
-            object : DataCallbackHelper<AddAppointmentResponseModel?>() {
+            object : DataCallbackHelper<AddAppointmentResponseModel>() {
                 override fun onSuccess(result: AddAppointmentResponseModel?) {
                     result?.appointmentId?.let {
                         PreferenceStore.AuthTokenHelper.putString(context, "appointmentId", it)
@@ -577,7 +577,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
         val patientUserId = PreferenceStore.AuthTokenHelper.getString(context, "userId", "")
         AccountApiProxy.getInstance().updatePatientProfile(
             context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(result: SuccessResponseModel?) {
                     view?.detach()
                     view?.onNoSlots()

@@ -190,7 +190,7 @@ class AppointmentViewModel(
 
         instance.getAddressList(
             context,
-            object : DataCallbackHelper<AddressListResponse?>() {
+            object : DataCallbackHelper<AddressListResponse>() {
 
                 private var address: AddAddressResponse? = null
 
@@ -233,7 +233,7 @@ class AppointmentViewModel(
 
         instance.getAppointmentType(
             context,
-            object : DataCallbackHelper<ArrayList<AppointmentTypeResponse>?>() {
+            object : DataCallbackHelper<ArrayList<AppointmentTypeResponse>>() {
                 override fun onSuccess(response: ArrayList<AppointmentTypeResponse>?) {
                     callback?.detach()
                     applyAppointmentTypes(response)
@@ -258,7 +258,7 @@ class AppointmentViewModel(
         callback?.attach(activity)
         instance.getProviderTitle(
             context,
-            object : DataCallbackHelper<ProviderResponseModel?>() {
+            object : DataCallbackHelper<ProviderResponseModel>() {
                 override fun onSuccess(response: ProviderResponseModel?) {
                     callback?.detach()
                     response?.let { applyProviderResponse(it) }

@@ -326,7 +326,7 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
      */
     fun loadPatientDetail() {
         val localizedString = getRequestKey()
-        AccountApiProxy.getInstance().getPatientDetail(context, object : DataCallbackHelper<PatientResponseModel?>() {
+        AccountApiProxy.getInstance().getPatientDetail(context, object : DataCallbackHelper<PatientResponseModel>() {
             override fun onSuccess(data: PatientResponseModel?) {
                 view?.detach()
                 patientModel = data
@@ -752,7 +752,7 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
         // The current time is passed as the latest selectable date.
         val maxDate = System.currentTimeMillis()
 
-        DatePickerHelper.instance.showDatePicker(activity, this, maxDate, day, month, year)
+        DatePickerHelper.showDatePicker(activity, this, maxDate, day, month, year)
     }
 
     fun onPhoneFocus(view: View, hasFocus: Boolean) {
@@ -860,7 +860,7 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
      */
     private fun fetchCountries() {
         val localizedString = "250"
-        AccountApiProxy.getInstance().getCountryMetaDataAPI(context, object : DataCallbackHelper<CountryListResponseModel?>() {
+        AccountApiProxy.getInstance().getCountryMetaDataAPI(context, object : DataCallbackHelper<CountryListResponseModel>() {
             override fun onSuccess(data: CountryListResponseModel?) {
                 val countries = data?.records
                 if (!countries.isNullOrEmpty()) {
@@ -898,7 +898,7 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
 
     fun openCountryPicker() {
         val title: String = activity.getString(R.string.select_country)
-        CountryPickerHelper.instance.showCountryPicker(
+        CountryPickerHelper.showCountryPicker(
             activity,
             this,
             countryRecords,
@@ -1002,7 +1002,7 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
                     hasBirthDate = true
                     dateOfBirth = NumberParser.parseLongOrNull(response.patientInfo!![i]?.infoValue)
                     if (response.patientInfo!![i]?.infoValue != null) {
-                        dateOfBirthText = DateTimeUtils.helper.formatMonthDayYear(dateOfBirth)
+                        dateOfBirthText = DateTimeUtils.helper.formatMonthDayYear(dateOfBirth).orEmpty()
                     }
                 }
             }

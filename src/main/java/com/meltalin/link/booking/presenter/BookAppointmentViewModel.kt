@@ -70,7 +70,7 @@ class BookAppointmentViewModel(
 
         proxy.getProviderTitle(
             context,
-            object : DataCallbackHelper<ProviderResponseModel?>() {
+            object : DataCallbackHelper<ProviderResponseModel>() {
                 override fun onSuccess(data: ProviderResponseModel?) {
                     callback?.detach()
                     // A null payload leaves description unchanged; the detach above still happens.

@@ -124,7 +124,7 @@ class BookingSummaryViewModel(private val context: Context, private val listener
         val dateStr = "$day/$month/$year"
         val millis = DateTimeUtils.helper.parseSlashDate(dateStr)
         dateTime = DateTimeUtils.helper.parseSlashDate(dateStr)
-        setFirstNameError(DateTimeUtils.helper.formatMonthDayYear(millis))
+        setFirstNameError(DateTimeUtils.helper.formatMonthDayYear(millis).orEmpty())
     }
     fun loadBookingSummary() {
         // Clears the shown date first, so a summary without "dateTime" does not keep the previous
@@ -155,7 +155,7 @@ class BookingSummaryViewModel(private val context: Context, private val listener
                 // that parses updates the shown date.
                 dateTime = NumberParser.parseLongOrNull(job.optString("dateTime"))
                 if (dateTime != null)
-                    setFirstNameError(DateTimeUtils.helper.formatMonthDayYear(dateTime!!))
+                    setFirstNameError(DateTimeUtils.helper.formatMonthDayYear(dateTime!!).orEmpty())
             } else {
                 setFirstNameError("")
                 notifyPropertyChanged(382)

@@ -116,7 +116,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
 
         // Both fetches hide the progress indicator on their own, so whichever finishes first hides
         // it.
-        AccountApiProxy.instance.getPatientDetail(context, object : DataCallbackHelper<PatientResponseModel?>() {
+        AccountApiProxy.getInstance().getPatientDetail(context, object : DataCallbackHelper<PatientResponseModel>() {
             override fun onSuccess(model: PatientResponseModel?) {
                 listener.hideProgress()
                 onPatientDetailsLoaded(model)
@@ -137,7 +137,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
         val patientId =
             PreferenceStore.getString(context, "physicianUserId", "")
 
-        AccountApiProxy.instance.getProviderTitle(context, object : DataCallbackHelper<ProviderResponseModel?>() {
+        AccountApiProxy.getInstance().getProviderTitle(context, object : DataCallbackHelper<ProviderResponseModel>() {
             override fun onSuccess(model: ProviderResponseModel?) {
                 listener.hideProgress()
                 setProviderDetails(model)
@@ -276,7 +276,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
         listener.showProgress(activity)
         appointmentApiProxyObj.addAppointmentNew(
             context,
-            object : DataCallbackHelper<AppointmentResponseNewModel?>() {
+            object : DataCallbackHelper<AppointmentResponseNewModel>() {
                 override fun onSuccess(data: AppointmentResponseNewModel?) {
 
                     if (data != null) {
@@ -462,7 +462,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
         listener.showProgress(activity)
         appointmentApiProxyObj.getPaymongoAuth(
             context,
-            object : DataCallbackHelper<PaymongoBasicAuthResponse?>() {
+            object : DataCallbackHelper<PaymongoBasicAuthResponse>() {
                 override fun onSuccess(response: PaymongoBasicAuthResponse?) {
                     listener.hideProgress()
                 }
@@ -496,7 +496,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
         listener.showProgress(activity)
         appointmentApiProxyObj.requestPaymongoIntent(
             context,
-            object : DataCallbackHelper<PaymongoIntentResponse?>() {
+            object : DataCallbackHelper<PaymongoIntentResponse>() {
                 // A successful intent request is followed by the auth request.
                 override fun onSuccess(response: PaymongoIntentResponse?) {
                     listener.hideProgress()

@@ -222,7 +222,7 @@ class PaymentDetailViewModel(
                 Log.w("dateTime", "-- $dateTime")
                 // "0" keeps the previous date. Any other non-numeric text makes toLong throw.
                 if (dateTime != "0") {
-                    transactionDate = DateTimeUtils.helper.formatDateWithZone(dateTime.toLong(), DateTimeUtils.helper.getDefaultTimeZoneId())
+                    transactionDate = DateTimeUtils.helper.formatDateWithZone(dateTime.toLong(), DateTimeUtils.helper.getDefaultTimeZoneId()).orEmpty()
                 }
 
                 // The completion message is shown only when none of the three card parts is the
@@ -325,7 +325,7 @@ class PaymentDetailViewModel(
         // if the id is not numeric.
         val requestModel = PaymentIntentRequestModel(amount, null, appointmentId!!.toLong())
         apiProxy.requestPayment(context, object :
-                DataCallbackHelper<PaymentIntentResponseModel?>() {
+                DataCallbackHelper<PaymentIntentResponseModel>() {
 
                 override fun onSuccess(model: PaymentIntentResponseModel?) {
                     listener.showProgress(activity)
@@ -340,7 +340,7 @@ class PaymentDetailViewModel(
     }
 
     fun loadSavedCards() {
-        AppointmentApiProxy.getInstance().getSavedCards(context, object : DataCallbackHelper<List<SavedCardResponseModel>?>() {
+        AppointmentApiProxy.getInstance().getSavedCards(context, object : DataCallbackHelper<List<SavedCardResponseModel>>() {
             override fun onSuccess(result: List<SavedCardResponseModel>?) {
                 // A null or empty response keeps the current list untouched.
                 if (!result.isNullOrEmpty()) {
@@ -429,7 +429,7 @@ class PaymentDetailViewModel(
         }
         apiProxy.updatePatientConsent(context,
             object :
-                DataCallbackHelper<SuccessResponseModel?>() {
+                DataCallbackHelper<SuccessResponseModel>() {
 
                 // The success sheet appears only after the consent update succeeds; on error only
                 // the progress is hidden.

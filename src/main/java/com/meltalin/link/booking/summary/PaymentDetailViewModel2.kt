@@ -463,7 +463,7 @@ class PaymentDetailViewModel2(
 
         proxy.doPayment(
             context,
-            object : DataCallbackHelper<PaymentResponseModel?>() {
+            object : DataCallbackHelper<PaymentResponseModel>() {
                 override fun onSuccess(model: PaymentResponseModel?) {
                     listener.hideProgress()
                     // Only a response carrying a verification URL opens the payment page. With no
@@ -535,7 +535,7 @@ class PaymentDetailViewModel2(
 
         PayMayaApiProxy.getInstance().getPaymentToken(
             context,
-            object : DataCallbackHelper<PaymentTokenResponse?>() {
+            object : DataCallbackHelper<PaymentTokenResponse>() {
                 override fun onSuccess(model: PaymentTokenResponse?) {
                     listener.hideProgress()
                     // A missing token id still leads to a payment call, with an empty string as
@@ -556,7 +556,7 @@ class PaymentDetailViewModel2(
         val userId = PreferenceStore.getString(context, "userId", "")
         AccountApiProxy.getInstance().getPatientDetail(
             context,
-            object : DataCallbackHelper<PatientResponseModel?>() {
+            object : DataCallbackHelper<PatientResponseModel>() {
                 // These details are kept for onAction. A failure only shows the error dialog.
                 override fun onSuccess(model: PatientResponseModel?) {
                     setPatientDetails(model)
@@ -578,7 +578,7 @@ class PaymentDetailViewModel2(
         val userId = PreferenceStore.getString(context, "userId", "")
         AccountApiProxy.getInstance().getPatientDetail(
             context,
-            object : DataCallbackHelper<PatientResponseModel?>() {
+            object : DataCallbackHelper<PatientResponseModel>() {
                 override fun onSuccess(model: PatientResponseModel?) {
                     listener.hideProgress()
                     onPatientDetailLoaded(model)
@@ -670,7 +670,7 @@ class PaymentDetailViewModel2(
 
             AccountApiProxy.getInstance().updatePatientProfile(
                 context,
-                object : DataCallbackHelper<SuccessResponseModel?>() {
+                object : DataCallbackHelper<SuccessResponseModel>() {
                     override fun onSuccess(model: SuccessResponseModel?) {
                     }
 
@@ -694,7 +694,7 @@ class PaymentDetailViewModel2(
 
         proxy.getCard(
             context,
-            object : DataCallbackHelper<List<SavedCardResponseModel>?>() {
+            object : DataCallbackHelper<List<SavedCardResponseModel>>() {
                 override fun onSuccess(
                     model: List<SavedCardResponseModel>?
                 ) {
@@ -784,7 +784,7 @@ class PaymentDetailViewModel2(
         val userId = PreferenceStore.getString(context, "physicianUserId", "")
         AccountApiProxy.getInstance().getProviderTitle(
             context,
-            object : DataCallbackHelper<ProviderResponseModel?>() {
+            object : DataCallbackHelper<ProviderResponseModel>() {
                 override fun onSuccess(model: ProviderResponseModel?) {
                     listener.hideProgress()
                     setProviderDetails(model!!)
@@ -815,7 +815,7 @@ class PaymentDetailViewModel2(
         notifyPropertyChanged(167)
         proxy.appointCancelDueToPaymentFailure(
             context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(
                     model: SuccessResponseModel?
                 ) {
@@ -932,7 +932,7 @@ class PaymentDetailViewModel2(
 
         appointmentProxy.addAppointmentNew(
             context,
-            object : DataCallbackHelper<AppointmentResponseNewModel?>() {
+            object : DataCallbackHelper<AppointmentResponseNewModel>() {
                 override fun onSuccess(model: AppointmentResponseNewModel?) {
                     // The new id is stored so that payWithToken and payWithSavedCard can read it.
                     // A missing id is stored as an empty string.
@@ -1121,7 +1121,7 @@ class PaymentDetailViewModel2(
 
         proxy.doPayment(
             context,
-            object : DataCallbackHelper<PaymentResponseModel?>() {
+            object : DataCallbackHelper<PaymentResponseModel>() {
                 override fun onSuccess(model: PaymentResponseModel?) {
                     listener.hideProgress()
                     if (!model?.verificationUrl.isNullOrEmpty()) {
@@ -1168,7 +1168,7 @@ class PaymentDetailViewModel2(
         listener.showProgress(activity)
         proxy.updatePaymentSuccess(
             context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(model: SuccessResponseModel?) {
                     listener.hideProgress()
                     listener.onPaymentComplete()

@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.aboutsession.viewmodel.AboutSessionViewModel
-import com.meltalin.link.aboutsession.viewmodel.SelectionListener
+import com.meltalin.link.aboutsession.viewmodel.AboutSessionViewModelListener
 import com.meltalin.link.binding.FragmentFeesBinding
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
 import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-class AboutSessionActivity : BaseActivity(), SelectionListener {
+class AboutSessionActivity : BaseActivity(), AboutSessionViewModelListener {
     private var presenter: AboutSessionViewModel? = null
     private lateinit var activityAboutSessionBinding: FragmentFeesBinding
     private var context: Context? = null
