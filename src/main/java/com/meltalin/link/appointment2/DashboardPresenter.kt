@@ -21,10 +21,8 @@ import com.meltalin.link.model.UserContact
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.PositionListener
 import com.meltalin.link.ui.base.ValueListener
-import com.meltalin.link.view.dashboard.AppointmentListener
 import com.meltalin.link.view.dashboard.DashboardActivity
 import com.meltalin.link.view.dashboard.FilterAdapter
-import com.meltalin.link.view.dashboard.FilterListener
 import com.meltalin.link.view.dashboard.UpcomingAppointmentAdapter
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
 import com.pelraro.network.retrofit.accountproxy.models.response.LoginResponseModel
@@ -844,7 +842,7 @@ class DashboardPresenter(
     /**
      * Kept in memory only, and saved under "statuses" only when Apply is pressed.
      */
-    override fun onStatusSelected(status: String) {
+    override fun onFilterSelected(statusCode: Int, status: String) {
         selectedStatus = status
         filterAdapter?.setFilters(filterOptions, selectedStatus)
 

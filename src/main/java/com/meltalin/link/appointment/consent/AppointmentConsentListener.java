@@ -24,5 +24,5 @@ public interface AppointmentConsentListener {
 
     void showError(String message);
 
-    void onStart();
+    void showProgress();
 }

@@ -163,14 +163,14 @@ class AppointmentConsentViewModel(
                         consentText = (Html.fromHtml(response?.consent)).toString().trim()
                     }
 
-                    // Every callback in this class calls onStart4 on both success and failure,
+                    // Every callback in this class calls showProgress on both success and failure,
                     // before any other handling.
-                    listener.onStart4()
+                    listener.showProgress()
 
                 }
 
                 override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                    listener.onStart4()
+                    listener.showProgress()
                     showErrors(errorResponse)
                 }
 
@@ -192,8 +192,8 @@ class AppointmentConsentViewModel(
 
     inner class AppointmentDetailsCallback : DataCallbackHelper<AppointmentRecordModel>() {
         override fun onSuccess(response: AppointmentRecordModel?) {
-            listener.onStart4()
-            // A null response or missing meetingInfo ends the handling after onStart4, without any
+            listener.showProgress()
+            // A null response or missing meetingInfo ends the handling after showProgress, without any
             // message.
             if (response != null && response.meetingInfo != null) {
 
@@ -262,14 +262,14 @@ class AppointmentConsentViewModel(
         }
 
         override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-            listener.onStart4()
+            listener.showProgress()
             showErrors(errorResponse)
         }
     }
 
     inner class MeetingDetailsCallback : DataCallbackHelper<MeetingDetailsResponseModel>() {
         override fun onSuccess(response: MeetingDetailsResponseModel?) {
-            listener.onStart4()
+            listener.showProgress()
             if (response != null) {
                 Logger.debug("getMeetingDetails-- $response")
                 // Only checked when both start and end times are known
@@ -339,7 +339,7 @@ class AppointmentConsentViewModel(
         }
 
         override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-            listener.onStart4()
+            listener.showProgress()
             if (errorResponse != null) {
                 // Only the first error is shown, and a null message shows nothing.
                 errorResponse[0]?.message?.let { listener.showError(it) }
@@ -408,7 +408,7 @@ class AppointmentConsentViewModel(
         } else {
             if (!NetworkUtils.isNetworkAvailable(activity)) {
                 listener.onComplete()
-                listener.onStart4()
+                listener.showProgress()
             } else {
                 listener.onRetry()
                 listener.onFailure(activity)
@@ -449,7 +449,7 @@ class AppointmentConsentViewModel(
                 }
 
                 override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                    listener.onStart4()
+                    listener.showProgress()
                     showErrors(errorResponse)
                 }
 
@@ -470,7 +470,7 @@ class AppointmentConsentViewModel(
             object : DataCallbackHelper<ConsentResponse>() {
                 override fun onSuccess(response: ConsentResponse?) {
 
-                    listener.onStart4()
+                    listener.showProgress()
                     listener.onConsentLoaded(response)
                     Logger.debug("ConsentResponse-- $response")
 
@@ -484,7 +484,7 @@ class AppointmentConsentViewModel(
                 }
 
                 override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                    listener.onStart4()
+                    listener.showProgress()
                     showErrors(errorResponse)
                 }
 
@@ -503,7 +503,7 @@ class AppointmentConsentViewModel(
             object : DataCallbackHelper<ConsentResponse>() {
                 override fun onSuccess(response: ConsentResponse?) {
 
-                    listener.onStart4()
+                    listener.showProgress()
                     listener.onConsentLoaded(response)
                     Logger.debug("ConsentResponse-- $response")
                     // The text comes from ConsentResponse's own toString. A null response is
@@ -513,7 +513,7 @@ class AppointmentConsentViewModel(
                 }
 
                 override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                    listener.onStart4()
+                    listener.showProgress()
                     showErrors(errorResponse)
                 }
 
@@ -717,7 +717,7 @@ class AppointmentConsentViewModel(
                     // Even when the agreement call fails, the status update is still sent and the
                     // error is shown as well.
                     submitPatientConsent()
-                    listener.onStart4()
+                    listener.showProgress()
                     showErrors(errorResponse)
 
                 }
@@ -758,13 +758,13 @@ class AppointmentConsentViewModel(
             appContext,
             object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(response: SuccessResponseModel?) {
-                    listener.onStart4()
+                    listener.showProgress()
 
                     listener.onMessage(appointmentId)
                 }
 
                 override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                    listener.onStart4()
+                    listener.showProgress()
                     showErrors(errorResponse)
                 }
 
@@ -810,7 +810,7 @@ class AppointmentConsentViewModel(
                     }
 
                     override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                        listener.onStart4()
+                        listener.showProgress()
                         showErrors(errorResponse)
                     }
                 },
@@ -841,7 +841,7 @@ class AppointmentConsentViewModel(
                     }
 
                     override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                        listener.onStart4()
+                        listener.showProgress()
                         showErrors(errorResponse)
                     }
                 },

@@ -72,11 +72,11 @@ class PastAppointmentsViewModel(
     override fun onAppointmentSelected(appointmentId: String) {
         // Without a network, navigation is skipped and the no-internet view is shown instead.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            view?.showNoInternet()
+            view?.attachToActivity()
             return
         }
 
-        view?.openAppointment(appointmentId)
+        view?.openAppointmentDetail(appointmentId)
     }
 
     fun getAdapterAndRefresh(): PastAppointmentAdapter {
@@ -142,12 +142,12 @@ class PastAppointmentsViewModel(
             adapter?.setAppointments(records)
             notifyPropertyChanged(707) // BR id
             if (NetworkUtils.isNetworkAvailable(activity)) {
-                view?.showLoading()
-                view?.hideKeyboard(activity)
+                view?.detachFromActivity()
+                view?.showProgress(activity)
                 searchAppointments(searchQuery)
             } else {
-                view?.showNoInternet()
-                view?.hideLoading()
+                view?.attachToActivity()
+                view?.hideProgress()
             }
         } else {
             restartLoad()
@@ -155,7 +155,7 @@ class PastAppointmentsViewModel(
     }
 
     private fun searchAppointments(searchQuery: String) {
-        view?.hideKeyboard(activity)
+        view?.showProgress(activity)
         // Only the first page (pageOffset 0) is always requested. After that, requests stop once
         // the held records match the server total.
         if (records.size == totalRecords && pageOffset > 0) {
@@ -200,7 +200,7 @@ class PastAppointmentsViewModel(
                         }
 
                         setEmptyState(records.isEmpty())
-                        view?.hideLoading()
+                        view?.hideProgress()
                         setEmptyState(records.isEmpty())
                     }
 
@@ -208,7 +208,7 @@ class PastAppointmentsViewModel(
                         setEmptyState(records.isEmpty())
                         setLoadingMore(false)
                         notifyPropertyChanged(621)
-                        view?.hideLoading()
+                        view?.hideProgress()
                         showErrors(errors)
                     }
                 }, token, queryMap)
@@ -220,12 +220,12 @@ class PastAppointmentsViewModel(
         adapter?.setAppointments(records)
         notifyPropertyChanged(707)
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            view?.showLoading()
-            view?.hideKeyboard(activity)
+            view?.detachFromActivity()
+            view?.showProgress(activity)
             fetchPastAppointments()
         } else {
-            view?.showNoInternet()
-            view?.hideLoading()
+            view?.attachToActivity()
+            view?.hideProgress()
         }
 
     }
@@ -277,7 +277,7 @@ class PastAppointmentsViewModel(
                             notifyPropertyChanged(621)
                         }
 
-                        view?.hideLoading()
+                        view?.hideProgress()
 
                         setEmptyState(records.isEmpty())
 
@@ -288,7 +288,7 @@ class PastAppointmentsViewModel(
                         setLoadingMore(false)
                         pastAppointmentsLoading.set(false)
                         notifyPropertyChanged(621)
-                        view?.hideLoading()
+                        view?.hideProgress()
                         showErrors(errors)
                     }
                 }, token, queryMap)
@@ -372,7 +372,7 @@ class PastAppointmentsViewModel(
             pastAppointmentsLoading.set(true)
             fetchPastAppointments()
         } else {
-            view?.showNoInternet()
+            view?.attachToActivity()
         }
     }
 

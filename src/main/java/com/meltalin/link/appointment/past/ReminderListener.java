@@ -1,10 +1,11 @@
 package com.meltalin.link.appointment.past;
 
 /**
- * Callbacks keyed by reminder type for when a reminder is chosen or dismissed.
+ * Taps on one past-appointment row (PastAppointmentViewModel): the row, or its video session,
+ * each with the appointment id.
  */
 public interface ReminderListener {
-    void onReminderSelected(String reminderType);
+    void onAppointmentClicked(String appointmentId);
 
-    void onReminderDismissed(String reminderType);
+    void onVideoSessionClicked(String appointmentId);
 }

@@ -1,18 +1,21 @@
 package com.meltalin.link.appointment.past;
 
+import app.ui.BaseActivity;
+
 /**
- * View contract for reminders: notices, progress, results, retry, dismiss and errors.
+ * View contract for the past-appointments list: opening a detail, progress, the no-internet
+ * dialog (attachToActivity shows it, detachFromActivity is its counterpart) and errors.
  */
 public interface ReminderView {
-    void showNotice(String notice);
+    void openAppointmentDetail(String appointmentId);
 
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void showProgress(BaseActivity activity);
 
-    void onRetry();
+    void attachToActivity();
 
-    void onDismiss();
+    void detachFromActivity();
 
     void showError(String error);
 }
