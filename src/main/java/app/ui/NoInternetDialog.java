@@ -44,14 +44,6 @@ public final class NoInternetDialog {
       // Keeps no reference to the activity
    }
 
-   public static void show(BaseActivity abstractActivity, ActionListener listener) {
-      companion.show(abstractActivity, listener);
-   }
-
-   public static void dismissDialog() {
-      companion.dismissDialog();
-   }
-
    public static final class Companion {
       private Companion() {
       }
