@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         ApplicationController.Companion.setDebugMode(true);
     }
@@ -110,6 +110,10 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
     }
 
     public void showPermissionRequiredDialog(DialogCallback listener) {
+        requestPermissions(listener);
+    }
+
+    public void showPermissionDialog(DialogCallback listener) {
         requestPermissions(listener);
     }
 

@@ -24,18 +24,17 @@ public final class ImageLoader {
    /**
     * One shared instance; the class holds no state, so all callers can share it.
     */
-   public static final Instance instance = new Instance(), INSTANCE = instance;
-
-   /**
-    * Lets callers reach loadRoundedImage through instance as well as on the class.
-    */
-   public static final class Instance {
-      public final void loadRoundedImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
-         ImageLoader.loadRoundedImage(context, imageUrl, placeholderRes, errorRes, imageView);
-      }
-   }
+   public static final ImageLoader instance = new ImageLoader(), INSTANCE = instance;
 
    private ImageLoader() {
+   }
+
+   /**
+    * For callers that name the class instead of instance. Java allows no static method beside the
+    * instance one with the same parameters, so this one takes the placeholder boxed.
+    */
+   public static void loadRoundedImage(Context context, String imageUrl, Integer placeholderRes, int errorRes, ImageView imageView) {
+      instance.loadRoundedImage(context, imageUrl, placeholderRes.intValue(), errorRes, imageView);
    }
 
    /**
@@ -64,7 +63,7 @@ public final class ImageLoader {
    /**
     * Loads an image into an ImageView with placeholder and error drawables.
     */
-   public static void loadImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
+   public final void loadImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
       Intrinsics.checkParameterIsNotNull(imageView, "imageView");
@@ -94,7 +93,7 @@ public final class ImageLoader {
    /**
     * Loads an image into an ImageView with a rounded bitmap transformation.
     */
-   public static void loadRoundedImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
+   public final void loadRoundedImage(Context context, String imageUrl, int placeholderRes, int errorRes, ImageView imageView) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
       Intrinsics.checkParameterIsNotNull(imageView, "imageView");
