@@ -1,20 +1,23 @@
 package com.meltalin.link.appointment2;
 
+import app.ui.BaseActivity;
+
 /**
- * View contract for acting on an appointment: closing it, results, retry and options.
+ * View contract of the invite-patient form: the success close, progress, the no-internet dialog
+ * (attachToActivity shows it, detachFromActivity dismisses it) and per-field errors.
  */
 public interface AppointmentActionView {
     void closeAppointment();
 
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void showProgress(BaseActivity activity);
 
-    void onRetry();
+    void attachToActivity();
 
-    void onDismiss();
+    void detachFromActivity();
 
-    void selectOption(String s, int option);
+    void showFieldError(String message, int field);
 
-    void updateOption(String s, int option);
+    void clearFieldError(String messageCode, int field);
 }

@@ -1,13 +1,25 @@
 package com.meltalin.link.appointment2;
 
+import app.ui.BaseActivity;
+
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 
 /**
- * View contract for appointment details actions: notices, details or summary display, results and
- * errors.
+ * View contract for appointment list actions: opening a detail, joining a meeting, details or
+ * summary display, progress (handleResult shows it), the no-internet dialog (onRetry shows it,
+ * onDismiss dismisses it) and errors.
  */
 public interface AppointmentDetailsActionView {
-    void showNotice(String notice);
+    void openAppointmentDetail(String appointmentId);
+    /**
+     * Starts the meeting as the physician (StartCallActivity).
+     */
+    void onVideoCallRequested(AppointmentRecordModel appointmentRecordModel);
+    /**
+     * Joins the meeting as the patient (ZoomCallActivity).
+     */
+    void onPhoneCallRequested(AppointmentRecordModel appointmentRecordModel);
+    void onProfileImageChanged(String profileImageFileId);
 
     void showAppointmentDetails(AppointmentRecordModel appointmentRecordModel);
 
@@ -15,7 +27,7 @@ public interface AppointmentDetailsActionView {
 
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void handleResult(BaseActivity result);
 
     void onRetry();
 

@@ -1,5 +1,7 @@
 package com.meltalin.link.appointment2;
 
+import app.ui.BaseActivity;
+
 /**
  * View side of the appointment details screen: progress, result handling, retry, dismiss and
  * option choices.
@@ -7,7 +9,7 @@ package com.meltalin.link.appointment2;
 public interface AppointmentDetailsView {
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void handleResult(BaseActivity result);
 
     void onRetry();
 

@@ -232,9 +232,9 @@ class AppointmentListPresenter(
                     }
                 }
                 if( presenter.isProvider()){
-                    presenter.view?.joinAsProvider(model)
+                    presenter.view?.onVideoCallRequested(model)
                 } else{
-                    presenter.view?.joinAsPatient(model)
+                    presenter.view?.onPhoneCallRequested(model)
                 }
             }
         }
@@ -255,17 +255,17 @@ class AppointmentListPresenter(
         adapter?.setAppointments(appointments)  // Force UI update
         notifyPropertyChanged(BR.appointments)
         if (NetworkUtils.isNetworkAvailable(activity).not()) {
-            view?.showNoInternet()
+            view?.onRetry()
             view?.hideProgress()
         } else {
-            view?.hideNoInternet()
-            view?.showProgress(activity)
+            view?.onDismiss()
+            view?.handleResult(activity)
             loadAppointments()
         }
     }
 
     private fun search(query: String) {
-        view?.showProgress(activity)
+        view?.handleResult(activity)
         appointments = ArrayList<AppointmentRecordModel>()
         // With offset forced to 0, the guard and the loading-more step below never take effect on
         // this path.
@@ -371,17 +371,17 @@ class AppointmentListPresenter(
             navigator?.onRetry()
             return
         }
-        view?.openAppointmentDetails(appointmentId)
+        view?.openAppointmentDetail(appointmentId)
 
     }
     override fun onAppointmentUpdated(appointmentId: String, model: AppointmentRecordModel) {
         if (NetworkUtils.isNetworkAvailable(activity).not()) {
-            view?.showNoInternet()
+            view?.onRetry()
             view?.hideProgress()
             return
         } else {
-            view?.hideNoInternet()
-            view?.showProgress(activity)
+            view?.onDismiss()
+            view?.handleResult(activity)
         }
         var isProvider = isProvider()
         if(isProvider){

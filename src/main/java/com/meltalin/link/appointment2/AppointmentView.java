@@ -1,5 +1,7 @@
 package com.meltalin.link.appointment2;
 
+import app.ui.BaseActivity;
+
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse;
 
@@ -25,7 +27,7 @@ public interface AppointmentView {
 
     void showMessage(String message);
 
-    void showToast(String message);
+    void showLogo(String logoUrl);
 
     void showAppointmentDetails(AppointmentRecordModel appointmentRecordModel);
 
@@ -37,7 +39,7 @@ public interface AppointmentView {
 
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void handleResult(BaseActivity result);
 
     void onRetry();
 
@@ -59,4 +61,11 @@ public interface AppointmentView {
     void hideLoadingMore();
 
     void showError(String error);
+    // Drawer destinations
+    void openProfile();
+    void openChangePassword();
+    void openContactUs();
+    void openFaq();
+    void openSettings();
+    void openHelp();
 }

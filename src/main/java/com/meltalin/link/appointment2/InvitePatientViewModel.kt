@@ -81,10 +81,10 @@ class InvitePatientViewModel(
         // Connectivity is checked only once here. If the device is offline, countries are never
         // requested again.
         if (!NetworkUtils.isConnected(activity)) {
-            view?.showNetworkError()
-            view?.hideLoading()
+            view?.attachToActivity()
+            view?.hideProgress()
         } else {
-            view?.clearNetworkError()
+            view?.detachFromActivity()
             loadCountries()
         }
     }
@@ -94,7 +94,7 @@ class InvitePatientViewModel(
 
     // ── API ────────────────────────────────────────────────────────────
     private fun loadCountries() {
-        view?.showLoading(activity)
+        view?.showProgress(activity)
         AccountApiProxy.getInstance().getCountryMetaDataAPI(
             context,
             object : DataCallbackHelper<CountryListResponseModel>() {
@@ -123,7 +123,7 @@ class InvitePatientViewModel(
     }
 
     private fun invitePatient() {
-        view?.showLoading(activity)
+        view?.showProgress(activity)
 
         val authToken = PreferenceStore.getString(
             context,
@@ -272,10 +272,10 @@ class InvitePatientViewModel(
     fun onInviteClicked() {
         // Connectivity is rechecked on every tap, independently of the check made in init.
         if (!NetworkUtils.isConnected(activity)) {
-            view?.showNetworkError()
-            view?.hideLoading()
+            view?.attachToActivity()
+            view?.hideProgress()
         } else {
-            view?.clearNetworkError()
+            view?.detachFromActivity()
             invitePatient()
         }
     }
@@ -411,7 +411,7 @@ class InvitePatientViewModel(
     }
 
     private fun forwardFieldEvent(event: String, fieldId: Int) {
-        view?.onFieldEvent(event, fieldId)
+        view?.clearFieldError(event, fieldId)
     }
 
     fun setHasFocus(hasFocus: Boolean) {

@@ -743,7 +743,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
         val imgUrl = "$hostUrl$filePath"
 
-        view?.showProfileImage(imgUrl)
+        view?.showProviderImage(imgUrl)
     }
 
     override fun onDocumentItemClick(path: String, file: AppointmentFile?, position: Int) {

@@ -3,11 +3,12 @@ package com.meltalin.link.appointment.history;
 import app.ui.BaseActivity;
 
 /**
- * Shows plain messages and errors while bound to a host activity.
+ * Shows the provider image and errors, with progress (attach/detach) and the no-internet
+ * dialog (pause/resume), while bound to a host activity.
  */
 public interface MessageView {
 
-    void showMessage(String message);
+    void showProviderImage(String imageUrl);
 
     void detach();
 

@@ -31,7 +31,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.request.FileUploadRe
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.FileUploadResponseModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.PrescriptionResponseModel
-import com.pelraro.network.retrofit.appointmentProxy.models.response.SuccessResponseModel
+import com.pelraro.network.utils.models.SuccessResponseModel
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.utils.fileutils.DownloadFile
@@ -227,7 +227,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     private fun uploadFile(path: String, type: String, addedBy: String, usage: String?) {
         view?.onFailure(activity)
         val file = File(path)
-        val name = "${RandomHolder.generateId()}.${file.extension}"
+        val name = "${RandomHolder.Companion.randomString()}.${file.extension}"
         val part = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("files", name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
             .build().part(0)

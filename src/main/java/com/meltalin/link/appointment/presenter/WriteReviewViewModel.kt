@@ -205,7 +205,7 @@ class WriteReviewViewModel (private val mContext: Context, val writeReviewViewMo
                 // The dialog appears only after both rating requests succeed. It is shown on the
                 // activity's fragment manager.
                 val successDialog = ReviewSuccessDialog("reviews")
-                successDialog.prepare()
+                successDialog.isCancelable = false
                 successDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_NoTitle)
                 val fm = activity.supportFragmentManager
                 successDialog.show(fm, "Dialog")

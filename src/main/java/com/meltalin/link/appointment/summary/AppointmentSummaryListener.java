@@ -7,7 +7,7 @@ import app.ui.BaseActivity;
  * messages.
  */
 public interface AppointmentSummaryListener {
-    void onStart();
+    void hideProgress();
     void onComplete();
 
     void onRetry();

@@ -42,7 +42,7 @@ class PrescriptionViewModel(
         // When offline, the listener is notified and the method returns without calling the API.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             listener?.onComplete()
-            listener?.onRequestFinished()
+            listener?.hideProgress()
             return
         }
 
@@ -85,12 +85,12 @@ class PrescriptionViewModel(
             context,
             object : DataCallbackHelper<PrescriptionResponseModel>() {
                 override fun onSuccess(response: PrescriptionResponseModel?) {
-                    listener?.onRequestFinished()
+                    listener?.hideProgress()
                     showSuccessDialog()
                 }
 
                 override fun onError(errorsList: MutableList<ErrorResponseModel>?) {
-                    listener?.onRequestFinished()
+                    listener?.hideProgress()
                     // The first error's message is shown only when the list is non-empty and that
                     // message is non-empty. Otherwise the generic string is used.
                     if (errorsList != null && errorsList.isNotEmpty() && !errorsList[0].message.isNullOrEmpty()) {

@@ -514,7 +514,7 @@ var token2: String = "4321"
     private fun uploadFile(path: String) {
         view?.attach(activity)
         val file = File(path)
-        val name = "${RandomHolder.generateId()}" + "." + file.extension
+        val name = "${RandomHolder.Companion.randomString()}" + "." + file.extension
         val reqFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)

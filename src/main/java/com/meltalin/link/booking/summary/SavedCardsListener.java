@@ -1,12 +1,14 @@
 package com.meltalin.link.booking.summary;
 
+import app.ui.BaseActivity;
+
 /**
  * Progress, result, retry and dismiss callbacks for the saved cards screen.
  */
 public interface SavedCardsListener {
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void handleResult(BaseActivity result);
 
     void onRetry();
 

@@ -1,5 +1,7 @@
 package com.meltalin.link.booking.summary;
 
+import app.ui.BaseActivity;
+
 import com.pelraro.network.retrofit.appointmentProxy.models.response.SavedCardResponseModel;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public interface SavedCardsView {
 
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void handleResult(BaseActivity result);
 
     void onRetry();
 
