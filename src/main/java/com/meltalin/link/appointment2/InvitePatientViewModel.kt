@@ -99,7 +99,7 @@ class InvitePatientViewModel(
             context,
             object : DataCallbackHelper<CountryListResponseModel>() {
                 override fun onSuccess(model: CountryListResponseModel?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     // A null model or null or empty records leaves the list untouched. Records are
                     // appended, not replacing anything.
                     if (model != null && !model.records.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class InvitePatientViewModel(
                 }
 
                 override fun onError(list: MutableList<ErrorResponseModel>?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     // Only the first error's message is shown. A null or empty list, or an empty
                     // first message, falls back to the generic string.
                     if (!list.isNullOrEmpty() && list[0].message.isNullOrEmpty().not()) {
@@ -145,14 +145,14 @@ class InvitePatientViewModel(
             context,
             object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(model: SuccessResponseModel?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     // Success reads nothing from the model. It only hides the loader and closes
                     // the appointment view.
                     listener?.closeAppointment()
                 }
 
                 override fun onError(list: MutableList<ErrorResponseModel>?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     if (!list.isNullOrEmpty() && list[0].message.isNullOrEmpty().not()) {
                         showErrorDialog(list[0].message.toString())
                     } else {

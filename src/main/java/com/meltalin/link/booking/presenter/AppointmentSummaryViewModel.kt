@@ -476,7 +476,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
      */
     private fun addAppointmentRequestModel(): AddAppointmentRequestModel {
         userId = PreferenceStore.AuthTokenHelper.getString(context, "userId", "")
-        val files: MutableList<FileModel?> = ArrayList()
+        val files: MutableList<FileModel> = ArrayList()
         val gsonBuilder = GsonBuilder()
         val gson = gsonBuilder.create()
         val fileArrayType = object : TypeToken<Array<AppointmentFile>>() {}.type
@@ -498,7 +498,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
         if (this.backFileId.isNotEmpty()) {
             files.add(FileModel(this.backFileId, "1", "PATIENT", "insurance_file_back"))
         }
-        val mainList: MutableList<ProviderNotesUpdateInfoModel?> = ArrayList()
+        val mainList: MutableList<ProviderNotesUpdateInfoModel> = ArrayList()
         val slotDate = DateTimeUtils.helper.formatSlashDate(dateTime)
         mainList.add(ProviderNotesUpdateInfoModel("first_name", "string", firstName))
         mainList.add(ProviderNotesUpdateInfoModel("last_name", "string", lastName))

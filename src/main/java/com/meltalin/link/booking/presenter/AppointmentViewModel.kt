@@ -439,7 +439,7 @@ class AppointmentViewModel(
 
             // The application context ties the load to the app rather than the view's screen. A
             // null application or context loads nothing.
-            ApplicationController.getApplication()?.let {
+            ApplicationController.getInstance()?.let {
                 it.getApplicationContext()?.let { context ->
                     Glide.with(context)
                         .load(resId)

@@ -62,6 +62,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.lang.reflect.Type
 
@@ -783,7 +784,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
                 }
 
 
-            }, tenantSubdomain, promoCode, amount, it
+            }, tenantSubdomain, promoCode, amount, it.toLong()
             )
         }
     }
@@ -1011,7 +1012,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
         view?.attach(activity)
 
         try {
-            imageFile = h.a.a.a(activity).a(File(filePath))
+            imageFile = Compressor(activity).compressToFile(File(filePath))
 
             val requestFile = imageFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 

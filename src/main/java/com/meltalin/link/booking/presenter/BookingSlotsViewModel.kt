@@ -17,6 +17,7 @@ import com.pelraro.network.retrofit.accountproxy.models.response.DateSlotsRespon
 import com.pelraro.network.retrofit.accountproxy.models.response.TimeSlotsResponseV2
 import com.pelraro.network.retrofit.newbooking.NewBookingApiProxy
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
+import com.pelraro.network.utils.models.ErrorResponseModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -61,9 +62,9 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
 
-        val startDate = DateTimeUtils.helper.formatCalendarTime(userTimeCal.getTimeInMillis(), dateFormat)
+        val startDate = DateTimeUtils.helper.formatCalendarTime(userTimeCal.getTimeInMillis(), dateFormat.toPattern())
         userTimeCal.add(Calendar.DAY_OF_MONTH, 20)
-        val endDate = DateTimeUtils.helper.formatCalendarTime(userTimeCal.getTimeInMillis(), dateFormat)
+        val endDate = DateTimeUtils.helper.formatCalendarTime(userTimeCal.getTimeInMillis(), dateFormat.toPattern())
         loadDateSlots(startDate, endDate)
 
         // Runs right after the request is issued, without waiting for its result.
@@ -121,7 +122,7 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
                     updateNoDateSlotsFlag()
                 }
 
-                override fun onError(errors: List<DateSlotsResponse>?) {
+                override fun onError(errors: List<ErrorResponseModel>?) {
                     callback?.detach()
                     // Earlier dateSlots are kept, so noDateSlots stays true only if nothing has
                     // loaded yet.
@@ -132,7 +133,7 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
             physicianId,
             startDate,
             endDate,
-            appointmentTypeIdNotNUll,
+            appointmentTypeIdNotNUll.toLong(),
             timeZoneId
         )
     }
@@ -169,7 +170,7 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
                     refreshTimeAdapter()
                 }
 
-                override fun onError(errors: List<TimeSlotsResponseV2>?) {
+                override fun onError(errors: List<ErrorResponseModel>?) {
                     // The existing timeSlots are left unchanged on error.
                     callback?.detach()
                 }
@@ -177,7 +178,7 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
             profileId,
             physicianId,
             "$pickerTime",
-            appointmentTypeIdNotNUll,
+            appointmentTypeIdNotNUll.toLong(),
             timeZoneId
         )
     }
