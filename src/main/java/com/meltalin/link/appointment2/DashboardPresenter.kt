@@ -21,7 +21,6 @@ import com.meltalin.link.model.UserContact
 import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.PositionListener
 import com.meltalin.link.ui.base.ValueListener
-import com.meltalin.link.view.dashboard.AppointmentListener
 import com.meltalin.link.view.dashboard.DashboardActivity
 import com.meltalin.link.view.dashboard.FilterAdapter
 import com.meltalin.link.view.dashboard.FilterListener

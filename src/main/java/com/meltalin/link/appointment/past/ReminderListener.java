@@ -1,10 +1,10 @@
 package com.meltalin.link.appointment.past;
 
 /**
- * Callbacks keyed by reminder type for when a reminder is chosen or dismissed.
+ * Taps on a past appointment row, with the appointment id: the row itself, or its video session.
  */
 public interface ReminderListener {
-    void onReminderSelected(String reminderType);
+    void onAppointmentClicked(String appointmentId);
 
-    void onReminderDismissed(String reminderType);
+    void onVideoSessionClicked(String appointmentId);
 }

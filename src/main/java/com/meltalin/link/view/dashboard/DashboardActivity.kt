@@ -187,12 +187,12 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         // The first child of the NavigationView is cast to NavigationMenuView. If it is another
         // type, the cast throws.
         val navigationMenuView =
-            dashboardBinding.navView.getChildAt(0) as NavigationMenuView
+            dashboardBinding.navigationView.getChildAt(0) as NavigationMenuView
         navigationMenuView.addItemDecoration(DividerItemDecoration(this, 1, 0, 0))
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.y(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
 
         val toggle = ActionBarDrawerToggle(
             this,
@@ -202,11 +202,11 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             R.string.navigation_drawer_close
         )
         val drawable = toggle.drawerArrowDrawable
-        drawable.c(resources.getColor(R.color.color_white, null))
+        drawable.color = resources.getColor(R.color.color_white, null)
         toolbar.getChildAt(0)
 
-        dashboardBinding.drawerLayout.a(toggle)
-        toggle.j()
+        dashboardBinding.drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
 
     }
 
@@ -218,7 +218,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         val zoomMeetingId = response.meetingInfo?.zoomMeetingId ?: ""
         val zoomUserId = response.meetingInfo?.zoomUserId ?: ""
         val urlMeetingCode = response.meetingInfo?.meetingCode ?: ""
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
         // The appointment id is stored before StartCallActivity starts, so that screen and later
         // ones can read it from preferences as well as from the extra.
         PreferenceStore.putString(
@@ -260,7 +260,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             getActivity().startActivity(intent)
         }
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     override fun hideEmptyState() {
@@ -285,7 +285,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         // overridePendingTransition must follow startActivity to apply to that transition.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
 
@@ -298,7 +298,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
     }
 
     override fun showFilters() {
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     override fun showMessage(appointmentId: String) {
@@ -392,7 +392,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         }
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     /**
@@ -410,7 +410,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         val intent = Intent(getActivity(), ContactUsActivity::class.java)
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
         val progressBar: FrameLayout = findViewById(R.id.myFragment)
         progressBar.visibility = View.VISIBLE
     }
@@ -453,7 +453,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
     }
     override fun showNoAppointments()
     {
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
         dashboardActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     }
 
@@ -500,7 +500,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         )
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     override fun clearList()
@@ -509,7 +509,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         val intent = Intent(getActivity(), AllPatientsActivity::class.java)
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     override fun showLoadingMore() {
@@ -517,7 +517,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         val intent = Intent(getActivity(), InvitePatientActivity ::class.java)
         getActivity().startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
         val progressBar: FrameLayout = findViewById(R.id.myFragment)
         progressBar.visibility = View.VISIBLE
     }
@@ -546,7 +546,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             getActivity().startActivity(intent)
         }
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        dashboardBinding.drawerLayout.d(GravityCompat.START)
+        dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
         val progressBar: FrameLayout = findViewById(R.id.myFragment)
         progressBar.visibility = View.VISIBLE
     }
@@ -561,7 +561,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
      * never closes the dashboard.
      */
     override fun onBackPressed() {
-        if (dashboardBinding.drawerLayout.C(GravityCompat.START)) dashboardBinding.drawerLayout.d(
+        if (dashboardBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) dashboardBinding.drawerLayout.closeDrawer(
             GravityCompat.START
         ) else {
             val intent = Intent("android.intent.action.MAIN")
@@ -581,9 +581,9 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         // The nav header is a separate layout and is not covered by dashboardBinding, so it gets
         // its own binding with the same presenter.
         dashboardBinding.executePendingBindings()
-        val headerView: View = dashboardBinding.navView.getHeaderView(0)
+        val headerView: View = dashboardBinding.navigationView.getHeaderView(0)
         val binding: NavHeaderMainBinding = NavHeaderMainBinding.bind(headerView)
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         presenter?.loadLogo()
         setupNavigationDrawer()
@@ -632,14 +632,14 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         adapter.addFragment(UpcomingFragment(), "Upcoming")
         adapter.addFragment(PastFragment(), "Past")
 
-        viewPager = dashboardBinding.appBarMain.incMain.viewPager
+        viewPager = dashboardBinding.appBarMain.includeBinding.pager
         viewPager?.adapter = adapter
 
         // Bind the tabs to the ViewPager
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(viewPager)
 
-        val appointmentRecyclerView = dashboardBinding.appBarMain.incMain.rvAppointment
+        val appointmentRecyclerView = dashboardBinding.appBarMain.includeBinding.sessionList
         appointmentRecyclerView.setHasFixedSize(true)
         val dividerItemDecoration = androidx.recyclerview.widget.DividerItemDecoration(
             getActivity(),
@@ -651,7 +651,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             dividerItemDecoration.setDrawable(horizontalDivider)
         }
         appointmentRecyclerView.addItemDecoration(dividerItemDecoration)
-        appointmentRecyclerView.adapter = presenter?.adapter
+        appointmentRecyclerView.adapter = presenter?.getAdapter()
 
         // initScreen runs after the pager and the list adapter are attached.
         presenter?.initScreen()

@@ -166,7 +166,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
 
     @Override
     public void finishActivity(@NotNull BaseActivity abstractActivity) {
-        ProgressDialogHolder.getProgressDialog();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
         viewDataBinding1.executePendingBindings();
         activity = this;
 
-        activityLoginBinding.etPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        activityLoginBinding.passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The keyboard's done action submits the login form

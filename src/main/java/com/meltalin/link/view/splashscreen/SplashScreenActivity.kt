@@ -70,7 +70,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
         );
         context = this
         presenter = SplashViewModel(this, this)
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         // Per-session flags are reset on every launch, before any routing reads them.
         PreferenceStore.prefs.putString(this,"statuses", "0")
@@ -266,7 +266,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
         }
         // The activity stack is cleared before the update link opens, so nothing remains to return
         // to.
-        ApplicationController.clearActivityStack()
+        ApplicationController.getActivityStack().forEach { it.finish() }
         UpdateHelper.getInstance().openUpdateLink(this,v)
         finish()
     }
@@ -323,7 +323,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
                 override fun onSuccess(data: LogoutResponseModel?) {
                     // The link is parsed only after the server answers "success.logout" and all
                     // preferences are cleared.
-                    if (data != null && data.getMessageCode()=="success.logout") {
+                    if (data != null && data.messageCode=="success.logout") {
                         PreferenceStore.prefs.clear(this@SplashScreenActivity.context)
                         parseDeepLink(linkUrl)
                     }
@@ -469,7 +469,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
         startActivityForResult(intent, VERIFY_FAILURE_REQUESTCODE)
     }
 
-    override fun openResetPassword() {
+    fun openResetPassword() {
         // The token is removed right after it is read, so it is handed over only once. It is empty
         // if none was stored.
         val resetToken=PreferenceStore.prefs.getString(this,"resetPassToken", "")

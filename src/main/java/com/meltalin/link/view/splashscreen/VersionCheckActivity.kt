@@ -27,15 +27,15 @@ class VersionCheckActivity : BaseActivity(), UploadProgressView{
         );
         presenter = UpdateDialogViewModel(this, this)
         setupToolbar()
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         readIntentExtras(intent.extras)
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.includeToolbar
-        toolbar.imgBackArrow.visibility= View.INVISIBLE
-        toolbar.txtTitle.text= getString(R.string.version_update)
+        val toolbar = binding.includedStatus
+        toolbar.backIcon.visibility= View.INVISIBLE
+        toolbar.titleView.text= getString(R.string.version_update)
     }
 
     /**

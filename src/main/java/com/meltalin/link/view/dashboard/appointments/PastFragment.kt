@@ -41,7 +41,7 @@ class PastFragment : Fragment(), ReminderView {
         // safe calls.
         context = activity
         presenter = activity?.let { PastAppointmentsViewModel(it, this) }
-        pastBinding.viewModel = presenter
+        pastBinding.setViewModel(presenter)
         pastBinding.executePendingBindings()
         viewCreated = true
         // The receiver waits 1000 ms and then searches with the "QUERY" extra. A missing query
@@ -85,7 +85,7 @@ class PastFragment : Fragment(), ReminderView {
         Logger.log("OnStart")
         recyclerView = pastBinding.recyclerView
         recyclerView?.setHasFixedSize(true)
-        recyclerView?.adapter = presenter?.adapter
+        recyclerView?.adapter = presenter?.getAdapter()
         presenter?.reload()
     }
 

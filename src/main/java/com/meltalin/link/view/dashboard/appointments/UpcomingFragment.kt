@@ -19,7 +19,7 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.appointment2.AppointmentDetailsActionView
 import com.meltalin.link.appointment2.AppointmentListPresenter
 import com.meltalin.link.appointment2.AppointmentView
-import com.meltalin.link.binding.FragmentUpcomingBinding
+import com.meltalin.link.binding.RefreshListBinding2
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
 import com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity
 import com.meltalin.link.view.startmeeting.StartCallActivity
@@ -41,7 +41,7 @@ import app.util.PreferenceStore
  * them.
  */
 class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentView {
-    private lateinit var upcomingBinding: FragmentUpcomingBinding
+    private lateinit var upcomingBinding: RefreshListBinding2
     private var presenter: AppointmentListPresenter? = null
 
     private var context: Context? = null
@@ -189,7 +189,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         permissionMic = arrayOf(Manifest.permission.RECORD_AUDIO)
 
         presenter = activity?.let { AppointmentListPresenter(it, this, this) }
-        upcomingBinding.viewModel = presenter
+        upcomingBinding.setViewModel(presenter)
         upcomingBinding.executePendingBindings()
 
         searchReceiver = object : BroadcastReceiver() {
@@ -344,7 +344,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
 
         // The adapter is reattached and the list reloaded every time the fragment starts, not just
         // once.
-        val recyclerView = upcomingBinding.rvAppointment
+        val recyclerView = upcomingBinding.recyclerView4
 
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = presenter?.adapter

@@ -1,0 +1,59 @@
+package com.meltalin.link.view.dashboard.appointments
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.meltalin.l1nk.R
+import com.meltalin.link.appointment.past.PastAppointmentViewModel
+import com.meltalin.link.appointment.past.ReminderListener
+import com.meltalin.link.binding.ProfileHeaderBinding2
+import com.meltalin.link.ui.base.PositionListener
+import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
+
+/**
+ * Rows of past appointments (item_past_appointment_list), one PastAppointmentViewModel a row.
+ * A row tap opens the appointment, a video-session tap goes to onPastAppointmentClicked. Binding
+ * the last row reports its position, so the next page can be loaded.
+ */
+class PastAppointmentAdapter(
+    private val context: Context,
+    private val listener: PastAppointmentListener,
+    private val positionListener: PositionListener
+) : RecyclerView.Adapter<PastAppointmentAdapter.ViewHolder>(), ReminderListener {
+
+    private var appointments: List<AppointmentRecordModel> = ArrayList()
+
+    fun setAppointments(appointments: List<AppointmentRecordModel>) {
+        this.appointments = appointments
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding: ProfileHeaderBinding2 = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context), R.layout.item_past_appointment_list, parent, false
+        )
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.binding.setViewModel(PastAppointmentViewModel(context, appointments[position], this))
+        holder.binding.executePendingBindings()
+        if (position == appointments.size - 1) {
+            positionListener.onPositionReached(position)
+        }
+    }
+
+    override fun getItemCount(): Int = appointments.size
+
+    override fun onAppointmentClicked(appointmentId: String) {
+        listener.onAppointmentSelected(appointmentId)
+    }
+
+    override fun onVideoSessionClicked(appointmentId: String) {
+        listener.onPastAppointmentClicked(appointmentId)
+    }
+
+    class ViewHolder(val binding: ProfileHeaderBinding2) : RecyclerView.ViewHolder(binding.root)
+}
