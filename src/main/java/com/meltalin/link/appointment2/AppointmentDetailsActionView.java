@@ -1,25 +1,27 @@
 package com.meltalin.link.appointment2;
 
+import app.ui.BaseActivity;
+
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 
 /**
- * View contract for appointment details actions: notices, details or summary display, results and
- * errors.
+ * View contract of the upcoming appointments list (AppointmentListPresenter): joining a meeting as
+ * provider or patient, opening an appointment, progress, the no-internet state and errors.
  */
 public interface AppointmentDetailsActionView {
-    void showNotice(String notice);
+    void openAppointmentDetails(String appointmentId);
 
-    void showAppointmentDetails(AppointmentRecordModel appointmentRecordModel);
+    void joinAsProvider(AppointmentRecordModel appointmentRecordModel);
 
-    void showAppointmentSummary(AppointmentRecordModel appointmentRecordModel);
+    void joinAsPatient(AppointmentRecordModel appointmentRecordModel);
+
+    void showProgress(BaseActivity activity);
 
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void showNoInternet();
 
-    void onRetry();
-
-    void onDismiss();
+    void hideNoInternet();
 
     void showError(String error);
 }

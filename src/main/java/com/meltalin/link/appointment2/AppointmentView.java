@@ -1,16 +1,18 @@
 package com.meltalin.link.appointment2;
 
+import app.ui.BaseActivity;
+
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse;
 
 import java.util.ArrayList;
 
 /**
- * Contract for the appointment list screen: empty states, filters, paging indicators, list
- * position, and navigation to details, summary, rescheduling, triage forms or the calendar.
+ * Contract of the dashboard (DashboardPresenter): the drawer's screens, filters, the unread badge,
+ * joining a meeting, booking (triage forms), progress and the no-internet state.
  */
 public interface AppointmentView {
-    void showEmptyState();
+    void openProfile();
 
     void hideEmptyState();
 
@@ -25,38 +27,35 @@ public interface AppointmentView {
 
     void showMessage(String message);
 
-    void showToast(String message);
-
     void showAppointmentDetails(AppointmentRecordModel appointmentRecordModel);
 
     void showAppointmentSummary(AppointmentRecordModel appointmentRecordModel);
 
     void showTriageForms(ArrayList<TriageFormResponse> triageFormResponses);
 
-    void showCalendar();
+    void openContactUs();
 
     void hideProgress();
 
-    void handleResult(g.b.c.a result);
+    void handleResult(BaseActivity activity);
 
     void onRetry();
 
     void onDismiss();
 
-    void showNoAppointments();
+    void openChangePassword();
 
     void setListPosition(int position);
 
     void refreshList();
 
-    void clearList();
+    void openFaq();
 
-    /**
-     * Shown while a further page loads; pair every call with hideLoadingMore.
-     */
-    void showLoadingMore();
+    void openHelp();
 
-    void hideLoadingMore();
+    void openSettings();
+
+    void showLogo(String logoUrl);
 
     void showError(String error);
 }

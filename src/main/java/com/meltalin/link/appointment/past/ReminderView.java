@@ -1,18 +1,21 @@
 package com.meltalin.link.appointment.past;
 
+import app.ui.BaseActivity;
+
 /**
- * View contract for reminders: notices, progress, results, retry, dismiss and errors.
+ * View contract of the past appointments list (PastAppointmentsViewModel): loading, keyboard,
+ * no-internet state, errors, and opening an appointment.
  */
 public interface ReminderView {
-    void showNotice(String notice);
+    void showLoading();
 
-    void hideProgress();
+    void hideLoading();
 
-    void handleResult(g.b.c.a result);
+    void hideKeyboard(BaseActivity activity);
 
-    void onRetry();
+    void showNoInternet();
 
-    void onDismiss();
+    void openAppointment(String appointmentId);
 
     void showError(String error);
 }

@@ -249,7 +249,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         getActivity().startActivity(intent)
     }
 
-    override fun showEmptyState() {
+    override fun openProfile() {
         if (isPhysician) {
             setActivity(activity_context as BaseActivity)
             val intent = Intent(getActivity(), PhysicianProfileActivity::class.java)
@@ -404,7 +404,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             return PreferenceStore.getString(this, "roleId", "") == "202"
         }
 
-    override fun showCalendar()
+    override fun openContactUs()
     {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), ContactUsActivity::class.java)
@@ -451,7 +451,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             getActivity().startActivity(intent)
         }
     }
-    override fun showNoAppointments()
+    override fun openChangePassword()
     {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
         dashboardActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -503,7 +503,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun clearList()
+    override fun openFaq()
     {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), AllPatientsActivity::class.java)
@@ -512,7 +512,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun showLoadingMore() {
+    override fun openHelp() {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), InvitePatientActivity ::class.java)
         getActivity().startActivity(intent)
@@ -522,7 +522,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun hideLoadingMore() {
+    override fun openSettings() {
         val isPreBookTriageEnabled = PreferenceStore.getBoolean(
             this@DashboardActivity,
             "pre_book_triage_enable",

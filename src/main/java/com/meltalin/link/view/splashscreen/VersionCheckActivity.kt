@@ -34,8 +34,8 @@ class VersionCheckActivity : BaseActivity(), UploadProgressView{
 
     private fun setupToolbar() {
         val toolbar = binding.includedStatus
-        toolbar.backIcon.visibility= View.INVISIBLE
-        toolbar.titleView.text= getString(R.string.version_update)
+        toolbar.imgBack.visibility= View.INVISIBLE
+        toolbar.txtTitle.text= getString(R.string.version_update)
     }
 
     /**

@@ -23,6 +23,7 @@ import app.ui.NoInternetDialog
 import app.logging.Logger
 import app.ui.BaseActivity
 import app.util.PreferenceStore
+import app.keyboard.KeyboardUtils
 
 /**
  * A simple [Fragment] subclass.
@@ -99,32 +100,32 @@ class PastFragment : Fragment(), ReminderView {
     }
 
     /**
-     * Hide progress.
+     * Hide loading.
      */
-    override fun hideProgress() {
+    override fun hideLoading() {
 
     }
 
     /**
-     * Show progress.
+     * Hide the soft keyboard.
      *
      * @activity Activity.
      */
-    override fun showProgress(activity: BaseActivity) {
-
+    override fun hideKeyboard(activity: BaseActivity) {
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     /**
-     * Attach to activity.
+     * Show the no-internet dialog.
      */
-    override fun attachToActivity() {
+    override fun showNoInternet() {
         NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     /**
-     * Detach from activity.
+     * Show loading.
      */
-    override fun detachFromActivity() {
+    override fun showLoading() {
 
     }
 
@@ -152,7 +153,7 @@ class PastFragment : Fragment(), ReminderView {
         }
     }
 
-    override fun openAppointmentDetail(appointmentId: String) {
+    override fun openAppointment(appointmentId: String) {
         val intent = Intent(activity, AppointmentDetailActivity::class.java)
         intent.putExtra("appointmentId", appointmentId)
         activity?.let {

@@ -70,7 +70,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
 
     }
 
-    override fun showCalendar() {
+    override fun openContactUs() {
 
     }
 
@@ -90,7 +90,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
     }
 
 
-    override fun onVideoCallRequested(response: AppointmentRecordModel) {
+    override fun joinAsProvider(response: AppointmentRecordModel) {
         startCall = true
         appointmentRecord = response
 
@@ -103,7 +103,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         }
     }
 
-    override fun onPhoneCallRequested(response: AppointmentRecordModel) {
+    override fun joinAsPatient(response: AppointmentRecordModel) {
 
         startCall = false
         appointmentRecord = response
@@ -115,14 +115,14 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         }
     }
 
-    override fun onProfileImageChanged(profileImageFileId: String) {
+    fun onProfileImageChanged(profileImageFileId: String) {
     }
 
-    override fun showNoAppointments() {
+    override fun openChangePassword() {
 
     }
 
-    override fun openAppointmentDetail(appointmentId: String) {
+    override fun openAppointmentDetails(appointmentId: String) {
         val intent = Intent(activity, AppointmentDetailActivity::class.java)
         activity?.let { PreferenceStore.putString(it, "0", "0") }
         intent.putExtra("appointmentId", appointmentId)
@@ -134,7 +134,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
     override fun showTriageForms(list: ArrayList<TriageFormResponse>) {
     }
 
-    override fun showEmptyState() {
+    override fun openProfile() {
     }
 
     override fun hideEmptyState() {
@@ -158,15 +158,15 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun clearList() {
+    override fun openFaq() {
 
     }
 
-    override fun showLoadingMore() {
+    override fun openHelp() {
 
     }
 
-    override fun hideLoadingMore() {
+    override fun openSettings() {
     }
 
 
@@ -177,6 +177,21 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
 
     override fun onDismiss() {
         NoInternetDialog.dismissDialog()
+    }
+
+    override fun showNoInternet() {
+        onRetry()
+    }
+
+    override fun hideNoInternet() {
+        onDismiss()
+    }
+
+    override fun showProgress(activity: BaseActivity) {
+        handleResult(activity)
+    }
+
+    override fun showLogo(logoUrl: String) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
