@@ -1,7 +1,8 @@
 package com.meltalin.link.appointment.past;
 
 /**
- * Taps on a past appointment row, with the appointment id: the row itself, or its video session.
+ * Taps on one past-appointment row (PastAppointmentViewModel): the row, or its video session,
+ * each with the appointment id.
  */
 public interface ReminderListener {
     void onAppointmentClicked(String appointmentId);

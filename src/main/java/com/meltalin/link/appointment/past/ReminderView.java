@@ -3,19 +3,19 @@ package com.meltalin.link.appointment.past;
 import app.ui.BaseActivity;
 
 /**
- * View contract of the past appointments list (PastAppointmentsViewModel): loading, keyboard,
- * no-internet state, errors, and opening an appointment.
+ * View contract for the past-appointments list: opening a detail, progress, the no-internet
+ * dialog (attachToActivity shows it, detachFromActivity is its counterpart) and errors.
  */
 public interface ReminderView {
-    void showLoading();
+    void openAppointmentDetail(String appointmentId);
 
-    void hideLoading();
+    void hideProgress();
 
-    void hideKeyboard(BaseActivity activity);
+    void showProgress(BaseActivity activity);
 
-    void showNoInternet();
+    void attachToActivity();
 
-    void openAppointment(String appointmentId);
+    void detachFromActivity();
 
     void showError(String error);
 }

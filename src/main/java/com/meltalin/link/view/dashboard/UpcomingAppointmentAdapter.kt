@@ -8,19 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltalin.l1nk.R
 import com.meltalin.link.appointment2.AppointmentListener
 import com.meltalin.link.appointment2.AppointmentViewModel
-import com.meltalin.link.binding.ItemSummaryBinding
+import com.meltalin.link.binding.AppointmentItemBinding
 import com.meltalin.link.ui.base.PositionListener
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
 
 /**
- * Rows of upcoming appointments (item_appointment_list), one AppointmentViewModel a row reporting
- * to the listener. Binding the last row reports its position, so the presenter can load the next
- * page.
+ * Upcoming appointments, one item_appointment_list row per record. Binding the last row reports
+ * its position to the bottom-reached listener, so the list can page on.
  */
 class UpcomingAppointmentAdapter(
     private val context: Context,
     private val listener: AppointmentListener,
-    private val positionListener: PositionListener
+    private val bottomReachedListener: PositionListener
 ) : RecyclerView.Adapter<UpcomingAppointmentAdapter.ViewHolder>() {
 
     private var appointments: List<AppointmentRecordModel> = ArrayList()
@@ -31,7 +30,7 @@ class UpcomingAppointmentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: ItemSummaryBinding = DataBindingUtil.inflate(
+        val binding = DataBindingUtil.inflate<AppointmentItemBinding>(
             LayoutInflater.from(parent.context), R.layout.item_appointment_list, parent, false
         )
         return ViewHolder(binding)
@@ -41,11 +40,11 @@ class UpcomingAppointmentAdapter(
         holder.binding.setViewModel(AppointmentViewModel(context, appointments[position], listener))
         holder.binding.executePendingBindings()
         if (position == appointments.size - 1) {
-            positionListener.onPositionReached(position)
+            bottomReachedListener.onPositionReached(position)
         }
     }
 
     override fun getItemCount(): Int = appointments.size
 
-    class ViewHolder(val binding: ItemSummaryBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: AppointmentItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

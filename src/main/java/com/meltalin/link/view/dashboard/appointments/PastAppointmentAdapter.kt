@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltalin.l1nk.R
 import com.meltalin.link.appointment.past.PastAppointmentViewModel
 import com.meltalin.link.appointment.past.ReminderListener
-import com.meltalin.link.binding.ProfileHeaderBinding2
+import com.meltalin.link.binding.AppointmentDetailBinding2
 import com.meltalin.link.ui.base.PositionListener
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
 
 /**
- * Rows of past appointments (item_past_appointment_list), one PastAppointmentViewModel a row.
- * A row tap opens the appointment, a video-session tap goes to onPastAppointmentClicked. Binding
- * the last row reports its position, so the next page can be loaded.
+ * Past appointments, one item_past_appointment_list row per record. A row tap is passed on as
+ * onAppointmentSelected, a video-session tap as onPastAppointmentClicked. Binding the last row
+ * reports its position to the bottom-reached listener.
  */
 class PastAppointmentAdapter(
     private val context: Context,
     private val listener: PastAppointmentListener,
-    private val positionListener: PositionListener
+    private val bottomReachedListener: PositionListener
 ) : RecyclerView.Adapter<PastAppointmentAdapter.ViewHolder>(), ReminderListener {
 
     private var appointments: List<AppointmentRecordModel> = ArrayList()
@@ -30,8 +30,16 @@ class PastAppointmentAdapter(
         notifyDataSetChanged()
     }
 
+    override fun onAppointmentClicked(appointmentId: String) {
+        listener.onAppointmentSelected(appointmentId)
+    }
+
+    override fun onVideoSessionClicked(appointmentId: String) {
+        listener.onPastAppointmentClicked(appointmentId)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: ProfileHeaderBinding2 = DataBindingUtil.inflate(
+        val binding = DataBindingUtil.inflate<AppointmentDetailBinding2>(
             LayoutInflater.from(parent.context), R.layout.item_past_appointment_list, parent, false
         )
         return ViewHolder(binding)
@@ -41,19 +49,11 @@ class PastAppointmentAdapter(
         holder.binding.setViewModel(PastAppointmentViewModel(context, appointments[position], this))
         holder.binding.executePendingBindings()
         if (position == appointments.size - 1) {
-            positionListener.onPositionReached(position)
+            bottomReachedListener.onPositionReached(position)
         }
     }
 
     override fun getItemCount(): Int = appointments.size
 
-    override fun onAppointmentClicked(appointmentId: String) {
-        listener.onAppointmentSelected(appointmentId)
-    }
-
-    override fun onVideoSessionClicked(appointmentId: String) {
-        listener.onPastAppointmentClicked(appointmentId)
-    }
-
-    class ViewHolder(val binding: ProfileHeaderBinding2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: AppointmentDetailBinding2) : RecyclerView.ViewHolder(binding.root)
 }

@@ -23,7 +23,6 @@ import app.ui.NoInternetDialog
 import app.logging.Logger
 import app.ui.BaseActivity
 import app.util.PreferenceStore
-import app.keyboard.KeyboardUtils
 
 /**
  * A simple [Fragment] subclass.
@@ -100,32 +99,32 @@ class PastFragment : Fragment(), ReminderView {
     }
 
     /**
-     * Hide loading.
+     * Hide progress.
      */
-    override fun hideLoading() {
+    override fun hideProgress() {
 
     }
 
     /**
-     * Hide the soft keyboard.
+     * Show progress.
      *
      * @activity Activity.
      */
-    override fun hideKeyboard(activity: BaseActivity) {
-        KeyboardUtils.hideKeyboard(activity)
+    override fun showProgress(activity: BaseActivity) {
+
     }
 
     /**
-     * Show the no-internet dialog.
+     * Attach to activity.
      */
-    override fun showNoInternet() {
+    override fun attachToActivity() {
         NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
     /**
-     * Show loading.
+     * Detach from activity.
      */
-    override fun showLoading() {
+    override fun detachFromActivity() {
 
     }
 
@@ -153,7 +152,7 @@ class PastFragment : Fragment(), ReminderView {
         }
     }
 
-    override fun openAppointment(appointmentId: String) {
+    override fun openAppointmentDetail(appointmentId: String) {
         val intent = Intent(activity, AppointmentDetailActivity::class.java)
         intent.putExtra("appointmentId", appointmentId)
         activity?.let {

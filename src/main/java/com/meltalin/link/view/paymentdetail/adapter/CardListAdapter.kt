@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.RadioGroupBinding
+import com.meltalin.link.binding.PaymentMethodItemBinding
 import com.meltalin.link.model.SavedCard
-import com.meltalin.link.patient.card.CardItemViewModel
-import com.meltalin.link.patient.card.DialogListener
+import com.meltalin.link.ui.savedcards.cardlist.CardListListener
+import com.meltalin.link.ui.savedcards.cardlist.CardListViewModel
 
 /**
- * Saved card rows (item_payment_card_list); the row at the selected index is shown as the primary
- * card. Delete and set-as-primary taps go to the listener with the row index and card id.
+ * Saved cards to pay with, one custom_card_layout row each; selectedIndex marks the chosen row
+ * (-1: none). A tap on a row is passed on as onCardChosen.
  */
 class CardListAdapter(
     private val context: Context,
     private val listener: CardAdapterListener
-) : RecyclerView.Adapter<CardListAdapter.ViewHolder>(), DialogListener {
+) : RecyclerView.Adapter<CardListAdapter.ViewHolder>(), CardListListener {
 
     private var cards: List<SavedCard> = ArrayList()
     private var selectedIndex = -1
@@ -29,29 +29,33 @@ class CardListAdapter(
         notifyDataSetChanged()
     }
 
+    override fun onCardSelected(cardId: Int, userSaveCardId: String, primaryCard: Boolean) {
+        selectedIndex = cardId
+        notifyDataSetChanged()
+        listener.onCardChosen(userSaveCardId, primaryCard)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: RadioGroupBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), R.layout.item_payment_card_list, parent, false
+        val binding = DataBindingUtil.inflate<PaymentMethodItemBinding>(
+            LayoutInflater.from(parent.context), R.layout.custom_card_layout, parent, false
         )
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val card = cards[position]
+        // The row's card id is its position; it shows selected when that equals the selected
+        // index. With none selected (element id 0) the primary card shows selected instead.
         holder.binding.setViewModel(
-            CardItemViewModel(context, cards[position], position, selectedIndex, selectedIndex, this)
+            CardListViewModel(
+                context, card, position, selectedIndex, selectedIndex,
+                if (card.primaryCard) position else -1, this, selectedIndex + 1
+            )
         )
         holder.binding.executePendingBindings()
     }
 
     override fun getItemCount(): Int = cards.size
 
-    override fun deleteCard(index: Int, userSaveCardId: String) {
-        listener.deleteCard(index, userSaveCardId)
-    }
-
-    override fun setPrimaryCard(index: Int, userSaveCardId: String) {
-        listener.setDefaultCard(index, userSaveCardId)
-    }
-
-    class ViewHolder(val binding: RadioGroupBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: PaymentMethodItemBinding) : RecyclerView.ViewHolder(binding.root)
 }
