@@ -5,23 +5,33 @@ import app.ui.BaseActivity;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 
 /**
- * View contract of the upcoming appointments list (AppointmentListPresenter): joining a meeting as
- * provider or patient, opening an appointment, progress, the no-internet state and errors.
+ * View contract for appointment list actions: opening a detail, joining a meeting, details or
+ * summary display, progress (handleResult shows it), the no-internet dialog (onRetry shows it,
+ * onDismiss dismisses it) and errors.
  */
 public interface AppointmentDetailsActionView {
-    void openAppointmentDetails(String appointmentId);
+    void openAppointmentDetail(String appointmentId);
+    /**
+     * Starts the meeting as the physician (StartCallActivity).
+     */
+    void onVideoCallRequested(AppointmentRecordModel appointmentRecordModel);
+    /**
+     * Joins the meeting as the patient (ZoomCallActivity).
+     */
+    void onPhoneCallRequested(AppointmentRecordModel appointmentRecordModel);
+    void onProfileImageChanged(String profileImageFileId);
 
-    void joinAsProvider(AppointmentRecordModel appointmentRecordModel);
+    void showAppointmentDetails(AppointmentRecordModel appointmentRecordModel);
 
-    void joinAsPatient(AppointmentRecordModel appointmentRecordModel);
-
-    void showProgress(BaseActivity activity);
+    void showAppointmentSummary(AppointmentRecordModel appointmentRecordModel);
 
     void hideProgress();
 
-    void showNoInternet();
+    void handleResult(BaseActivity result);
 
-    void hideNoInternet();
+    void onRetry();
+
+    void onDismiss();
 
     void showError(String error);
 }

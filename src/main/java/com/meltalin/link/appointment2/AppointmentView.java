@@ -8,11 +8,11 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormR
 import java.util.ArrayList;
 
 /**
- * Contract of the dashboard (DashboardPresenter): the drawer's screens, filters, the unread badge,
- * joining a meeting, booking (triage forms), progress and the no-internet state.
+ * Contract for the appointment list screen: empty states, filters, paging indicators, list
+ * position, and navigation to details, summary, rescheduling, triage forms or the calendar.
  */
 public interface AppointmentView {
-    void openProfile();
+    void showEmptyState();
 
     void hideEmptyState();
 
@@ -27,35 +27,45 @@ public interface AppointmentView {
 
     void showMessage(String message);
 
+    void showLogo(String logoUrl);
+
     void showAppointmentDetails(AppointmentRecordModel appointmentRecordModel);
 
     void showAppointmentSummary(AppointmentRecordModel appointmentRecordModel);
 
     void showTriageForms(ArrayList<TriageFormResponse> triageFormResponses);
 
-    void openContactUs();
+    void showCalendar();
 
     void hideProgress();
 
-    void handleResult(BaseActivity activity);
+    void handleResult(BaseActivity result);
 
     void onRetry();
 
     void onDismiss();
 
-    void openChangePassword();
+    void showNoAppointments();
 
     void setListPosition(int position);
 
     void refreshList();
 
-    void openFaq();
+    void clearList();
 
-    void openHelp();
+    /**
+     * Shown while a further page loads; pair every call with hideLoadingMore.
+     */
+    void showLoadingMore();
 
-    void openSettings();
-
-    void showLogo(String logoUrl);
+    void hideLoadingMore();
 
     void showError(String error);
+    // Drawer destinations
+    void openProfile();
+    void openChangePassword();
+    void openContactUs();
+    void openFaq();
+    void openSettings();
+    void openHelp();
 }

@@ -249,7 +249,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         getActivity().startActivity(intent)
     }
 
-    override fun openProfile() {
+    override fun showEmptyState() {
         if (isPhysician) {
             setActivity(activity_context as BaseActivity)
             val intent = Intent(getActivity(), PhysicianProfileActivity::class.java)
@@ -404,7 +404,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             return PreferenceStore.getString(this, "roleId", "") == "202"
         }
 
-    override fun openContactUs()
+    override fun showCalendar()
     {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), ContactUsActivity::class.java)
@@ -451,7 +451,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             getActivity().startActivity(intent)
         }
     }
-    override fun openChangePassword()
+    override fun showNoAppointments()
     {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
         dashboardActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -503,7 +503,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun openFaq()
+    override fun clearList()
     {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), AllPatientsActivity::class.java)
@@ -512,7 +512,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun openHelp() {
+    override fun showLoadingMore() {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), InvitePatientActivity ::class.java)
         getActivity().startActivity(intent)
@@ -522,7 +522,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun openSettings() {
+    override fun hideLoadingMore() {
         val isPreBookTriageEnabled = PreferenceStore.getBoolean(
             this@DashboardActivity,
             "pre_book_triage_enable",
@@ -670,6 +670,19 @@ class DashboardActivity : BaseActivity(),AppointmentView {
 
         viewPager?.let { ViewPagerHelper.setupPager(it) }
     }
+
+    // Drawer destinations the presenter opens, on the screens above
+    override fun openProfile() = showEmptyState()
+
+    override fun openContactUs() = showCalendar()
+
+    override fun openSettings() = showCalendar()
+
+    override fun openFaq() = clearList()
+
+    override fun openHelp() = showLoadingMore()
+
+    override fun openChangePassword() = hideLoadingMore()
 
     override fun showError(message: String) {
         ToastHelper.showLongToast(getActivity(), message)

@@ -70,7 +70,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
 
     }
 
-    override fun openContactUs() {
+    override fun showCalendar() {
 
     }
 
@@ -90,7 +90,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
     }
 
 
-    override fun joinAsProvider(response: AppointmentRecordModel) {
+    override fun onVideoCallRequested(response: AppointmentRecordModel) {
         startCall = true
         appointmentRecord = response
 
@@ -103,7 +103,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         }
     }
 
-    override fun joinAsPatient(response: AppointmentRecordModel) {
+    override fun onPhoneCallRequested(response: AppointmentRecordModel) {
 
         startCall = false
         appointmentRecord = response
@@ -115,14 +115,14 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         }
     }
 
-    fun onProfileImageChanged(profileImageFileId: String) {
+    override fun onProfileImageChanged(profileImageFileId: String) {
     }
 
-    override fun openChangePassword() {
+    override fun showNoAppointments() {
 
     }
 
-    override fun openAppointmentDetails(appointmentId: String) {
+    override fun openAppointmentDetail(appointmentId: String) {
         val intent = Intent(activity, AppointmentDetailActivity::class.java)
         activity?.let { PreferenceStore.putString(it, "0", "0") }
         intent.putExtra("appointmentId", appointmentId)
@@ -134,7 +134,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
     override fun showTriageForms(list: ArrayList<TriageFormResponse>) {
     }
 
-    override fun openProfile() {
+    override fun showEmptyState() {
     }
 
     override fun hideEmptyState() {
@@ -158,17 +158,38 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun openFaq() {
+    override fun clearList() {
 
     }
 
-    override fun openHelp() {
+    override fun showLoadingMore() {
 
+    }
+
+    override fun hideLoadingMore() {
+    }
+
+
+    override fun showLogo(logoUrl: String) {
+    }
+
+    override fun openProfile() {
+    }
+
+    override fun openChangePassword() {
+    }
+
+    override fun openContactUs() {
+    }
+
+    override fun openFaq() {
     }
 
     override fun openSettings() {
     }
 
+    override fun openHelp() {
+    }
 
     override fun onRetry() {
         // The host activity must be an BaseActivity, or this cast throws.
@@ -177,21 +198,6 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
 
     override fun onDismiss() {
         NoInternetDialog.dismissDialog()
-    }
-
-    override fun showNoInternet() {
-        onRetry()
-    }
-
-    override fun hideNoInternet() {
-        onDismiss()
-    }
-
-    override fun showProgress(activity: BaseActivity) {
-        handleResult(activity)
-    }
-
-    override fun showLogo(logoUrl: String) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
