@@ -89,7 +89,7 @@ class CityListAdapter(
         }
 
         fun unbind() {
-            binding?.r1()
+            binding?.unbind()
         }
     }
 

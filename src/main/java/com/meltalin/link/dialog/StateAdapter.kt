@@ -59,7 +59,7 @@ class StateAdapter(
         }
 
         fun unbind() {
-            binding?.r1()
+            binding?.unbind()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meltalin.l1nk.R
-import com.meltalin.link.databinding.ItemSubSpecializationLayoutBinding
+import com.meltalin.link.binding.InfoRowBinding
 import com.meltalin.link.triage.SubSpecializationViewModel
 import com.meltalin.link.triage.SubSpecializationViewModelListener
 import com.pelraro.network.retrofit.accountproxy.models.response.SubSpecializationRecord
@@ -77,7 +77,7 @@ class SubSpecializationAdapter(private val context: Context, private val adapter
     }
 
     class SubSpecializationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var binding: ItemSubSpecializationLayoutBinding? = null
+        private var binding: InfoRowBinding? = null
         val rowDivider: View
         fun bind() { // binds the item view to its data binding once
             if (binding == null) {
@@ -95,7 +95,7 @@ class SubSpecializationAdapter(private val context: Context, private val adapter
          * instead of creating a new one.
          */
         fun unbind(){
-            binding?.r1()
+            binding?.unbind()
         }
 
         /**

@@ -274,8 +274,8 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
 
     fun fetchPatientDetail() {
         val encryptionkey = encryptionKey
-        AccountApiProxy.instance.getPatientDetail(
-            context, object : DataCallbackHelper<PatientResponseModel?>() {
+        AccountApiProxy.getInstance().getPatientDetail(
+            context, object : DataCallbackHelper<PatientResponseModel>() {
                 override fun onSuccess(data: PatientResponseModel?) {
                     // The response is stored before the null check. A null response therefore
                     // clears patientResponse, and a later save sends null ids and names.
@@ -300,7 +300,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
      */
     private fun updateMedicalHistory() {
         val encryptionkey = encryptionKey
-        AccountApiProxy.instance.updatePatientProfile(context, object : DataCallbackHelper<SuccessResponseModel?>() {
+        AccountApiProxy.getInstance().updatePatientProfile(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(data: SuccessResponseModel?) {
                 // Progress is hidden before the dialog appears, so the spinner does not sit behind
                 // it.

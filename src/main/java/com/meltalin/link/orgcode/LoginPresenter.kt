@@ -297,7 +297,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
      * The picker returns a bare code. The display form adds "+ ", e.g. "1" becomes "+ 1", and
      * onLoginClicked strips it again.
      */
-    override fun onCountrySelected(countryCode: String, countryName: String, countryId: String) {
+    override fun onDetailsChanged(countryCode: String, countryName: String, countryId: String) {
         defaultCountryCode = countryCode
         this.countryCode = "+ $countryCode"
     }
@@ -482,7 +482,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
      */
     private fun loadCountries() {
         apiProxy.getCountryMetaDataAPI(context,
-            object : DataCallbackHelper<CountryListResponseModel?>() {
+            object : DataCallbackHelper<CountryListResponseModel>() {
                 override fun onSuccess(data: CountryListResponseModel?) {
                     finishIfAlive()
                     val countryNames = ArrayList<String>()
@@ -523,7 +523,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
         KeyboardUtils.hideKeyboard(activity)
         activity.window.decorView.clearFocus()
         apiProxy.getOrgTenantIdAPI(context,
-            object : DataCallbackHelper<OrgTenantIdResponseModel?>() {
+            object : DataCallbackHelper<OrgTenantIdResponseModel>() {
                 override fun onSuccess(data: OrgTenantIdResponseModel?) {
                     notifyBusyChanged(false)
                     finishIfAlive()
@@ -587,7 +587,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
     private fun loadOrgTenantId() {
         view?.showProgress(activity)
         apiProxy.getOrgTenantIdAPI(context,
-            object : DataCallbackHelper<OrgTenantIdResponseModel?>() {
+            object : DataCallbackHelper<OrgTenantIdResponseModel>() {
                 override fun onSuccess(data: OrgTenantIdResponseModel?) {
                     notifyBusyChanged(false)
                     finishIfAlive()
@@ -643,7 +643,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
         KeyboardUtils.hideKeyboard(activity)
         val request = loginRequest
         if (request != null) {
-            apiProxy.loginAPI(context, object : DataCallbackHelper<LoginResponseModel?>() {
+            apiProxy.loginAPI(context, object : DataCallbackHelper<LoginResponseModel>() {
                 override fun onSuccess(data: LoginResponseModel?) {
                     data?.let {
                         // Only a first role of "2" or "202" continues into session setup. Kotlin's
@@ -769,7 +769,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
         KeyboardUtils.hideKeyboard(activity)
         val request = loginRequest
         if (request != null) {
-            apiProxy.loginFDAAPI(context, object : DataCallbackHelper<LoginResponseModel?>() {
+            apiProxy.loginFDAAPI(context, object : DataCallbackHelper<LoginResponseModel>() {
                 override fun onSuccess(data: LoginResponseModel?) {
                     data?.let {
                         // Same role gate as loginWithCredentials. Any other role only shows the
@@ -943,7 +943,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
         val data =
             DeviceUpdateRequestModel(fid, firebaseId, "$manufacturer $model", "android")
         AppointmentApiProxy.getInstance()
-            .registerDevice(this.context, object : DataCallbackHelper<SuccessResponseModel?>() {
+            .registerDevice(this.context, object : DataCallbackHelper<SuccessResponseModel>() {
                 // Null data does nothing and leaves the activity open.
                 override fun onSuccess(data: SuccessResponseModel?) {
                     data?.let {
@@ -999,7 +999,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
         val token = PreferenceStore.AuthTokenHelper
         val orgId = token.getString(context, "orgId", "")
         val tenantId = token.getString(context, "4321", "4321")
-        apiProxy.getOrgDetails(this.context, object : DataCallbackHelper<OrgTenantIdResponseModel?>() {
+        apiProxy.getOrgDetails(this.context, object : DataCallbackHelper<OrgTenantIdResponseModel>() {
             override fun onSuccess(data: OrgTenantIdResponseModel?) {
                 data?.let {
                     val preference = PreferenceStore.AuthTokenHelper

@@ -103,7 +103,7 @@ class OrgCodeViewModel : BaseObservable(), ActionListener, DetailsListener {
                     ToastHelper.showLongToast(context, message)
                 }
             }
-        }, "4321", orgCode)
+        }, "4321", orgCode!!)
     }
 
     private fun setFieldValue(value: String, fieldId: Int) {

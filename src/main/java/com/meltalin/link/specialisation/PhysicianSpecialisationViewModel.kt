@@ -335,7 +335,7 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
             configRequests
         )
         listener.bindActivity(activity)
-        api.updateProviderProfile(context, object : DataCallbackHelper<SuccessResponseModel?>() {
+        api.updateProviderProfile(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(result: SuccessResponseModel?) {
                 listener.showLoading()
                 showUpdateSuccessDialog()
@@ -522,7 +522,7 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         val clientId = readUserId()
         api.getSpecializationList(
             context,
-            object : DataCallbackHelper<SpecializationsResponseModel?>() {
+            object : DataCallbackHelper<SpecializationsResponseModel>() {
                 override fun onSuccess(result: SpecializationsResponseModel?) {
                     listener.showLoading()
                     if (result != null) {
@@ -549,7 +549,7 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         listener.bindActivity(activity)
         api.getProviderTitle(
             context,
-            object : DataCallbackHelper<ProviderResponseModel?>() {
+            object : DataCallbackHelper<ProviderResponseModel>() {
                 override fun onSuccess(result: ProviderResponseModel?) {
                     listener.showLoading()
                     setProviderResponse(result)

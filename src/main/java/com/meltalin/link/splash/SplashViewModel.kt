@@ -69,14 +69,14 @@ class SplashViewModel(
     }
 
     fun fetchVersion() {
-        val viewModel = MasterDataApiProxy.instance
+        val viewModel = MasterDataApiProxy.getInstance()
         val regex = "[^\\d.]".toRegex() // keep only digits and dots
         // Keeps digits and dots only, e.g. "1.0.4" stays "1.0.4" and "v1.0.4-beta" becomes
         // "1.0.4".
         this.currentVersion = "1.0.4".replace(regex, "").trim()
         viewModel.getVersionApi(
             this.context,
-            object : DataCallbackHelper<VersionResponseModel?>() {
+            object : DataCallbackHelper<VersionResponseModel>() {
                 override fun onSuccess(versionResponseModel: VersionResponseModel?) {
                     handleVersionModel(versionResponseModel)
                 }
@@ -149,7 +149,7 @@ class SplashViewModel(
         listener.attach(activity)
         AccountApiProxy.getInstance().getOrgTenantIdAPI(
             context,
-            object : DataCallbackHelper<OrgTenantIdResponseModel?>() {
+            object : DataCallbackHelper<OrgTenantIdResponseModel>() {
                 override fun onSuccess(
                     orgTenantIdResponseModel: OrgTenantIdResponseModel?
                 ) {
@@ -201,7 +201,7 @@ class SplashViewModel(
         listener.attach(activity)
         accountApiProxy.verifyEmailAddress(
             context,
-            object : DataCallbackHelper<SuccessResponseModel?>() {
+            object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(
                     successResponseModel: SuccessResponseModel?
                 ) {
@@ -264,7 +264,7 @@ class SplashViewModel(
         )
         accountApiProxy.getPatientDetail(
             context,
-            object : DataCallbackHelper<PatientResponseModel?>() {
+            object : DataCallbackHelper<PatientResponseModel>() {
                 override fun onSuccess(
                     patientResultModel: PatientResponseModel?
                 ) {

@@ -30,4 +30,6 @@ public interface UploadView {
     void launchStore(Activity activity, String packageValue);
 
     void openUrl(String privacyPolicyUrl);
+
+    void openResetPassword();
 }

@@ -103,7 +103,7 @@ class TriageFormUploader(mContext: Context, additionalFormListener: TriageFormVi
         val userId = PreferenceStore.getString(context, "4321", "")
 
         proxy.uploadTriageForm(
-                context, object : DataCallbackHelper<TriageFormApiResponse?>() {
+                context, object : DataCallbackHelper<TriageFormApiResponse>() {
             override fun onSuccess(data: TriageFormApiResponse?) {
                 listener.showProgress()
                 // Clearing the saved form after success stops an already submitted form from being

@@ -48,7 +48,7 @@ class TriageViewModel(private val context: Context, private val view: Refreshabl
         // The zone name is read when the request starts, not when the response arrives.
         val timeZoneName = DateTimeUtils.getTimeZoneName()
         api.getPreAppointmentTriage(context, object :
-            DataCallbackHelper<PreAppointmentTriageResponseModel?>() {
+            DataCallbackHelper<PreAppointmentTriageResponseModel>() {
             override fun onError(errors: MutableList<ErrorResponseModel?>?) {
                 // The view is told to refresh before the outcome is handled, on both error and
                 // success; a null view skips this.

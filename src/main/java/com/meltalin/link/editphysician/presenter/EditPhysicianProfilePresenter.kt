@@ -396,7 +396,7 @@ class EditPhysicianProfilePresenter(
   private fun sendEmailVerification() {
     val tenantCode = getTenantCode()
     val userId = PreferenceStore.getString(context, "userId", "")
-    AccountApiProxy.instance.verifyEmail(
+    AccountApiProxy.getInstance().verifyEmail(
       context,
       object : DataCallbackHelper<SuccessResponseModel>() {
         override fun onSuccess(response: SuccessResponseModel?) {
@@ -445,7 +445,7 @@ class EditPhysicianProfilePresenter(
    * second call adds the entries again.
    */
   private fun fetchCountries() {
-    AccountApiProxy.instance.getCountryMetaDataAPI(
+    AccountApiProxy.getInstance().getCountryMetaDataAPI(
       context,
       object : DataCallbackHelper<CountryListResponseModel>() {
         override fun onSuccess(response: CountryListResponseModel?) {
@@ -493,7 +493,7 @@ class EditPhysicianProfilePresenter(
     countryDialog?.dismiss()
   }
 
-  override fun onCountrySelected(countryCode: String, countryName: String, countryId: String) {
+  override fun onDetailsChanged(countryCode: String, countryName: String, countryId: String) {
     // countryDialCode carries "+ " with a space, for example "+ 63", and is passed to the picker
     // as its current selection.
     countryDialCode = "+ $countryCode"
@@ -650,7 +650,7 @@ class EditPhysicianProfilePresenter(
       .part(0)
 
     val bodyName: RequestBody = file.name.toRequestBody("image/*".toMediaTypeOrNull())
-    AppointmentApiProxy.instance.uploadFileV2(
+    AppointmentApiProxy.getInstance().uploadFileV2(
       context,
       object : DataCallbackHelper<FileUploadResponseModel>() {
         override fun onSuccess(response: FileUploadResponseModel?) {
@@ -914,7 +914,7 @@ class EditPhysicianProfilePresenter(
   private fun loadProvider() {
     val tenantCode = getTenantCode()
     val userId = PreferenceStore.getString(context, "userId", "")
-    AccountApiProxy.instance.getProviderTitle(
+    AccountApiProxy.getInstance().getProviderTitle(
       context,
       object : DataCallbackHelper<ProviderResponseModel>() {
         override fun onSuccess(response: ProviderResponseModel?) {
@@ -1284,7 +1284,7 @@ class EditPhysicianProfilePresenter(
 
   private fun sendProfileUpdate() {
     val tenantCode = getTenantCode()
-    val accountApiProxy = AccountApiProxy.instance
+    val accountApiProxy = AccountApiProxy.getInstance()
     val userId = PreferenceStore.getString(context, "userId", "")
     // The request is built before the branch, so the direct update and the verification screen
     // receive the same body.

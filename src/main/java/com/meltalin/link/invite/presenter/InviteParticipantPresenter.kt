@@ -482,7 +482,7 @@ class InviteParticipantPresenter(private val context: Context, private val liste
 
         AppointmentApiProxy.getInstance().inviteParticipant(
             context,
-            object : DataCallbackHelper<InviteParticipantResponseModel?>() {
+            object : DataCallbackHelper<InviteParticipantResponseModel>() {
                 override fun onSuccess(model: InviteParticipantResponseModel?) {
                     listener?.hideLoader()
                     showSuccessDialog()

@@ -70,7 +70,7 @@ class PhysicianDescriptionViewModel(private val context: Context,
     private fun loadProvider() {
         val token = accessToken
         val userId: String = PreferenceStore.getString(context, "userId", "")
-        AccountApiProxy.getInstance().getProviderTitle(context, object : DataCallbackHelper<ProviderResponseModel?>() {
+        AccountApiProxy.getInstance().getProviderTitle(context, object : DataCallbackHelper<ProviderResponseModel>() {
             override fun onSuccess(provider: ProviderResponseModel?) {
                 // Stored before the description is applied, so a later update is built from this
                 // response. A null response clears the stored provider.

@@ -147,7 +147,7 @@ class AddSlotViewModel(
         AccountApiProxy.getInstance()
             .addProviderSlot(
                 activity,
-                object : DataCallbackHelper<SuccessResponseModel?>() {
+                object : DataCallbackHelper<SuccessResponseModel>() {
                     override fun onSuccess(data: SuccessResponseModel) {
                         addSlotViewModelListener.hideLoader()
                         showSuccessPopup()

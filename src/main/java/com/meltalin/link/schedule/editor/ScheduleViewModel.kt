@@ -86,7 +86,7 @@ class ScheduleViewModel constructor(
         val pwd = PreferenceStore.getString(appContext, "4321", defaultPwd)
         val userId = PreferenceStore.getString(appContext, "userId", "")
         AccountApiProxy.getInstance().getWeeklySchedule(
-            physicianScreen, object : DataCallbackHelper<ArrayList<ProviderWeeklyScheduleResponse>?>() {
+            physicianScreen, object : DataCallbackHelper<ArrayList<ProviderWeeklyScheduleResponse>>() {
                 override fun onSuccess(response: ArrayList<ProviderWeeklyScheduleResponse>?) {
                     groupByWeekday(response)
                     listener.hideLoader()

@@ -83,7 +83,7 @@ class WeeklySchedulePresenter(private val mContext: Context, val viewModelListen
         // slots into per-day lists.
         AccountApiProxy.getInstance().getWeeklySchedule(
             activity,
-            object : DataCallbackHelper<ArrayList<ProviderWeeklyScheduleResponse>?>() {
+            object : DataCallbackHelper<ArrayList<ProviderWeeklyScheduleResponse>>() {
                 override fun onSuccess(model: ArrayList<ProviderWeeklyScheduleResponse>?) {
 
                     groupByDay(model)
@@ -193,7 +193,7 @@ class WeeklySchedulePresenter(private val mContext: Context, val viewModelListen
 
         addSlotRequest.providerWeeklySchedules = mList
 
-        AccountApiProxy.getInstance().addProviderSlot(activity, object : DataCallbackHelper<SuccessResponseModel?>() {
+        AccountApiProxy.getInstance().addProviderSlot(activity, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(model: SuccessResponseModel?) {
                 viewModelListener.hideLoader()
 
