@@ -469,7 +469,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
         startActivityForResult(intent, VERIFY_FAILURE_REQUESTCODE)
     }
 
-    fun openResetPassword() {
+    override fun openResetPassword() {
         // The token is removed right after it is read, so it is handed over only once. It is empty
         // if none was stored.
         val resetToken=PreferenceStore.prefs.getString(this,"resetPassToken", "")
