@@ -105,11 +105,11 @@ public class ActivitySignUpBindingImpl extends CredentialsFormBinding implements
         // Clearing the tags removes the layout markers used to locate these views, so they are not
         // matched again.
         this.actionButton.setTag(null);
-        this.passwordInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.codeInput.setTag(null);
+        this.emailInput.setTag(null);
         this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.phoneInput.setTag(null);
         // Registers the toolbar so its changes and pending state are tracked by this binding.
         setContainedBinding(this.toolbar);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -247,25 +247,25 @@ public class ActivitySignUpBindingImpl extends CredentialsFormBinding implements
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.actionButton, mOnClickListener2, dirtyFlagsAndViewModelNotNullAndViewModelGetLoading);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, emailTextWatcher, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, firstNameTextWatcher, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, lastNameTextWatcher, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, passwordTextWatcher, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, phoneTextWatcher, null);
-            this.passwordInput.setOnFocusChangeListener(emailFocusListener);
-            this.lastNameInput.setOnFocusChangeListener(firstNameFocusListener);
-            this.phoneInput.setOnFocusChangeListener(lastNameFocusListener);
-            this.codeInput.setOnFocusChangeListener(passwordFocusListener);
-            this.firstNameInput.setOnFocusChangeListener(phoneFocusListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, emailTextWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, firstNameTextWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, lastNameTextWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, passwordTextWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, phoneTextWatcher, null);
+            this.emailInput.setOnFocusChangeListener(emailFocusListener);
+            this.firstNameInput.setOnFocusChangeListener(firstNameFocusListener);
+            this.lastNameInput.setOnFocusChangeListener(lastNameFocusListener);
+            this.passwordInput.setOnFocusChangeListener(passwordFocusListener);
+            this.phoneInput.setOnFocusChangeListener(phoneFocusListener);
         }
         if ((dirtyFlags & 0x86L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhone);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Guarded by 0x80 alone, so these run on invalidateAll but not when the view model is

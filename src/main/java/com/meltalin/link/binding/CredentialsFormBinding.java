@@ -21,22 +21,22 @@ import com.meltalin.link.schedule.SignUpViewModel;
  */
 public abstract class CredentialsFormBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton submitButton;
+  public final AppCompatButton actionButton;
 
   @NonNull
-  public final TextInputEditText emailField;
+  public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputEditText passwordField;
+  public final TextInputEditText firstNameInput;
 
   @NonNull
-  public final TextInputEditText confirmField;
+  public final TextInputEditText lastNameInput;
 
   @NonNull
-  public final TextInputEditText phoneField;
+  public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextInputEditText codeField;
+  public final TextInputEditText phoneInput;
 
   /**
    * The toolbar is a nested binding for an included layout, so its views are reached through this
@@ -46,25 +46,28 @@ public abstract class CredentialsFormBinding extends ViewDataBinding {
   public final ToolbarLayoutBinding toolbar;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout tilEmailLayout;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout tilFirstNameLayout;
 
   @NonNull
-  public final TextInputLayout confirmLayout;
+  public final TextInputLayout tilLastNameLayout;
 
   @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout tilPassword;
 
   @NonNull
-  public final TextInputLayout codeLayout;
+  public final TextInputLayout titlePhoneLayout;
 
   @NonNull
   public final TextView titleLabel;
 
   @NonNull
-  public final TextView footerLabel;
+  public final TextView txtTermsAndConditions;
+
+  @NonNull
+  public final ConstraintLayout alreadyUserLayout;
 
   @Bindable
   protected SignUpViewModel viewModel;
@@ -74,35 +77,36 @@ public abstract class CredentialsFormBinding extends ViewDataBinding {
    * share their types, so swapping two still compiles but wires the wrong field.
    */
   protected CredentialsFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, ConstraintLayout buttonLayout, TextInputEditText emailField,
-      TextInputEditText passwordField, TextInputEditText confirmField, TextInputEditText phoneField,
-      TextInputEditText codeField, ToolbarLayoutBinding toolbar, RelativeLayout rootLayout,
-      TextView footerLabel, TextInputLayout emailLayout, TextInputLayout passwordLayout,
-      TextInputLayout confirmLayout, TextInputLayout phoneLayout, TextInputLayout codeLayout,
+      AppCompatButton actionButton, ConstraintLayout alreadyUserLayout, TextInputEditText emailInput,
+      TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputEditText passwordInput,
+      TextInputEditText phoneInput, ToolbarLayoutBinding toolbar, RelativeLayout rootLayout,
+      TextView footerLabel, TextInputLayout tilEmailLayout, TextInputLayout tilFirstNameLayout,
+      TextInputLayout tilLastNameLayout, TextInputLayout tilPassword, TextInputLayout titlePhoneLayout,
       TextView label0, TextView labelOne, TextView labelTwo, TextView labelThree,
       TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven,
       TextView titleLabel, TextView footerLabel0) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.emailField = emailField;
-    this.passwordField = passwordField;
-    this.confirmField = confirmField;
-    this.phoneField = phoneField;
-    this.codeField = codeField;
+    this.actionButton = actionButton;
+    this.emailInput = emailInput;
+    this.firstNameInput = firstNameInput;
+    this.lastNameInput = lastNameInput;
+    this.passwordInput = passwordInput;
+    this.phoneInput = phoneInput;
     this.toolbar = toolbar;
-    this.emailLayout = emailLayout;
-    this.passwordLayout = passwordLayout;
-    this.confirmLayout = confirmLayout;
-    this.phoneLayout = phoneLayout;
-    this.codeLayout = codeLayout;
+    this.tilEmailLayout = tilEmailLayout;
+    this.tilFirstNameLayout = tilFirstNameLayout;
+    this.tilLastNameLayout = tilLastNameLayout;
+    this.tilPassword = tilPassword;
+    this.titlePhoneLayout = titlePhoneLayout;
     this.titleLabel = titleLabel;
-    // The footerLabel field takes the last argument, footerLabel0, not the earlier parameter named
-    // footerLabel. Pointing it at the other one would bind a different view.
-    this.footerLabel = footerLabel0;
+    // The txtTermsAndConditions field takes the last argument, footerLabel0, not the earlier
+    // parameter named footerLabel. Pointing it at the other one would bind a different view.
+    this.txtTermsAndConditions = footerLabel0;
+    this.alreadyUserLayout = alreadyUserLayout;
   }
 
   /**
    * Accepts null, so implementations must handle an unbound view model.
    */
-  public abstract void setData(@Nullable SignUpViewModel data);
+  public abstract void setViewModel(@Nullable SignUpViewModel viewModel);
 }

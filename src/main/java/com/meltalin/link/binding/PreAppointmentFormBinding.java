@@ -46,19 +46,19 @@ public abstract class PreAppointmentFormBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout detailsContainer;
     @NonNull
-    public final TextInputLayout reasonLayout;
+    public final TextInputLayout tilEmailLayout;
     @NonNull
-    public final TextInputLayout symptomsLayout;
+    public final TextInputLayout tilFirstNameLayout;
     @NonNull
-    public final TextInputLayout noticeLayout;
+    public final TextInputLayout tilLastNameLayout;
     @NonNull
-    public final TextInputLayout medicationLayout;
+    public final TextInputLayout tilLicenseNumberLayout;
     @NonNull
-    public final TextInputLayout allergyLayout;
+    public final TextInputLayout tilPassword;
     @NonNull
-    public final TextInputLayout conditionLayout;
+    public final TextInputLayout titlePhoneLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView txtTermsAndConditions;
     /**
      * The bound model is of type PhysicianSignUpViewModel. Subclasses keep it here once
      * setViewModel is called.
@@ -77,12 +77,12 @@ public abstract class PreAppointmentFormBinding extends ViewDataBinding {
                                         TextInputEditText conditionInput, AppCompatImageView leadingIcon,
                                         AppCompatImageView helpIcon, ToolbarLayoutBinding includedStatus,
                                         RelativeLayout headerLayout, RelativeLayout detailsContainer,
-                                        TextInputLayout reasonLayout, TextInputLayout symptomsLayout,
-                                        TextInputLayout noticeLayout, TextInputLayout medicationLayout,
-                                        TextInputLayout allergyLayout, TextInputLayout conditionLayout,
+                                        TextInputLayout tilEmailLayout, TextInputLayout tilFirstNameLayout,
+                                        TextInputLayout tilLastNameLayout, TextInputLayout tilLicenseNumberLayout,
+                                        TextInputLayout tilPassword, TextInputLayout titlePhoneLayout,
                                         TextView headerText, TextView reasonText, TextView symptomsText,
                                         TextView noticeText, TextView medicationText, TextView allergiesText, TextView conditionText,
-                                        TextView surgeryText, TextView hintText, TextView subtitleText, TextView titleText) {
+                                        TextView surgeryText, TextView hintText, TextView subtitleText, TextView txtTermsAndConditions) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.separator = separator;
@@ -95,13 +95,13 @@ public abstract class PreAppointmentFormBinding extends ViewDataBinding {
         this.helpIcon = helpIcon;
         this.includedStatus = includedStatus;
         this.detailsContainer = detailsContainer;
-        this.reasonLayout = reasonLayout;
-        this.symptomsLayout = symptomsLayout;
-        this.noticeLayout = noticeLayout;
-        this.medicationLayout = medicationLayout;
-        this.allergyLayout = allergyLayout;
-        this.conditionLayout = conditionLayout;
-        this.titleText = titleText;
+        this.tilEmailLayout = tilEmailLayout;
+        this.tilFirstNameLayout = tilFirstNameLayout;
+        this.tilLastNameLayout = tilLastNameLayout;
+        this.tilLicenseNumberLayout = tilLicenseNumberLayout;
+        this.tilPassword = tilPassword;
+        this.titlePhoneLayout = titlePhoneLayout;
+        this.txtTermsAndConditions = txtTermsAndConditions;
     }
 
     public abstract void setViewModel(@Nullable PhysicianSignUpViewModel viewModel);

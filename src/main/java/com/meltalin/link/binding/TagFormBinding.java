@@ -15,7 +15,7 @@ import com.meltalin.link.physiciansignup.SpecialisationQualificationPresenter;
 
 /**
  * Base for a form bound to a SpecialisationQualificationPresenter. It carries two separate
- * TagContainerLayouts, tagsContainer and selectedTagsContainer, plus its own search field and
+ * TagContainerLayouts, tagListViewSubSpecialization and taglistViewSpecialization, plus its own search field and
  * toolbar include.
  */
 public abstract class TagFormBinding extends ViewDataBinding {
@@ -24,9 +24,9 @@ public abstract class TagFormBinding extends ViewDataBinding {
 		public final AppCompatButton actionButton;
 		public final TextInputEditText searchField;
 		public final ToolbarLayoutBinding includeBinding;
-		public final TagContainerLayout tagsContainer;
-		public final TagContainerLayout selectedTagsContainer;
-		public final TextInputLayout inputLayout;
+		public final TagContainerLayout tagListViewSubSpecialization;
+		public final TagContainerLayout taglistViewSpecialization;
+		public final TextInputLayout tilExpLayout;
 		public final TextView titleLabel;
 		public final TextView subtitleLabel;
 		/**
@@ -36,7 +36,7 @@ public abstract class TagFormBinding extends ViewDataBinding {
 		protected TagFormBinding(Object bindingComponent, View root, int localFieldCount
                                  , AppCompatButton actionButton, ConstraintLayout cardLayout, TextInputEditText searchField
                                  , ToolbarLayoutBinding includeToolbar, ConstraintLayout tagsLayout
-                                 , TagContainerLayout tagsContainer, TagContainerLayout selectedTagsContainer, TextInputLayout inputLayout
+                                 , TagContainerLayout tagListViewSubSpecialization, TagContainerLayout taglistViewSpecialization, TextInputLayout tilExpLayout
                                  , TextView titleLabel, TextView subtitleLabel, TextView labelThree
                                  , TextView labelFour, TextView labelFive, TextView labelSix
                                  , TextView labelSeven
@@ -45,9 +45,9 @@ public abstract class TagFormBinding extends ViewDataBinding {
 		        this.actionButton = actionButton;
 		        this.searchField = searchField;
 		        this.includeBinding = includeToolbar;
-		        this.tagsContainer = tagsContainer;
-		        this.selectedTagsContainer = selectedTagsContainer;
-		        this.inputLayout = inputLayout;
+		        this.tagListViewSubSpecialization = tagListViewSubSpecialization;
+		        this.taglistViewSpecialization = taglistViewSpecialization;
+		        this.tilExpLayout = tilExpLayout;
 		        this.titleLabel = titleLabel;
 		        this.subtitleLabel = subtitleLabel;
 		    }

@@ -24,10 +24,10 @@ public abstract class TagFormBinding2 extends ViewDataBinding {
 	public final TextInputEditText tagInput;
 	public final ToolbarLayoutBinding toolbar;
 	/**
-	 * tagContainer and tagContainerSecond are separate TagContainerLayout views.
+	 * tagListViewSubSpecialization and taglistViewSpecialization are separate TagContainerLayout views.
 	 */
-	public final TagContainerLayout tagContainer, tagContainerSecond;
-	public final TextInputLayout tagInputLayout;
+	public final TagContainerLayout tagListViewSubSpecialization, taglistViewSpecialization;
+	public final TextInputLayout tilExpLayout;
 	public final View divider;
 	public final TextView titleText, hintText;
 	public final View poc1;
@@ -42,9 +42,9 @@ public abstract class TagFormBinding2 extends ViewDataBinding {
 		, ConstraintLayout menu
 		, TextInputEditText tagInput
 		, ToolbarLayoutBinding toolbar
-		, TagContainerLayout tagContainer
-		, TagContainerLayout tagContainerSecond
-		, TextInputLayout tagInputLayout
+		, TagContainerLayout tagListViewSubSpecialization
+		, TagContainerLayout taglistViewSpecialization
+		, TextInputLayout tilExpLayout
 		, View divider
 		, TextView titleText
 		, TextView hintText
@@ -59,9 +59,9 @@ public abstract class TagFormBinding2 extends ViewDataBinding {
 		this.saveButton = saveButton;
 		this.tagInput = tagInput;
 		this.toolbar = toolbar;
-		this.tagContainer = tagContainer;
-		this.tagContainerSecond = tagContainerSecond;
-		this.tagInputLayout = tagInputLayout;
+		this.tagListViewSubSpecialization = tagListViewSubSpecialization;
+		this.taglistViewSpecialization = taglistViewSpecialization;
+		this.tilExpLayout = tilExpLayout;
 		this.divider = divider;
 		this.titleText = titleText;
 		this.hintText = hintText;

@@ -54,7 +54,7 @@ class CreateNewAccount : BaseActivity(), ScheduleView {
         activity8?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         setupTermsLinks()
 
-        createNewAccountBinding.includeBinding.backButton.setOnClickListener {
+        createNewAccountBinding.toolbar.imgBack.setOnClickListener {
             onBackPressed()
         }
 

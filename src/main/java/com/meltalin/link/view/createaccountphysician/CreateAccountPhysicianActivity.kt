@@ -57,7 +57,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         context = this
         presenter = PhysicianSignUpViewModel(this, this)
 
-        createNewAccountBinding.viewModel = presenter
+        createNewAccountBinding.setViewModel(presenter)
         createNewAccountBinding.executePendingBindings()
         presenter?.loadInitialData()
         // Keeps the soft keyboard hidden when the form first opens.
@@ -130,8 +130,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         )
     }
     private fun setupCloseButton() {
-        // The separator view inside includedStatus acts as the close control.
-        createNewAccountBinding.includedStatus.separator.setOnClickListener {
+        createNewAccountBinding.includedStatus.imgBack.setOnClickListener {
             finish()
         }
     }

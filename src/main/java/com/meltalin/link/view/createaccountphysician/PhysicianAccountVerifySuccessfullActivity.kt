@@ -27,7 +27,7 @@ class PhysicianAccountVerifySuccessfullActivity : BaseActivity(), ProfileRefresh
         )
         context = this
         presenter = PhysicianVerifyViewModel(this, this)
-        physicianAccountVerifySuccessfullBinding.viewModel = presenter
+        physicianAccountVerifySuccessfullBinding.setViewModel(presenter)
         physicianAccountVerifySuccessfullBinding.executePendingBindings()
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.SendForVerificationBinding
+import com.meltalin.link.binding.DocSubmittedBindingBase
 import com.meltalin.link.physiciansignup.DataLoadedView
 import com.meltalin.link.physiciansignup.SendForVerificationViewModel
 import com.meltalin.link.view.login.LoginActivity
@@ -15,7 +15,7 @@ import app.util.PreferenceStore
 class SendForVerificationActivity : BaseActivity(),
     DataLoadedView {
 
-    private lateinit var sendForVerificationBinding: SendForVerificationBinding
+    private lateinit var sendForVerificationBinding: DocSubmittedBindingBase
     private var context : Context? = null
     private var presenter: SendForVerificationViewModel? = null
 
@@ -24,7 +24,7 @@ class SendForVerificationActivity : BaseActivity(),
         sendForVerificationBinding = DataBindingUtil.setContentView(this, R.layout.activity_send_for_verification)
         context = this
         presenter = SendForVerificationViewModel(this,this)
-        sendForVerificationBinding.viewModel = presenter
+        sendForVerificationBinding.setViewModel(presenter)
     }
 
     override fun onDataLoaded() {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import co.lujun.androidtagview.TagView
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.QualificationBinding
+import com.meltalin.link.binding.TagFormBinding
 import com.meltalin.link.physiciansignup.SpecialisationQualificationPresenter
 import com.meltalin.link.physiciansignup.SpecializationSelectionView
 import com.meltalin.link.model.Qualification
@@ -25,7 +25,7 @@ import app.ui.ProgressDialogHolder
 class SpecialisationAndQualificationActivity : BaseActivity(),
     SpecializationSelectionView {
 
-    private lateinit var qualificationBinding: QualificationBinding
+    private lateinit var qualificationBinding: TagFormBinding
     private var presenter: SpecialisationQualificationPresenter? = null
     private var currentActivity : SpecialisationAndQualificationActivity? = null
     private var context : Context? = null
@@ -36,7 +36,7 @@ class SpecialisationAndQualificationActivity : BaseActivity(),
         currentActivity = this
         context = this
         presenter = SpecialisationQualificationPresenter(this,this)
-        qualificationBinding.viewModel = presenter
+        qualificationBinding.setViewModel(presenter)
         // Bindings are applied at once so the views already hold the presenter before loadProvider
         // pushes data into them.
         qualificationBinding.executePendingBindings()
@@ -47,7 +47,7 @@ class SpecialisationAndQualificationActivity : BaseActivity(),
     }
 
     private fun setupBackButton() {
-        qualificationBinding.includeBinding.backButton.setOnClickListener {
+        qualificationBinding.includeBinding.imgBack.setOnClickListener {
             onBackPressed()
         }
     }

@@ -37,6 +37,15 @@ public class TagContainerLayout extends ViewGroup {
         }
     }
 
+    /** As setTags(tags); colors.get(i), where given, is {background, border, text} of tag i. */
+    public void setTags(List<String> tags, List<int[]> colors) {
+        setTags(tags);
+        for (int i = 0; i < colors.size() && i < tagViews.size(); i++) {
+            tagViews.get(i).setBackgroundColor(colors.get(i)[0]);
+            tagViews.get(i).setTagTextColor(colors.get(i)[2]);
+        }
+    }
+
     private void addTag(String text) {
         String shown = text.length() > tagMaxLength ? text.substring(0, tagMaxLength) : text;
         TagView view = new TagView(getContext(), shown);

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import co.lujun.androidtagview.c
+import co.lujun.androidtagview.TagView
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.TagFormBinding2
 import com.meltalin.link.model.Qualification
@@ -26,8 +26,8 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
     private var context: Context? = null
 
     private fun bindListeners() {
-        // Tapping the tag input leaves for the profile screen in the same way as back.
-        specialisationBinding.toolbar.tagInput.setOnClickListener {
+        // Tapping the toolbar's back icon leaves for the profile screen in the same way as back.
+        specialisationBinding.toolbar.imgBack.setOnClickListener {
             showErrorState()
         }
     }
@@ -53,7 +53,7 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
 
     override fun showSubSpecialisations(selectedSubSpecializationList: ArrayList<SubSpecializationRecord>) {
         val tags = ArrayList<String>()
-        val colors = ArrayList<Int>()
+        val colors = ArrayList<IntArray>()
         val tagBackgroundColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
         val tagTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
         androidx.core.content.ContextCompat.getColor(this, R.color.color_grey_32455f)
@@ -63,23 +63,23 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
             item.qualificationName?.let { tags.add(it) }
         }
         specialisationBinding.tagListViewSubSpecialization.tagMaxLength = 50 // The max length of a single tag.
-        specialisationBinding.tagListViewSubSpecialization.x(tags, colors)
-        specialisationBinding.tagListViewSubSpecialization.setOnTagClickListener(object : c.c_2 {
-            override fun a(position: Int, text: String) {}
+        specialisationBinding.tagListViewSubSpecialization.setTags(tags, colors)
+        specialisationBinding.tagListViewSubSpecialization.setOnTagClickListener(object : TagView.OnTagClickListener {
+            override fun onTagClick(position: Int, text: String) {}
 
-            override fun b(position: Int) {
+            override fun onTagCrossClick(position: Int) {
                 presenter?.removeSubSpecialization(position)
             }
 
-            override fun c(position: Int, text: String) {}
+            override fun onTagLongClick(position: Int, text: String) {}
 
-            override fun d(position: Int, text: String) {}
+            override fun onSelectedTagDrag(position: Int, text: String) {}
         })
     }
 
     override fun showRecords(selectedSubSepcialList: ArrayList<Qualification>) {
         val tags = java.util.ArrayList<String>()
-        val colors = java.util.ArrayList<Int>()
+        val colors = java.util.ArrayList<IntArray>()
         val tagBackgroundColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
         val tagTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
         androidx.core.content.ContextCompat.getColor(this, R.color.color_grey_32455f)
@@ -88,23 +88,23 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
             tags.add(item.qualification)
         }
         specialisationBinding.tagListViewSubSpecialization.tagMaxLength = 50 // The max length of a single tag.
-        specialisationBinding.tagListViewSubSpecialization.x(tags, colors)
-        specialisationBinding.tagListViewSubSpecialization.setOnTagClickListener(object : c.c_2 {
-            override fun a(position: Int, text: String) {}
+        specialisationBinding.tagListViewSubSpecialization.setTags(tags, colors)
+        specialisationBinding.tagListViewSubSpecialization.setOnTagClickListener(object : TagView.OnTagClickListener {
+            override fun onTagClick(position: Int, text: String) {}
 
-            override fun b(position: Int) {
+            override fun onTagCrossClick(position: Int) {
                 presenter?.removeQualification(position)
             }
 
-            override fun c(position: Int, text: String) {}
+            override fun onTagLongClick(position: Int, text: String) {}
 
-            override fun d(position: Int, text: String) {}
+            override fun onSelectedTagDrag(position: Int, text: String) {}
         })
     }
 
     override fun showSpecialisations(specialisation: ArrayList<SpecializationRecord>) {
         val tags = java.util.ArrayList<String>()
-        val colors = java.util.ArrayList<Int>()
+        val colors = java.util.ArrayList<IntArray>()
         val tagBackgroundColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
         val tagTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
         androidx.core.content.ContextCompat.getColor(this, R.color.color_grey_32455f)
@@ -114,17 +114,17 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
             item.specialization?.let { tags.add(it) }
         }
         specialisationBinding.taglistViewSpecialization.tagMaxLength = 50 // The max length of a single tag.
-        specialisationBinding.taglistViewSpecialization.x(tags, colors)
-        specialisationBinding.taglistViewSpecialization.setOnTagClickListener(object : c.c_2 {
-            override fun a(position: Int, text: String) {}
+        specialisationBinding.taglistViewSpecialization.setTags(tags, colors)
+        specialisationBinding.taglistViewSpecialization.setOnTagClickListener(object : TagView.OnTagClickListener {
+            override fun onTagClick(position: Int, text: String) {}
 
-            override fun b(position: Int) {
+            override fun onTagCrossClick(position: Int) {
                 presenter?.removeSpecialization(position)
             }
 
-            override fun c(position: Int, text: String) {}
+            override fun onTagLongClick(position: Int, text: String) {}
 
-            override fun d(position: Int, text: String) {}
+            override fun onSelectedTagDrag(position: Int, text: String) {}
         })
     }
 
