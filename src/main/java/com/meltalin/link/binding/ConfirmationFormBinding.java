@@ -26,9 +26,9 @@ public abstract class ConfirmationFormBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarLayoutBinding includedStatus;
     @NonNull
-    public final TextInputLayout codeLayout;
+    public final TextInputLayout tilPassword;
     @NonNull
-    public final TextInputLayout pinLayout;
+    public final TextInputLayout tilReEnterPassword;
     @NonNull
     public final View separator;
     /**
@@ -43,15 +43,15 @@ public abstract class ConfirmationFormBinding extends ViewDataBinding {
     protected ConfirmationFormBinding(Object bindingComponent, View root, int localFieldCount,
                                       AppCompatButton confirmButton, TextInputEditText codeInput,
                                       TextInputEditText pinInput, ToolbarLayoutBinding includedStatus,
-                                      TextInputLayout codeLayout, TextInputLayout pinLayout,
+                                      TextInputLayout tilPassword, TextInputLayout tilReEnterPassword,
                                       View separator, TextView titleCode, TextView titlePin) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.codeInput = codeInput;
         this.pinInput = pinInput;
         this.includedStatus = includedStatus;
-        this.codeLayout = codeLayout;
-        this.pinLayout = pinLayout;
+        this.tilPassword = tilPassword;
+        this.tilReEnterPassword = tilReEnterPassword;
         this.separator = separator;
     }
 

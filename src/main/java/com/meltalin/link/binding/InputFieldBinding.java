@@ -21,22 +21,22 @@ public abstract class InputFieldBinding extends ViewDataBinding {
     /**
      * This is not annotated, but setViewModel accepts null, so it may be null.
      */
-    protected ForgotPasswordViewModel mViewModel;
+    protected ForgotPasswordViewModel viewModel;
 
     @NonNull
-    public final AppCompatButton inputFormSubmit;
+    public final AppCompatButton submitButton;
 
     @NonNull
-    public final TextInputEditText inputFormEditText;
+    public final TextInputEditText inputEdit;
 
     @NonNull
-    public final ToolbarLayoutBinding toolbarLayout;
+    public final ToolbarLayoutBinding contentPanel;
 
     @NonNull
-    public final TextInputLayout inputFormMain;
+    public final TextInputLayout tilEmailLayout;
 
     @NonNull
-    public final TextView hint2;
+    public final TextView hintText;
 
 
     /**
@@ -44,15 +44,15 @@ public abstract class InputFieldBinding extends ViewDataBinding {
      * but wires the wrong view. The generated subclass must keep this order.
      */
     protected InputFieldBinding( @Nullable Object bindingComponent, @NonNull View root,
-                                 int localFieldCount,AppCompatButton inputFormSubmit, TextInputEditText inputFormEditText,
-                                 ToolbarLayoutBinding toolbarLayout, TextInputLayout inputFormMain,
-                                 TextView hint2, AppCompatTextView hintLabel, AppCompatTextView hintLabel2){
+                                 int localFieldCount,AppCompatButton submitButton, TextInputEditText inputEdit,
+                                 ToolbarLayoutBinding contentPanel, TextInputLayout tilEmailLayout,
+                                 TextView hintText, AppCompatTextView hintLabel, AppCompatTextView hintLabel2){
         super(bindingComponent, root, localFieldCount);
-        this.inputFormSubmit = inputFormSubmit;
-        this.inputFormEditText = inputFormEditText;
-        this.toolbarLayout = toolbarLayout;
-        this.inputFormMain = inputFormMain;
-        this.hint2 = hint2;
+        this.submitButton = submitButton;
+        this.inputEdit = inputEdit;
+        this.contentPanel = contentPanel;
+        this.tilEmailLayout = tilEmailLayout;
+        this.hintText = hintText;
     }
 
     public abstract void setViewModel(@Nullable ForgotPasswordViewModel viewModel);

@@ -17,19 +17,19 @@ public abstract class TagListBinding extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView tagList;
 
-    public final co.lujun.androidtagview.TagContainerLayout tagContainer;
+    public final co.lujun.androidtagview.TagContainerLayout taglistViewSubSpecialization;
 
     public final android.view.View line;
 
     public final android.widget.TextView emptyText;
 
     @Nullable
-    protected com.meltalin.link.physician.subspecialty.SubSpecializationViewModel model;
+    protected com.meltalin.link.physician.subspecialty.SubSpecializationViewModel mModel;
 
     public abstract void setViewModel(@Nullable com.meltalin.link.physician.subspecialty.SubSpecializationViewModel Model);
 
     /**
-     * Only addButton, toolbar, tagList, tagContainer, line and emptyText are kept. container,
+     * Only addButton, toolbar, tagList, taglistViewSubSpecialization, line and emptyText are kept. container,
      * emptyTagContainer, caption and inputLabelText are accepted only to keep the positional
      * order.
      */
@@ -49,7 +49,7 @@ public abstract class TagListBinding extends ViewDataBinding {
                 this.addButton = addButton2;
                 this.toolbar = toolbar2;
                 this.tagList = tagList2;
-                this.tagContainer = tagContainer2;
+                this.taglistViewSubSpecialization = tagContainer2;
                 this.line = line2;
                 this.emptyText = emptyText2;
     }

@@ -7,20 +7,20 @@ import app.ui.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * Screen callbacks; onSpecializationsLoaded hands over the loaded sub-specialization records as a
+ * Screen callbacks; showQualifications hands over the selected sub-specialization records as a
  * list.
  */
 public interface SpecialisationListener {
-    public abstract void onCancel();
+    public abstract void hideLoading();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    public abstract void showLoading(BaseActivity baseActivity);
 
-    public abstract void onBackClick();
+    public abstract void requestLocationAccess();
 
-    public abstract void onClose();
+    public abstract void releaseLocationAccess();
 
-    public abstract void onRetry();
+    public abstract void openPhysicianProfile();
 
-    public abstract void onSpecializationsLoaded(ArrayList<SubSpecializationRecord> arrayList);
+    public abstract void showQualifications(ArrayList<SubSpecializationRecord> arrayList);
 
 }

@@ -25,10 +25,10 @@ class ForgotPasswordActivity : BaseActivity(), ReviewView {
         // Pushes the model into the views now rather than on the next frame, so the fields are
         // filled before the first draw.
         presenter = ForgotPasswordViewModel(this, this)
-        binding.model = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
 
-        binding.contentPanel.inputEdit.setOnClickListener { onBackPressed() }
+        binding.contentPanel.imgBack.setOnClickListener { onBackPressed() }
 
     }
 
@@ -86,6 +86,6 @@ class ForgotPasswordActivity : BaseActivity(), ReviewView {
     }
 
     override fun hideLoader() {
-        ProgressDialogHolder.getProgressDialog()
+        ProgressDialogHolder.dismiss()
     }
 }

@@ -3,20 +3,21 @@ package com.meltalin.link.view.base.navigation;
 import app.ui.BaseActivity;
 
 /**
- * Screen callbacks plus onNavigate and onShow.
+ * Screen callbacks of the reset-password form: loader, no-internet alert, field errors and the
+ * way out.
  */
 public interface NavigationListener {
-    public abstract void onCancel();
+    void navigateToSuccess();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void showLoader(BaseActivity baseActivity);
 
-    public abstract void onBackClick();
+    void hideLoader();
 
-    public abstract void onClose();
+    void showAlert();
 
-    public abstract void onItemSelected(String str, int i);
+    void hideAlert();
 
-    void onNavigate();
+    void showFieldError(String str, int i);
 
-    void onShow();
+    void goBack();
 }

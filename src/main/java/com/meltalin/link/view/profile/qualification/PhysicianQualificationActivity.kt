@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import co.lujun.androidtagview.c
+import co.lujun.androidtagview.TagView
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.TagListBinding
 import com.meltalin.link.physician.subspecialty.SpecialisationListener
@@ -31,12 +31,12 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
         qualificationBinding = DataBindingUtil.setContentView(this, R.layout.activity_physician_qalification)
         context = this
         presenter = SubSpecializationViewModel(this, this)
-        qualificationBinding.viewModel = presenter
+        qualificationBinding.setViewModel(presenter)
         qualificationBinding.executePendingBindings()
         // The adapter is read from the presenter after refreshProfile. presenter was assigned
         // above, so the call is not skipped.
         presenter?.refreshProfile()
-        val recyclerView = qualificationBinding.recyclerView
+        val recyclerView = qualificationBinding.tagList
         recyclerView.setHasFixedSize(true)
         // Two vertical columns. Items of different heights stack without row alignment.
         recyclerView.layoutManager =
@@ -46,7 +46,7 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
     }
 
     private fun setupBackButton() {
-        qualificationBinding.toolbar.toolbar.setOnClickListener { v -> openPhysicianProfile() }
+        qualificationBinding.toolbar.imgBack.setOnClickListener { v -> openPhysicianProfile() }
     }
 
 
@@ -84,8 +84,8 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
 
     override fun showQualifications(selectedSpecializationList: ArrayList<SubSpecializationRecord>) {
         val tags: MutableList<String> = ArrayList()
-        // Stays empty, so no position is passed as selected.
-        val selectedPosition: MutableList<Int> = ArrayList()
+        // Stays empty, so every tag keeps the default colours.
+        val tagColors: MutableList<IntArray> = ArrayList()
         val colorNormal = ContextCompat.getColor(this, R.color.color_white)
         val colorPress = ContextCompat.getColor(this, R.color.color_white)
         val colorCross = ContextCompat.getColor(this, R.color.color_grey_32455f)
@@ -101,21 +101,21 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
         val tagContainerLayout = qualificationBinding.taglistViewSubSpecialization
         // Caps displayed tag text at 50 characters.
         tagContainerLayout.tagMaxLength = 50
-        qualificationBinding.taglistViewSubSpecialization.x(tags, selectedPosition)
+        qualificationBinding.taglistViewSubSpecialization.setTags(tags, tagColors)
         qualificationBinding.taglistViewSubSpecialization
-                .setOnTagClickListener(object : c.c_2 {
-                    override fun a(position: Int, text: String) {}
+                .setOnTagClickListener(object : TagView.OnTagClickListener {
+                    override fun onTagClick(position: Int, text: String) {}
 
                     // Removes the qualification whose cross was tapped
-                    override fun b(position: Int) {
+                    override fun onTagCrossClick(position: Int) {
                         // The position passed here is the tag's position in tags, not an index
                         // checked against the record list.
                         presenter?.removeSpecialization(position)
                     }
 
-                    override fun c(position: Int, text: String) {}
+                    override fun onTagLongClick(position: Int, text: String) {}
 
-                    override fun d(position: Int, text: String) {}
+                    override fun onSelectedTagDrag(position: Int, text: String) {}
                 })
     }
 }

@@ -38,14 +38,14 @@ class ResetPasswordActivity : BaseActivity(), NavigationListener {
         activity = this@ResetPasswordActivity
         context = this@ResetPasswordActivity
         viewModel = ResetPasswordViewModel(this, this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
         setupBackButton()
         handleIntentExtras(intent.extras)
     }
 
     private fun setupBackButton() {
-        binding.incToolbar.imgBackArrow.setOnClickListener { v -> onBackPressed() }
+        binding.includedStatus.imgBack.setOnClickListener { v -> onBackPressed() }
     }
 
     /**
@@ -63,9 +63,9 @@ class ResetPasswordActivity : BaseActivity(), NavigationListener {
             // success screen, so it must be read before either can run.
             isNewPassword = bundle.getBoolean("SET_NEW_PASSWORD", false)
             if (isNewPassword) {
-                binding.incToolbar.txtTitle.text = getString(R.string.set_password)
-                binding.btnLogin.text = getString(R.string.set_password)
-                binding.incToolbar.imgBackArrow.visibility = View.INVISIBLE
+                binding.includedStatus.txtTitle.text = getString(R.string.set_password)
+                binding.confirmButton.text = getString(R.string.set_password)
+                binding.includedStatus.imgBack.visibility = View.INVISIBLE
             }
         }
     }
