@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.CardDetailsBinding
@@ -268,7 +267,7 @@ class VerificationNumberActivity : BaseActivity(), UpdateProviderView,
     private fun startResendTimer() {
         binding.txtResend.isEnabled = false
         binding.txtResend.isClickable = false
-        resendTimer.restart()
+        resendTimer.restart(false)
         presenter?.markVerified(
             false
         )
@@ -514,7 +513,7 @@ class VerificationNumberActivity : BaseActivity(), UpdateProviderView,
     class OtpTextWatcher(
         private val current: View,
         private val next: View?,
-        private val dot: ImageView
+        private val dot: View
     ) : TextWatcher {
 
         override fun beforeTextChanged(
