@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageActionBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatButton checkboxArea;
+    public final androidx.appcompat.widget.AppCompatButton actionButton;
 
     public final android.widget.ImageView image;
 
@@ -22,7 +22,7 @@ public abstract class ImageActionBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleText;
 
     @Nullable
-    protected com.meltalin.link.forgotpassword.PasswordResetSuccessViewModel model;
+    protected com.meltalin.link.forgotpassword.PasswordResetSuccessViewModel mModel;
 
     public abstract void setViewModel(@Nullable com.meltalin.link.forgotpassword.PasswordResetSuccessViewModel Model);
 
@@ -38,7 +38,7 @@ public abstract class ImageActionBinding extends ViewDataBinding {
                 , android.widget.TextView subtitleText2
         ) {
                 super(component, view, localFieldId );
-                this.checkboxArea = checkboxArea2;
+                this.actionButton = checkboxArea2;
                 this.image = image2;
                 this.line = line2;
                 this.titleText = titleText2;

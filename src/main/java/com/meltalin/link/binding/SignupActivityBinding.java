@@ -168,7 +168,7 @@ public class SignupActivityBinding extends PreAppointmentFormBinding implements 
         this.invalidateAll();
     }
     @Override
-    public void onClick(int sourceId, View view) {
+    public void notifyClick(int sourceId, View view) {
         // Handles click events based on the sourceId
         switch (sourceId) {
             // Each branch copies viewModel into a local and checks it for null, so clicks that

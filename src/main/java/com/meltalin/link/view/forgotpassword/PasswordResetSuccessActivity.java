@@ -43,14 +43,14 @@ public final class PasswordResetSuccessActivity extends BaseActivity implements 
         // An absent or empty message removes the message view. GONE means it also takes no layout
         // space.
         if ((message).isEmpty()){
-            resetSuccessBinding.txtResetPassMessage.setVisibility(View.GONE);
+            resetSuccessBinding.subtitleText.setVisibility(View.GONE);
 
         }
         // Only this exact header text swaps the icon. Any other header, or no bundle, keeps the
         // layout's icon.
         if ("Details sent to email".equals(bundle != null ? bundle.getString("Header") : null))
         {
-            resetSuccessBinding.iconImage.setBackgroundResource(R.drawable.email_send);
+            resetSuccessBinding.image.setBackgroundResource(R.drawable.email_send);
         }
     }
     @Override

@@ -41,7 +41,7 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
         // Two vertical columns. Items of different heights stack without row alignment.
         recyclerView.layoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        recyclerView.adapter = presenter?.adapter
+        recyclerView.adapter = presenter?.getAdapter()
         setupBackButton()
     }
 
