@@ -199,13 +199,13 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
             }
 
             // Each known type sets its own icon and subtitle and also changes titleText.
-            reviewBinding.iconImage.setBackgroundResource(R.drawable.ic_add_review);
+            reviewBinding.imageView2.setBackgroundResource(R.drawable.ic_add_review);
             reviewBinding = this.binding;
             if (reviewBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
             }
 
-            reviewBinding.subtitleText.setText(R.string.txt_review_submit);
+            reviewBinding.msgText.setText(R.string.txt_review_submit);
             currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
@@ -230,13 +230,13 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
             }
 
-            currentBinding.iconImage.setBackgroundResource(R.drawable.ic_delete_account);
+            currentBinding.imageView2.setBackgroundResource(R.drawable.ic_delete_account);
             currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
             }
 
-            currentBinding.subtitleText.setText(R.string.account_delete_success);
+            currentBinding.msgText.setText(R.string.account_delete_success);
             currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
@@ -261,13 +261,13 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
             }
 
-            currentBinding.iconImage.setBackgroundResource(R.drawable.tele_sessoin_end);
+            currentBinding.imageView2.setBackgroundResource(R.drawable.tele_sessoin_end);
             currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
             }
 
-            currentBinding.subtitleText.setText(R.string.txt_telemedicine_cancelled);
+            currentBinding.msgText.setText(R.string.txt_telemedicine_cancelled);
             currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("generalSuccessBinding");
