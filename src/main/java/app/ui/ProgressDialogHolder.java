@@ -19,7 +19,6 @@ public final class ProgressDialogHolder {
      */
     private static AlertDialog progressDialog;
     public static final Companion companion = new Companion((DefaultConstructorMarker)null);
-    public static final Companion Companion = companion, INSTANCE = companion, instance = companion;
     private static WeakReference<BaseActivity> contextRef;
 
     public static final AlertDialog getProgressDialog() {
@@ -39,28 +38,9 @@ public final class ProgressDialogHolder {
         contextRef = reference;
     }
 
-    // Callers reach the two operations under many names: those given an activity and a message
-    // show the dialog, those given nothing dismiss it.
+    // Callers reach the companion's two operations through these.
     public static void show(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void showProgress(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void showProgressDialog(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void showFailure(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void attach(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void setView(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void setContextRef(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void hide(BaseActivity activity, String msg) { companion.showProgress(activity, msg); }
-    public static void show() { companion.dismissProgress(); }
-    public static void showProgress() { companion.dismissProgress(); }
     public static void dismiss() { companion.dismissProgress(); }
-    public static void dismissDialog() { companion.dismissProgress(); }
-    public static void dismissProgress() { companion.dismissProgress(); }
-    public static void dismissProgressDialog() { companion.dismissProgress(); }
-    public static void hide() { companion.dismissProgress(); }
-    public static void hideProgress() { companion.dismissProgress(); }
-    public static void hideProgressBar() { companion.dismissProgress(); }
-    public static void hideProgressDialog() { companion.dismissProgress(); }
-    public static void clear() { companion.dismissProgress(); }
-    public static void detach() { companion.dismissProgress(); }
 
     public static final class Companion {
         private Companion() {
@@ -106,14 +86,6 @@ public final class ProgressDialogHolder {
             }
 
         }
-
-        public final void show(BaseActivity activity, String msg) { showProgress(activity, msg); }
-        public final void showDialog(BaseActivity activity, String msg) { showProgress(activity, msg); }
-        public final void dismiss() { dismissProgress(); }
-        public final void hide() { dismissProgress(); }
-        public final void hideDialog() { dismissProgress(); }
-        public final void hideProgress() { dismissProgress(); }
-        public final AlertDialog getProgressDialog() { return progressDialog; }
 
         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
