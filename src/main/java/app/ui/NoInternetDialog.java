@@ -21,7 +21,6 @@ public final class NoInternetDialog {
     */
    private static AlertDialog dialog;
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
-   public static final Companion Companion = companion;
 
    public static final AlertDialog getDialog() {
       return dialog;
@@ -31,14 +30,9 @@ public final class NoInternetDialog {
       dialog = newDialog;
    }
 
-   // Callers reach the two operations under several names: given an activity and a listener they
-   // show the dialog, given nothing they dismiss it.
+   // Callers reach the companion's two operations through these.
    public static void show(BaseActivity activity, ActionListener listener) { companion.show(activity, listener); }
-   public static void showDialog(BaseActivity activity, ActionListener listener) { companion.show(activity, listener); }
-   public static void setDialog(BaseActivity activity, ActionListener listener) { companion.show(activity, listener); }
    public static void dismissDialog() { companion.dismissDialog(); }
-   public static void dismiss() { companion.dismissDialog(); }
-   public static void hideDialog() { companion.dismissDialog(); }
 
    public static final void clearReference(WeakReference reference) {
       // Keeps no reference to the activity
@@ -94,9 +88,6 @@ public final class NoInternetDialog {
 
       }
 
-      public final void dismiss() { dismissDialog(); }
-      public final void setDialog(BaseActivity activity, ActionListener listener) { show(activity, listener); }
-      public final AlertDialog getDialog() { return dialog; }
 
       public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
