@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         ApplicationController.Companion.setDebugMode(true);
     }
@@ -107,6 +107,18 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
         String string = getString(R.string.these_permissions_are_required_to_continue_with_the_tele_consult);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.these…ue_with_the_tele_consult)");
         showPermissionDialog(string, listener);
+    }
+
+    public void showPermissionRequiredDialog(DialogCallback listener) {
+        requestPermissions(listener);
+    }
+
+    public void showPermissionDialog(DialogCallback listener) {
+        requestPermissions(listener);
+    }
+
+    public void showPermissionMessageDialog(String message, DialogCallback listener) {
+        showPermissionDialog(message, listener);
     }
 
     /**

@@ -81,10 +81,10 @@ class InvitePatientViewModel(
         // Connectivity is checked only once here. If the device is offline, countries are never
         // requested again.
         if (!NetworkUtils.isConnected(activity)) {
-            view?.showNetworkError()
-            view?.hideLoading()
+            view?.attachToActivity()
+            view?.hideProgress()
         } else {
-            view?.clearNetworkError()
+            view?.detachFromActivity()
             loadCountries()
         }
     }
@@ -94,12 +94,12 @@ class InvitePatientViewModel(
 
     // ── API ────────────────────────────────────────────────────────────
     private fun loadCountries() {
-        view?.showLoading(activity)
+        view?.showProgress(activity)
         AccountApiProxy.getInstance().getCountryMetaDataAPI(
             context,
             object : DataCallbackHelper<CountryListResponseModel>() {
                 override fun onSuccess(model: CountryListResponseModel?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     // A null model or null or empty records leaves the list untouched. Records are
                     // appended, not replacing anything.
                     if (model != null && !model.records.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class InvitePatientViewModel(
                 }
 
                 override fun onError(list: MutableList<ErrorResponseModel>?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     // Only the first error's message is shown. A null or empty list, or an empty
                     // first message, falls back to the generic string.
                     if (!list.isNullOrEmpty() && list[0].message.isNullOrEmpty().not()) {
@@ -123,7 +123,7 @@ class InvitePatientViewModel(
     }
 
     private fun invitePatient() {
-        view?.showLoading(activity)
+        view?.showProgress(activity)
 
         val authToken = PreferenceStore.getString(
             context,
@@ -145,14 +145,14 @@ class InvitePatientViewModel(
             context,
             object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(model: SuccessResponseModel?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     // Success reads nothing from the model. It only hides the loader and closes
                     // the appointment view.
                     listener?.closeAppointment()
                 }
 
                 override fun onError(list: MutableList<ErrorResponseModel>?) {
-                    listener?.hideLoading()
+                    listener?.hideProgress()
                     if (!list.isNullOrEmpty() && list[0].message.isNullOrEmpty().not()) {
                         showErrorDialog(list[0].message.toString())
                     } else {
@@ -272,10 +272,10 @@ class InvitePatientViewModel(
     fun onInviteClicked() {
         // Connectivity is rechecked on every tap, independently of the check made in init.
         if (!NetworkUtils.isConnected(activity)) {
-            view?.showNetworkError()
-            view?.hideLoading()
+            view?.attachToActivity()
+            view?.hideProgress()
         } else {
-            view?.clearNetworkError()
+            view?.detachFromActivity()
             invitePatient()
         }
     }
@@ -411,7 +411,7 @@ class InvitePatientViewModel(
     }
 
     private fun forwardFieldEvent(event: String, fieldId: Int) {
-        view?.onFieldEvent(event, fieldId)
+        view?.clearFieldError(event, fieldId)
     }
 
     fun setHasFocus(hasFocus: Boolean) {

@@ -27,14 +27,14 @@ class VersionCheckActivity : BaseActivity(), UploadProgressView{
         );
         presenter = UpdateDialogViewModel(this, this)
         setupToolbar()
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         readIntentExtras(intent.extras)
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.includeToolbar
-        toolbar.imgBackArrow.visibility= View.INVISIBLE
+        val toolbar = binding.includedStatus
+        toolbar.imgBack.visibility= View.INVISIBLE
         toolbar.txtTitle.text= getString(R.string.version_update)
     }
 
