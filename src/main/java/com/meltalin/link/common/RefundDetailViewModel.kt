@@ -67,7 +67,7 @@ class RefundDetailViewModel(context: Context, private val listener: BaseListener
         this.refundAmount = "$currencySymbol$refundAmountValue"
         this.referenceNo = referenceNo
         this.refundDate = DateTimeUtils
-            .formatDateTimeWithZone(refundDate, DateTimeUtils.defaultTimeZoneId)
+            .formatDateTimeWithZone(refundDate, DateTimeUtils.defaultTimeZoneId) ?: "-"
 
         // generated binding property ids
         notifyPropertyChanged(78)

@@ -2,7 +2,7 @@ package com.meltalin.link.forgotpassword;
 
 public interface ReviewListener {
     /**
-     * Signals that a review was submitted; it carries no payload.
+     * Leaves the password-reset result for the login screen; it carries no payload.
      */
-    void onReviewSubmitted();
+    void navigateToLogin();
 }

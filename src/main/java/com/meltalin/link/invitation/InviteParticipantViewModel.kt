@@ -420,7 +420,7 @@ class InviteParticipantViewModel(
                 lastName = lastName,
                 email = email,
                 countryCode = countryId,
-                phone = phone,
+                mobileNo = phone,
             )
         )
     }

@@ -1,12 +1,13 @@
 package com.meltalin.link.notifications;
 
 /**
- * View contract for the forgot flow: hide progress, then show sent or error.
+ * View contract of the notification list: hide progress, show an error, open a notification's
+ * appointment.
  */
 public interface ForgotView {
     void hideProgress();
 
-    void showSent(String message);
-
     void showError(String message);
+
+    void openAppointmentDetail(String appointmentId);
 }

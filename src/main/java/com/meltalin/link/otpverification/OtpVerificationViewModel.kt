@@ -760,7 +760,7 @@ class OtpVerificationViewModel(
                     view?.finishScreen()
 
                 }
-            }, otpKey, userId, request
+            }, otpKey, userId.toString(), request
         )
     }
 

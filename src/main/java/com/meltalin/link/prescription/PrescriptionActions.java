@@ -15,7 +15,7 @@ public interface PrescriptionActions {
 
     void onCancel();
 
-    void onAddNew();
+    void onNoInternet();
 
-    void onDelete();
+    void onNavigateBackOrCancel();
 }

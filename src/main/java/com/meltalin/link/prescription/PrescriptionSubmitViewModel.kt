@@ -106,7 +106,7 @@ class PrescriptionSubmitViewModel(private val context: Context, private val load
 
     private fun showSubmitSuccessDialog() {
         val dialog = ReviewSuccessDialog("PRESCRIPTION_SUBMIT")
-        dialog.prepare()
+        dialog.isCancelable = false
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_NoTitle)
         dialog.show(activity.supportFragmentManager, "Dialog")
     }

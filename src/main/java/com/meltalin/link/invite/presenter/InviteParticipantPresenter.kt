@@ -103,10 +103,10 @@ class InviteParticipantPresenter(private val context: Context, private val liste
                             // code goes into digits.
                             countryItems.add(
                                 PhoneCountry(
-                                    dialCode = "+" + it.phoneCode + " " + it.countryName,
-                                    isoCode = it.countryName,
-                                    digits = it.phoneCode,
-                                    plus = "+"
+                                    "+" + it.phoneCode + " " + it.countryName,
+                                    it.countryName,
+                                    it.phoneCode,
+                                    "+"
                                 )
                             )
                         }

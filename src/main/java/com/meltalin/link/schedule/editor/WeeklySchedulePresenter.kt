@@ -203,7 +203,7 @@ class WeeklySchedulePresenter(private val mContext: Context, val viewModelListen
                 adapter.updateSchedule(providerWeeks, "done")
 
                 val reviewSuccessDialog = ReviewSuccessDialog("DELETE_SLOT")
-                reviewSuccessDialog.setupDialog()
+                reviewSuccessDialog.isCancelable = false
                 reviewSuccessDialog.setStyle(1, R.style.Dialog_NoTitle)
                 reviewSuccessDialog.show(activity.getSupportFragmentManager(), "Dialog")
 

@@ -91,7 +91,7 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
      * An empty list or an error leaves the screen unchanged.
      */
     @Override
-    public void onListEmpty() {
+    public void hideProgress() {
     }
 
     @Override

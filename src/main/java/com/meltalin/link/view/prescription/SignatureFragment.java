@@ -233,11 +233,11 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
     }
 
     @Override
-    public void onAddNew() {
+    public void onNoInternet() {
     }
 
     @Override
-    public void onDelete() {
+    public void onNavigateBackOrCancel() {
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.AvatarRowBinding;
 import com.meltalin.link.model.Qualification;
-import com.meltalin.link.viewmodel.profile.qualification.QualificationItemListener;
-import com.meltalin.link.viewmodel.profile.qualification.QualificationItemViewModel;
+import com.meltalin.link.physician.subspecialty.SpecialisationListViewModel;
+import com.meltalin.link.physician.subspecialty.SpecialisationListViewModelListener;
 
 import app.logging.Logger;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists qualifications with one selected index; a pick in a row is passed on to the
  * QualificationListener.
  */
-public final class QualificationAdapter extends RecyclerView.Adapter<QualificationAdapter.QualificationViewHolder> implements QualificationItemListener {
+public final class QualificationAdapter extends RecyclerView.Adapter<QualificationAdapter.QualificationViewHolder> implements SpecialisationListViewModelListener {
 
     private ArrayList<Qualification> qualifications;
     private QualificationListener listener;
@@ -64,7 +64,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
         Qualification qualification = qualifications.get(i);
         // Each row gets its position, the count, the selected index and the search text, so
         // changing any of them needs a full rebind.
-        holder.setViewModel(new QualificationItemViewModel(context, qualification, i, qualifications.size(), selectedIndex, searchText, this));
+        holder.setViewModel(new SpecialisationListViewModel(context, qualification, i, qualifications.size(), selectedIndex, searchText, this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
     }
 
     @Override
-    public void onQualificationSelected(@NonNull String title, int index) {
+    public void onSpecialisationSelected(@NonNull String title, int index) {
         // Forwarded as is; the selection shown only moves when the caller supplies a new list.
         listener.onQualificationClicked(title, index);
     }
@@ -112,7 +112,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
         }
 
 
-        public void setViewModel(QualificationItemViewModel viewModel) {
+        public void setViewModel(SpecialisationListViewModel viewModel) {
             if (binding != null) {
                 binding.setViewModel(viewModel);
             }
