@@ -380,7 +380,7 @@ class PaymentDetailViewModel(
     }
 
     fun finishPayment() {
-        listener.onPaymentDone()
+        listener.goToAppointmentDetail()
     }
 
     fun showPaymentSuccessDialog() {

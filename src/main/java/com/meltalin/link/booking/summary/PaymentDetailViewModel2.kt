@@ -22,7 +22,7 @@ import com.meltalin.link.model.SavedCard
 import com.meltalin.link.view.paymentdetail.adapter.CardListAdapter
 import com.meltalin.link.view.paymentdetail.adapter.CardAdapterListener
 import com.meltalin.link.view.profile.paymentmethod.PaymentMethodListener
-import com.meltalin.link.ui.base.SendForVerificationPresenter
+import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.ui.base.ValueListener
 import com.meltalin.l1nk.R
 import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
@@ -65,8 +65,8 @@ import org.json.JSONObject
 // Numeric arguments of notifyPropertyChanged are generated data-binding field ids.
 class PaymentDetailViewModel2(
     private val context: Context,
-    private val listener: ActionListener
-) : BaseObservable(), SendForVerificationPresenter,
+    private val listener: SendForVerificationPresenter
+) : BaseObservable(), ActionListener,
     CardAdapterListener,
     PaymentMethodListener {
 
@@ -122,7 +122,7 @@ class PaymentDetailViewModel2(
 
 
 
-    override fun setDeleteCardPlaceholder() {
+    fun setDeleteCardPlaceholder() {
     }
 
     private var hasCards = false
@@ -601,7 +601,7 @@ class PaymentDetailViewModel2(
     fun onPatientDetailLoaded(model: PatientResponseModel?) {
     }
 
-    fun onAction() {
+    override fun onAction() {
 
         val token = getAuthToken()
         val userId = PreferenceStore.getString(context, "userId", "")
@@ -1248,8 +1248,8 @@ class PaymentDetailViewModel2(
         }
 
     }
-    fun onCvvTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        listener.onCvvChanged(s, start, before, count)
+    fun onExpiryTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        listener.onExpiryTextChanged(s, start, before, count)
     }
 
     fun onCvvChanged(s: CharSequence) {

@@ -3,14 +3,14 @@ package com.meltalin.link.booking.summary;
 import app.ui.BaseActivity;
 
 /**
- * Progress, result, retry and dismiss callbacks for the saved cards screen.
+ * Progress and no-internet callbacks for the add-card screen (AddCardDetailsViewModel).
  */
 public interface SavedCardsListener {
     void hideProgress();
 
-    void handleResult(BaseActivity result);
+    void showProgress(BaseActivity activity);
 
-    void onRetry();
+    void showNoInternet();
 
-    void onDismiss();
+    void hideNoInternet();
 }

@@ -7,43 +7,44 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.SavedCardRe
 import java.util.List;
 
 /**
- * View contract for saved cards: list or empty state, card entry fields, balance and save button.
+ * View contract of the payment detail screen (PaymentDetailViewModel): progress and no-internet
+ * states, saved cards, the card payment and its outcome.
  */
 public interface SavedCardsView {
-    void hideNoCards();
-
-    void showCards(List<SavedCardResponseModel> cards);
-
-    void showNoCards();
-
-    void refreshCards();
+    void showProgress(BaseActivity activity);
 
     void hideProgress();
 
-    void handleResult(BaseActivity result);
+    void showNoInternet();
 
-    void onRetry();
+    void hideNoInternet();
 
-    void onDismiss();
+    void onCardsLoaded(List<SavedCardResponseModel> cards);
+
+    void selectCard(String cardRef);
+
+    /**
+     * Confirms the payment intent identified by its client secret.
+     */
+    void startPayment(String clientSecret, double amount);
+
+    void goToAppointmentDetail();
+
+    void onPaymentPending();
+
+    void onPaymentUrlsReceived(String verificationUrl, String success, String cancel, String failure, String appointmentId);
+
+    void setLoading(boolean isLoading);
+
+    void onCardListCleared();
 
     /**
      * Arguments follow TextWatcher.beforeTextChanged order: start, count, after.
      */
-    void onCardNumberBeforeChanged(CharSequence text, int start, int count, int after);
-
-    void updateCard(String cardNumber, String code, String cvv, String brands, String expiry);
-
-    /**
-     * The flag tells whether a full card number has been typed.
-     */
-    void setSaveEnabled(boolean isFullCardNumber);
-
-    void showCardBalance(String balance, double amount);
-
-    void showCardMessage(String balance);
+    void beforeTextChanged(CharSequence text, int start, int count, int after);
 
     /**
      * Arguments follow TextWatcher.onTextChanged order: start, before, count.
      */
-    void onCardNumberChanged(CharSequence text, int start, int before, int count);
+    void onTextChanged(CharSequence text, int start, int before, int count);
 }

@@ -75,14 +75,14 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
                 totalCharges = bundle?.getString("totalCharges") ?: "-",
                 transactionId = bundle?.getString("transactionId") ?: "-",
                 transactionStatus = bundle?.getString("transactionStatus") ?: "-",
-                state = bundle?.getString("statuses") ?: "-",
-                trnsactionInfo = bundle?.getString("trnsactionInfo") ?: "-",
+                status = bundle?.getString("statuses") ?: "-",
+                transactionInfo = bundle?.getString("trnsactionInfo") ?: "-",
                 dateTime = bundle?.getString("dateTime") ?: "-",
-                timeZone = bundle?.getString("timeZone") ?: "-",
-                cardLastFour = bundle?.getString("cardLastFour") ?: "-",
+                timezone = bundle?.getString("timeZone") ?: "-",
+                cardLast4 = bundle?.getString("cardLastFour") ?: "-",
                 cardBrand = bundle?.getString("cardBrand") ?: "-",
-                cardHolder = bundle?.getString("cardFounding") ?: "-",
-                id = appointmentId ?: return
+                cardFunding = bundle?.getString("cardFounding") ?: "-",
+                appointmentId = appointmentId ?: return
             )
         } else if (bundle?.getString("trnsactionInfo").equals("2")) {
             // String templates turn a missing extra into the literal text "null", not "-". A
@@ -92,14 +92,14 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
                 totalCharges = "${bundle?.getString("totalCharges")}",
                 transactionId = "${bundle?.getString("transactionId")}",
                 transactionStatus = "${bundle?.getString("transactionStatus")}",
-                state = "${bundle?.getString("statuses")}",
-                trnsactionInfo = "${bundle?.getString("trnsactionInfo")}",
+                status = "${bundle?.getString("statuses")}",
+                transactionInfo = "${bundle?.getString("trnsactionInfo")}",
                 dateTime = "${bundle?.getString("dateTime")}",
-                timeZone = "${bundle?.getString("timeZone")}",
-                cardLastFour = "${bundle?.getString("cardLastFour")}",
+                timezone = "${bundle?.getString("timeZone")}",
+                cardLast4 = "${bundle?.getString("cardLastFour")}",
                 cardBrand = "${bundle?.getString("cardBrand")}",
-                cardHolder = "${bundle?.getString("cardBrand") ?: null}",
-                id = appointmentId ?: return
+                cardFunding = "${bundle?.getString("cardBrand") ?: null}",
+                appointmentId = appointmentId ?: return
             )
         } else {
             // Amounts and the transaction id are always the text "null" in this branch. It also
@@ -110,21 +110,21 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
                 totalCharges = "null",
                 transactionId = "null",
                 transactionStatus = "null",
-                state = "${bundle?.getString("statuses")}",
-                trnsactionInfo = bundle?.getString("trnsactionInfo")?.toString()
+                status = "${bundle?.getString("statuses")}",
+                transactionInfo = bundle?.getString("trnsactionInfo")?.toString()
                     ?: return,
                 dateTime = "${bundle?.getString("dateTime")}",
-                timeZone = "${bundle?.getString("timeZone")}",
-                cardLastFour = "${bundle?.getString("cardLastFour")}",
+                timezone = "${bundle?.getString("timeZone")}",
+                cardLast4 = "${bundle?.getString("cardLastFour")}",
                 cardBrand = "${bundle?.getString("cardBrand")}",
-                cardHolder = "${bundle?.getString("cardBrand") ?: null}",
-                id = appointmentId ?: return
+                cardFunding = "${bundle?.getString("cardBrand") ?: null}",
+                appointmentId = appointmentId ?: return
             )
         }
     }
 
     private fun setupClickListeners() {
-        paymentDetailBinding.toolbar.backButton.setOnClickListener {
+        paymentDetailBinding.toolbar.imgBack.setOnClickListener {
             goToAppointmentDetail()
         }
     }
@@ -132,7 +132,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
     private var paymentMethodParams: PaymentMethodCreateParams? = null
     private var cardRefNumber: String = ""
 
-    override fun confirmPayment(key: String, amount: Double) {
+    override fun startPayment(key: String, amount: Double) {
         paymentMethodParams = findViewById<CardInputWidget>(R.id.cardInputWidget).paymentMethodCreateParams
         val nameOnCardnumber: AppCompatEditText = findViewById<StripeEditText>(R.id.edtName)
 
@@ -142,7 +142,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
             // paymentMethodParams is null when the card in the widget is incomplete or invalid.
             // The loader is hidden before the error sheet so the two do not overlap.
             val cardParams = paymentMethodParams ?: run {
-                hideLoader()
+                hideProgress()
                 showPopupDialog(
                     getString(R.string.txt_error_enter_valid_card_number),
                     getString(R.string.txt_error_blank_card_number)
@@ -166,7 +166,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
             } else {
                 // With neither a name nor a saved card, the user is asked for the name on the
                 // card.
-                hideLoader()
+                hideProgress()
                 showPopupDialog(
                     "",
                     getString(R.string.txt_error_name_on_card)
@@ -176,7 +176,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
         }
     }
 
-    override fun onCardRefNumberSaved(cardRefNo: String) {
+    override fun selectCard(cardRefNo: String) {
         cardRefNumber = cardRefNo
         // Once a saved card is picked, the widget is cleared so its earlier entry is not left on
         // screen.
@@ -252,20 +252,20 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
         }
     }
 
-    override fun hideLoader() {
+    override fun hideProgress() {
         ProgressDialogHolder.dismiss()
     }
 
-    override fun showLoader(activity: BaseActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun showPaymentMethods() {
+    override fun showNoInternet() {
         NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
-    override fun showSavedCards(list: List<SavedCardResponseModel>?) {
-        paymentDetailBinding.paymentDetails.payByCard.recyclerView.apply {
+    override fun onCardsLoaded(list: List<SavedCardResponseModel>?) {
+        paymentDetailBinding.buttonBar.include22.savedCardsList.apply {
             setHasFixedSize(true)
             addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL).apply {
                 activity.getDrawable(R.drawable.shape_divider)?.let { setDrawable(it) }
@@ -274,7 +274,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
         }
     }
 
-    override fun hideDialog() {
+    override fun hideNoInternet() {
         NoInternetDialog.dismissDialog()
     }
 
@@ -296,7 +296,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
                     }
                     presenter?.submitConsentForAppointment()
                 } else {
-                    hideLoader()
+                    hideProgress()
                     showPopupDialog(
                         "${paymentIntent.lastPaymentError?.message}",
                         getString(R.string.txt_payment_failed)
@@ -311,7 +311,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
             }
 
             override fun onError(e: Exception) {
-                hideLoader()
+                hideProgress()
                 // The stored card reference is cleared on error too, keeping the same one-attempt
                 // rule as onSuccess.
                 PreferenceStore.write(

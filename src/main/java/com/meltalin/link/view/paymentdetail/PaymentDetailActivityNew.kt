@@ -61,14 +61,14 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
         setResult(Activity.RESULT_OK)
         getActivity().finish()
     }
-    override fun onCardNumberTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onCardNumberChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         s?.let {
-            presenter?.selectedPaymentId = formatCardNumber(it)
+            presenter?.setSelectedPaymentId(formatCardNumber(it))
         }
-        val text: Editable? = paymentDetailBinding.edtCardNumber.getText()
+        val text: Editable? = paymentDetailBinding.firstInput.getText()
         // Reformatting the number moves the cursor, so it is pinned to the end of the text.
-        paymentDetailBinding.edtCardNumber.setSelection(text!!.length)
-        val paymentId: String = paymentDetailBinding.edtCardNumber.getText().toString().replace(" ", "")
+        paymentDetailBinding.firstInput.setSelection(text!!.length)
+        val paymentId: String = paymentDetailBinding.firstInput.getText().toString().replace(" ", "")
         // At least 15 digits must be present, which allows 15-digit cards. Shorter input clears
         // the stored number.
         if (paymentId.length >= 15) {
@@ -82,40 +82,40 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
         // Typing the second month digit appends a slash ("12" becomes "12/"). Deleting the slash
         // also drops the digit before it ("12/" becomes "1").
         if (start == 1 && start + after == 2 && s != null && !s.contains('/')) {
-            paymentDetailBinding.etExpireDate.setText("$s/")
+            paymentDetailBinding.thirdInput.setText("$s/")
         } else if (start == 2 && start - count == 1 && s !=null) {
-            paymentDetailBinding.etExpireDate.setText(s.subSequence(0, s.length - 1).toString())
+            paymentDetailBinding.thirdInput.setText(s.subSequence(0, s.length - 1).toString())
         }
         // setText puts the cursor at the start, so it is moved back to the end.
-        val len: Int? = paymentDetailBinding.etExpireDate.getText()?.length
+        val len: Int? = paymentDetailBinding.thirdInput.getText()?.length
         if (len != null) {
-            paymentDetailBinding.etExpireDate.setSelection(len)
+            paymentDetailBinding.thirdInput.setSelection(len)
         }
-        val paymentId: String = paymentDetailBinding.etExpireDate.getText().toString()
+        val paymentId: String = paymentDetailBinding.thirdInput.getText().toString()
         if (paymentId.length >= 4) {
             // Accepts months 01 to 12 followed by a two-digit year, for example "07/26".
             val regex = Pattern.compile("(?:0[1-9]|1[0-2])/[0-9]{2}")
             if (regex.matcher(paymentId).matches()) {
                 if (DateTimeUtils.helper.isValidExpiryDate(paymentId) == true) {
-                    paymentDetailBinding.tilExpireDate.setError(null)
-                    paymentDetailBinding.tilExpireDate.setErrorEnabled(true)
+                    paymentDetailBinding.inputLayout.setError(null)
+                    paymentDetailBinding.inputLayout.setErrorEnabled(true)
                     presenter?.setExpiryDate(paymentId)
                     // A valid date returns early, so only invalid input reaches the disabling of
                     // the pay button below.
                     return
                 } else {
                     presenter?.setExpiryDate("")
-                    paymentDetailBinding.tilExpireDate.setError("Invalid expiry date")
-                    paymentDetailBinding.tilExpireDate.setErrorEnabled(true)
-                    paymentDetailBinding.btnCompletePayment.setBackgroundResource(R.drawable.btn_bg_blue_disabled)
+                    paymentDetailBinding.inputLayout.setError("Invalid expiry date")
+                    paymentDetailBinding.inputLayout.setErrorEnabled(true)
+                    paymentDetailBinding.secondButton.setBackgroundResource(R.drawable.btn_bg_blue_disabled)
                 }
             } else {
                 presenter?.setExpiryDate("")
-                paymentDetailBinding.tilExpireDate.setError("Invalid expiry date")
-                paymentDetailBinding.tilExpireDate.setErrorEnabled(true)
-                paymentDetailBinding.btnCompletePayment.setBackgroundResource(R.drawable.btn_bg_blue_disabled)
+                paymentDetailBinding.inputLayout.setError("Invalid expiry date")
+                paymentDetailBinding.inputLayout.setErrorEnabled(true)
+                paymentDetailBinding.secondButton.setBackgroundResource(R.drawable.btn_bg_blue_disabled)
             }
-            paymentDetailBinding.btnCompletePayment.setClickable(false)
+            paymentDetailBinding.secondButton.setClickable(false)
         }
     }
 
@@ -143,9 +143,9 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
      * Without change animations, a rebound card row is redrawn in place and does not cross-fade.
      */
     private fun disableChangeAnimations() {
-        (paymentDetailBinding.recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
+        (paymentDetailBinding.itemList.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
     }
-    override fun dismissProgress() {
+    override fun hideProgress() {
         ProgressDialogHolder.dismiss()
     }
 
@@ -153,19 +153,19 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun startPayment() {
+    override fun showNoInternet() {
 
         NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
 
-    override fun cancelPayment() {
+    override fun hideNoInternet() {
         NoInternetDialog.dismissDialog()
     }
 
     override fun onAmountChanged(key: String, amount: Double) {
     }
 
-    override fun onSavedCardSelected(userSaveCardId: String) {
+    override fun onCardTokenSelected(userSaveCardId: String) {
     }
 
     /**
@@ -202,36 +202,36 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
     }
 
     private fun setupBackButton() {
-        paymentDetailBinding.toolbarContainer.backButton.setOnClickListener { v: View? -> onBackPressed() }
+        paymentDetailBinding.toolbarContainer.imgBack.setOnClickListener { v: View? -> onBackPressed() }
 
     }
 
-    override fun showSavedCards(cards: List<SavedCardResponseModel?>?) {
-        val recycler: RecyclerView = paymentDetailBinding.recyclerView
+    override fun onCardsLoaded(cards: List<SavedCardResponseModel>?) {
+        val recycler: RecyclerView = paymentDetailBinding.itemList
         recycler.setHasFixedSize(true)
-        recycler.setAdapter(presenter?.cardAdapter)
+        recycler.setAdapter(presenter?.getCardAdapter())
 
     }
 
-    override fun onPaymentSubmit(useSavedCard: Boolean) {
+    override fun setRefreshing(useSavedCard: Boolean) {
         KeyboardUtils.hideKeyboard(getActivity())
         if (useSavedCard) {
             presenter?.payWithSavedCard()
         } else {
-            val cardNumber = paymentDetailBinding.edtCardNumber.getText().toString()
-            val expiryDate: String = paymentDetailBinding.etExpireDate.getText().toString()
+            val cardNumber = paymentDetailBinding.firstInput.getText().toString()
+            val expiryDate: String = paymentDetailBinding.thirdInput.getText().toString()
             // Expects the MM/YY text accepted by onExpiryTextChanged. "09/27" gives month "09" and
             // year "27".
             val monthVal: String = expiryDate.substring(0, 2)
             val yearVal: String = expiryDate.substring(expiryDate.length - 2)
-            val cvv: String = paymentDetailBinding.etCvv.getText().toString()
+            val cvv: String = paymentDetailBinding.secondInput.getText().toString()
             // The presenter receives the digits without the grouping spaces.
             var cardNumberUnformatted = cardNumber.replace("\\s".toRegex(), "")
             val year = Calendar.getInstance()[Calendar.YEAR]
             val yearStr = year.toString()
             // The century comes from the current year. In 2025, "20" + "27" gives "2027".
             val twoDigits = yearStr.substring(0, 2) + yearVal
-            presenter?.onPayWithCard(cardNumberUnformatted, monthVal, twoDigits, cvv)
+            presenter?.payWithCard(cardNumberUnformatted, monthVal, twoDigits, cvv)
         }
     }
 
@@ -239,17 +239,16 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
      * Runs the card verification page in the web view. The success, failure and cancel URLs are
      * compared as exact strings, so a redirect with extra query text matches none of them.
      */
-    override fun loadVerificationUrl(verificationUrl: String, success: String, cancel: String, failure: String, appointmentId: String) {
+    override fun openPaymentUrl(verificationUrl: String, success: String, cancel: String, failure: String, appointmentId: String) {
         val settings: WebSettings = paymentDetailBinding.webView.getSettings()
         settings.javaScriptEnabled = (true)
-        paymentDetailBinding.webView.getSettings().setAppCacheEnabled(false)
         settings.allowFileAccessFromFileURLs = (false)
         settings.allowUniversalAccessFromFileURLs = (false)
         paymentDetailBinding.webView.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 // Any navigation inside the page clears the in-progress flag, whatever the target
                 // URL.
-                presenter?.paymentInProgress = false
+                presenter?.setPaymentInProgress(false)
                 if (url == success) {
                     presenter?.markPaymentSuccess(appointmentId)
                 } else if (url == failure) {
@@ -266,7 +265,7 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
         paymentDetailBinding.webView.loadUrl(verificationUrl)
     }
 
-    override fun finishWithSuccess() {
+    override fun onSuccessCancle() {
         setResult(Activity.RESULT_OK)
         finish()
     }
