@@ -290,7 +290,7 @@ class AppointmentSummaryViewModel2(
         var path     = "api/v1/%s/file/%s?download=yes&thumb=no"
         path         = String.format(path, getTenantCode(), backInsuranceImageId)
         val fileUrl  = baseUrl + path
-        listener?.showInsuranceImage(client, fileUrl)
+        listener?.onDownloadReady(client, fileUrl)
     }
 
     fun downloadInsuranceFront() {

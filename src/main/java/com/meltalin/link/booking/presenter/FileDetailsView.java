@@ -5,12 +5,12 @@ import java.io.File;
 import app.ui.BaseActivity;
 
 /**
- * File details screen that shows preformatted name, type, date and size, opens or shares a File,
- * and tracks added or removed items.
+ * Booking screen of BookAppointmentPresenter: insurance card images (front and back, by URL or
+ * File), picture requests, policy pages, field errors, progress and no-internet states.
  */
 public interface FileDetailsView{
 
-    void showFileName(String fileName);
+    void showPolicy(String screenType);
 
     void showFileType(String fileType);
 
@@ -20,13 +20,13 @@ public interface FileDetailsView{
 
     void showFileSize(String formattedSize);
 
-    void shareFile(File file);
+    void openBackFile(File file);
 
     void detach();
 
     void attach(BaseActivity baseActivity);
 
-    void pause();
+    void showNoInternet();
 
     void resume();
 

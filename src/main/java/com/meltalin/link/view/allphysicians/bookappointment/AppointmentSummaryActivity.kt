@@ -27,7 +27,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
     //endregion
 
     private fun setupToolbar() {
-        val toolbar = appointmentSummaryBinding.incToolbar.toolbarNormal
+        val toolbar = appointmentSummaryBinding.acceptancePending.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         val toolbarTitle = toolbar.findViewById<TextView>(R.id.toolbar_title)
@@ -94,7 +94,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
         // callback.
         activity4=this@AppointmentSummaryActivity
         presenter = AppointmentSummaryViewModel(this, this)
-        appointmentSummaryBinding.viewModel = presenter
+        appointmentSummaryBinding.setData(presenter)
         appointmentSummaryBinding.executePendingBindings()
         presenter?.loadBookingSummary()
         // The toolbar's navigation icon sends clicks to onBackPressed, so both back paths behave

@@ -101,7 +101,7 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
         // The callbacks cast activity5, so it has to be assigned before loadBookingSummary runs.
         activity5=this@AppointmentSummaryActivityNew
         presenter = AppointmentSummaryViewModel2(this, this)
-        appointmentSummaryBinding.viewModel = presenter
+        appointmentSummaryBinding.setViewModel(presenter)
         appointmentSummaryBinding.executePendingBindings()
         presenter?.loadBookingSummary()
     }

@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.CheckoutBinding
 import com.meltalin.link.booking.presenter.BookAppointmentPresenter
-import com.meltalin.link.feature.booking.presenter.BookingView
+import com.meltalin.link.booking.presenter.FileDetailsView
 import com.meltalin.link.view.paymentdetail.PaymentDetailActivityNew
 import com.meltalin.link.view.staticscreen.WebPageActivity
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentResponseNewModel
@@ -44,9 +44,9 @@ import java.io.File
 /**
  * Checkout step of booking: shows the appointment fee, lets the user attach front and back images
  * from the camera or gallery, and routes to payment detail or summary. The presenter calls back
- * through the BookingView methods below.
+ * through the FileDetailsView methods below.
  */
-class HowToPayFragment : Fragment(), BookingView {
+class HowToPayFragment : Fragment(), FileDetailsView {
 
 
     private lateinit var howToPayBinding: CheckoutBinding
@@ -123,9 +123,9 @@ class HowToPayFragment : Fragment(), BookingView {
             81, 95, 0
         )
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        howToPayBinding.txtUploadNote.movementMethod = LinkMovementMethod.getInstance()
-        howToPayBinding.txtUploadNote.setText(sb, TextView.BufferType.SPANNABLE)
-        howToPayBinding.txtUploadNote.isSelected = true
+        howToPayBinding.textView10.movementMethod = LinkMovementMethod.getInstance()
+        howToPayBinding.textView10.setText(sb, TextView.BufferType.SPANNABLE)
+        howToPayBinding.textView10.isSelected = true
     }
 
     private fun openWebPage(type: String) {
@@ -143,7 +143,7 @@ class HowToPayFragment : Fragment(), BookingView {
         ProgressDialogHolder.dismiss()
     }
 
-    override fun pause() {
+    override fun showNoInternet() {
         NoInternetDialog.show(activity as BaseActivity, presenter)
     }
 
@@ -233,7 +233,7 @@ class HowToPayFragment : Fragment(), BookingView {
      * Loads a local file into front_image with corners of dp_10 in pixels. Nothing loads if
      * hostContext or the view is null.
      */
-    override fun shareFile(newImageFile: File) {
+    override fun openFile(newImageFile: File) {
         val resources = context?.resources
         val cornerRadius = resources?.getDimensionPixelSize(R.dimen.dp_10)
         val rfrontImage = view?.findViewById<ImageView>(R.id.front_image)
@@ -268,7 +268,7 @@ class HowToPayFragment : Fragment(), BookingView {
         }
     }
 
-    override fun showFileName(screenType: String) {
+    override fun showPolicy(screenType: String) {
         val intent = Intent(activity, WebPageActivity::class.java)
         intent.putExtra("ScreenType", screenType)
         activity?.startActivity(intent)
@@ -276,9 +276,9 @@ class HowToPayFragment : Fragment(), BookingView {
     }
 
     /**
-     * Same as shareFile, but the target is back_image.
+     * Same as openFile, but the target is back_image.
      */
-    override fun openFile(newImageFile: File) {
+    override fun openBackFile(newImageFile: File) {
 
         val resources = context?.resources
         val cornerRadius = resources?.getDimensionPixelSize(R.dimen.dp_10)
@@ -308,12 +308,12 @@ class HowToPayFragment : Fragment(), BookingView {
     override fun onItemAdded(messageCode: String, flag: Int) {
         when (flag) {
             1 -> {
-                howToPayBinding.tilInsuranceProviderLayout.error = null
-                howToPayBinding.tilInsuranceProviderLayout.isErrorEnabled = true
+                howToPayBinding.memberIdLayout.error = null
+                howToPayBinding.memberIdLayout.isErrorEnabled = true
             }
             2 -> {
-                howToPayBinding.tilMemberIdLayout.error = null
-                howToPayBinding.tilMemberIdLayout.isErrorEnabled = true
+                howToPayBinding.promoCodeLayout.error = null
+                howToPayBinding.promoCodeLayout.isErrorEnabled = true
             }
         }
     }
@@ -324,12 +324,12 @@ class HowToPayFragment : Fragment(), BookingView {
     override fun onItemRemoved(message: String, flag: Int) {
         when (flag) {
             1 -> {
-                howToPayBinding.tilInsuranceProviderLayout.error = message
-                howToPayBinding.tilInsuranceProviderLayout.isErrorEnabled = true
+                howToPayBinding.memberIdLayout.error = message
+                howToPayBinding.memberIdLayout.isErrorEnabled = true
             }
             2 -> {
-                howToPayBinding.tilMemberIdLayout.error = message
-                howToPayBinding.tilMemberIdLayout.isErrorEnabled = true
+                howToPayBinding.promoCodeLayout.error = message
+                howToPayBinding.promoCodeLayout.isErrorEnabled = true
             }
         }
     }
@@ -514,10 +514,10 @@ class HowToPayFragment : Fragment(), BookingView {
         savedInstanceState: Bundle?
     ): View {
         howToPayBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_how_to_pay, container, false)
-        // Kept for the Glide loads in shareFile and openFile.
+        // Kept for the Glide loads in openFile and openBackFile.
         hostContext = activity
         presenter = activity?.let { BookAppointmentPresenter(it, this) }
-        howToPayBinding.model = presenter
+        howToPayBinding.setModel(presenter)
         howToPayBinding.executePendingBindings()
         (activity as BookAppointmentActivity?)?.setupScreen("")
         presenter?.restoreBookingSummary()
