@@ -13,10 +13,10 @@ import okhttp3.OkHttpClient;
  */
 public interface AppointmentCallback {
     void onStatusChanged(String status);
-    void onNoteChanged(String note);
+    void onProviderNameChanged(String providerName);
     void onTitleChanged(String title);
 
-    void onStart();
+    void onReloadDetails();
 
     /**
      * Hides the progress shown by onFailure.
@@ -29,7 +29,7 @@ public interface AppointmentCallback {
 
     void onFailure(BaseActivity baseActivity);
     void showError(String message);
-    void onMessage(String message);
+    void onMessageShown(String location);
 
     void onDateChanged(String date);
 
@@ -46,7 +46,7 @@ public interface AppointmentCallback {
     void onRecordOpened(AppointmentRecordModel appointmentRecordModel);
 
     void onRecordRescheduled(AppointmentRecordModel appointmentRecordModel);
-    void onRecordSaved(AppointmentRecordModel appointmentRecordModel);
+    void onInsuranceDetailsClicked(AppointmentRecordModel appointmentRecordModel);
 
     void onRecordSelected(AppointmentRecordModel appointmentRecordModel);
     void onRecordShared(AppointmentRecordModel appointmentRecordModel);
@@ -55,9 +55,7 @@ public interface AppointmentCallback {
 
     void onRangeChanged(String fileUrl, String title);
 
-    void onDownloadRequested(OkHttpClient httpClient, String downloadableUrl, String name);
-
-    void onCancelRequested();
+    void onFileDownloaded(OkHttpClient client, String filePath, String fileType);
 
     void onDetailLoaded(DismissListener detailListener);
 
@@ -70,9 +68,7 @@ public interface AppointmentCallback {
 
     void onFileReady(OkHttpClient client, String url);
 
-    void onAppointmentUpdated(AppointmentRecordModel record);
-
-    void onUrlChanged(String url);
+    void onRefundDetailsClicked(AppointmentRecordModel record);
 
     void onRetry();
 

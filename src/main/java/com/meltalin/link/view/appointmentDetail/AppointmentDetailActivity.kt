@@ -63,6 +63,7 @@ import app.update.ToastHelper
 import app.logging.Logger
 import app.files.FileHelper
 import app.util.PreferenceStore
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.io.Serializable
 import java.util.HashMap
@@ -177,7 +178,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         // Bold runs from index 51 to the end. For a 60-character string, the last 9 characters are
         // bold. A string shorter than 51 characters makes setSpan throw IndexOutOfBoundsException.
         content.setSpan(StyleSpan(Typeface.BOLD), 51, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.includedDetail.addedPractitioner.text = content
+        binding.tvAddParticipantPhysician.text = content
     }
 
     override fun onEmpty() {
@@ -283,7 +284,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
 
 
     private fun setupBackButton() {
-        binding.includedToolbar.backButton.setOnClickListener { onBackPressed() }
+        binding.includedTabs.imgBack.setOnClickListener { onBackPressed() }
     }
 
     /**
@@ -353,25 +354,25 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
 
         // Without LinkMovementMethod the ClickableSpans never receive taps. The same
         // SpannableString is set on all four notes.
-        binding.includedBanner.txtUploadNote.movementMethod =
+        binding.physicianInsuranceLayout.subtitle.movementMethod =
             LinkMovementMethod.getInstance()
-        binding.includedBanner.txtUploadNote.setText(content, TextView.BufferType.SPANNABLE)
-        binding.includedBanner.txtUploadNote.isSelected = true
+        binding.physicianInsuranceLayout.subtitle.setText(content, TextView.BufferType.SPANNABLE)
+        binding.physicianInsuranceLayout.subtitle.isSelected = true
 
-        binding.includedSecondary.txtUploadNote.movementMethod =
+        binding.includedInsurance.subtitleText.movementMethod =
             LinkMovementMethod.getInstance()
-        binding.includedSecondary.txtUploadNote.setText(content, TextView.BufferType.SPANNABLE)
-        binding.includedSecondary.txtUploadNote.isSelected = true
+        binding.includedInsurance.subtitleText.setText(content, TextView.BufferType.SPANNABLE)
+        binding.includedInsurance.subtitleText.isSelected = true
 
-        binding.includedItemOne.txtUploadNote.movementMethod =
+        binding.includedItemOne.detailLabel.movementMethod =
             LinkMovementMethod.getInstance()
-        binding.includedItemOne.txtUploadNote.setText(content, TextView.BufferType.SPANNABLE)
-        binding.includedItemOne.txtUploadNote.isSelected = true
+        binding.includedItemOne.detailLabel.setText(content, TextView.BufferType.SPANNABLE)
+        binding.includedItemOne.detailLabel.isSelected = true
 
-        binding.includedItemTwo.txtUploadNote.movementMethod =
+        binding.includedToolbar.detailLabel.movementMethod =
             LinkMovementMethod.getInstance()
-        binding.includedItemTwo.txtUploadNote.setText(content, TextView.BufferType.SPANNABLE)
-        binding.includedItemTwo.txtUploadNote.isSelected = true
+        binding.includedToolbar.detailLabel.setText(content, TextView.BufferType.SPANNABLE)
+        binding.includedToolbar.detailLabel.isSelected = true
     }
 
     /**
@@ -625,7 +626,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
     /**
      * Finishes this screen so going back from the call does not return here.
      */
-    override fun openStartCallScreen(
+    fun openStartCallScreen(
         appointmentId: String,
         zoomId: String,
         meetingCode: String,
@@ -640,7 +641,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         finish()
     }
 
-    override fun openZoomCallScreen(
+    fun openZoomCallScreen(
         appointmentId: String,
         zoomId: String,
         meetingCode: String,
@@ -1232,7 +1233,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
                 if (pathExtension == ".pdf" || pathExtension == ".jpg" || pathExtension == ".png" || pathExtension == ".jpeg") {
                     // If compression fails, the original file is uploaded unchanged.
                     val compressedImageFile: File = try {
-                        h.a.a.a(this).a(
+                        Compressor(this).compressToFile(
                             File(pathImage)
                         )
                     } catch (e: Exception) {
@@ -1264,7 +1265,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         binding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_detail)
         activityContext = this
         presenter = AppointmentDetailPresenter(this, this)
-        binding.model = presenter
+        binding.setModel(presenter)
         // Binds the presenter to the views right away instead of waiting for the next frame.
         binding.executePendingBindings()
         // The keyboard pans the window instead of resizing it.
@@ -1280,7 +1281,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         setupBackButton()
         setupUploadPolicyNote()
 
-        binding.includedBanner.rvPatientDocImages.apply {
+        binding.physicianInsuranceLayout.recycler.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             // All document grids use two columns.
@@ -1288,21 +1289,21 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
             adapter = presenter?.getDetailAdapterCallback()
         }
 
-        binding.includedPhysicianDocuments.rvPhysicianImages.apply {
+        binding.includedSection.listView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             layoutManager = GridLayoutManager(this@AppointmentDetailActivity, 2)
             adapter = presenter?.getRecyclerView()
         }
 
-        binding.includedSecondary.rvPhysicianImages.apply {
+        binding.includedInsurance.listView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             layoutManager = GridLayoutManager(this@AppointmentDetailActivity, 2)
             adapter = presenter?.getRecyclerView()
         }
 
-        binding.includedPrescriptionDetail.rvPrescriptionDetails.apply {
+        binding.includedHeader.historyList.apply {
             setHasFixedSize(true)
             val dividerItemDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
             val drawable = getDrawable(R.drawable.shape_divider)
@@ -1313,7 +1314,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
             adapter = presenter?.getPrescriptionAdapterOrNull()
         }
 
-        binding.includedItemTwo.rvPhysicianPrescriptionImage.apply {
+        binding.includedToolbar.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             isDrawingCacheEnabled = true
@@ -1322,7 +1323,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
             adapter = presenter?.getSessionFileAdapter()
         }
 
-        binding.includedItemOne.rvPhysicianPrescriptionImage.apply {
+        binding.includedItemOne.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             isDrawingCacheEnabled = true
