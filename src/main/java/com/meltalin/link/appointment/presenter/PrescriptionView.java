@@ -3,11 +3,11 @@ package com.meltalin.link.appointment.presenter;
 import app.ui.BaseActivity;
 
 /**
- * Screen contract for prescriptions: progress display, failure display, and retry.
+ * Screen contract for the review screen: progress display and the no-internet dialog.
  */
 public interface PrescriptionView {
-    void showProgress();
-    void showFailure(BaseActivity failure);
     void hideProgress();
-    void onRetry();
+    void showProgress(BaseActivity activity);
+    void showNoInternetDialog();
+    void hideNoInternetDialog();
 }

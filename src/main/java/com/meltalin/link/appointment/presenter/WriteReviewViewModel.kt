@@ -89,11 +89,11 @@ class WriteReviewViewModel (private val mContext: Context, val writeReviewViewMo
      */
     private fun submitReview(){
         if (!NetworkUtils.isNetworkAvailable(activity)) {
+            writeReviewViewModelListener.showNoInternetDialog()
             writeReviewViewModelListener.hideProgress()
-            writeReviewViewModelListener.showProgress()
         }else{
-            writeReviewViewModelListener.onRetry()
-            writeReviewViewModelListener.showFailure(activity)
+            writeReviewViewModelListener.hideNoInternetDialog()
+            writeReviewViewModelListener.showProgress(activity)
             submitProviderRating()
         }
     }
@@ -179,7 +179,7 @@ class WriteReviewViewModel (private val mContext: Context, val writeReviewViewMo
             }
 
             override fun onError(errors: List<ErrorResponseModel>) {
-                writeReviewViewModelListener.showProgress()
+                writeReviewViewModelListener.hideProgress()
             }
         },authToken,addRatingRequest)
 
@@ -201,7 +201,7 @@ class WriteReviewViewModel (private val mContext: Context, val writeReviewViewMo
         }
         providerApi.addVideoRating(mContext,object : DataCallbackHelper<AppointmentRatingResponse>() {
             override fun onSuccess(ratingResponse: AppointmentRatingResponse) {
-                writeReviewViewModelListener.showProgress()
+                writeReviewViewModelListener.hideProgress()
                 // The dialog appears only after both rating requests succeed. It is shown on the
                 // activity's fragment manager.
                 val successDialog = ReviewSuccessDialog("reviews")
@@ -212,7 +212,7 @@ class WriteReviewViewModel (private val mContext: Context, val writeReviewViewMo
             }
 
             override fun onError(errors: List<ErrorResponseModel>) {
-                writeReviewViewModelListener.showProgress()
+                writeReviewViewModelListener.hideProgress()
             }
         },authToken,appointmentId!!,appointmentRatingRequest)
     }

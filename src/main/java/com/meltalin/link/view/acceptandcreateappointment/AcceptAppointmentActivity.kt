@@ -63,15 +63,15 @@ class AcceptAppointmentActivity : BaseActivity(), AccountScreenView {
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.incToolbar.toolbarNormal
+        val toolbar = binding.includeBinding.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.y(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val toolbarTitle = toolbar.findViewById<TextView>(R.id.toolbar_title)
         // Only statuses "20" selects txt_reschedule. Any other value, including "null" from a
         // missing extra, shows the create title.
         toolbarTitle.text = if (statuses == "20") getString(R.string.txt_reschedule) else getString(R.string.title_create_appointment)
-        supportActionBar?.v(true)
-        supportActionBar?.A(getDrawable(R.drawable.icon_back_arrow))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow))
         // Navigation opens the detail screen for this appointment instead of going back.
         toolbar.setNavigationOnClickListener {
             showMessage(appointmentId)

@@ -45,7 +45,7 @@ class WriteReviewsActivity : BaseActivity(), PrescriptionView {
         // Built after the extras are read, so the view model receives the ids from the intent
         // rather than the defaults.
         viewModel = WriteReviewViewModel(this, this, appointmentId, providerUserId, patientUserId, appointmentTypeId)
-        writeReviewViewBinding.viewModel = viewModel
+        writeReviewViewBinding.setViewModel(viewModel)
         writeReviewViewBinding.executePendingBindings()
         // Runs after the binding has a view model, so any state it sets is shown.
         viewModel?.checkVideoSession()
@@ -75,7 +75,7 @@ class WriteReviewsActivity : BaseActivity(), PrescriptionView {
     /**
      * Finishes this screen after starting the detail screen, so it is not left on the back stack.
      */
-    override fun navigateToDetail(appointmentId: String?){
+    fun navigateToDetail(appointmentId: String?){
         val intent = Intent(getActivity(), AppointmentDetailActivity::class.java)
         intent.putExtra("appointmentId", appointmentId)
         getActivity().startActivity(intent)
@@ -83,9 +83,9 @@ class WriteReviewsActivity : BaseActivity(), PrescriptionView {
     }
 
     private fun bindListeners() {
-        writeReviewViewBinding.incToolbar.btnBack.setOnClickListener {
+        writeReviewViewBinding.toolbarContainer.imgBack.setOnClickListener {
             this.navigateToDetail(appointmentId)
         }
-        writeReviewViewBinding.incToolbar.txtTitle.text = getString(R.string.rating_and_reviews)
+        writeReviewViewBinding.toolbarContainer.txtTitle.text = getString(R.string.rating_and_reviews)
     }
 }

@@ -34,7 +34,7 @@ class SubmitPrescriptionActivity : BaseActivity(), AppointmentSummaryListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_submit_prescription)
         activity = this
         presenter = PrescriptionViewModel(this, this)
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         setupToolbar()
         loadAppointmentId(intent.extras)
@@ -60,12 +60,12 @@ class SubmitPrescriptionActivity : BaseActivity(), AppointmentSummaryListener {
         finish()
     }
     private fun setupToolbar() {
-        val toolbar = binding.incToolbar.toolbarNormal
+        val toolbar = binding.header.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.y(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.submit_prescription)
-        supportActionBar?.v(true)
-        supportActionBar?.A(getDrawable(R.drawable.icon_back_arrow))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow))
         // Navigation opens the appointment detail screen for this id instead of doing a plain
         // back.
         toolbar.setNavigationOnClickListener { v -> onMessage(appointmentId) }

@@ -12,7 +12,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.TextGroupBinding;
 import com.meltalin.link.model.AppointmentSessions;
 import com.meltalin.link.appointment.session.AppointmentSessionViewModel;
-import com.meltalin.link.viewmodel.session.ParticipantListViewModelListener;
+import com.meltalin.link.appointment.session.RecordingListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import app.logging.Logger;
  * Adapter that wraps each participant session in an AppointmentSessionViewModel and binds it to an
  * item row.
  */
-public final class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantListAdapter.ParticipantViewHolder> implements ParticipantListViewModelListener {
+public final class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantListAdapter.ParticipantViewHolder> implements RecordingListener {
     private int selectedIndex;
     private Context context;
     private String filter;
