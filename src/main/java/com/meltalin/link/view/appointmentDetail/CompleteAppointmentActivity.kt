@@ -76,7 +76,7 @@ class CompleteAppointmentActivity : BaseActivity(), AppointmentAdapterListener {
      */
     override fun onRetry() {
         val intent = Intent(getActivity(), AppointmentDetailActivity::class.java)
-        intent.putExtra("appointmentId", appointmentRecord.getAppointmentId())
+        intent.putExtra("appointmentId", appointmentRecord.appointmentId)
         getActivity().startActivity(intent)
         finish()
     }

@@ -31,7 +31,7 @@ class AppointmentConsentActivity : BaseActivity(), AppointmentConsentListener {
         appointmentConsentBinding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_consent)
         hostActivity = this
         presenter = AppointmentConsentViewModel(this, this)
-        appointmentConsentBinding.viewModel = presenter
+        appointmentConsentBinding.setViewModel(presenter)
         appointmentConsentBinding.executePendingBindings()
 
         consentWebView = findViewById(R.id.consentWebView)

@@ -23,7 +23,7 @@ class AppointmentRejectedActivity : BaseActivity(), ReasonsView {
         appointmentRejectedBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_appointment_rejected)
         presenter = AppointmentRejectViewModel(this, this)
-        appointmentRejectedBinding.model = presenter
+        appointmentRejectedBinding.setModel(presenter)
         appointmentRejectedBinding.executePendingBindings()
 
         loadAppointmentIdFromExtras(intent.extras)
@@ -46,13 +46,13 @@ class AppointmentRejectedActivity : BaseActivity(), ReasonsView {
             // The field and the presenter hold the same id, and onComplete reads the field.
             this@AppointmentRejectedActivity.appointmentId =
                 bundle.getString("appointmentId").toString()
-            presenter?.appointmentId = bundle.getString("appointmentId", "")
+            presenter?.setAppointmentId(bundle.getString("appointmentId", ""))
         }
     }
 
     private fun bindDetailButton() {
         // Tapping the header does the same as back.
-        appointmentRejectedBinding.headerBinding.headerView.setOnClickListener { onComplete() }
+        appointmentRejectedBinding.toolbar.imgBack.setOnClickListener { onComplete() }
     }
 
     override fun showProgress() {

@@ -64,16 +64,16 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
         // title. Anything else, including "null", gets the cancel title.
         when (appointmentStatus) {
             100.toString() -> {
-                cancelAppointBinding.incToolbar.setTitle(getString(R.string.title_refund_amount))
+                cancelAppointBinding.includeBinding.setTitle(getString(R.string.title_refund_amount))
             }
             60.toString() -> {
-                cancelAppointBinding.incToolbar.setTitle(getString(R.string.txt_accept_cancellation))
+                cancelAppointBinding.includeBinding.setTitle(getString(R.string.txt_accept_cancellation))
             }
             else -> {
-                cancelAppointBinding.incToolbar.setTitle(getString(R.string.cancel_appointment))
+                cancelAppointBinding.includeBinding.setTitle(getString(R.string.cancel_appointment))
             }
         }
-        cancelAppointBinding.incToolbar.backButton.setOnClickListener {
+        cancelAppointBinding.includeBinding.imgBack.setOnClickListener {
             onBackPressed()
         }
     }

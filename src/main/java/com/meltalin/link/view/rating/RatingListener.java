@@ -3,15 +3,15 @@ package com.meltalin.link.view.rating;
 import app.ui.BaseActivity;
 
 /**
- * Basic screen callbacks: cancel, back, close and activity attachment.
+ * Callbacks of the ratings list: loading state, empty state and activity attachment.
  */
 public interface RatingListener {
-    public abstract void onCancel();
+    public abstract void onEmptyState();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    public abstract void onActivityAttached(BaseActivity baseActivity);
 
-    public abstract void onBackClick();
+    public abstract void onLoadingFinished();
 
-    public abstract void onClose();
+    public abstract void onLoadingStarted();
 
 }
