@@ -193,7 +193,7 @@ class AddAvailabilitySlotViewModel(
     }
 
     private fun forwardError(message: String, fieldId: Int) {
-        listener.updateFieldMessage(message, fieldId)
+        listener.clearFieldError(message, fieldId)
     }
 
     private fun reportFieldError(message: String, fieldId: Int) {
@@ -279,11 +279,11 @@ class AddAvailabilitySlotViewModel(
      */
     fun onSaveClicked() {
         if (!NetworkUtils.instance.isNetworkAvailable(activity)) {
-            listener.onNetworkUnavailable()
-            listener.hideProgress()
+            listener.showNoInternet()
+            listener.hideLoader()
         } else {
-            listener.onNetworkAvailable()
-            listener.showProgress(activity)
+            listener.onSubmitStarted()
+            listener.showLoader(activity)
             addExceptionSlots()
         }
     }
@@ -300,12 +300,12 @@ class AddAvailabilitySlotViewModel(
             DataCallbackHelper<SuccessResponseModel>() {
 
             override fun onSuccess(data: SuccessResponseModel) {
-                listener.hideProgress();
+                listener.hideLoader();
                 showSuccessDialog()
             }
 
             override fun onError(data: List<ErrorResponseModel>?) {
-                listener.hideProgress()
+                listener.hideLoader()
                 // The first error's message is used only when it is non-empty; otherwise the
                 // generic string is shown.
                 if (data != null && data.isNotEmpty() && !data[0].message.isNullOrEmpty()) {

@@ -13,6 +13,9 @@ public interface ScheduleListener {
    void onRefresh();
    void onDaySelected(int position);
 
+   // As the view models call them: onSuccess then onShowProgress when offline; onHideProgress then
+   // onError(activity) before a request; onShowProgress again when its reply arrives. So
+   // onError shows the progress and onShowProgress ends it.
    void onShowProgress();
    void onError(BaseActivity activity);
    void onHideProgress();

@@ -3,22 +3,22 @@ package com.meltalin.link.schedule.editor;
 import app.ui.BaseActivity;
 
 /**
- * Screen callbacks, including retry, plus selection and value changes that each report a string
- * with an int.
+ * Slot-editor screen callbacks: loader, no-internet, submit, saved, and field errors that each
+ * report a string with an int.
  */
 public interface ScheduleListener {
-    public abstract void onCancel();
+    public abstract void hideLoader();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    public abstract void showLoader(BaseActivity baseActivity);
 
-    public abstract void onBackClick();
+    public abstract void showNoInternet();
 
-    public abstract void onClose();
+    public abstract void onSubmitStarted();
 
-    public abstract void onItemSelected(String str, int i);
+    public abstract void clearFieldError(String str, int i);
 
-    public abstract void onRetry();
+    public abstract void onSlotSaved();
 
-    public abstract void onValueChanged(String str, int i);
+    public abstract void showFieldError(String str, int i);
 
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.InputFormBinding3;
 import com.meltalin.link.availability.AddAvailabilitySlotViewModel;
-import com.meltalin.link.viewmodel.profile.slot.SlotTimeListener;
+import com.meltalin.link.schedule.editor.ScheduleListener;
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderAvailabilityModel;
 
 import app.ui.BaseActivity;
@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * Adds or edits the time slots for one day. Input comes from the extras "week_data",
  * "slot_position" and "is_from".
  */
-public final class AddAvailabilitySlotActivity extends BaseActivity implements SlotTimeListener {
+public final class AddAvailabilitySlotActivity extends BaseActivity implements ScheduleListener {
 
     private int slotPosition;
 
@@ -109,7 +109,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
      * Removes only the message. The error display stays enabled on the start-time field.
      */
     @Override
-    public void clearStartTimeError(String str, int i) {
+    public void clearFieldError(String str, int i) {
         InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
         TextInputLayout textInputLayout = inputFormBinding3.tilStartTime;
         textInputLayout.setError(null);
@@ -119,25 +119,25 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
     }
 
     @Override
-    public void closeView() {
+    public void onSlotSaved() {
         finish();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoader() {
         ProgressDialogHolder.dismiss();
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onSubmitStarted() {
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showNoInternet() {
     }
 
     @Override
-    public void showProgress(BaseActivity baseActivity) {
+    public void showLoader(BaseActivity baseActivity) {
         ProgressDialogHolder.show(baseActivity, "");
     }
 
@@ -145,7 +145,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
      * Always shows the slot_time_error text on the start-time field.
      */
     @Override
-    public void showStartTimeError(String str, int i) {
+    public void showFieldError(String str, int i) {
         InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
         TextInputLayout textInputLayout = inputFormBinding3.tilStartTime;
         textInputLayout.setError(getString(R.string.slot_time_error));

@@ -12,7 +12,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ListWithFooterBinding;
 import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability;
 import com.meltalin.link.availability.AvailabilityEditViewModel;
-import com.meltalin.link.viewmodel.profile.availability.ScheduleListener;
+import com.meltalin.link.availability.ScheduleListener;
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderAvailabilityModel;
 
 import app.ui.BaseActivity;
@@ -89,21 +89,21 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
     }
 
     @Override
-    public void showProgress(BaseActivity baseActivity) {
+    public void onError(BaseActivity baseActivity) {
         ProgressDialogHolder.show(baseActivity, "");
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onHideProgress() {
     }
 
     @Override
-    public void hideProgress() {
+    public void onShowProgress() {
         ProgressDialogHolder.dismiss();
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onSuccess() {
     }
 
     @Override

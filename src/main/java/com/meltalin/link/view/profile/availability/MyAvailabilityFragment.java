@@ -16,8 +16,8 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.availability.AvailabilityViewModel;
 
 /**
- * Shows the provider's availability list. Of the ScheduleListener callbacks, only hide-progress,
- * error and day selection act here; the rest are empty.
+ * Shows the provider's availability list. Of the ScheduleListener callbacks, only onShowProgress
+ * (ends the progress), onError (shows it) and day selection act here; the rest are empty.
  */
 public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment implements com.meltalin.link.availability.ScheduleListener {
     private com.meltalin.link.binding.RefreshListBinding3 binding;
@@ -30,11 +30,11 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
     
     @java.lang.Override()
     public void onShowProgress() {
+        ProgressDialogHolder.dismiss();
     }
     
     @java.lang.Override()
     public void onHideProgress() {
-        ProgressDialogHolder.dismiss();
     }
     
     @java.lang.Override()

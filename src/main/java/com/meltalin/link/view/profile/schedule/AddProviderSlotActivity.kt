@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.LayoutInputBinding
 import com.meltalin.link.schedule.editor.AddSlotViewModel
-import com.meltalin.link.viewmodel.profile.schedule.ScheduleListener
+import com.meltalin.link.schedule.editor.ScheduleListener
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderWeekModel
 import app.ui.BaseActivity
 import app.ui.NoInternetDialog
@@ -34,11 +34,11 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
         ProgressDialogHolder.dismiss()
     }
 
-    override fun showAlert() {
+    override fun showNoInternet() {
         NoInternetDialog.show(getActivity() as BaseActivity, viewModel)
     }
 
-    override fun hideAlert() {
+    override fun onSubmitStarted() {
         NoInternetDialog.dismissDialog()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,16 +84,16 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
 
     }
 
-    override fun clearStartTimeError(messageCode: String, EndTime: Int) {
+    override fun clearFieldError(messageCode: String, EndTime: Int) {
         binding.tilStartTime.error = null
         binding.tilStartTime.isErrorEnabled = true
     }
 
-    override fun closeScreen() {
+    override fun onSlotSaved() {
         finish()
     }
 
-    override fun showStartTimeError(messageCode: String, EndTime: Int) {
+    override fun showFieldError(messageCode: String, EndTime: Int) {
         binding.tilStartTime.error = getString(R.string.slot_time_error)
         binding.tilStartTime.isErrorEnabled = true
     }
