@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.CardItemBinding2;
 import com.meltalin.link.model.TitleItem;
-import com.meltalin.link.viewmodel.profile.editphysicianprofile.TitleItemListener;
-import com.meltalin.link.viewmodel.profile.editphysicianprofile.TitleItemViewModel;
+import com.meltalin.link.editphysician.presenter.FilterListViewModel;
+import com.meltalin.link.editphysician.presenter.FilterListViewModelListener;
 
 import app.logging.Logger;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows the title items; one selected title is shared by every row, and a pick in any row is
  * passed on to the PhysicianTitleListener.
  */
-public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianTitleAdapter.PhysicianTitleViewHolder> implements TitleItemListener {
+public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianTitleAdapter.PhysicianTitleViewHolder> implements FilterListViewModelListener {
 
     private ArrayList<TitleItem> items;
     private PhysicianTitleListener listener;
@@ -57,7 +57,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
         TitleItem item = items.get(i);
         // Each row gets a new view model holding its position, the list size and the current
         // title, so a title change has to rebind every row.
-        holder.setViewModel(new TitleItemViewModel(context, item, i, items.size(), title, PhysicianTitleAdapter.this));
+        holder.setViewModel(new FilterListViewModel(context, item, i, items.size(), title, PhysicianTitleAdapter.this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
     }
 
     @Override
-    public void onTitleChanged(int index, @NonNull String selectedTitle) {
+    public void onFilterSelected(int index, @NonNull String selectedTitle) {
         title = selectedTitle;
         // Rebinds all rows so each view model is rebuilt with the new title before the listener
         // hears of it.
@@ -102,7 +102,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
             bind();
         }
 
-        public void setViewModel(TitleItemViewModel viewModel) {
+        public void setViewModel(FilterListViewModel viewModel) {
             if (binding != null) {
                 binding.setViewModel(viewModel);
             }
