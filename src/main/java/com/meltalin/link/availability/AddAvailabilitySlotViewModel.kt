@@ -344,7 +344,7 @@ class AddAvailabilitySlotViewModel(
         val model = AddAvailabilitySlotRequestModel()
         model.startTime = startTime
         model.endTime = endTime
-        model.date = date.toLong()
+        model.date = date!!.toLong()
         requestModelsList.add(model)
         request.providerWeeklySchedules = requestModelsList
     }

@@ -72,7 +72,7 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
      * Entries with a null or unmatched day are dropped. A null list throws. weekData and weekTime
      * must already hold the current week.
      */
-    private fun createProviderData(availabilityList: ArrayList<ProviderAvailabilityResponse?>?) {
+    private fun createProviderData(availabilityList: ArrayList<ProviderAvailabilityResponse>?) {
         providerWeekData = ArrayList<ProviderAvailabilityModel>()
         //MONDAY
         val mMondayList = ArrayList<ProviderAvailabilityResponse>()
@@ -243,13 +243,13 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
         val mToken = getStoredToken()
         val mUUID = PreferenceStore.AuthTokenHelper.getString(context, "userId", "")
         val mDays: String = joinTimeData("")
-        val mDate: MutableMap<String, String> = HashMap()
+        val mDate: HashMap<String, String> = HashMap()
         mDate["dates"] = mDays
         AccountApiProxy.getInstance().getAvailabilityData(
             activity,
-            object : DataCallbackHelper<ArrayList<ProviderAvailabilityResponse?>>() {
+            object : DataCallbackHelper<ArrayList<ProviderAvailabilityResponse>>() {
                 // The listener is called after the adapter has been updated.
-                override fun onSuccess(model: ArrayList<ProviderAvailabilityResponse?>) {
+                override fun onSuccess(model: ArrayList<ProviderAvailabilityResponse>) {
                     createProviderData(model)
                     listener.onShowProgress()
                 }
@@ -352,7 +352,6 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
                     availabilityAdapter?.updateSchedule(providerWeekData, "Done")
                     notifyPropertyChanged(731)
                     val successDialog = ReviewSuccessDialog("DELETE_SLOT")
-                    successDialog.initDialog()
                     successDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_NoTitle)
                     val supportFragmentManager = activity.supportFragmentManager
                     successDialog.show(supportFragmentManager, "Dialog")

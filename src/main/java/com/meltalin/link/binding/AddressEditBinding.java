@@ -166,10 +166,10 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
         this.addressTitle2.setTag(null);
         this.aliasText = (TextView) bindings[8];
         this.aliasText.setTag(null);
-        this.aliasLayout.setTag(null);
+        this.tilAliasLayout.setTag(null);
         this.stateLayout.setTag(null);
         this.cityLayout.setTag(null);
-        this.defaultDeliveryLayout.setTag(null);
+        this.tlCity.setTag(null);
         this.countryLayout.setTag(null);
         setRootTag(root);
 
@@ -634,7 +634,7 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
         if ((dirtyFlags & 0x4000L) != 0) {
             this.toolbar.setTitle(this.getRoot().getResources().getString(R.string.add_address));
             this.checkBox.setOnClickListener(onCheckClickListener);
-            this.aliasLayout.setOnClickListener(onAliasClickListener);
+            this.tilAliasLayout.setOnClickListener(onAliasClickListener);
             this.stateLayout.setOnClickListener(onStateClickListener);
             this.cityLayout.setOnClickListener(onCityClickListener);
         }
@@ -642,7 +642,7 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
         if ((dirtyFlags & 0x4202L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, defaultFlag);
             this.defaultLayout.setVisibility(defaultLayoutVisibility);
-            this.defaultDeliveryLayout.setVisibility(defaultLayoutVisibility);
+            this.tlCity.setVisibility(defaultLayoutVisibility);
         }
         // The checkbox visibility follows defaultDeliveryFlag, not defaultFlag.
         if ((dirtyFlags & 0x4402L) != 0) {
@@ -655,7 +655,7 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
             TextViewBindingAdapter.setText(this.addressTitle2, stateTitle);
         }
         if ((dirtyFlags & 0x4042L) != 0) {
-            this.aliasLayout.setVisibility(aliasLayoutVisibility);
+            this.tilAliasLayout.setVisibility(aliasLayoutVisibility);
             this.countryLayout.setVisibility(countryLayoutVisibility);
         }
         // Runs last so the included toolbar applies the title set above in this same pass.

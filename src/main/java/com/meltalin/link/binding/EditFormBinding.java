@@ -17,53 +17,57 @@ import com.meltalin.link.address.AddressViewModel;
  */
 public abstract class EditFormBinding extends ViewDataBinding {
     public final AppCompatButton saveButton;
-    public final TextInputEditText addressLineInput;
+    public final TextInputEditText addressLine1Input;
+    public final TextInputEditText addressLine2Input;
+    public final TextInputEditText aliasInput;
     public final TextInputEditText cityInput;
     public final TextInputEditText zipInput;
-    public final TextInputEditText stateInput;
-    public final TextInputEditText countryInput;
     /**
      * This is the binding of the included toolbar layout.
      */
-    public final ToolbarLayoutBinding includedToolbar;
+    public final ToolbarLayoutBinding toolbar;
+    public final RelativeLayout cityLayout;
     public final RelativeLayout countryLayout;
     public final RelativeLayout stateLayout;
-    public final RelativeLayout cityLayout;
-    public final TextInputLayout addressLineLayout;
-    public final TextInputLayout zipLayout;
-    public final TextInputLayout phoneLayout;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout nameLayout;
+    public final TextInputLayout tilAddressLine1Layout;
+    public final TextInputLayout tilAddressLine2Layout;
+    public final TextInputLayout tilAliasLayout;
+    public final TextInputLayout tilZipcodeLayout;
+    public final TextInputLayout tlCity;
     /**
      * Protected so the subclass can store and read the current model.
      */
-    protected AddressViewModel viewModel;
+    protected AddressViewModel mViewModel;
     public final View dividerView;
 
     /**
      * Many adjacent parameters share a type, so argument order alone decides which view lands in
      * which field. A swap still compiles.
      */
-    protected EditFormBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton saveButton, TextInputEditText addressLineInput, TextInputEditText cityInput, TextInputEditText zipInput, TextInputEditText stateInput, TextInputEditText countryInput, ToolbarLayoutBinding includedToolbar, RelativeLayout countryLayout, RelativeLayout stateLayout, RelativeLayout cityLayout, TextInputLayout addressLineLayout, TextInputLayout zipLayout, TextInputLayout phoneLayout, TextInputLayout emailLayout, TextInputLayout nameLayout, View dividerView, TextView fourthInput, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView errorText, TextView firstInput, TextView subtitleText, TextView hintText) {
+    protected EditFormBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton saveButton, TextInputEditText addressLine1Input, TextInputEditText addressLine2Input, TextInputEditText aliasInput, TextInputEditText cityInput, TextInputEditText zipInput, ToolbarLayoutBinding toolbar, RelativeLayout cityLayout, RelativeLayout countryLayout, RelativeLayout stateLayout, TextInputLayout tilAddressLine1Layout, TextInputLayout tilAddressLine2Layout, TextInputLayout tilAliasLayout, TextInputLayout tilZipcodeLayout, TextInputLayout tlCity, View dividerView, TextView fourthInput, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView errorText, TextView firstInput, TextView subtitleText, TextView hintText) {
         super(bindingComponent, root, localFieldCount);
         // The TextView parameters at the end are not stored by this class.
         this.saveButton = saveButton;
-        this.addressLineInput = addressLineInput;
+        this.addressLine1Input = addressLine1Input;
+        this.addressLine2Input = addressLine2Input;
+        this.aliasInput = aliasInput;
         this.cityInput = cityInput;
         this.zipInput = zipInput;
-        this.stateInput = stateInput;
-        this.countryInput = countryInput;
-        this.includedToolbar = includedToolbar;
+        this.toolbar = toolbar;
+        this.cityLayout = cityLayout;
         this.countryLayout = countryLayout;
         this.stateLayout = stateLayout;
-        this.cityLayout = cityLayout;
-        this.addressLineLayout = addressLineLayout;
-        this.zipLayout = zipLayout;
-        this.phoneLayout = phoneLayout;
-        this.emailLayout = emailLayout;
-        this.nameLayout = nameLayout;
+        this.tilAddressLine1Layout = tilAddressLine1Layout;
+        this.tilAddressLine2Layout = tilAddressLine2Layout;
+        this.tilAliasLayout = tilAliasLayout;
+        this.tilZipcodeLayout = tilZipcodeLayout;
+        this.tlCity = tlCity;
         this.dividerView = dividerView;
     }
 
     public abstract void setViewModel(AddressViewModel addressViewModel);
+
+    public AddressViewModel getViewModel() {
+        return mViewModel;
+    }
 }

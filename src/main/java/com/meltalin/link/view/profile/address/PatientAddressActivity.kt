@@ -135,12 +135,12 @@ class PatientAddressActivity : BaseActivity(), AddressDialogListener {
 
         // Only the exact value "Edit" gives the edit title. Null, "" and "Add" show the add title.
         if (isFrom.equals("Edit")) {
-            binding.incToolbar.txtTitle.text = getString(R.string.edit_address)
+            binding.toolbar.txtTitle.text = getString(R.string.edit_address)
         } else {
-            binding.incToolbar.txtTitle.text = getString(R.string.add_address)
+            binding.toolbar.txtTitle.text = getString(R.string.add_address)
         }
 
-        binding.incToolbar.btnBack.setOnClickListener {
+        binding.toolbar.imgBack.setOnClickListener {
             onBackPressed()
         }
     }
