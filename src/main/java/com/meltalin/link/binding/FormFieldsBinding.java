@@ -28,13 +28,13 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout formLayout;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout firstNameLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilEmailLayout;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout lastNameLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilFirstNameLayout;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilLastNameLayout;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout phoneLayout;
+    public final com.google.android.material.textfield.TextInputLayout titlePhoneLayout;
     /**
      * Bindable presenter. It is set only through setModel and may be null.
      */
@@ -49,9 +49,9 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatButton submitButton, com.google.android.material.textfield.TextInputEditText firstNameInput
         , com.google.android.material.textfield.TextInputEditText lastNameInput, com.google.android.material.textfield.TextInputEditText emailInput
         , com.google.android.material.textfield.TextInputEditText phoneInput, ToolbarLayoutBinding toolbar
-        , RelativeLayout editTextLayout2, com.google.android.material.textfield.TextInputLayout firstNameLayout
-        , com.google.android.material.textfield.TextInputLayout lastNameLayout, com.google.android.material.textfield.TextInputLayout emailLayout
-        , com.google.android.material.textfield.TextInputLayout phoneLayout, TextView tvTitle
+        , RelativeLayout editTextLayout2, com.google.android.material.textfield.TextInputLayout tilEmailLayout
+        , com.google.android.material.textfield.TextInputLayout tilFirstNameLayout, com.google.android.material.textfield.TextInputLayout tilLastNameLayout
+        , com.google.android.material.textfield.TextInputLayout titlePhoneLayout, TextView tvTitle
         , TextView tvSubtitle, TextView tvNote
         , TextView textView4, TextView textView13
         , TextView textView14) {
@@ -64,10 +64,10 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         // This field is named formLayout, but it is filled from the editTextLayout2 argument.
         this.formLayout = editTextLayout2;
-        this.firstNameLayout = firstNameLayout;
-        this.lastNameLayout = lastNameLayout;
-        this.emailLayout = emailLayout;
-        this.phoneLayout = phoneLayout;
+        this.tilEmailLayout = tilEmailLayout;
+        this.tilFirstNameLayout = tilFirstNameLayout;
+        this.tilLastNameLayout = tilLastNameLayout;
+        this.titlePhoneLayout = titlePhoneLayout;
     }
     /**
      * Null is accepted here.

@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.link.appointment2.InvitePatientViewModel;
 
 /**
- * Holds the name, age, height and weight inputs with their layouts, the save button and the
- * included toolbar binding.
+ * Holds the four inputs, the email, first name, last name and phone layouts, the save button and
+ * the included toolbar binding.
  */
 public abstract class MedicalHistoryFormBinding extends ViewDataBinding {
     @NonNull
@@ -34,21 +34,21 @@ public abstract class MedicalHistoryFormBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarLayoutBinding includedStatus;
     @NonNull
-    public final TextInputLayout nameLayout;
+    public final TextInputLayout tilEmailLayout;
     @NonNull
-    public final TextInputLayout ageLayout;
+    public final TextInputLayout tilFirstNameLayout;
     @NonNull
-    public final TextInputLayout heightLayout;
+    public final TextInputLayout tilLastNameLayout;
     @NonNull
-    public final TextInputLayout weightLayout;
+    public final TextInputLayout titlePhoneLayout;
     /**
      * The bound model is of type InvitePatientViewModel. Subclasses store it here.
      */
     protected InvitePatientViewModel viewModel;
 
     /**
-     * The four inputs and the four layouts are each passed in the same order: name, age, height,
-     * weight. Swapping two of them still compiles but binds the wrong field. Only the views
+     * The four layouts are passed as email, first name, last name, phone. Swapping two of them
+     * still compiles but binds the wrong field. Only the views
      * assigned below are exposed as fields.
      */
     protected MedicalHistoryFormBinding(Object bindingComponent, View root, int localFieldCount,
@@ -56,9 +56,9 @@ public abstract class MedicalHistoryFormBinding extends ViewDataBinding {
                                         TextInputEditText nameInput, TextInputEditText ageInput,
                                         TextInputEditText heightInput, TextInputEditText weightInput,
                                         ToolbarLayoutBinding includedStatus, ImageView leadingIcon,
-                                        RelativeLayout headerLayout, TextInputLayout nameLayout,
-                                        TextInputLayout ageLayout, TextInputLayout heightLayout,
-                                        TextInputLayout weightLayout, TextView titleText, AppCompatTextView nameText,
+                                        RelativeLayout headerLayout, TextInputLayout tilEmailLayout,
+                                        TextInputLayout tilFirstNameLayout, TextInputLayout tilLastNameLayout,
+                                        TextInputLayout titlePhoneLayout, TextView titleText, AppCompatTextView nameText,
                                         TextView ageText, TextView heightText, TextView weightText,
                                         TextView noteText) {
         super(bindingComponent, root, localFieldCount);
@@ -68,10 +68,10 @@ public abstract class MedicalHistoryFormBinding extends ViewDataBinding {
         this.heightInput = heightInput;
         this.weightInput = weightInput;
         this.includedStatus = includedStatus;
-        this.nameLayout = nameLayout;
-        this.ageLayout = ageLayout;
-        this.heightLayout = heightLayout;
-        this.weightLayout = weightLayout;
+        this.tilEmailLayout = tilEmailLayout;
+        this.tilFirstNameLayout = tilFirstNameLayout;
+        this.tilLastNameLayout = tilLastNameLayout;
+        this.titlePhoneLayout = titlePhoneLayout;
     }
 
     public abstract void setViewModel(@Nullable InvitePatientViewModel viewModel);

@@ -47,16 +47,16 @@ public abstract class RegistrationFormBinding3 extends ViewDataBinding {
   public final RelativeLayout bottomLayout;
 
   @NonNull
-  public final TextInputLayout firstNameLayout;
+  public final TextInputLayout tilEmailLayout;
 
   @NonNull
-  public final TextInputLayout lastNameLayout;
+  public final TextInputLayout tilFirstNameLayout;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout tilLastNameLayout;
 
   @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout titlePhoneLayout;
 
   @NonNull
   public final View footerDivider;
@@ -72,8 +72,8 @@ public abstract class RegistrationFormBinding3 extends ViewDataBinding {
       AppCompatButton submitButton, TextInputEditText firstnameField, TextInputEditText lastnameField,
       TextInputEditText emailField, TextInputEditText phoneField, ToolbarLayoutBinding toolbar,
       View headerDivider, RelativeLayout topLayout, RelativeLayout footerLayout,
-      TextInputLayout firstnameLayout, TextInputLayout lastnameLayout, TextInputLayout emailLayout,
-      TextInputLayout phoneLayout, View footerDivider, TextView labelOne, TextView labelTwo,
+      TextInputLayout tilEmailLayout, TextInputLayout tilFirstNameLayout, TextInputLayout tilLastNameLayout,
+      TextInputLayout titlePhoneLayout, View footerDivider, TextView labelOne, TextView labelTwo,
       TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix,
       TextView labelSeven) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -90,10 +90,10 @@ public abstract class RegistrationFormBinding3 extends ViewDataBinding {
     this.topLayout = topLayout;
     // bottomLayout holds the view passed as footerLayout, not topLayout.
     this.bottomLayout = footerLayout;
-    this.firstNameLayout = firstnameLayout;
-    this.lastNameLayout = lastnameLayout;
-    this.emailLayout = emailLayout;
-    this.phoneLayout = phoneLayout;
+    this.tilEmailLayout = tilEmailLayout;
+    this.tilFirstNameLayout = tilFirstNameLayout;
+    this.tilLastNameLayout = tilLastNameLayout;
+    this.titlePhoneLayout = titlePhoneLayout;
     this.footerDivider = footerDivider;
   }
 

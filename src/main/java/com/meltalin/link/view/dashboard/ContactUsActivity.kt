@@ -25,7 +25,7 @@ class ContactUsActivity : BaseActivity(),
         setContentView(R.layout.activity_contact_us)
         contactUsBinding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us)
         presenter = ContactUsViewModel(this, this)
-        contactUsBinding.model = presenter
+        contactUsBinding.setViewModel(presenter)
         contactUsBinding.executePendingBindings()
         presenter?.onCleared()
         setupToolbar()
@@ -33,10 +33,10 @@ class ContactUsActivity : BaseActivity(),
 
     private fun setupToolbar() {
         // Back on the toolbar behaves like the system Back key.
-        contactUsBinding.incToolbar.backButton.setOnClickListener {
+        contactUsBinding.toolbarLayout.imgBack.setOnClickListener {
             onBackPressed()
         }
-        contactUsBinding.incToolbar.txtTitle.text = getString(R.string.txt_contact_us)
+        contactUsBinding.toolbarLayout.txtTitle.text = getString(R.string.txt_contact_us)
     }
 
     override fun hideProgress() {

@@ -22,7 +22,7 @@ class InvitePatientActivity : BaseActivity(), AppointmentActionView {
     private lateinit var invitePatientBinding: MedicalHistoryFormBinding
 
     private fun setupBackButton() {
-        invitePatientBinding!!.includedStatus.backButton.setOnClickListener(View.OnClickListener {
+        invitePatientBinding!!.includedStatus.imgBack.setOnClickListener(View.OnClickListener {
             onBackPressed()
         })
     }
@@ -125,7 +125,7 @@ class InvitePatientActivity : BaseActivity(), AppointmentActionView {
         if (!activity.isFinishing) {
             // "INVITE_PATIENT" is the mode string handed to the shared review success dialog.
             val dialog = ReviewSuccessDialog("INVITE_PATIENT");
-            dialog.prepare()
+            dialog.isCancelable = false
             dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_NoTitle);
             dialog.show(supportFragmentManager, "Dialog");
         }

@@ -23,7 +23,7 @@ class InviteParticipant : BaseActivity(), ProfileView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_participant)
         presenter = InviteParticipantPresenter(this, this)
-        binding.model = presenter
+        binding.setModel(presenter)
         binding.executePendingBindings()
         bindClickListeners()
         // This must run after the presenter is created, because setAppointmentId is a safe call
@@ -33,7 +33,7 @@ class InviteParticipant : BaseActivity(), ProfileView {
     }
 
     private fun bindClickListeners() {
-        binding.actionPanel.actionButton.setOnClickListener {
+        binding.toolbar.imgBack.setOnClickListener {
             // appointmentId is read at click time, so the click sees the value set later in
             // onCreate.
             openAppointmentDetail(appointmentId)
@@ -70,11 +70,11 @@ class InviteParticipant : BaseActivity(), ProfileView {
     }
 
     override fun showLoader(activity: BaseActivity) {
-        ProgressDialogHolder.showProgressDialog(activity, "")
+        ProgressDialogHolder.show(activity, "")
     }
 
     override fun hideLoader() {
-        ProgressDialogHolder.getProgressDialog()
+        ProgressDialogHolder.dismiss()
     }
 
     /**

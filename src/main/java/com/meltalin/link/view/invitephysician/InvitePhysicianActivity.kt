@@ -32,10 +32,10 @@ class InvitePhysicianActivity : BaseActivity(), InsuranceView {
     private fun setupViews() {
         // Back opens the detail screen for the same appointment, and that call also finishes this
         // activity.
-        invitePhysicianBinding.incToolbar.btnBack.setOnClickListener {
+        invitePhysicianBinding.toolbar.imgBack.setOnClickListener {
             openAppointmentDetail(getAppointmentId())
         }
-        invitePhysicianBinding.incToolbar.txtTitle.text = getString(R.string.invite_participant)
+        invitePhysicianBinding.toolbar.txtTitle.text = getString(R.string.invite_participant)
     }
 
     fun getAppointmentId(): String {
@@ -113,7 +113,7 @@ class InvitePhysicianActivity : BaseActivity(), InsuranceView {
         // The presenter is created after the binding so that data is bound to a non-null
         // presenter.
         presenter = InviteParticipantViewModel(this, this)
-        invitePhysicianBinding.data = presenter
+        invitePhysicianBinding.setData(presenter)
         invitePhysicianBinding.executePendingBindings()
         setupViews()
         // This runs after the presenter exists. If it ran earlier, the safe call in

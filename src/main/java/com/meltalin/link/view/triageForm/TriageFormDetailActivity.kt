@@ -43,7 +43,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         ProgressDialogHolder.dismiss()
     }
     override fun onLoadingStarted(activity: BaseActivity) {
-        ProgressDialogHolder.setContextRef(activity, "")
+        ProgressDialogHolder.show(activity, "")
 
     }
     override fun onNetworkUnavailable() {

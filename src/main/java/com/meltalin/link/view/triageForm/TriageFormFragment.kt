@@ -473,7 +473,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
     }
 
     override fun showProgress() {
-        ProgressDialogHolder.getProgressDialog()
+        ProgressDialogHolder.dismiss()
     }
 
     override fun showFailure(activity: BaseActivity) {

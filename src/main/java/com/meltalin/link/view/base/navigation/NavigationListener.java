@@ -3,20 +3,21 @@ package com.meltalin.link.view.base.navigation;
 import app.ui.BaseActivity;
 
 /**
- * Screen callbacks plus onNavigate and onShow.
+ * Callbacks the reset-password view model makes on its screen: loader, no-internet alert, field
+ * errors, going back and the success screen.
  */
 public interface NavigationListener {
-    public abstract void onCancel();
+    public abstract void hideLoader();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    public abstract void showLoader(BaseActivity baseActivity);
 
-    public abstract void onBackClick();
+    public abstract void goBack();
 
-    public abstract void onClose();
+    public abstract void hideAlert();
 
-    public abstract void onItemSelected(String str, int i);
+    public abstract void showFieldError(String str, int i);
 
-    void onNavigate();
+    void navigateToSuccess();
 
-    void onShow();
+    void showAlert();
 }

@@ -39,7 +39,7 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
     private fun validateField(i: Int) {
         // The loading state ends true only when both fields pass; any failing rule sets it false
         // through the listener.
-        if (validateAll(object : ValueListener() {
+        if (validateAll(object : ValueListener {
                     override fun onValueChanged(key: String, messageCode: String) {
                         setLoadingState(false)
                         notifyPropertyChanged(178)
@@ -51,7 +51,7 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
     }
 
     private fun validateFieldOnFocus(v: View?, i: Int) {
-        if (validateAll(object : ValueListener() {
+        if (validateAll(object : ValueListener {
                     override fun onValueChanged(key: String, messageCode: String) {
                         setLoadingState(false)
                         notifyPropertyChanged(178)
@@ -116,7 +116,7 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
         validateField(1)
         // Re-checks the length alone, so showMessage for field 1 runs as soon as the length
         // passes, even while the confirmation still fails.
-        validatePasswordLength(object : ValueListener() {
+        validatePasswordLength(object : ValueListener {
             override fun onValueChanged(key: String, messageCode: String) {
                 setLoadingState(false)
                 notifyPropertyChanged(178)
@@ -135,7 +135,7 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
         validateField(2)
         // Field 2 gets showMessage once the confirmation is long enough and matches, whatever the
         // full validation reported.
-        validatePasswordMatch(object : ValueListener() {
+        validatePasswordMatch(object : ValueListener {
             override fun onValueChanged(key: String, messageCode: String) {
                 setLoadingState(false)
                 notifyPropertyChanged(178)
