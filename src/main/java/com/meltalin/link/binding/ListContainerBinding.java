@@ -15,15 +15,15 @@ import com.meltalin.link.triage.TriageFormDetailView;
  */
 public abstract class ListContainerBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarLayoutBinding appbar;
+    public final ToolbarLayoutBinding toolbar;
 
     /**
      * localFieldCount is passed through to size the observer slots.
      */
     protected ListContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   @NonNull ToolbarLayoutBinding appbar, @NonNull LinearLayout constraintMain) {
+                                   @NonNull ToolbarLayoutBinding toolbar, @NonNull LinearLayout constraintMain) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appbar = appbar;
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(@Nullable TriageFormDetailView viewModel);

@@ -17,6 +17,8 @@ import com.meltalin.link.ui.base.ActionListener
 import com.meltalin.link.triage.ReasonsListView
 import com.meltalin.link.triage.TriageFormViewModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.Question
+import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse
+import co.lujun.androidtagview.TagView
 
 class SymptomsFragment : Fragment(), ReasonsListView, ActionListener {
 
@@ -28,12 +30,12 @@ class SymptomsFragment : Fragment(), ReasonsListView, ActionListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_symptoms, container, false )
         this.context = activity
         // list is null when arguments or the key are absent, and setResponses receives that null.
-        var list = arguments?.getParcelableArrayList<Question>("TRIAGE_LIST")
+        var list = arguments?.getParcelableArrayList<TriageFormResponse>("TRIAGE_LIST")
         // presenter stays null when the fragment has no activity, and every later presenter call
         // is then skipped.
         presenter = context?.let { TriageFormViewModel(it, this) }
         presenter?.setResponses(list)
-       binding.viewModel = presenter
+       binding.setViewModel(presenter)
         binding.executePendingBindings()
         (activity as TriageFormActivity?)?.setupToolbar("")
         return binding.root
@@ -43,33 +45,33 @@ class SymptomsFragment : Fragment(), ReasonsListView, ActionListener {
         presenter?.markStarted()
 
 
-        binding.noteInput.setText("")
+        binding.editText.setText("")
         // Questions with null text get no tag, so a tag position equals its index in symptoms only
         // when none are null.
         var arrayList = mutableListOf<String?>()
-        var list =  ArrayList<String?>()
+        var list =  ArrayList<IntArray>()
         for (reason in symptoms) {
             reason.question?.let { arrayList.add(it) }
         }
-        val container = binding.tagListView
+        val container = binding.tagLayout
             container.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_white))
             container.setBorderColor(ContextCompat.getColor(context!!, R.color.color_white))
         // Tag text is limited to 50 characters.
         container.setTagMaxLength(50)
-        container.x(arrayList, list)
-        container.setOnTagClickListener(object : co.lujun.androidtagview.c.c_2 {
-            override fun a(position: Int, text: String) {
+        container.setTags(arrayList, list)
+        container.setOnTagClickListener(object : TagView.OnTagClickListener {
+            override fun onTagClick(position: Int, text: String) {
             }
 
-            override fun b(position: Int) {
+            override fun onTagCrossClick(position: Int) {
                 // The tag's position is passed on unchanged to removeSelected.
                 presenter?.removeSelected(position)
             }
 
-            override fun c(position: Int, text: String) {
+            override fun onTagLongClick(position: Int, text: String) {
             }
 
-            override fun d(position: Int, text: String) {
+            override fun onSelectedTagDrag(position: Int, text: String) {
             }
         })
     }
@@ -79,23 +81,23 @@ class SymptomsFragment : Fragment(), ReasonsListView, ActionListener {
         // Throws if the fragment is no longer attached to a fragment manager.
         val fragmentManager = fragmentManager!!
         val transaction = fragmentManager.beginTransaction()
-        transaction.q(
+        transaction.replace(
             R.id.triageform,
             TriageFormFragment2()
         )
-        transaction.f(null)
-        transaction.h()
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val layoutManager = binding.stagRecycleView.layoutManager as LinearLayoutManager
+        val layoutManager = binding.recycler.layoutManager as LinearLayoutManager
         // Items fill from the bottom, so the newest stay in view as the list grows.
         layoutManager.stackFromEnd = true
 
         // Hides the keyboard when the list is touched
-        binding.stagRecycleView.setOnTouchListener(object : View.OnTouchListener {
+        binding.recycler.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
                 val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.hideSoftInputFromWindow(view.windowToken, 0)
@@ -110,7 +112,7 @@ class SymptomsFragment : Fragment(), ReasonsListView, ActionListener {
     }
 
     override fun showEmptyState() {
-        binding.noteInput.setText("")
+        binding.editText.setText("")
     }
 
     override fun onAction() {

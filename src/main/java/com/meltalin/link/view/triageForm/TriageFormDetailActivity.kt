@@ -33,10 +33,10 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
     }
 
     fun setupToolbar(screen : String) {
-        triageFormDetailBinding.incToolbar.topBar.setOnClickListener(View.OnClickListener {
+        triageFormDetailBinding.toolbar.imgBack.setOnClickListener(View.OnClickListener {
             onBackPressed()
         })
-        triageFormDetailBinding.incToolbar.txtTitle.text = this.getString(R.string.triage_form)
+        triageFormDetailBinding.toolbar.txtTitle.text = this.getString(R.string.triage_form)
     }
 
     override fun onLoadingFinished() {
@@ -67,7 +67,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         // then receives "".
         loadAppointmentId()
         presenter = TriageFormDetailView(context!!, this)
-        triageFormDetailBinding.viewModel = presenter
+        triageFormDetailBinding.setViewModel(presenter)
 
         // Applies the binding now, before the form container is looked up and filled on the next
         // lines.

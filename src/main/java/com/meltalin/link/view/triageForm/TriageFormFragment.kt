@@ -55,7 +55,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
         // The presenter stays null when the fragment has no activity, and every later presenter
         // call is null-safe.
         presenter = activity?.let { TriageFormUploader(it, this) }
-        binding.presenter = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
 
         // Submitting starts as false before any question exists; updateFormValidity later passes
@@ -98,7 +98,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
         }
 
         if (questions.isNullOrEmpty()) {
-            binding.tvDefaultTxt.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
         for (i in 0 until questions!!.size) {
             val linearLayout = LinearLayout(context)
@@ -115,7 +115,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
             lp.setMargins(0, 10, 0, 0)
             linearLayout.layoutParams = lp
 
-            val question = AppCompatTextView(activity)
+            val question = AppCompatTextView(requireActivity())
 
             val spannable = SpannableString(questions[i].question + " *")
             val gray = activity?.let {
@@ -275,7 +275,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     activity?.resources!!.getDimensionPixelSize(R.dimen.dp_50), 1f
                 )
-                val units = AppCompatTextView(activity)
+                val units = AppCompatTextView(requireActivity())
                 units.text = questions[i].measurement
                 units.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 units.typeface = Typeface.createFromAsset(activity?.assets, "poppins_regular.ttf")

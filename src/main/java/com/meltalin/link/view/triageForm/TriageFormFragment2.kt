@@ -245,7 +245,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
             activity?.resources?.getDimensionPixelSize(R.dimen.dp_50)!!,
             1f
         )
-        val measurementTv = AppCompatTextView(activity)
+        val measurementTv = AppCompatTextView(requireActivity())
         measurementTv.text = questionList[pos].measurement
         measurementTv.gravity = Gravity.CENTER_VERTICAL
         measurementTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.00f)
@@ -352,7 +352,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
             setMargins(0, 10, 0, 0)
         }
 
-        val errTv = AppCompatTextView(activity)
+        val errTv = AppCompatTextView(requireActivity())
         errTv?.setTextColor(Color.parseColor("#e2102a"))
         errTv?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         // The label starts hidden and is shown by submit only when this row fails validation.
@@ -514,7 +514,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                 it, this
             )
         }
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         (activity as TriageFormActivity?)?.setupToolbar("")
         return binding.root

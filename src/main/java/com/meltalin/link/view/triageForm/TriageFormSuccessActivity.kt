@@ -105,7 +105,7 @@ class TriageFormSuccessActivity : BaseActivity(), DiagnosisSearchView {
         context = this
         loadIntentExtras()
         presenter = TriageFormViewModel2(context!!, this, triageForm)
-        triageFormBinding.viewModel = presenter
+        triageFormBinding.setViewModel(presenter)
 
         triageFormBinding.executePendingBindings()
        window.setSoftInputMode(32)
