@@ -3,21 +3,21 @@ package com.meltalin.link.view.base.navigation;
 import app.ui.BaseActivity;
 
 /**
- * Screen callbacks of the reset-password form: loader, no-internet alert, field errors and the
- * way out.
+ * Callbacks the reset-password view model makes on its screen: loader, no-internet alert, field
+ * errors, going back and the success screen.
  */
 public interface NavigationListener {
+    public abstract void hideLoader();
+
+    public abstract void showLoader(BaseActivity baseActivity);
+
+    public abstract void goBack();
+
+    public abstract void hideAlert();
+
+    public abstract void showFieldError(String str, int i);
+
     void navigateToSuccess();
 
-    void showLoader(BaseActivity baseActivity);
-
-    void hideLoader();
-
     void showAlert();
-
-    void hideAlert();
-
-    void showFieldError(String str, int i);
-
-    void goBack();
 }
