@@ -179,10 +179,10 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
      */
     fun refresh() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            callback?.onNoInternet()
+            callback?.showDialog()
             callback?.hideProgress()
         } else {
-            callback?.showProgress()
+            callback?.showProgress(activity)
             fetchPatientDetail()
         }
 
@@ -359,7 +359,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
         ivClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dialog.dismiss()
-                callback?.onProfileUpdated()
+                callback?.navigateToPatientProfile()
 
             }
         })
@@ -367,7 +367,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
         btnOk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dialog.dismiss()
-                callback?.onProfileUpdated()
+                callback?.navigateToPatientProfile()
             }
         })
         dialog.setContentView(parentView)
@@ -379,19 +379,19 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
         fun save() {
             // Without network, no request is made and progress is hidden right away.
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                callback?.onNoInternet()
+                callback?.showDialog()
                 callback?.hideProgress()
             } else {
-                callback?.showProgress()
-                // The keyboard is hidden before the request starts, so the success sheet is not
-                // covered by it.
-                callback?.hideKeyboard(activity)
+                callback?.showProgress(activity)
+                // A no-network dialog left from an earlier attempt is dismissed before the request
+                // starts.
+                callback?.dismissDialog()
                 updateMedicalHistory()
             }
         }
 
         fun onBackClicked() {
-            callback?.navigateBack()
+            callback?.enableCursor()
         }
 
         //Input Actions

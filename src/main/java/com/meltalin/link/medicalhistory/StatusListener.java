@@ -3,18 +3,19 @@ package com.meltalin.link.medicalhistory;
 import app.ui.BaseActivity;
 
 /**
- * Screen callbacks for a view that can be shown and refreshed.
+ * Screen callbacks of the medical history form: no-network dialog, progress, unlocking the text
+ * for editing, and the way on to the patient profile.
  */
 public interface StatusListener {
-    public abstract void onCancel();
+    void showDialog();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void dismissDialog();
 
-    public abstract void onBackClick();
+    void showProgress(BaseActivity activity);
 
-    public abstract void onClose();
+    void hideProgress();
 
-    public abstract void onShow();
+    void enableCursor();
 
-    public abstract void onRefresh();
+    void navigateToPatientProfile();
 }

@@ -53,12 +53,12 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
 
     fun setHasFrontImage(hasImage: Boolean) {
         this.hasFrontImage = hasImage
-        I0(539)
+        notifyPropertyChanged(539)
     }
 
     fun setHasBackImage(hasImage: Boolean) {
         this.has_back_image = hasImage
-        I0(503)
+        notifyPropertyChanged(503)
     }
 
     // Function to set values; nothing happens without an appointment ID
@@ -74,9 +74,9 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
             // that chain sets the file IDs and image flags.
             fetchPatientDetail()
             // Notify the bindings of the insurance fields
-            I0(246).apply {
-                I0(283)
-                I0(415)
+            notifyPropertyChanged(246).apply {
+                notifyPropertyChanged(283)
+                notifyPropertyChanged(415)
             }
         }
     }

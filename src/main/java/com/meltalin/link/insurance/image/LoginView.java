@@ -1,12 +1,13 @@
 package com.meltalin.link.insurance.image;
 
 /**
- * Shows field-level email and password errors, such as an empty-field message.
+ * The insurance detail screen as its view model sees it: the two card images, by URL, and the end
+ * of loading.
  */
 public interface LoginView {
-    void showEmailError(String emptyMessage);
+    void showFrontImage(String imageUrl);
 
-    void showPasswordError(String emptyMessage);
+    void showBackImage(String imageUrl);
 
-    void hideProgress();
+    void hideLoading();
 }

@@ -118,21 +118,21 @@ class PatientProfileDetailViewModel(private val context: Context, private val li
     fun bindResponse(response: PatientResponseModel) {
         // With Kotlin string concatenation, a null user or null name part becomes the text "null"
         // in the result.
-        name = response.getUser()?.getFirstName() + " " + response.getUser()?.getLastName()
-        phone = "+" + response.getUser()?.getMobileCountryCode() + " " + response.getUser()?.getMobileNo()
-        if (response.getPatientInfo() != null) {
+        name = response.user?.firstName + " " + response.user?.lastName
+        phone = "+" + response.user?.mobileCountryCode + " " + response.user?.mobileNo
+        if (response.patientInfo != null) {
             // On an empty list the range is 0..-1, so the loop body never runs.
-            for (i in 0..(response.getPatientInfo()?.size!! - 1)) {
+            for (i in 0..(response.patientInfo?.size!! - 1)) {
                 // Only ever sets the flag to true. A missing or blank entry leaves the current
                 // value as it was.
-                if (response.getPatientInfo()?.get(i)?.getInfoKey().equals("past_medical_histroy")) {
-                    if (!response.getPatientInfo()?.get(i)?.getInfoValue().isNullOrEmpty()) {
+                if (response.patientInfo?.get(i)?.infoKey.equals("past_medical_histroy")) {
+                    if (!response.patientInfo?.get(i)?.infoValue.isNullOrEmpty()) {
                         hasMedicalHistory = true
                     }
                 }
             }
         }
-        val insuranceProvider = response.getInsuranceProvider()
+        val insuranceProvider = response.insuranceProvider
         if (insuranceProvider != null) {
             if (insuranceProvider.length > 0) {
                 insuranceAvailable = true
