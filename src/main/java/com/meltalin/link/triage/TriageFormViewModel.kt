@@ -8,7 +8,7 @@ import app.util.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meltalin.link.ui.base.ActionListener
-import com.meltalin.link.view.triageForm.ReasonsAdapter
+import com.meltalin.link.view.triageForm.TagAdapter
 import com.meltalin.link.view.triageForm.TriageFormActivity
 import com.pelraro.network.retrofit.appointmentProxy.models.response.Question
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse
@@ -18,7 +18,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormR
  * bound to the form layout. Only the first entry of responses is used for picking, saving and
  * restoring questions.
  */
-class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener: VisitReasonsListView) : BaseObservable(),ActionListener,ReasonCallback {
+class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener: ReasonsListView) : BaseObservable(),ActionListener,VisitReasonsView {
 
 
     @Bindable
@@ -35,7 +35,7 @@ class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener
     @Bindable
     private var hasAnswers: Boolean = false
 
-    private var adapter: ReasonsAdapter? = null
+    private var adapter: TagAdapter? = null
     private val context: Context = mContext
 
     private var responses: ArrayList<TriageFormResponse>? = ArrayList()
@@ -58,7 +58,7 @@ class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener
         // Construction requires mContext to be a TriageFormActivity; any other Context fails this
         // cast.
         val activity = mContext as TriageFormActivity
-        adapter = ReasonsAdapter(mContext, this)
+        adapter = TagAdapter(mContext, this)
         initialize()
     }
 
@@ -177,13 +177,13 @@ class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener
     }
 
     // Reloads the current questions into the adapter before returning it
-    fun getRefreshedAdapter(): ReasonsAdapter {
+    fun getRefreshedAdapter(): TagAdapter {
         adapter?.setData(questions, 0)
         return adapter!!
     }
 
     @Bindable
-    fun getAdapter(): ReasonsAdapter? {
+    fun getAdapter(): TagAdapter? {
         return adapter
     }
 

@@ -7,20 +7,19 @@ import app.ui.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * Screen callbacks; onSpecializationsLoaded hands over the loaded sub-specialization records as a
- * list.
+ * The qualification screen as SubSpecializationViewModel sees it: loading state, the no-network
+ * dialog (shown / dismissed), the chosen sub-specialisations and the way back to the profile.
  */
 public interface SpecialisationListener {
-    public abstract void onCancel();
+    void showLoading(BaseActivity activity);
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    void hideLoading();
 
-    public abstract void onBackClick();
+    void requestLocationAccess();
 
-    public abstract void onClose();
+    void releaseLocationAccess();
 
-    public abstract void onRetry();
+    void showQualifications(ArrayList<SubSpecializationRecord> selectedSpecializationList);
 
-    public abstract void onSpecializationsLoaded(ArrayList<SubSpecializationRecord> arrayList);
-
+    void openPhysicianProfile();
 }

@@ -188,8 +188,8 @@ class SubSpecializationViewModel(
 
         SubSpecializationPickerDialog.show(
             context = activity,
-            listener = this,
-            subSpecializationRecords,
+            listAdapterListener = this,
+            recordList = subSpecializationRecords,
             title = title
         )
     }

@@ -93,7 +93,7 @@ class TagAdapter(private val context: Context,
     class SymptomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var binding: ClickableLabelBindingBase? = null
         fun bindViewModel(viewModel: QuestionViewModel) {
-             binding?.viewModel = viewModel
+             binding?.setItem(viewModel)
         }
 
 
