@@ -94,7 +94,7 @@ class AllPhysiciansActivity : BaseActivity(), TriageFormView {
     }
 
     private fun setupViews() {
-        physiciansBinding.tvTitle.text = getString(R.string.menu_physician)
+        physiciansBinding.subtitleText.text = getString(R.string.menu_physician)
         physiciansBinding.avatar.setOnClickListener { onBackPressed() }
     }
 
@@ -139,7 +139,7 @@ class AllPhysiciansActivity : BaseActivity(), TriageFormView {
         physiciansBinding = DataBindingUtil.setContentView(this, R.layout.activity_all_physicians)
         this.activity = this
         presenter = AllPhysiciansViewModel(getCurrentActivity(), this)
-        physiciansBinding.viewModel = presenter
+        physiciansBinding.setViewModel(presenter)
         physiciansBinding.executePendingBindings()
         this.activity?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
@@ -155,12 +155,12 @@ class AllPhysiciansActivity : BaseActivity(), TriageFormView {
     override fun onPause() {
         super.onPause()
         // The scroll position is kept here and restored in onResume.
-        lastVisiblePosition = findFirstVisiblePosition(physiciansBinding.rvPhysician)
+        lastVisiblePosition = findFirstVisiblePosition(physiciansBinding.listRecycler)
     }
 
     override fun onResume() {
         super.onResume()
-        val view = physiciansBinding.rvPhysician
+        val view = physiciansBinding.listRecycler
         // A list with no adapter yet counts as empty, and no scroll is attempted.
         val itemCount = view.adapter?.itemCount ?: 0
         if (itemCount > 0) {
@@ -175,9 +175,9 @@ class AllPhysiciansActivity : BaseActivity(), TriageFormView {
         )
         // This runs on every start, so each time a new layout manager is attached and another
         // scroll listener is added.
-        physiciansBinding.rvPhysician.apply {
+        physiciansBinding.listRecycler.apply {
             setHasFixedSize(true)
-            adapter = presenter?.getProviderAdapter()
+            adapter = presenter?.providerAdapter
             setLayoutManager(layoutManager)
             addOnScrollListener(object : EndlessScrollListener(layoutManager) {
                 override fun isLoading(): Boolean {

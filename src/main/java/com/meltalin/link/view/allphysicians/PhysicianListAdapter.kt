@@ -194,11 +194,11 @@ class PhysicianListAdapter(context: Context,
             )
             val img = physicianViewHolder.getProfileImage()
             val ratingBar = physicianViewHolder.getRatingBar()
-            ratingBar?.rating = physicians[position].getAggregateRating().toFloat()
+            ratingBar?.rating = physicians[position].aggregateRating.toFloat()
             // No image request is made when the file id is null or empty.
-            if (!(physicians[position].getUser()?.getProfileImageFileId()).isNullOrEmpty()) {
+            if (!(physicians[position].user?.profileImageFileId).isNullOrEmpty()) {
                 profileImageId =
-                    physicians[position].getUser()?.getProfileImageFileId().toString()
+                    physicians[position].user?.profileImageFileId.toString()
                 imageUrl = buildImageUrl(profileImageId)
                 img?.let {
                     ImageLoader.instance.loadRoundedImage(

@@ -87,7 +87,7 @@ class AppointmentEntryFragment : Fragment(), DateSlotsView {
       triageList  = (activity as BookAppointmentActivity?)?.triageList
       // This runs last because onDatesLoaded reads bookingType and triageList, which are set just
       // above.
-      presenter?.loadDates()
+      presenter?.onSlotsBookingRequested()
       return fragmentOneBinding.root
    }
 

@@ -37,6 +37,7 @@ import app.files.FileHelper
 import app.ui.BaseActivity
 import app.ui.ProgressDialogHolder
 import app.util.PreferenceStore
+import id.zelory.compressor.Compressor
 import java.io.File
 
 class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
@@ -102,9 +103,9 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
         sb.setSpan(activity?.let { ForegroundColorSpan(ContextCompat.getColor(it, R.color.colorPrimary)) }, 64, 76, 0)
         sb.setSpan(activity?.let { ForegroundColorSpan(ContextCompat.getColor(it, R.color.colorPrimary)) }, 81, 95, 0)
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpans.
-        binding.txtUploadNote.movementMethod = LinkMovementMethod.getInstance()
-        binding.txtUploadNote.setText(sb, TextView.BufferType.SPANNABLE)
-        binding.txtUploadNote.isSelected = true
+        binding.wordCount.movementMethod = LinkMovementMethod.getInstance()
+        binding.wordCount.setText(sb, TextView.BufferType.SPANNABLE)
+        binding.wordCount.isSelected = true
     }
 
     private fun initPermissionArrays() {
@@ -360,7 +361,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                 // The camera wrote into imageFile through EXTRA_OUTPUT, so the returned intent is
                 // not read.
                 2 -> {
-                    val compressedImageFile: File = h.a.a.a(context).a(imageFile)
+                    val compressedImageFile: File = Compressor(context).compressToFile(imageFile)
                     presenter?.uploadPicture(compressedImageFile.absolutePath)
                 }
                 3 -> {
@@ -375,7 +376,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                     if (fileExt.equals(".pdf") or fileExt.equals(".jpg") or fileExt.equals(".png") or fileExt.equals(".jpeg")) {
                         var file: File
                         try {
-                            file = h.a.a.a(context).a(File(imagePath))
+                            file = Compressor(context).compressToFile(File(imagePath))
                         } catch (e: Exception) {
                             // Upload the original file when it cannot be compressed
                             file = File(imagePath)
@@ -407,7 +408,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                         }
 
                         cursor?.close()
-                        val compressedImageFile: File = h.a.a.a(context).a(File(picturePath))
+                        val compressedImageFile: File = Compressor(context).compressToFile(File(picturePath))
                         presenter?.uploadPicture(compressedImageFile.absolutePath)
                     } catch (e: Exception) {
 
@@ -423,7 +424,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
         context = activity
         initPermissionArrays()
         presenter = activity?.let { BookAppointmentPresenter2(it, this) }
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         // The nullable cast gives null only when there is no activity; a host of any other type
         // throws ClassCastException.
@@ -464,7 +465,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
 
     override fun onStart() {
         super.onStart()
-        val brandList = binding.rvPatientDocImages
+        val brandList = binding.commentList
         brandList.setHasFixedSize(true)
         brandList.setItemViewCacheSize(20)
         brandList.isDrawingCacheEnabled = true
@@ -473,7 +474,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
         brandList.layoutManager = GridLayoutManager(context, 2)
         // The adapter comes from the presenter created in onCreateView and is attached again on
         // every start.
-        brandList.adapter = presenter?.adapter
+        brandList.adapter = presenter?.getAdapter()
     }
 
     override fun attachViewModel(activity: BaseActivity) {

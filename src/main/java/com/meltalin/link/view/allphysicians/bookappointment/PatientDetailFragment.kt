@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.meltalin.l1nk.R
-import com.meltalin.link.databinding.FragmentEnterPatientDetailBinding
+import com.meltalin.link.binding.FragmentEnterPatientDetailBinding
 import com.meltalin.link.booking.presenter.BookAppointmentFormViewModel
 import com.meltalin.link.booking.presenter.TimeSlotData
 import app.util.PreferenceStore
