@@ -51,11 +51,11 @@ class PatientDetailFragment : Fragment(), TimeSlotData {
             binding.addressLine1Input.setText("")
             binding.zipCodeInput.setText("")
             binding.addressLine2Input.setText("")
-            binding.txtCountryCode.setText("")
+            binding.titleText.setText("")
             binding.radioGroup.clearCheck()
-            binding.maleRadio.setChecked(false)
-            binding.femaleRadio.setChecked(false)
-            binding.otherRadio.setChecked(false)
+            binding.firstRadioButton.setChecked(false)
+            binding.secondRadioButton.setChecked(false)
+            binding.thirdRadioButton.setChecked(false)
             presenter?.clearForm()
         }
     }
@@ -88,10 +88,10 @@ class PatientDetailFragment : Fragment(), TimeSlotData {
     override fun onSlotSelected(messageCode: String, errorCode: Int) {
         var textInputLayout: TextInputLayout? = null
         when (errorCode) {
-            4 -> textInputLayout = binding.tilEmailLayout
-            1 -> textInputLayout = binding.tilFirstName
-            3 -> textInputLayout = binding.titlePhoneLayout
-            2 -> textInputLayout = binding.tilLastName
+            4 -> textInputLayout = binding.addressLine1Layout
+            1 -> textInputLayout = binding.addressLine2Layout
+            3 -> textInputLayout = binding.countryLayout
+            2 -> textInputLayout = binding.zipCodeLayout
 
         }
 
@@ -107,10 +107,10 @@ class PatientDetailFragment : Fragment(), TimeSlotData {
     override fun onSlotDeselected(message: String, errorCode: Int) {
         var textInputLayout: TextInputLayout? = null
         when (errorCode) {
-            4 -> textInputLayout = binding.tilEmailLayout
-            1 -> textInputLayout = binding.tilFirstName
-            3 -> textInputLayout = binding.titlePhoneLayout
-            2 -> textInputLayout = binding.tilLastName
+            4 -> textInputLayout = binding.addressLine1Layout
+            1 -> textInputLayout = binding.addressLine2Layout
+            3 -> textInputLayout = binding.countryLayout
+            2 -> textInputLayout = binding.zipCodeLayout
 
         }
 
@@ -162,7 +162,7 @@ class PatientDetailFragment : Fragment(), TimeSlotData {
         // This stays null when the fragment has no activity, and every later presenter call then
         // does nothing.
         presenter = activity?.let { BookAppointmentFormViewModel(it, this) }
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         (activity as BookAppointmentActivity?)?.setupScreen("")
         return binding.root

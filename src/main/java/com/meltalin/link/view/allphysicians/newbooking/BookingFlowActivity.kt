@@ -37,7 +37,7 @@ class BookingFlowActivity: BaseActivity(), RatingListListener {
     }
 
     private fun setupBackButton() {
-        activityBinding.includeToolbar.backButton.setOnClickListener {
+        activityBinding.includeToolbar.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
     }

@@ -40,7 +40,7 @@ class PhysicianRatingAdapter(
         private var binding: ItemPhysicianRatingListBinding? = null
 
         fun bindViewModel(viewModel: PhysicianRatingViewModel2) {
-            binding?.setViewModel(viewModel)
+            binding?.setItem(viewModel)
         }
 
         /**

@@ -36,12 +36,12 @@ class PhysicianRatingFragment : Fragment(), RatingDetailListener {
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        fragmentBinding.rvRatings.layoutManager = layoutManager
-        fragmentBinding.rvRatings.isNestedScrollingEnabled = false
-        fragmentBinding.rvRatings.setHasFixedSize(false)
+        fragmentBinding.listView.layoutManager = layoutManager
+        fragmentBinding.listView.isNestedScrollingEnabled = false
+        fragmentBinding.listView.setHasFixedSize(false)
         // The presenter is created in onCreateView, which runs first. If there was no activity
         // then, the presenter is null and the list gets no adapter.
-        fragmentBinding.rvRatings.adapter = presenter?.getAdapter()
+        fragmentBinding.listView.adapter = presenter?.getAdapter()
     }
 
     override fun onRetry() {
@@ -79,7 +79,7 @@ class PhysicianRatingFragment : Fragment(), RatingDetailListener {
         isFrom = (activity as BookAppointmentActivity?)?.isFrom
         triageForms = (activity as BookAppointmentActivity?)?.triageList
         presenter = activity?.let { PhysicianRatingViewModel(it, this, true) }
-        fragmentBinding.setModel(presenter)
+        fragmentBinding.setViewModel(presenter)
         fragmentBinding.executePendingBindings()
         // Loading starts here, but the adapter is attached only in onViewCreated.
         presenter?.loadRatings()

@@ -93,7 +93,7 @@ class TimeSlotAdapter(private val context: Context, private var viewModelListene
         }
 
         fun bindViewModel(viewModel: TimeSlotViewModel) {
-            binding?.data = viewModel
+            binding?.setData(viewModel)
         }
 
         /**

@@ -52,7 +52,7 @@ class PaymentMethodActivity : BaseActivity(), DialogViewModelListener {
 
 
     private fun setupBackButton() {
-        paymentMethodBinding.toolbarContainer.backButton.setOnClickListener { onBackPressed() }
+        paymentMethodBinding.toolbarContainer.imgBack.setOnClickListener { onBackPressed() }
     }
 
     override fun showProgress(activity: BaseActivity) {
