@@ -40,7 +40,7 @@ class AllPatientsActivity : BaseActivity(), PatientListScreen {
      */
     override fun onStart() {
         super.onStart()
-        val recyclerView = binding.rvPatient
+        val recyclerView = binding.recyclerView
         // Adapter changes are declared not to change the list's size, so item updates skip a full
         // relayout.
         recyclerView.setHasFixedSize(true)
@@ -48,7 +48,7 @@ class AllPatientsActivity : BaseActivity(), PatientListScreen {
         // If shape_divider cannot be loaded, the divider keeps its default drawable.
         getActivity().getDrawable(R.drawable.shape_divider)?.let { divider.setDrawable(it) }
         recyclerView.addItemDecoration(divider)
-        recyclerView.adapter = presenter?.getAdapter()
+        recyclerView.adapter = presenter?.adapter
     }
 
     private fun setupBackButton() {

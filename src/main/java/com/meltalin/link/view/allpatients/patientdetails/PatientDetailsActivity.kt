@@ -69,7 +69,7 @@ class PatientDetailsActivity : BaseActivity(), DocumentView {
     }
 
     private fun setupBackButton() {
-        binding.tabLayout.firstText.setOnClickListener {
+        binding.tabLayout.imgBack.setOnClickListener {
             onBackPressed()
         }
 

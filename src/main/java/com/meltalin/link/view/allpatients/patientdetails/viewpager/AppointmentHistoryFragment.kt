@@ -64,17 +64,17 @@ class AppointmentHistoryFragment : Fragment() ,RecordView{
         // With no host the presenter stays null, so the viewModel is null and no reload or adapter
         // is set.
         presenter = hostActivity?.let { PastAppointmentsViewModel(it,this) }
-        appointmentHistoryBinding.viewModel = presenter
+        appointmentHistoryBinding.setViewModel(presenter)
         appointmentHistoryBinding.executePendingBindings()
         presenter?.reloadAppointments()
-        appointmentHistoryBinding.rvAppointment.run {
+        appointmentHistoryBinding.itemList.run {
             setHasFixedSize(true)
             val decoration = DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL)
             // When the drawable is null, the decoration keeps its default divider.
             val drawable = getActivity()?.getDrawable(R.drawable.shape_divider)
             drawable?.let { decoration.setDrawable(it) }
             addItemDecoration(decoration)
-            adapter = presenter?.getPagerAdapter()
+            adapter = presenter?.pagerAdapter
         }
         return appointmentHistoryBinding.root;
     }

@@ -50,7 +50,7 @@ class MedicalHistoryFragment :Fragment() ,LoadingView{
         mContext = hostActivity
         // The presenter is null when there is no host, and then refresh below is skipped.
         presenter = hostActivity?.let { MedicalHistoryViewModel(it,this) }
-        medicalHistoryBinding.viewModel = presenter
+        medicalHistoryBinding.setViewModel(presenter)
         medicalHistoryBinding.executePendingBindings()
         presenter?.refresh()
         return medicalHistoryBinding.root;

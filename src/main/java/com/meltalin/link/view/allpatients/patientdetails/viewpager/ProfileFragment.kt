@@ -50,7 +50,7 @@ class ProfileFragment : Fragment() ,DownloadView{
     override fun onDownloadStarted(client: OkHttpClient, imageUrl: String) {
 
         mContext?.let {
-            ImageLoader.loadRoundedImage(it, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, profileBinding.backImage)
+            ImageLoader.loadRoundedImage(it, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, profileBinding.rightImage)
 
         }
     }
@@ -60,7 +60,7 @@ class ProfileFragment : Fragment() ,DownloadView{
      */
     override fun onDownloadFinished(client: OkHttpClient, imageUrl: String) {
         mContext?.let {
-            ImageLoader.loadRoundedImage(it, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, profileBinding.frontImage)
+            ImageLoader.loadRoundedImage(it, imageUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, profileBinding.leftImage)
         }
 
     }
@@ -73,7 +73,7 @@ class ProfileFragment : Fragment() ,DownloadView{
         // images.
         mContext = getActivity()
         presenter = getActivity()?.let { PatientProfileViewModel(it,this) }
-        profileBinding.viewModel = presenter
+        profileBinding.setViewModel(presenter)
         profileBinding.executePendingBindings()
         presenter?.refresh()
         return profileBinding.root;
