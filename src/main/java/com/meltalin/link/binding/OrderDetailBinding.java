@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltalin.link.feature.booking.history.detail.AppointmentHistoryPresenter;
+import com.meltalin.link.appointment.history.AppointmentDetailPresenter;
 
 /**
- * Base binding for a detail screen driven by AppointmentHistoryPresenter. It holds nested toolbar,
+ * Base binding for a detail screen driven by AppointmentDetailPresenter. It holds nested toolbar,
  * placeholder and registration-form bindings plus a set of value TextViews.
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
@@ -93,7 +93,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
      * setViewModel accepts null, so readers must check this before use.
      */
     @Nullable
-    protected AppointmentHistoryPresenter mViewModel;
+    protected AppointmentDetailPresenter viewModel;
 
     /**
      * Every argument is positional, and most are TextView or LinearLayout, so a misordered call
@@ -135,5 +135,5 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         this.textDoc = textDoc;
     }
 
-    public abstract void setViewModel(@Nullable AppointmentHistoryPresenter viewModel);
+    public abstract void setViewModel(@Nullable AppointmentDetailPresenter viewModel);
 }

@@ -41,7 +41,7 @@ class PatientAppointmentDetailActivity:BaseActivity(), MessageView {
         // The presenter must exist before it is bound as viewModel and before handleAppointmentId,
         // which asks it to request the appointment.
         presenter = AppointmentDetailPresenter(getActivity(),this)
-        patientAppointmentDetailBinding.viewModel = presenter
+        patientAppointmentDetailBinding.setViewModel(presenter)
         patientAppointmentDetailBinding.executePendingBindings()
         setupToolbar()
         setupUploadNote()
@@ -49,7 +49,7 @@ class PatientAppointmentDetailActivity:BaseActivity(), MessageView {
         // is missing.
         handleAppointmentId(intent.extras)
 
-        patientAppointmentDetailBinding.rvPatientDocImages.apply {
+        patientAppointmentDetailBinding.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             isDrawingCacheEnabled = true
@@ -57,17 +57,17 @@ class PatientAppointmentDetailActivity:BaseActivity(), MessageView {
             // Both lists use a two-column grid. Their adapters come from the presenter and stay
             // null if it is null.
             layoutManager = GridLayoutManager(this@PatientAppointmentDetailActivity.context, 2)
-            adapter = presenter?.getPatientFilesAdapter()
+            adapter = presenter?.patientFilesAdapter
 
         }
 
-        patientAppointmentDetailBinding.rvPhysician.apply {
+        patientAppointmentDetailBinding.recyclerView2.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             isDrawingCacheEnabled = true
             drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             layoutManager = GridLayoutManager(this@PatientAppointmentDetailActivity.context, 2)
-            adapter = presenter?.getProviderFilesAdapter()
+            adapter = presenter?.providerFilesAdapter
 
         }
 
@@ -84,10 +84,10 @@ class PatientAppointmentDetailActivity:BaseActivity(), MessageView {
     }
 
     private fun setupToolbar() {
-        patientAppointmentDetailBinding.incToolbar.logoImage.setOnClickListener {
+        patientAppointmentDetailBinding.toolBarLayout.imgBack.setOnClickListener {
             onBackPressed()
         }
-        patientAppointmentDetailBinding.incToolbar.txtTitle.text = getString(R.string.title_patient_detail)
+        patientAppointmentDetailBinding.toolBarLayout.txtTitle.text = getString(R.string.title_patient_detail)
     }
 
     private fun setupUploadNote() {
@@ -114,13 +114,13 @@ class PatientAppointmentDetailActivity:BaseActivity(), MessageView {
         word.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 64, 76, 0)
         word.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 81, 95, 0)
         // ClickableSpan.onClick only fires when the TextView has LinkMovementMethod.
-        patientAppointmentDetailBinding.txtUploadNote.movementMethod = LinkMovementMethod.getInstance()
-        patientAppointmentDetailBinding.txtUploadNote.setText(word, TextView.BufferType.SPANNABLE)
-        patientAppointmentDetailBinding.txtUploadNote.isSelected = true
+        patientAppointmentDetailBinding.textPrice.movementMethod = LinkMovementMethod.getInstance()
+        patientAppointmentDetailBinding.textPrice.setText(word, TextView.BufferType.SPANNABLE)
+        patientAppointmentDetailBinding.textPrice.isSelected = true
         // The same SpannableString and span objects are shown in both note views.
-        patientAppointmentDetailBinding.txtUploadNotes.movementMethod = LinkMovementMethod.getInstance()
-        patientAppointmentDetailBinding.txtUploadNotes.setText(word, TextView.BufferType.SPANNABLE)
-        patientAppointmentDetailBinding.txtUploadNotes.isSelected = true
+        patientAppointmentDetailBinding.textDoc.movementMethod = LinkMovementMethod.getInstance()
+        patientAppointmentDetailBinding.textDoc.setText(word, TextView.BufferType.SPANNABLE)
+        patientAppointmentDetailBinding.textDoc.isSelected = true
     }
 
     /**
