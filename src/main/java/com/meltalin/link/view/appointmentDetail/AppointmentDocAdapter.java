@@ -197,7 +197,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
      * addedBy reaches the listener as its fileType parameter.
      */
     @Override
-    public void forwardDocumentAction(OkHttpClient client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
+    public void onDocumentUpdated(OkHttpClient client, String docImageId, AppointmentFile fileId, int position, String addedBy) {
         listener.onDocumentAction(client, docImageId, fileId, position, addedBy);
     }
 

@@ -39,12 +39,12 @@ public final class CancellationDetailActivity extends BaseActivity {
         // Status 30 marks a rejected appointment
         if (appointmentStatus.equals(String.valueOf(30)))
         {
-            cancellationDetailBinding.includeToolbar.txtTitle.setText(getString(R.string.rejection_details));
+            cancellationDetailBinding.header.txtTitle.setText(getString(R.string.rejection_details));
         }
         else{
-            cancellationDetailBinding.includeToolbar.txtTitle.setText(getString(R.string.cancellation_details));
+            cancellationDetailBinding.header.txtTitle.setText(getString(R.string.cancellation_details));
         }
-        cancellationDetailBinding.includeToolbar.btnBack.setOnClickListener(view -> {
+        cancellationDetailBinding.header.imgBack.setOnClickListener(view -> {
             onBackPressed();
         });
     }

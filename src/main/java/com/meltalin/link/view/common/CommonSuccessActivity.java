@@ -80,7 +80,7 @@ public final class CommonSuccessActivity extends BaseActivity implements Confirm
         callbackNeeded = bundle != null && bundle.getBoolean("CALL_BACK_NEEDED", false);
         // An empty message hides its text view rather than leaving a blank line.
         if (message.isEmpty()) {
-            commonSuccessBinding.txtMessage.setVisibility(View.GONE);
+            commonSuccessBinding.subtitleText.setVisibility(View.GONE);
         }
 
         if (presenter != null) {

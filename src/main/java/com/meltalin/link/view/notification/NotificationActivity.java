@@ -30,7 +30,7 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
      */
     private final void setupBackButton() {
         ListRefreshBinding forgotBinding = this.notificationBinding;
-        forgotBinding.headerInclude.primaryLabel.setOnClickListener(new View.OnClickListener() {
+        forgotBinding.headerInclude.titleLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -69,7 +69,7 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
         // becomes visible.
         super.onStart();
         ListRefreshBinding forgotBinding = this.notificationBinding;
-        RecyclerView rvForgot = forgotBinding.rvNotification;
+        RecyclerView rvForgot = forgotBinding.listView;
         // Item changes do not resize the list, so RecyclerView can skip a full layout pass.
         rvForgot.setHasFixedSize(true);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);

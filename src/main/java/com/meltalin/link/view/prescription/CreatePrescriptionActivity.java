@@ -49,18 +49,18 @@ public final class CreatePrescriptionActivity extends BaseActivity {
      * also rebinds the toolbar back button to onBackPressed.
      */
     public final void setToolbarTitle(String screen) {
-        createPrescriptionBinding.incToolbar.backButton.setOnClickListener(v -> onBackPressed());
-        createPrescriptionBinding.incToolbar.txtTitle.setText(getString(R.string.create_prescription));
+        createPrescriptionBinding.contentContainer.imgBack.setOnClickListener(v -> onBackPressed());
+        createPrescriptionBinding.contentContainer.txtTitle.setText(getString(R.string.create_prescription));
         switch (screen) {
             case "Medication":
-                createPrescriptionBinding.incToolbar.txtTitle.setText(getString(R.string.add_medication));
+                createPrescriptionBinding.contentContainer.txtTitle.setText(getString(R.string.add_medication));
                 break;
             case "Signiture":
             case "Signature":
-                createPrescriptionBinding.incToolbar.txtTitle.setText(getString(R.string.signature_pad));
+                createPrescriptionBinding.contentContainer.txtTitle.setText(getString(R.string.signature_pad));
                 break;
             default:
-                createPrescriptionBinding.incToolbar.txtTitle.setText(getString(R.string.create_prescription));
+                createPrescriptionBinding.contentContainer.txtTitle.setText(getString(R.string.create_prescription));
         }
 
     }
@@ -69,7 +69,7 @@ public final class CreatePrescriptionActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.f() > 1) {
+        if (fragmentManager.getBackStackEntryCount() > 1) {
             super.onBackPressed();
         } else {
             // Leaving the flow: without a session-end screen, reopen appointment detail for the
@@ -103,11 +103,11 @@ public final class CreatePrescriptionActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.b(R.id.prescription, firstFragment);
+        fragmentTransaction.add(R.id.prescription, firstFragment);
         // 4097 = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-        fragmentTransaction.v(4097);
-        fragmentTransaction.f("enter");
-        fragmentTransaction.h();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.addToBackStack("enter");
+        fragmentTransaction.commit();
 
         // Matches the title the list fragment also sets for itself.
         setToolbarTitle("");

@@ -54,13 +54,13 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
             transaction = fragmentManager.beginTransaction();
         }
         if (transaction != null) {
-            transaction.q(R.id.prescription, createPrescription);
+            transaction.replace(R.id.prescription, createPrescription);
         }
         if (transaction != null) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
         if (transaction != null) {
-            transaction.h();
+            transaction.commit();
         }
     }
 
@@ -80,13 +80,13 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
 
         createPrescription.setArguments(bundle);
         if (transaction != null) {
-            transaction.q(R.id.prescription, createPrescription);
+            transaction.replace(R.id.prescription, createPrescription);
         }
         if (transaction != null) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
         if (transaction != null) {
-            transaction.h();
+            transaction.commit();
         }
     }
 
@@ -109,13 +109,13 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
 
         createPrescription.setArguments(bundle);
         if (transaction != null) {
-            transaction.q(R.id.prescription, createPrescription);
+            transaction.replace(R.id.prescription, createPrescription);
         }
         if (transaction != null) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
         if (transaction != null) {
-            transaction.h();
+            transaction.commit();
         }
     }
 
@@ -135,7 +135,7 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
         binding.setData(viewModel);
 
         binding.executePendingBindings();
-        RecyclerView listView = binding.prescriptionRecyclerView;
+        RecyclerView listView = binding.recyclerView;
         this.recyclerView = listView;
         if (listView != null) {
             listView.setHasFixedSize(true);

@@ -322,7 +322,7 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
             throw new NullPointerException();
         }
         this.signatureView = signatureView;
-        ViewGroup signaturePadContainer = binding.signaturePadContainer;
+        ViewGroup signaturePadContainer = binding.contentLayout;
         signaturePadContainer.addView(this.signatureView);
     }
 

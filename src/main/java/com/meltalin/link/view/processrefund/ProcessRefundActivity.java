@@ -45,26 +45,26 @@ public final class ProcessRefundActivity extends BaseActivity {
         ProcessRefundViewModel processRefundViewModel = this.processRefundViewModel;
         if (processRefundViewModel != null) {
             String string2 = bundle.getString("appointmentId", "");
-            processRefundViewModel.setAppointmentId(string2);
+            processRefundViewModel.onAppointmentSelected(string2);
         }
     }
 
     private final void setupToolbar() {
-        Toolbar toolbar_normal = this.processRefundBinding.incToolbar.toolbarNormal;
+        Toolbar toolbar_normal = this.processRefundBinding.headerLayout.toolbar;
         setSupportActionBar(toolbar_normal);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.y(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         View findViewById = toolbar_normal.findViewById(R.id.toolbar_title);
         ((TextView) findViewById).setText(getString(R.string.title_refund_amount));
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.v(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.A(getDrawable(R.drawable.icon_back_arrow));
+            supportActionBar3.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow));
         }
         // The navigation icon does not close the screen. It passes the current id, which may be
         // "", to onRefundAppointment.

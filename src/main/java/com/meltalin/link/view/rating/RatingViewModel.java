@@ -98,7 +98,7 @@ public final class RatingViewModel extends BaseObservable {
         // createdAt must parse as a long, or NumberFormatException is thrown; for example
         // "1600000000" parses, "12:30" throws.
         if (createdAt2 != null) {
-            formattedDate = String.valueOf(DateTimeUtils.formatDate(Long.valueOf(Long.parseLong(createdAt2))));
+            formattedDate = String.valueOf(DateTimeUtils.helper.formatDate(Long.valueOf(Long.parseLong(createdAt2))));
         }
         // When createdAt is null, formattedDate stays null and the stored text becomes "null".
         setCreatedAt(String.valueOf(formattedDate));

@@ -108,14 +108,14 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
      */
     private final void setupToolbar() {
         WebCardBinding webCardBinding = this.binding;
-        webCardBinding.incToolbar.backButton.setOnClickListener(new View.OnClickListener() {
+        webCardBinding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 WebPageActivity.this.onBackPressed();
             }
         });
         WebCardBinding webCardBinding2 = this.binding;
-        TextView textView = webCardBinding2.incToolbar.titleText;
+        TextView textView = webCardBinding2.toolbar.txtTitle;
         textView.setText(this.title);
     }
 
@@ -128,7 +128,7 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
         ImageLoader imageLoader = ImageLoader.instance;
         Context applicationContext = getApplicationContext();
         WebCardBinding webCardBinding = this.binding;
-        ImageView imageView = webCardBinding.imageView;
+        ImageView imageView = webCardBinding.iconView;
         imageLoader.loadImage(applicationContext, logoUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, imageView);
     }
 

@@ -32,7 +32,7 @@ public final class ViewConsentPdfActivity extends AppCompatActivity {
         AppointmentApiProxy appointmentApiProxy = AppointmentApiProxy.Companion.getInstance();
         PreferenceStore.PrefsStore prefsStore = PreferenceStore.instance;
         Context applicationContext = getApplicationContext();
-        String secureValue = prefsStore.getSecureValue(applicationContext, "4321", "4321");
+        String secureValue = prefsStore.getString(applicationContext, "4321", "4321");
         Context applicationContext2 = getApplicationContext();
         appointmentApiProxy.consentFormHtml(applicationContext2, new DataCallbackHelper<ConsentResponse>() {
             @Override // com.pelraro.network.retrofit.utils.DataCallbackHelper

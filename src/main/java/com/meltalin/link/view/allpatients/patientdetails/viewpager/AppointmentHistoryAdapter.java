@@ -38,9 +38,9 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
             AppointmentClickListener appointmentViewAdapterListener,
             PositionListener onBottomReachedListener) {
         super();
-        Intrinsics.g(context, "context");
-        Intrinsics.g(appointmentViewAdapterListener, "appointmentViewAdapterListener");
-        Intrinsics.g(onBottomReachedListener, "onBottomReachedListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appointmentViewAdapterListener, "appointmentViewAdapterListener");
+        Intrinsics.checkNotNullParameter(onBottomReachedListener, "onBottomReachedListener");
         this.context = context;
         this.listener = appointmentViewAdapterListener;
         this.bottomReachedListener = onBottomReachedListener;
@@ -51,10 +51,10 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
     @Override
     public void onBindViewHolder(AppointmentViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Context itemContext = this.context;
         Object item = appointments.get(position);
-        Intrinsics.d(item, "data.get(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "data.get(position)");
         AppointmentRecordModel appointmentData = (AppointmentRecordModel)item;
         // Each bind makes a new view model and passes this adapter as its RecordListener, so row
         // taps reach onRecordSelected.
@@ -68,16 +68,16 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
     @Override
     public AppointmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_history_list,
                 parent, false);
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new AppointmentViewHolder(itemView);
     }
 
     @Override
     public void onViewAttachedToWindow(AppointmentViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         // The binding is only created if it is still null, so reattaching a recycled holder reuses
         // the existing binding.
@@ -86,7 +86,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
     @Override
     public void onViewDetachedFromWindow(AppointmentViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         // unbind leaves the binding field set, so the next attach does not create the binding
         // again.
@@ -112,7 +112,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
     @Override
     public void onRecordSelected(AppointmentRecordModel appointmentRecordModel) {
-        Intrinsics.g(appointmentRecordModel, "appointmentRecordModel");
+        Intrinsics.checkNotNullParameter(appointmentRecordModel, "appointmentRecordModel");
         listener.onAppointmentClicked(appointmentRecordModel);
     }
 
@@ -121,14 +121,14 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
         public AppointmentViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Binding at construction lets bindViewModel set the view model before the view is
             // attached.
             this.bind();
         }
 
         public final void bindViewModel(AppointmentItemViewModel viewModel) {
-            Intrinsics.g(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             ItemSummaryBinding3 itemBinding = this.binding;
             if (itemBinding != null && itemBinding != null) {
                 itemBinding.setViewModel(viewModel);
