@@ -30,15 +30,15 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText codeField;
     @NonNull
-    public final ToolbarBinding toolbarInclude;
+    public final ToolbarLayoutBinding toolbarInclude;
     @NonNull
-    public final TextInputLayout codeLayout;
+    public final TextInputLayout tilPassword;
     @Bindable
     protected DeleteAccountViewModel viewModel;
 
     /**
-     * Positional: layout1 and codeLayout are adjacent TextInputLayouts, as are the three trailing
-     * TextViews, so a swap compiles but stores the wrong view. Of the two layouts only codeLayout
+     * Positional: layout1 and tilPassword are adjacent TextInputLayouts, as are the three trailing
+     * TextViews, so a swap compiles but stores the wrong view. Of the two layouts only tilPassword
      * is kept.
      */
     protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -46,9 +46,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         , ConstraintLayout formLayout
         , TextInputEditText emailField
         , TextInputEditText codeField
-        , ToolbarBinding toolbarInclude
+        , ToolbarLayoutBinding toolbarInclude
         , TextInputLayout layout1
-        , TextInputLayout codeLayout
+        , TextInputLayout tilPassword
         , TextView errorText
         , TextView infoText
         , TextView actionText
@@ -59,7 +59,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.emailField = emailField;
         this.codeField = codeField;
         this.toolbarInclude = toolbarInclude;
-        this.codeLayout = codeLayout;
+        this.tilPassword = tilPassword;
     }
 
     public abstract void setViewModel(@Nullable DeleteAccountViewModel viewModel);

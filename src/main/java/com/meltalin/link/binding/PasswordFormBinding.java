@@ -25,7 +25,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText codeInput;
     @NonNull
-    public final ToolbarBinding navInclude;
+    public final ToolbarLayoutBinding navInclude;
     @NonNull
     public final View separator;
     @Bindable
@@ -34,7 +34,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     protected PasswordFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton confirmButton
         , TextInputEditText codeInput
-        , ToolbarBinding navInclude
+        , ToolbarLayoutBinding navInclude
         , TextInputLayout inputLayout
         , View separator
         , TextView helpText

@@ -3,19 +3,20 @@ package com.meltalin.link.physiciandescription.viewmodel;
 import app.ui.BaseActivity;
 
 /**
- * Screen callbacks for a view that can be shown and refreshed.
+ * What PhysicianDescriptionViewModel asks of its screen: progress and no-internet dialog state,
+ * editing the description, and the way back to the profile.
  */
 public interface ActionListener {
-    public abstract void onCancel();
+    public abstract void hideProgress();
 
-    public abstract void setActivity(BaseActivity baseActivity);
+    public abstract void showProgress(BaseActivity baseActivity);
 
-    public abstract void onBackClick();
+    public abstract void navigateToProfile();
 
-    public abstract void onClose();
+    public abstract void hideDialog();
 
-    public abstract void onShow();
+    public abstract void showDialog();
 
-    public abstract void onRefresh();
+    public abstract void enableEditing();
 
 }

@@ -30,7 +30,7 @@ import app.util.PreferenceStore
  * construction fails with a ClassCastException.
  */
 class PhysicianDescriptionViewModel(private val context: Context,
-                                    private val aboutSessionViewModelListener: AboutSessionViewModelListener
+                                    private val aboutSessionViewModelListener: com.meltalin.link.physiciandescription.viewmodel.ActionListener
 ) : BaseObservable(), ActionListener {
 
     private val activity: PhysicianDescriptionActivity

@@ -24,7 +24,7 @@ class DeleteAccountActivity : BaseActivity(), BaseListener {
     private var fragmentShown = false
 
     private fun initBackButton() {
-        deleteAccountBinding.toolbarInclude.backButton.setOnClickListener {
+        deleteAccountBinding.toolbarInclude.imgBack.setOnClickListener {
             this.onBackPressed()
         }
     }
@@ -79,7 +79,7 @@ class DeleteAccountActivity : BaseActivity(), BaseListener {
         super.onCreate(savedInstanceState)
         deleteAccountBinding = DataBindingUtil.setContentView(this, R.layout.activity_delete_account)
         this.presenter = DeleteAccountViewModel(activity, this)
-        deleteAccountBinding.viewModel = this.presenter
+        deleteAccountBinding.setViewModel(this.presenter)
         // Applies the view model to the views now rather than on the next frame, before the back
         // button is wired.
         deleteAccountBinding.executePendingBindings()

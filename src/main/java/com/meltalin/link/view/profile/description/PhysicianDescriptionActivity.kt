@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.PasswordFormBinding
-import com.meltalin.link.viewmodel.profile.description.ActionListener
+import com.meltalin.link.physiciandescription.viewmodel.ActionListener
 import com.meltalin.link.physiciandescription.viewmodel.PhysicianDescriptionViewModel
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
 import app.ui.BaseActivity
@@ -28,7 +28,7 @@ class PhysicianDescriptionActivity : BaseActivity(), ActionListener {
     }
 
     override fun enableEditing() {
-        physicianDescriptionBinding.edtDescription.isCursorVisible = true
+        physicianDescriptionBinding.codeInput.isCursorVisible = true
     }
 
     private var presenter: PhysicianDescriptionViewModel? = null
@@ -38,7 +38,7 @@ class PhysicianDescriptionActivity : BaseActivity(), ActionListener {
     private fun initBackButton() {
         // The toolbar back button leaves through the profile screen, not the previous entry on the
         // back stack.
-        physicianDescriptionBinding.navInclude.backButton.setOnClickListener { navigateToProfile() }
+        physicianDescriptionBinding.navInclude.imgBack.setOnClickListener { navigateToProfile() }
     }
 
     override fun showProgress(activity: BaseActivity) {
@@ -62,7 +62,7 @@ class PhysicianDescriptionActivity : BaseActivity(), ActionListener {
         physicianDescriptionBinding = DataBindingUtil.setContentView(this, R.layout.activity_physician_description)
         context = this
         presenter = PhysicianDescriptionViewModel(this, this)
-        physicianDescriptionBinding.viewModel = presenter
+        physicianDescriptionBinding.setViewModel(presenter)
         physicianDescriptionBinding.executePendingBindings()
         initBackButton()
     }
@@ -75,6 +75,6 @@ class PhysicianDescriptionActivity : BaseActivity(), ActionListener {
         super.onStart()
         presenter?.onRefreshClicked()
         // The cursor stays hidden until enableEditing turns it back on.
-        physicianDescriptionBinding.edtDescription.isCursorVisible = false
+        physicianDescriptionBinding.codeInput.isCursorVisible = false
     }
 }
