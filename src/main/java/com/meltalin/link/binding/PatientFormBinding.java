@@ -3,6 +3,7 @@ package com.meltalin.link.binding;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,26 +30,26 @@ public abstract class PatientFormBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.meltalin.link.patientprofile.PatientProfileViewModel Model);
 
     /**
-     * The fields marked nullable here may be null, so check them before use. calendarButton and
-     * the five edit texts are not marked nullable.
+     * The fields marked nullable here may be null, so check them before use. calendarButton, the
+     * five edit texts, the toolbar and the four text input layouts are not marked nullable.
      */
-    @Nullable
+    @NonNull
     public final com.meltalin.link.binding.ToolbarLayoutBinding toolbar;
 
     @Nullable
     public final android.widget.RelativeLayout formLayout;
 
-    @Nullable
-    public final com.google.android.material.textfield.TextInputLayout phoneLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilEmailLayout;
 
-    @Nullable
-    public final com.google.android.material.textfield.TextInputLayout dobLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilFirstNameLayout;
 
-    @Nullable
-    public final com.google.android.material.textfield.TextInputLayout genderLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilLastNameLayout;
 
-    @Nullable
-    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout titlePhoneLayout;
 
     @Nullable
     public final android.widget.TextView titleText;
@@ -75,10 +76,10 @@ public abstract class PatientFormBinding extends ViewDataBinding {
                 , com.meltalin.link.binding.ToolbarLayoutBinding toolbar2
                 , android.widget.RelativeLayout formLayout2
                 , com.google.android.material.textfield.TextInputLayout name
-                , com.google.android.material.textfield.TextInputLayout phoneLayout2
-                , com.google.android.material.textfield.TextInputLayout dobLayout2
-                , com.google.android.material.textfield.TextInputLayout genderLayout2
-                , com.google.android.material.textfield.TextInputLayout emailLayout2
+                , com.google.android.material.textfield.TextInputLayout tilEmailLayout2
+                , com.google.android.material.textfield.TextInputLayout tilFirstNameLayout2
+                , com.google.android.material.textfield.TextInputLayout tilLastNameLayout2
+                , com.google.android.material.textfield.TextInputLayout titlePhoneLayout2
                 , android.widget.TextView text
                 , android.widget.TextView text1
                 , android.widget.TextView editText
@@ -99,10 +100,10 @@ public abstract class PatientFormBinding extends ViewDataBinding {
                 this.date = date2;
                 this.toolbar = toolbar2;
                 this.formLayout = formLayout2;
-                this.phoneLayout = phoneLayout2;
-                this.dobLayout = dobLayout2;
-                this.genderLayout = genderLayout2;
-                this.emailLayout = emailLayout2;
+                this.tilEmailLayout = tilEmailLayout2;
+                this.tilFirstNameLayout = tilFirstNameLayout2;
+                this.tilLastNameLayout = tilLastNameLayout2;
+                this.titlePhoneLayout = titlePhoneLayout2;
                 this.titleText = titleText2;
                 this.subtitleText = subtitleText2;
     }

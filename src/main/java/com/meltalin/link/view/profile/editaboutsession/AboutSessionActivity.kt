@@ -31,7 +31,7 @@ class AboutSessionActivity : BaseActivity(), AboutSessionViewModelListener {
     }
 
     private fun initBackButton() {
-        activityAboutSessionBinding.toolbarInclude.backButton.setOnClickListener { this.navigateToProfile() }
+        activityAboutSessionBinding.toolbarLayout.imgBack.setOnClickListener { this.navigateToProfile() }
     }
 
     override fun showProgress(activity: BaseActivity) {
@@ -75,7 +75,7 @@ class AboutSessionActivity : BaseActivity(), AboutSessionViewModelListener {
         activityAboutSessionBinding = DataBindingUtil.setContentView(this, R.layout.activity_about_session)
         context = this
         presenter = AboutSessionViewModel(this, this)
-        activityAboutSessionBinding.viewModel = presenter
+        activityAboutSessionBinding.setViewModel(presenter)
         activityAboutSessionBinding.executePendingBindings()
         initBackButton()
     }

@@ -48,7 +48,7 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_insurance_detail)
         presenter = EditInsuranceDetailPresenter(this, this).also { binding.setViewModel(it) }
         binding.executePendingBindings()
-        binding.includedBlock.root.findViewById<View>(R.id.backButton)?.setOnClickListener { onBackPressed() }
+        binding.includedBlock.toolbar.setNavigationOnClickListener { onBackPressed() }
         presenter?.onRefreshClicked()
     }
 

@@ -32,7 +32,7 @@ class EditPatientProfileActivity : BaseActivity(), UpdateListener {
     }
 
     private fun setupBackButton() {
-        editProfileBinding.toolbar.backButton.setOnClickListener { onBackPressed()  }
+        editProfileBinding.toolbar.imgBack.setOnClickListener { onBackPressed()  }
     }
 
     // type: 1 first name, 2 last name, 3 phone, 4 email
@@ -94,7 +94,7 @@ class EditPatientProfileActivity : BaseActivity(), UpdateListener {
         this.editProfileBinding = binding
         currentActivity = this
         presenter = PatientProfileViewModel(this, this)
-        editProfileBinding.viewModel = presenter
+        editProfileBinding.setViewModel(presenter)
         editProfileBinding.executePendingBindings()
         setupBackButton()
         // The soft keyboard stays hidden when the form opens.
