@@ -31,13 +31,13 @@ public abstract class ProfileFormBinding2 extends ViewDataBinding {
     public final ToolbarLayoutBinding includedToolbar;
     public final EditText firstNameInput;
     public final RelativeLayout genderLayout;
-    public final TextInputLayout lastNameLayout;
-    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout titlePhoneLayout;
+    public final TextInputLayout tilEmailLayout;
     public final TextInputEditText phoneInput;
-    public final TextInputLayout phoneLayout;
-    public final TextInputLayout licenseLayout;
+    public final TextInputLayout tilLastNameLayout;
+    public final TextInputLayout tilLicenseNumberLayout;
     public final TextInputEditText emailInput;
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout tilFirstNameLayout;
     /**
      * Protected so the subclass can store and read the current presenter.
      */
@@ -55,7 +55,7 @@ public abstract class ProfileFormBinding2 extends ViewDataBinding {
      * Argument order alone decides which view lands in which field. Many neighbouring parameters
      * share a type, so a swapped argument still compiles.
      */
-    protected ProfileFormBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton saveButton, ConstraintLayout constraintLayout, EditText firstNameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText licenseInput, TextInputEditText lastNameInput, EditText middleNameInput, TextInputEditText extraInput, RadioGroup genderRadioGroup, Guideline guideline, Guideline guideline2, ToolbarLayoutBinding includedToolbar, ImageView avatarImage, RelativeLayout genderLayout, CardView genderAvatarCard, RelativeLayout birthDateLayout, TextInputLayout firstNameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, TextInputLayout licenseLayout, TextInputLayout lastNameLayout, View dividerView, TextView fourthInput, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fifthInput, TextView sixthInput, TextView extraLabel, TextView errorText, TextView male, TextView female, TextView firstInput, TextView subtitleText, TextView hintText) {
+    protected ProfileFormBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton saveButton, ConstraintLayout constraintLayout, EditText firstNameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText licenseInput, TextInputEditText lastNameInput, EditText middleNameInput, TextInputEditText extraInput, RadioGroup genderRadioGroup, Guideline guideline, Guideline guideline2, ToolbarLayoutBinding includedToolbar, ImageView avatarImage, RelativeLayout genderLayout, CardView genderAvatarCard, RelativeLayout birthDateLayout, TextInputLayout tilEmailLayout, TextInputLayout tilFirstNameLayout, TextInputLayout tilLastNameLayout, TextInputLayout tilLicenseNumberLayout, TextInputLayout titlePhoneLayout, View dividerView, TextView fourthInput, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fifthInput, TextView sixthInput, TextView extraLabel, TextView errorText, TextView male, TextView female, TextView firstInput, TextView subtitleText, TextView hintText) {
         super(bindingComponent, root, localFieldCount);
         // The last three TextView parameters fill firstInput, subtitleText and hintText. The other
         // views passed in are not kept here.
@@ -64,13 +64,13 @@ public abstract class ProfileFormBinding2 extends ViewDataBinding {
         this.includedToolbar = includedToolbar;
         this.firstNameInput = firstNameInput;
         this.genderLayout = genderLayout;
-        this.lastNameLayout = lastNameLayout;
-        this.firstNameLayout = firstNameLayout;
+        this.titlePhoneLayout = titlePhoneLayout;
+        this.tilEmailLayout = tilEmailLayout;
         this.phoneInput = phoneInput;
-        this.phoneLayout = phoneLayout;
-        this.licenseLayout = licenseLayout;
+        this.tilLastNameLayout = tilLastNameLayout;
+        this.tilLicenseNumberLayout = tilLicenseNumberLayout;
         this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
+        this.tilFirstNameLayout = tilFirstNameLayout;
         this.birthDateLayout = birthDateLayout;
         this.licenseInput = licenseInput;
         this.dividerView = dividerView;

@@ -34,6 +34,8 @@ import app.ui.ImageLoader
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
+import id.zelory.compressor.Compressor
+
 import java.io.File
 
 import okhttp3.OkHttpClient
@@ -56,7 +58,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_physician_profile)
         // The same presenter is the layout's viewModel and the target of direct calls, so both see
         // one state.
-        presenter = EditPhysicianProfilePresenter(this, this).also { binding.viewModel = it }
+        presenter = EditPhysicianProfilePresenter(this, this).also { binding.setViewModel(it) }
         binding.executePendingBindings()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         // Runs after binding and presenter are set, since callbacks such as showFieldError write
@@ -66,7 +68,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
     }
 
     private fun setupBackButton() {
-        binding.toolbarLayout.backButton.setOnClickListener {
+        binding.includedToolbar.imgBack.setOnClickListener {
             onBackPressed()
         }
     }
@@ -80,8 +82,8 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
             if (requestCode == 2) {
                 // cameraImageFile was set in openCamera before launch; a null result returns
                 // without uploading.
-                val compressedImage = h.a.a.a(this)
-                    .a(cameraImageFile) ?: return
+                val compressedImage = Compressor(this)
+                    .compressToFile(cameraImageFile) ?: return
                 imgPath = compressedImage.absolutePath ?: return
                 presenter?.uploadImage(imgPath)
             } else {
@@ -100,8 +102,8 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
                 // The path string is already copied, so closing here does not affect it.
                 cursor?.close()
                 // A null path returns before any compression or upload.
-                val compressedImage = h.a.a.a(this)
-                    .a(File(picturePath ?: return))
+                val compressedImage = Compressor(this)
+                    .compressToFile(File(picturePath ?: return))
                 imgPath = compressedImage.absolutePath
                 presenter?.uploadImage(imgPath)
             }
