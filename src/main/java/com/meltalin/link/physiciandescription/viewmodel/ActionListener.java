@@ -3,20 +3,19 @@ package com.meltalin.link.physiciandescription.viewmodel;
 import app.ui.BaseActivity;
 
 /**
- * What PhysicianDescriptionViewModel asks of its screen: progress and no-internet dialog state,
- * editing the description, and the way back to the profile.
+ * Screen callbacks for a view that can be shown and refreshed.
  */
 public interface ActionListener {
-    public abstract void hideProgress();
+    public abstract void onCancel();
 
-    public abstract void showProgress(BaseActivity baseActivity);
+    public abstract void setActivity(BaseActivity baseActivity);
 
-    public abstract void navigateToProfile();
+    public abstract void onBackClick();
 
-    public abstract void hideDialog();
+    public abstract void onClose();
 
-    public abstract void showDialog();
+    public abstract void onShow();
 
-    public abstract void enableEditing();
+    public abstract void onRefresh();
 
 }

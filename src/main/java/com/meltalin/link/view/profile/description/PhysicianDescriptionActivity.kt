@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.PasswordFormBinding
-import com.meltalin.link.physiciandescription.viewmodel.ActionListener
+import com.meltalin.link.viewmodel.profile.description.ActionListener
 import com.meltalin.link.physiciandescription.viewmodel.PhysicianDescriptionViewModel
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
 import app.ui.BaseActivity
