@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.link.triage2.TriageViewModel;
 
 /**
- * Base binding for a triage frame. Despite its name, frameLayout holds a nested
- * AcceptancePendingBinding, not a FrameLayout.
+ * Base binding for a triage frame. toolbar holds the nested AcceptancePendingBinding of the included
+ * toolbar.
  */
 public abstract class FrameContentBinding extends ViewDataBinding {
     @NonNull
-    public final AcceptancePendingBinding frameLayout;
+    public final AcceptancePendingBinding toolbar;
 
     @NonNull
     public final View imageView4;
@@ -30,9 +30,9 @@ public abstract class FrameContentBinding extends ViewDataBinding {
      * Arguments are positional; the generated subclass must pass the views in this order.
      */
     protected FrameContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  @NonNull AcceptancePendingBinding frameLayout, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView textView7) {
+                                  @NonNull AcceptancePendingBinding toolbar, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView textView7) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout;
+        this.toolbar = toolbar;
         this.imageView4 = imageView4;
         this.textView7 = textView7;
     }

@@ -325,7 +325,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
 
         }
         // INVISIBLE hides the back arrow but keeps its space in the toolbar.
-        activityJoinMeetingBinding.toolbarContainer.backIcon.setVisibility(View.INVISIBLE);
+        activityJoinMeetingBinding.toolbarContainer.imgBack.setVisibility(View.INVISIBLE);
 
         // Every permission check reads these arrays, so they must be set before any meeting result
         // arrives.

@@ -53,7 +53,7 @@ public final class AddMedicationFragment extends Fragment implements ActionListe
         if (prescription != null && prescription.length() != 0) {
             CreatePrescriptionActivity createPrescriptionActivity = (CreatePrescriptionActivity) getActivity();
             if (createPrescriptionActivity != null) {
-                createPrescriptionActivity.setScreenTitle("Medication");
+                createPrescriptionActivity.setToolbarTitle("Medication");
             }
         }
 

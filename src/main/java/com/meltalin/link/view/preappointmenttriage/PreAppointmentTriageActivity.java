@@ -58,7 +58,7 @@ public final class PreAppointmentTriageActivity extends BaseActivity implements 
             fragmentTransaction.replace(R.id.preAppointmentTriage, initialFragment);
         }
         fragmentTransaction.commit();
-        // Runs after setContentView, because it reads views through binding.incToolbar.
+        // Runs after setContentView, because it reads views through binding.toolbar.
         setupToolbar();
     }
 
@@ -75,13 +75,13 @@ public final class PreAppointmentTriageActivity extends BaseActivity implements 
 
     private void setupToolbar() {
 
-        setSupportActionBar(binding.incToolbar.toolbarNormal);
+        setSupportActionBar(binding.toolbar.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
         // The default title is turned off above, so the title is shown through this TextView.
-        TextView title = binding.incToolbar.toolbarNormal.findViewById(R.id.toolbar_title);
+        TextView title = binding.toolbar.toolbar.findViewById(R.id.toolbar_title);
         title.setText(getString(R.string.title_pre_appointment_triage));
 
         actionBar = getSupportActionBar();
@@ -93,6 +93,6 @@ public final class PreAppointmentTriageActivity extends BaseActivity implements 
             actionBar.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow));
         }
         // The toolbar arrow behaves the same as the system back button.
-        binding.incToolbar.toolbarNormal.setNavigationOnClickListener(view -> onBackPressed());
+        binding.toolbar.toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 }

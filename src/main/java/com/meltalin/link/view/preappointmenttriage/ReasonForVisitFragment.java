@@ -93,7 +93,7 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
         }
         reasonForVisitBinding.tagListView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
 
@@ -103,13 +103,13 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
             }
 
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
             }
 
             // The flag sent to the presenter is the tag's state before this click, so it is true
             // when the tag is being deselected.
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 TagView tag = reasonForVisitBinding.tagListView.getTagView(position);
                 if (tag.getIsViewSelected()) {
                     deselectReason(statusReasons, text, position);
@@ -127,7 +127,7 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
     }
 
     private void deselectReason(ArrayList<StatusReason> statusReasons, String text, int position) {
-        reasonForVisitBinding.tagListView.j(position);
+        reasonForVisitBinding.tagListView.deselectTagView(position);
         // The text color changes only while attached, but the saved status is updated either way.
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -143,7 +143,7 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
             int selectedColor = ContextCompat.getColor(activity, R.color.color_white);
             reasonForVisitBinding.tagListView.getTagView(position).setTagTextColor(selectedColor);
         }
-        reasonForVisitBinding.tagListView.w(position);
+        reasonForVisitBinding.tagListView.selectTagView(position);
         updateReasonStatus(statusReasons, text, true);
     }
 
@@ -164,12 +164,12 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
         HealthProfileFragment healthProfileFragment = new HealthProfileFragment();
         FragmentManager fragmentManager = getFragmentManager();
         // Nothing happens if the fragment has no fragment manager.
-        FragmentTransaction transaction = fragmentManager != null ? fragmentManager.a() : null;
+        FragmentTransaction transaction = fragmentManager != null ? fragmentManager.beginTransaction() : null;
         if (transaction != null) {
-            transaction.q(R.id.preAppointmentTriage, healthProfileFragment);
+            transaction.replace(R.id.preAppointmentTriage, healthProfileFragment);
             // The "Preferred" back stack entry lets Back return to the reason list.
             transaction.addToBackStack("Preferred");
-            transaction.h();
+            transaction.commit();
         }
     }
 }

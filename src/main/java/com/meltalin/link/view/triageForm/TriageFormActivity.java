@@ -105,7 +105,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
 
       // The back arrow goes through onBackPressed, so it follows the same back-stack rule as the
       // system back key.
-      binding.incToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+      binding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             TriageFormActivity.this.onBackPressed();
@@ -113,7 +113,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       });
       binding = this.triageFormBinding;
 
-      TextView title = binding.incToolbar.txtTitle;
+      TextView title = binding.toolbar.txtTitle;
       title.setText(this.getString(R.string.triage_form));
    }
 
