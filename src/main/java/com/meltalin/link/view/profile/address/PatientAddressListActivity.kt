@@ -56,7 +56,7 @@ class PatientAddressListActivity : BaseActivity(), AddressActionsListener {
         readIntentExtras()
 
         presenter = PatientAddressListPresenter(this, this, newBookingFlow).also {
-            binding.viewModel = it
+            binding.setViewModel(it)
             binding.executePendingBindings()
         }
 
@@ -70,11 +70,11 @@ class PatientAddressListActivity : BaseActivity(), AddressActionsListener {
     }
 
     private fun setupViews() {
-        binding.toolbar.btnBack.setOnClickListener {
+        binding.toolbar.imgBack.setOnClickListener {
             onBackPressed()
         }
 
-        (binding.rvAddress.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.eventsRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
     override fun onCancel() {
@@ -113,7 +113,7 @@ class PatientAddressListActivity : BaseActivity(), AddressActionsListener {
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 
         } else {
-            presenter?.onAddressAction(address, position, isFrom)
+            presenter?.onAddressOptionSelected(address, position, isFrom)
         }
     }
 

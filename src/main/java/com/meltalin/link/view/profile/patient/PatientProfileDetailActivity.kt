@@ -57,7 +57,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
 
     private fun setupBackButton() {
-        patientProfileBinding.includedStatus.backButton.setOnClickListener {  onBackPressed()  }
+        patientProfileBinding.includedStatus.imgBack.setOnClickListener {  onBackPressed()  }
     }
 
 

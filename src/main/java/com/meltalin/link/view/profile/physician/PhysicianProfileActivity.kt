@@ -40,7 +40,7 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
         physicianProfileBinding = DataBindingUtil.setContentView(this, R.layout.activity_physician_profile)
         context = this
         presenter = PhysicianProfileViewModel(this, this)
-        physicianProfileBinding.viewModel = presenter
+        physicianProfileBinding.setViewModel(presenter)
         // Applies the view model to the views now instead of on the next frame.
         physicianProfileBinding.executePendingBindings()
         setupBackButton()
@@ -55,7 +55,7 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
     }
 
     private fun setupBackButton() {
-        physicianProfileBinding.includedB.toolbar.setOnClickListener { v ->
+        physicianProfileBinding.includedB.imgBack.setOnClickListener { v ->
             onBackPressed()
         }
     }
