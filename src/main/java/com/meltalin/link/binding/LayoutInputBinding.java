@@ -15,14 +15,14 @@ public abstract class LayoutInputBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.meltalin.link.schedule.editor.AddSlotViewModel Model);
 
-    public final com.meltalin.link.binding.ToolbarLayoutBinding toolbar;
+    public final com.meltalin.link.binding.ToolbarLayoutBinding incToolbar;
 
-    public final com.google.android.material.textfield.TextInputLayout start;
+    public final com.google.android.material.textfield.TextInputLayout tilStartTime;
 
     public final android.view.View view2;
 
     /**
-     * start comes from start2, and view2 comes from line. end2, dateText, title and required are
+     * tilStartTime comes from start2, and view2 comes from line. end2, dateText, title and required are
      * not kept.
      */
     protected LayoutInputBinding(Object component, View view, int localFieldId
@@ -35,8 +35,8 @@ public abstract class LayoutInputBinding extends ViewDataBinding {
                 , android.widget.TextView required
         ) {
                 super(component, view, localFieldId );
-                this.toolbar = toolbar2;
-                this.start = start2;
+                this.incToolbar = toolbar2;
+                this.tilStartTime = start2;
                 this.view2 = line;
     }
 }

@@ -83,7 +83,7 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[7]);
         // Registers the included toolbar so its changes arrive in onChangeToolbar.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.incToolbar);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mStartTimeEdit = (com.google.android.material.textfield.TextInputEditText) bindings[1];
@@ -191,7 +191,7 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
             ViewBindingAdapter.setOnClick(this.mSaveButton, mSaveListener, viewModelSaving1);
         }
         // Runs on every pass, so a toolbar-only change (bit 2) still reaches the toolbar.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.incToolbar);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if ((this.toolbar).hasPendingBindings()) {
+        if ((this.incToolbar).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -215,7 +215,7 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
             // is invalidated separately.
             mDirtyFlags = 32L;
         }
-        (this.toolbar).invalidateAll();
+        (this.incToolbar).invalidateAll();
         requestRebind();
     }
 

@@ -49,7 +49,7 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
         // line throws.
         loadWeekData()
         viewModel = AddSlotViewModel(this, weekModels, this, position, from, slotPosition)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
         viewModel.loadSelectedDay()
         this.window.setSoftInputMode(32)
@@ -80,7 +80,7 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
         } else {
             binding.incToolbar.txtTitle.text = day + "'s Schedule"
         }
-        binding.incToolbar.imgBackArrow.setOnClickListener(View.OnClickListener { v -> onBackPressed() })
+        binding.incToolbar.imgBack.setOnClickListener(View.OnClickListener { v -> onBackPressed() })
 
     }
 

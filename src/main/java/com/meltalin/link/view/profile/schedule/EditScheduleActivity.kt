@@ -27,7 +27,7 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
         binding = DataBindingUtil.setContentView(this@EditScheduleActivity, R.layout.activity_edit_schedule)
         loadWeekData()
         viewModel = WeeklySchedulePresenter(this, this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.executePendingBindings()
         this.window.setSoftInputMode(32)
@@ -48,7 +48,7 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
      */
     override fun onStart() {
         super.onStart()
-        val tagRecyclerView = binding.rvMySchedule
+        val tagRecyclerView = binding.tagRecycler
         tagRecyclerView.setHasFixedSize(true)
         val itemDecoration = DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL)
         val divider = getActivity().getDrawable(R.drawable.shape_divider)
@@ -94,7 +94,7 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
     }
 
     private fun setupBackButton() {
-        binding.toolbar.imgBackArrow.setOnClickListener { view -> goToPhysicianSchedule() }
+        binding.toolbar.imgBack.setOnClickListener { view -> goToPhysicianSchedule() }
     }
 
     /**

@@ -35,14 +35,14 @@ class PhysicianScheduleAndAvailability : BaseActivity() {
         context = this@PhysicianScheduleAndAvailability
         // context was assigned on the line before, so the !! cannot fail here.
         viewModel = ScheduleViewModelFactory(context!!, this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
         window.setSoftInputMode(32)
         setupBackButton()
     }
 
     private fun setupBackButton() {
-        binding.includedToolbar.imgBackArrow.setOnClickListener { navigateToProfile() }
+        binding.includedToolbar.imgBack.setOnClickListener { navigateToProfile() }
     }
 
     /**
