@@ -29,7 +29,7 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
      */
     private final void setupBackButton() {
         DialogFormBinding dialogFormBinding = this.clinicAddressViewBinding;
-        dialogFormBinding.incToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+        dialogFormBinding.includedToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ClinicAddressActivity.this.onBackPressed();
@@ -38,12 +38,12 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
     }
 
     @Override
-    public void showProgress(BaseActivity baseActivity) {
+    public void onError(BaseActivity baseActivity) {
         ProgressDialogHolder.show(baseActivity, "");
     }
 
     @Override
-    public void closeView() {
+    public void onHideProgress() {
         finish();
     }
 
@@ -53,7 +53,7 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
     }
 
     @Override
-    public void hideProgress() {
+    public void onShowProgress() {
         ProgressDialogHolder.dismiss();
     }
 

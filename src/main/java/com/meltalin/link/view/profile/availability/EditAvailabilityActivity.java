@@ -68,7 +68,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
 
     private final void setupListeners() {
         ListWithFooterBinding listWithFooterBinding = this.editAvailabilityBinding;
-        listWithFooterBinding.incToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+        listWithFooterBinding.includeBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EditAvailabilityActivity.openSchedule(EditAvailabilityActivity.this);

@@ -108,7 +108,7 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
             viewModel = null;
         }
         presenter = viewModel;
-        binding.setViewModel(viewModel);
+        binding.setData(viewModel);
         binding.executePendingBindings();
         return binding.getRoot();
     }
@@ -122,7 +122,7 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
     @java.lang.Override()
     public void onStart() {
         super.onStart();
-        RecyclerView recyclerView = binding.rvMyAvailability;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
         // 1 is DividerItemDecoration.VERTICAL, which draws dividers between rows of a vertical
         // list.

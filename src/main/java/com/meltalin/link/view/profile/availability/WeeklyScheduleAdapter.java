@@ -99,7 +99,7 @@ public final class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklySche
             // With no binding found for the item view, the view model is dropped and the row stays
             // unbound.
             if (binding != null) {
-                binding.setViewModel(viewModel);
+                binding.setData(viewModel);
             }
         }
         

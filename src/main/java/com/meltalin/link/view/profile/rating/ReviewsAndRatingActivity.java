@@ -27,7 +27,7 @@ public final class ReviewsAndRatingActivity extends BaseActivity implements Rati
 
 
     private void setupBackButton() {
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ReviewsAndRatingActivity.this.onBackPressed();
@@ -71,7 +71,7 @@ public final class ReviewsAndRatingActivity extends BaseActivity implements Rati
     @Override
     protected void onStart() {
         super.onStart();
-        RecyclerView recyclerView = binding.rvRating;
+        RecyclerView recyclerView = binding.recyclerView;
         // Adapter changes do not alter the RecyclerView's own size, so it can skip re-measuring
         // itself on each update.
         recyclerView.setHasFixedSize(true);
