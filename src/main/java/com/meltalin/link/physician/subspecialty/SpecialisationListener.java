@@ -7,20 +7,19 @@ import app.ui.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * Screen callbacks; showQualifications hands over the selected sub-specialization records as a
- * list.
+ * The qualification screen as SubSpecializationViewModel sees it: loading state, the no-network
+ * dialog (shown / dismissed), the chosen sub-specialisations and the way back to the profile.
  */
 public interface SpecialisationListener {
-    public abstract void hideLoading();
+    void showLoading(BaseActivity activity);
 
-    public abstract void showLoading(BaseActivity baseActivity);
+    void hideLoading();
 
-    public abstract void requestLocationAccess();
+    void requestLocationAccess();
 
-    public abstract void releaseLocationAccess();
+    void releaseLocationAccess();
 
-    public abstract void openPhysicianProfile();
+    void showQualifications(ArrayList<SubSpecializationRecord> selectedSpecializationList);
 
-    public abstract void showQualifications(ArrayList<SubSpecializationRecord> arrayList);
-
+    void openPhysicianProfile();
 }
