@@ -41,7 +41,7 @@ public final class BodyMeasurementsFragment extends Fragment implements Medicati
         binding.executePendingBindings();
         // Runs on every view creation, including the return to this screen from the back stack.
         if (viewModel != null) {
-            viewModel.onItemSelected();
+            viewModel.loadTriage();
         }
 
         return view;

@@ -45,7 +45,7 @@ public final class HealthProfileFragment extends Fragment implements VisitReason
         // The load is started before the adapter is attached. The adapter is read from the
         // presenter afterwards.
         if (presenter != null) {
-            presenter.getHealthProfile();
+            presenter.loadSavedTriage();
         }
 
         recyclerView = binding.optionList;
@@ -56,7 +56,7 @@ public final class HealthProfileFragment extends Fragment implements VisitReason
         }
         if (recyclerView != null) {
             // With no presenter, the list has no adapter and stays empty.
-            recyclerView.setAdapter(presenter != null ? presenter.getOptionListAdapter() : null);
+            recyclerView.setAdapter(presenter != null ? presenter.getMedicationAdapter() : null);
         }
 
         return view;

@@ -39,14 +39,14 @@ public final class PreAppointmentTriageActivity extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pre_appointment_triage);
-        // Must run before presenter.setTimeZone, so the presenter gets the intent value and not
+        // Must run before presenter.refresh, so the presenter gets the intent value and not
         // the empty default.
         readTimeZone();
         presenter = new TriageViewModel(this, this);
         binding.setViewModel(presenter);
         binding.executePendingBindings();
         if (presenter != null) {
-            presenter.setTimeZone(timeZone);
+            presenter.refresh(timeZone);
         }
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

@@ -53,12 +53,12 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
         reasonForVisitBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_reason_for_visits, container, false);
         FragmentActivity activity = getActivity();
         // With no host activity there is no presenter, so the binding gets a null view model and
-        // start is skipped.
+        // the load is skipped.
         presenter = activity != null ? new PreAppointmentTriageViewModel2(activity, this) : null;
         reasonForVisitBinding.setViewModel(this.presenter);
         reasonForVisitBinding.executePendingBindings();
         if (presenter != null) {
-            presenter.start();
+            presenter.restoreOrFetchTriage();
         }
         return reasonForVisitBinding.getRoot();
     }
