@@ -17,36 +17,36 @@ import com.meltalin.link.appointment2.AppointmentViewModel;
  */
 public abstract class ItemSummaryBinding extends ViewDataBinding {
 
-	public final View dividerView;
+	public final View statusBar;
 	public final AppCompatButton actionButton;
-	public final ConstraintLayout container;
-	public final AppCompatImageView icon;
+	public final ConstraintLayout itemLayout;
+	public final AppCompatImageView typeIcon;
 	/**
-	 * These five are AppCompatTextView while footerText is a plain TextView, so code relying on
+	 * These five are AppCompatTextView while notesText is a plain TextView, so code relying on
 	 * AppCompat features works only on these.
 	 */
-	public final AppCompatTextView titleText, subtitleText, dateText, priceText, statusText;
-	public final TextView footerText;
+	public final AppCompatTextView statusLabel, dayText, dateText, participantText, monthText;
+	public final TextView notesText;
 
-	protected AppointmentViewModel viewModel;
+	protected AppointmentViewModel mViewModel;
 
 	/**
 	 * The five AppCompatTextView parameters sit side by side, so a swapped pair compiles and binds
 	 * the wrong text.
 	 */
-	protected ItemSummaryBinding(Object unused, View root, int index, View dividerView, AppCompatButton actionButton, ConstraintLayout container, AppCompatImageView icon, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView statusText, TextView footerText) {
+	protected ItemSummaryBinding(Object unused, View root, int index, View statusBar, AppCompatButton actionButton, ConstraintLayout itemLayout, AppCompatImageView typeIcon, AppCompatTextView statusLabel, AppCompatTextView dayText, AppCompatTextView dateText, AppCompatTextView participantText, AppCompatTextView monthText, TextView notesText) {
 		super(unused, root, index);
-		this.dividerView = dividerView;
+		this.statusBar = statusBar;
 		this.actionButton = actionButton;
-		this.container = container;
-		this.icon = icon;
-		this.titleText = titleText;
-		this.subtitleText = subtitleText;
+		this.itemLayout = itemLayout;
+		this.typeIcon = typeIcon;
+		this.statusLabel = statusLabel;
+		this.dayText = dayText;
 		this.dateText = dateText;
-		this.priceText = priceText;
-		this.statusText = statusText;
-		this.footerText = footerText;
+		this.participantText = participantText;
+		this.monthText = monthText;
+		this.notesText = notesText;
 	}
 
-	public abstract void setViewModel(AppointmentViewModel viewModel);
+	public abstract void setViewModel(AppointmentViewModel mViewModel);
 }

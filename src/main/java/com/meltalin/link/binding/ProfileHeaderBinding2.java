@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
 
-    public final android.view.View view;
+    public final android.view.View topDivider;
 
     public final androidx.appcompat.widget.AppCompatButton closeButton;
 
     public final androidx.constraintlayout.widget.ConstraintLayout container;
 
-    public final androidx.appcompat.widget.AppCompatImageView image;
+    public final androidx.appcompat.widget.AppCompatImageView avatarImage;
 
-    public final androidx.appcompat.widget.AppCompatTextView appointmentName;
+    public final androidx.appcompat.widget.AppCompatTextView nameText;
 
-    public final androidx.appcompat.widget.AppCompatTextView appointmentDate;
+    public final androidx.appcompat.widget.AppCompatTextView ageText;
 
-    public final androidx.appcompat.widget.AppCompatTextView appointmentDuration;
+    public final androidx.appcompat.widget.AppCompatTextView phoneText;
 
-    public final androidx.appcompat.widget.AppCompatTextView physicianName;
+    public final androidx.appcompat.widget.AppCompatTextView emailText;
 
-    public final androidx.appcompat.widget.AppCompatTextView specializationName;
+    public final androidx.appcompat.widget.AppCompatTextView addressText;
 
-    public final android.widget.TextView tag;
+    public final android.widget.TextView statusText;
 
     @Nullable
     protected com.meltalin.link.appointment.past.PastAppointmentViewModel model;
@@ -36,9 +36,9 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.meltalin.link.appointment.past.PastAppointmentViewModel Model);
 
     /**
-     * The five AppCompatTextView arguments map by position to appointmentName, appointmentDate,
-     * appointmentDuration, physicianName and specializationName. Reordering them compiles but
-     * shows the wrong values. view is filled from divider.
+     * The five AppCompatTextView arguments map by position to nameText, ageText, phoneText,
+     * emailText and addressText. Reordering them compiles but shows the wrong values. topDivider
+     * is filled from divider.
      */
     protected ProfileHeaderBinding2(Object component, View view, int localFieldId
                 , android.view.View divider
@@ -53,15 +53,15 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
                 , android.widget.TextView tag2
         ) {
                 super(component, view, localFieldId );
-                this.view = divider;
+                this.topDivider = divider;
                 this.closeButton = closeButton2;
                 this.container = container2;
-                this.image = image2;
-                this.appointmentName = textView;
-                this.appointmentDate = textView2;
-                this.appointmentDuration = textView3;
-                this.physicianName = textView4;
-                this.specializationName = textView5;
-                this.tag = tag2;
+                this.avatarImage = image2;
+                this.nameText = textView;
+                this.ageText = textView2;
+                this.phoneText = textView3;
+                this.emailText = textView4;
+                this.addressText = textView5;
+                this.statusText = tag2;
     }
 }

@@ -19,9 +19,9 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final RadioButton radioButton2;
+    public final RadioButton radioButton;
 
-    protected FilterViewModel mViewModel;
+    protected FilterViewModel viewModel;
 
     /**
      * Arguments are positional: the root layout, the radio button, then the radio's container.
@@ -30,7 +30,7 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
                                 @NonNull ConstraintLayout rootLayout, @NonNull RadioButton radioButton2, @NonNull RelativeLayout radioLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.radioButton2 = radioButton2;
+        this.radioButton = radioButton2;
     }
 
     public abstract void setViewModel(@Nullable FilterViewModel viewModel);
