@@ -6,16 +6,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type for the triage form upload row. model holds a TriageFormUploader.
+ * Base type for the triage form upload row. mModel holds a TriageFormUploader.
  */
 public abstract class ButtonLabelBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatButton button;
+    public final androidx.appcompat.widget.AppCompatButton actionButton;
 
     public final android.widget.TextView subtitleText;
 
     @Nullable
-    protected com.meltalin.link.triage.TriageFormUploader model;
+    protected com.meltalin.link.triage.TriageFormUploader mModel;
 
     public abstract void setViewModel(@Nullable com.meltalin.link.triage.TriageFormUploader Model);
 
@@ -29,7 +29,7 @@ public abstract class ButtonLabelBinding extends ViewDataBinding {
                 , androidx.appcompat.widget.AppCompatTextView title
         ) {
                 super(component, view, localFieldId );
-                this.button = button2;
+                this.actionButton = button2;
                 this.subtitleText = subtitleText2;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ButtonStripBinding extends ViewDataBinding {
     public final AppCompatTextView labelText;
     public final AppCompatTextView valueText;
     // variables
-    protected TriageFormViewModel2 viewModel;
+    protected TriageFormViewModel2 mViewModel;
 
     /**
      * Four arguments share the type AppCompatTextView. A swapped order still compiles but binds

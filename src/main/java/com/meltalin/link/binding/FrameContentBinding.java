@@ -22,7 +22,7 @@ public abstract class FrameContentBinding extends ViewDataBinding {
     public final View imageView4;
 
     @NonNull
-    public final TextView textView7;
+    public final TextView messageText;
 
     protected TriageViewModel mViewModel;
 
@@ -30,11 +30,11 @@ public abstract class FrameContentBinding extends ViewDataBinding {
      * Arguments are positional; the generated subclass must pass the views in this order.
      */
     protected FrameContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  @NonNull AcceptancePendingBinding toolbar, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView textView7) {
+                                  @NonNull AcceptancePendingBinding toolbar, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.imageView4 = imageView4;
-        this.textView7 = textView7;
+        this.messageText = messageText;
     }
 
     public abstract void setViewModel(@Nullable TriageViewModel viewModel);

@@ -51,7 +51,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView emptyText;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar statusView;
     @NonNull
     public final AppCompatButton retryButton;
     @NonNull
@@ -81,7 +81,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView detailText;
     @Bindable
-    protected MeetingPresenter viewModel;
+    protected MeetingPresenter mViewModel;
 
     /**
      * Arguments are positional and the text views are interleaved. captionText1 sits between
@@ -104,7 +104,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         , ConstraintLayout contentLayout
         , TextView emptyText
         , TextView titleText
-        , ProgressBar progressBar
+        , ProgressBar statusView
         , RelativeLayout progressLayout
         , Space space
         , AppCompatButton retryButton
@@ -136,7 +136,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.contentLayout = contentLayout;
         this.emptyText = emptyText;
-        this.progressBar = progressBar;
+        this.statusView = statusView;
         this.retryButton = retryButton;
         this.searchLayout = searchLayout;
         this.toolbar = toolbar;

@@ -20,21 +20,21 @@ public abstract class VideoCallBinding extends ViewDataBinding {
 
 	public final AppCompatButton endButton;
 	public final ImageView muteImage;
-	public final RelativeLayout controlsLayout;
-	public final TextView timerText;
+	public final RelativeLayout rlWaitingParticipant;
+	public final TextView tvTimer;
 
 	/**
 	 * This ZoomMeetingPresenter comes from feature.booking. VideoGridItemBinding uses a different
 	 * class of the same name from feature.payment, so the two are not interchangeable.
 	 */
-	protected ZoomMeetingPresenter viewModel;
+	protected ZoomMeetingPresenter mViewModel;
 
-	protected VideoCallBinding(Object unused, View root, int index, ImageView image1, ImageView image2, AppCompatButton endButton, ImageView image3, ImageView image4, ImageView image5, ImageView muteImage, ImageView image6, MobileRTCVideoView videoView1, MobileRTCVideoView videoView2, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, RelativeLayout layout4, RelativeLayout layout5, RelativeLayout layout6, RelativeLayout layout7, RelativeLayout layout8, RelativeLayout controlsLayout, TextView text1, TextView text2, TextView timerText, TextView text3, TextView text4) {
+	protected VideoCallBinding(Object unused, View root, int index, ImageView image1, ImageView image2, AppCompatButton endButton, ImageView image3, ImageView image4, ImageView image5, ImageView muteImage, ImageView image6, MobileRTCVideoView videoView1, MobileRTCVideoView videoView2, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, RelativeLayout layout4, RelativeLayout layout5, RelativeLayout layout6, RelativeLayout layout7, RelativeLayout layout8, RelativeLayout rlWaitingParticipant, TextView text1, TextView text2, TextView tvTimer, TextView text3, TextView text4) {
 		super(unused, root, index);
 		this.endButton = endButton;
 		this.muteImage = muteImage;
-		this.controlsLayout = controlsLayout;
-		this.timerText = timerText;
+		this.rlWaitingParticipant = rlWaitingParticipant;
+		this.tvTimer = tvTimer;
 	}
 
 	public abstract void setViewModel(ZoomMeetingPresenter viewModel);

@@ -29,7 +29,7 @@ public abstract class VideoCallBinding4 extends ViewDataBinding {
 
     public final View divider;
 
-    protected ZoomMeetingPresenter viewModel;
+    protected ZoomMeetingPresenter mViewModel;
 
     /**
      * Receives all 34 views of the call layout but keeps only five. The buttons, mute and status
