@@ -214,7 +214,7 @@ public class SpecialisationBinding extends TagFormBinding implements ClickListen
 
                 if (viewModel != null) {
                     // read viewModel.enableButton
-                    viewmodelEnableButton = viewModel.isEnableButton();
+                    viewmodelEnableButton = viewModel.isLoading();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewmodelEnableButton) {
@@ -234,7 +234,7 @@ public class SpecialisationBinding extends TagFormBinding implements ClickListen
 
                 if (viewModel != null) {
                     // read viewModel.experienceText
-                    viewModelExperienceText = viewModel.getExperienceText();
+                    viewModelExperienceText = viewModel.getExperience();
                 }
             }
         }
