@@ -64,8 +64,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
         super();
 
-        Intrinsics.g(context, "context");
-        Intrinsics.g(documentListViewModelListener, "documentListViewModelListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(documentListViewModelListener, "documentListViewModelListener");
         this.context = context;
         this.listener = documentListViewModelListener;
 
@@ -76,15 +76,15 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
     private boolean isSpecialRole() {
         // When no role id is stored, the default is used and the check returns false.
         final String roleId = PreferenceStore.AuthTokenHelper.getString(this.context, "roleId", "");
-        if (Intrinsics.c(roleId, "202")) {
+        if (Intrinsics.areEqual(roleId, "202")) {
             return true;
         }
         return false;
     }
 
     public final void insertDocuments(String filePath, ArrayList <AppointmentFile> data) {
-        Intrinsics.g(filePath, "filePath");
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // The caller's list becomes the adapter's list without a copy.
         this.documents = data;
@@ -96,13 +96,13 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
     @Override
     public void onBindViewHolder(DocumentViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position is recorded for onDocumentLoaded; see the field.
         this.position = position;
         Context itemContext = this.context;
 
         Object item = this.documents.get(position);
-        Intrinsics.d(item, "data.get(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "data.get(position)");
         AppointmentFile data = (AppointmentFile)item;
 
         // Each bind makes a new view model with this adapter as listener, so row events reach the
@@ -112,7 +112,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
     @Override
     public DocumentViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patient_doc_list,
                 parent, false);
 
@@ -128,23 +128,23 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
             // no further.
             layout.setOnClickListener((View.OnClickListener)EmptyClickListener.INSTANCE);
         } else {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
         }
 
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new DocumentViewHolder(itemView);
     }
 
     @Override
     public void onViewAttachedToWindow( DocumentViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         holder.bind();
     }
 
     @Override
     public void onViewDetachedFromWindow( DocumentViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         holder.unbind();
     }
@@ -166,7 +166,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
     public final void setDocuments( ArrayList<AppointmentFile> data) {
 
 
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.documents = data;
         this.notifyDataSetChanged();
 
@@ -187,20 +187,20 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
     @Override
     public void onShareRequested(OkHttpClient client, String storageBucket, AppointmentFile appointmentFile,
                                  int position, String addedBy) {
-        Intrinsics.g(addedBy, "addedBy");
+        Intrinsics.checkNotNullParameter(addedBy, "addedBy");
 
         DocumentListViewModelListener documentListener = this.listener;
         // A null file is never forwarded to the listener.
         if (appointmentFile != null) {
             documentListener.onDocumentAction(client, storageBucket, appointmentFile, position, addedBy);
         } else {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
         }
     }
 
     @Override
     public void onFileTapped(int position, String appointmentsFileId) {
-        Intrinsics.g(appointmentsFileId, "appointmentsFileId");
+        Intrinsics.checkNotNullParameter(appointmentsFileId, "appointmentsFileId");
         this.listener.onDocumentRemoved(position, appointmentsFileId);
 
     }
@@ -234,8 +234,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
     @Override
     public void onDocumentLoaded(String docImageId, String docType) {
-        Intrinsics.g(docImageId, "docImageId");
-        Intrinsics.g(docType, "docType");
+        Intrinsics.checkNotNullParameter(docImageId, "docImageId");
+        Intrinsics.checkNotNullParameter(docType, "docType");
 
         // Pixel size of R.dimen.dp_10, passed to the image transform below.
         int corner = context.getResources().getDimensionPixelSize(R.dimen.dp_10);
@@ -309,7 +309,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
         public DocumentViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             // Binding at construction lets bindViewModel set the view model before the view is
             // attached.
@@ -317,7 +317,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
         }
 
         public final void bindViewModel(AppointmentFilesViewModel viewModel) {
-            Intrinsics.g(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             CardLayoutBinding cardBinding = this.binding;
             if (cardBinding != null && cardBinding != null) {
                 cardBinding.setViewModel(viewModel);

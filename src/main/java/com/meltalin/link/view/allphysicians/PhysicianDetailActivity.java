@@ -36,7 +36,7 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
     private PhysicianDetailViewModel viewModel;
 
     public PhysicianDetailActivity() {
-        Intrinsics.d(this.getSupportFragmentManager(), "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(this.getSupportFragmentManager(), "supportFragmentManager");
     }
 
     /**
@@ -46,29 +46,29 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
     private final void setupToolbar() {
         ProfileHeaderBinding headerBinding = binding;
         if (headerBinding == null) {
-            Intrinsics.r("physicianDetailBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("physicianDetailBinding");
         }
 
-        Toolbar toolbar = headerBinding.incToolbar.toolbarNormal;
-        Intrinsics.d(toolbar, "physicianDetailBinding.incToolbar.toolbarNormal");
+        Toolbar toolbar = headerBinding.includeBinding.toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "physicianDetailBinding.includeBinding.toolbar");
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // The title is set on a TextView inside the toolbar layout, not through the action bar.
         View titleView = toolbar.findViewById(R.id.toolbar_title);
-        Intrinsics.d(titleView, "toolbar.findViewById(R.id.toolbar_title)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "toolbar.findViewById(R.id.toolbar_title)");
         ((TextView)titleView).setText(this.getString(R.string.physician_details));
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ActionBar homeActionBar = this.getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.A(this.getDrawable(R.drawable.icon_back_arrow));
+            homeActionBar.setHomeAsUpIndicator(this.getDrawable(R.drawable.icon_back_arrow));
         }
 
         // Toolbar navigation goes through handleBackNavigation, so fragment entries are popped
@@ -108,13 +108,13 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
      */
     public final void handleBackNavigation() {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Intrinsics.d(fragmentManager, "supportFragmentManager");
-        int length = fragmentManager.f() - 1;
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        int length = fragmentManager.getBackStackEntryCount() - 1;
 
         // pops every entry of the back stack
         if (length >= 0) {
             for(int i = 0; i <= length; ++i) {
-                fragmentManager.k();
+                fragmentManager.popBackStack();
             }
         }
 
@@ -131,13 +131,13 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
 
     @Override
     public void onDownloadReady(OkHttpClient client, String imageUrl) {
-        Intrinsics.g(client, "client");
-        Intrinsics.g(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         // A URL equal to the text "null" is skipped, so no load is started for it.
         if (!imageUrl.equals("null")) {
             ImageLoader imageLoader = ImageLoader.instance;
             CircleImageView profileImage = (CircleImageView)findCachedView(R.id.profile_image);
-            Intrinsics.d(profileImage, "profile_image");
+            Intrinsics.checkNotNullExpressionValue(profileImage, "profile_image");
             // The same default photo drawable is passed for both drawable arguments.
             imageLoader.loadRoundedImage(this, imageUrl, R.drawable.default_profile_photo, R.drawable.default_profile_photo, profileImage);
         }
@@ -149,18 +149,18 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
         super.onCreate(savedInstanceState);
 
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_physician_detail);
-        Intrinsics.d(contentBinding, "DataBindingUtil.setConte…ctivity_physician_detail)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte…ctivity_physician_detail)");
         this.binding = (ProfileHeaderBinding)contentBinding;
         PhysicianDetailViewModel detailViewModel = this.viewModel = new PhysicianDetailViewModel(this, this);
         ProfileHeaderBinding headerBinding = this.binding;
         if (headerBinding == null) {
-            Intrinsics.r("physicianDetailBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("physicianDetailBinding");
         }
 
         headerBinding.setViewModel(detailViewModel);
         ViewDataBinding pendingBinding = this.binding;
         if (pendingBinding == null) {
-            Intrinsics.r("physicianDetailBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("physicianDetailBinding");
         }
 
         pendingBinding.executePendingBindings();

@@ -41,9 +41,9 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
         super();
 
-        Intrinsics.g(context, "context");
-        Intrinsics.g(physicianViewAdapterListener, "physicianViewAdapterListener");
-        Intrinsics.g(onBottomReachedListener, "onBottomReachedListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(physicianViewAdapterListener, "physicianViewAdapterListener");
+        Intrinsics.checkNotNullParameter(onBottomReachedListener, "onBottomReachedListener");
 
         this.physicians = new ArrayList<>();
         new ArrayList<>();
@@ -53,7 +53,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
     @Override
     public void onBindViewHolder(PhysicianViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // This fires on every bind of the last row, including rebinds. With 10 physicians it fires
         // for position 9; an empty list binds no rows, so it never fires.
         if (position == physicians.size() - 1) {
@@ -63,26 +63,26 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
     @Override
     public PhysicianViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_physicians_speciality_list,
                 parent, false);
 
         ImageView profile_image = (ImageView)itemView.findViewById(R.id.profile_image);
 
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new PhysicianViewHolder(itemView);
     }
 
     @Override
     public void onViewAttachedToWindow(PhysicianViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         holder.bind();
     }
 
     @Override
     public void onViewDetachedFromWindow(PhysicianViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         holder.unbind();
     }
@@ -111,7 +111,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
     @Override
     public void onSpecialitySelected(String speciality) {
-        Intrinsics.g(speciality, "speciality");
+        Intrinsics.checkNotNullParameter(speciality, "speciality");
     }
 
     public static final class PhysicianViewHolder extends RecyclerView.ViewHolder {
@@ -120,7 +120,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
         public PhysicianViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The binding is created at construction if possible; bind() skips creation once it is
             // set.
             this.bind();

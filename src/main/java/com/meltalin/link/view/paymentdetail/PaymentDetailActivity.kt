@@ -26,7 +26,6 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.model.StripeIntent
 import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.StripeEditText
-import app.common.helper.PlaceholderAdapter
 import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
@@ -290,10 +289,6 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
                 // lastPaymentError's message, or "null" when there is none.
                 if (status == StripeIntent.Status.Succeeded) {
                     // Payment completed successfully
-                    PlaceholderAdapter().apply {
-                        prepare()
-                        execute()
-                    }
                     presenter?.submitConsentForAppointment()
                 } else {
                     hideProgress()

@@ -60,11 +60,11 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         int vis;
         if (isDetails) {
             vis = 0;
-            TextView title = this.binding.incToolbar.txtTitle;
+            TextView title = this.binding.toolbarLayout.txtTitle;
             title.setText(this.getString(R.string.physician_details));
         } else {
             vis = 8;
-            TextView title = this.binding.incToolbar.txtTitle;
+            TextView title = this.binding.toolbarLayout.txtTitle;
             title.setText(this.getString(R.string.rating_and_reviews));
         }
 
@@ -74,14 +74,14 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         AppointmentViewModel viewModel = this.presenter;
         if(null != viewModel){
             if(viewModel.getProviderUserIdRequired()){
-                ViewGroup clinicAddress = this.binding.clClinicAddress;
+                ViewGroup clinicAddress = this.binding.clDetails;
                 clinicAddress.setVisibility(vis);
             }else{
-                ViewGroup clinicAddress = this.binding.clClinicAddress;
+                ViewGroup clinicAddress = this.binding.clDetails;
                 clinicAddress.setVisibility(8);
             }
         }else{
-            ViewGroup clinicAddress = this.binding.clClinicAddress;
+            ViewGroup clinicAddress = this.binding.clDetails;
             clinicAddress.setVisibility(8);
         }
 
@@ -109,14 +109,14 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
         Fragment myFrag = this.currentFragment;
         if (myFrag != null) {
-            fragmentTransaction.b(R.id.bookAppointment, myFrag);
+            fragmentTransaction.add(R.id.bookAppointment, myFrag);
         }
 
-        fragmentTransaction.v(4097);
+        fragmentTransaction.setTransition(4097);
         // This first entry is the floor for onBackPressed, which finishes the activity instead of
         // popping when one entry or fewer remains.
         fragmentTransaction.addToBackStack(this.currentFragment instanceof ProviderDetailsFragment ? "NewProviderDetailsFragment" : "AboutPhysicianFragment");
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
         AppointmentViewModel vm2 = this.presenter;
         if (vm2 != null) {
             vm2.initialize();
@@ -173,7 +173,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         }
     }
 
-    private final void showTopProviderDetails() {
+    public final void showTopProviderDetails() {
         ViewGroup container = this.binding.providerDetailsTop;
         container.setVisibility(0);
         container = this.binding.clProviderDetails;
@@ -212,7 +212,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         container = this.binding.providerDetailsTop;
         container.setVisibility(8);
 
-        container = this.binding.clClinicAddress;
+        container = this.binding.clDetails;
         container.setVisibility(8);
     }
 
@@ -281,7 +281,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
      */
     public final void setupScreen(String screen) {
 
-        this.binding.incToolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+        this.binding.toolbarLayout.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BookAppointmentActivity.this.onBackPressed();
@@ -295,7 +295,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         TextView title;
         if (screen.equals("Details")) {
 
-            title = this.binding.incToolbar.txtTitle;
+            title = this.binding.toolbarLayout.txtTitle;
             title.setText("Physician Details");
 
             container = (ConstraintLayout)this.findViewCached(R.id.cl_rating_container);
@@ -303,27 +303,27 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
         }  else if (screen.equals("Medication")) {
 
-            title = this.binding.incToolbar.txtTitle;
+            title = this.binding.toolbarLayout.txtTitle;
             title.setText("Add Medication");
 
         } else if (screen.equals("Insurance")) {
 
-            title = this.binding.incToolbar.txtTitle;
+            title = this.binding.toolbarLayout.txtTitle;
             title.setText("Add Insurance");
 
         } else if (screen.equals("EditInsurance")) {
-            title = this.binding.incToolbar.txtTitle;
+            title = this.binding.toolbarLayout.txtTitle;
             title.setText("Edit Insurance");
 
         } else if (screen.equals("Payment")) {
-            title = this.binding.incToolbar.txtTitle;
+            title = this.binding.toolbarLayout.txtTitle;
             title.setText("Payment Detail");
         } else {
             container = (ConstraintLayout)this.findViewCached(R.id.cl_rating_container);
             container.setVisibility(8);
             container = (ConstraintLayout)this.findViewCached(R.id.cl_type);
             container.setVisibility(0);
-            title = this.binding.incToolbar.txtTitle;
+            title = this.binding.toolbarLayout.txtTitle;
             title.setText(this.getString(R.string.book_appointment));
         }
 

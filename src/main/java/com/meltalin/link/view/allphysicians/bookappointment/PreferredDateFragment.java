@@ -82,7 +82,7 @@ public final class PreferredDateFragment extends Fragment implements Appointment
         if(transaction != null) {
             // It uses the activity's bookAppointment container, and the back stack entry lets back
             // return to this screen.
-            transaction.b(R.id.bookAppointment, myFrag);
+            transaction.add(R.id.bookAppointment, myFrag);
         }
 
         if(transaction != null) {
@@ -90,7 +90,7 @@ public final class PreferredDateFragment extends Fragment implements Appointment
         }
 
         if(transaction != null) {
-            transaction.h();
+            transaction.commit();
         }
 
     }

@@ -124,25 +124,25 @@ public final class FirstBookingFragment extends Fragment implements TimeSlotsVie
     private final void setupDatesList() {
         // Orientation 0 is horizontal, so dates scroll sideways.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), 0, false);
-        RecyclerView recyclerView = this.binding.listOne;
+        RecyclerView recyclerView = this.binding.smsLog;
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView = this.binding.listOne;
+        recyclerView = this.binding.smsLog;
         // Turned off so the list scrolls with its parent instead of on its own.
         recyclerView.setNestedScrollingEnabled(false);
-        this.binding.listOne.setHasFixedSize(false);
-        recyclerView = this.binding.listOne;
+        this.binding.smsLog.setHasFixedSize(false);
+        recyclerView = this.binding.smsLog;
         BookingSlotsViewModel presenter = this.slotsPresenter;
         recyclerView.setAdapter(presenter != null ? presenter.getDateAdapter() : null);
     }
 
     private final void setupTimeSlotsList() {
-        RecyclerView recyclerView = this.binding.listTwo;
+        RecyclerView recyclerView = this.binding.callLog;
         // Two time slots per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
-        recyclerView = this.binding.listTwo;
+        recyclerView = this.binding.callLog;
         recyclerView.setNestedScrollingEnabled(false);
-        this.binding.listTwo.setHasFixedSize(false);
-        recyclerView = this.binding.listTwo;
+        this.binding.callLog.setHasFixedSize(false);
+        recyclerView = this.binding.callLog;
         BookingSlotsViewModel presenter = this.slotsPresenter;
         recyclerView.setAdapter(presenter != null ? presenter.getTimeAdapter() : null);
     }

@@ -110,7 +110,7 @@ public final class ProviderDetailsFragment extends Fragment implements DateSlotL
         BookAppointmentActivity activity2;
         activity2 = (BookAppointmentActivity) this.getActivity();
         if (activity2 != null) {
-            activity2.updateToolbar();
+            activity2.showTopProviderDetails();
         }
         return binding.getRoot();
     }
