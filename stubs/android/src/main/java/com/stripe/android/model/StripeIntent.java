@@ -4,7 +4,6 @@ package com.stripe.android.model;
 
 public interface StripeIntent {
     enum Status {
-        Succeeded,
-        Canceled
+        Succeeded
     }
 }
