@@ -19,7 +19,7 @@ final class EmptySlotPredicate extends Lambda implements Function1 {
     * null gives "null", so neither matches.
     */
    public final boolean isEmptySlot(ProviderAvailabilityResponse slot) {
-      Intrinsics.g(slot, "it");
+      Intrinsics.checkNotNullParameter(slot, "it");
       return Intrinsics.areEqual((Object)String.valueOf(slot.getStartTime()), (Object)"0") && Intrinsics.areEqual((Object)String.valueOf(slot.getEndTime()), (Object)"0");
    }
 

@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ScheduleSlotComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
-      return ComparisonsKt.a(((ProviderAvailabilityResponse)first).getStartTime(), ((ProviderAvailabilityResponse)second).getStartTime());
+      return ComparisonsKt.compareValues(((ProviderAvailabilityResponse)first).getStartTime(), ((ProviderAvailabilityResponse)second).getStartTime());
    }
 }
