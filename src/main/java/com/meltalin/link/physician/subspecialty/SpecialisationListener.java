@@ -7,19 +7,20 @@ import app.ui.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * The qualification screen as SubSpecializationViewModel sees it: loading state, the no-network
- * dialog (shown / dismissed), the chosen sub-specialisations and the way back to the profile.
+ * Screen callbacks; showQualifications hands over the selected sub-specialization records as a
+ * list.
  */
 public interface SpecialisationListener {
-    void showLoading(BaseActivity activity);
+    public abstract void hideLoading();
 
-    void hideLoading();
+    public abstract void showLoading(BaseActivity baseActivity);
 
-    void requestLocationAccess();
+    public abstract void requestLocationAccess();
 
-    void releaseLocationAccess();
+    public abstract void releaseLocationAccess();
 
-    void showQualifications(ArrayList<SubSpecializationRecord> selectedSpecializationList);
+    public abstract void openPhysicianProfile();
 
-    void openPhysicianProfile();
+    public abstract void showQualifications(ArrayList<SubSpecializationRecord> arrayList);
+
 }
