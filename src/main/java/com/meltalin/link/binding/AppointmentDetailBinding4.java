@@ -83,8 +83,8 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
         super(bindingComponent, root, 4, (ConstraintLayout) bindings[26], (LinearLayout) bindings[32], (LinearLayout) bindings[33], (LinearLayout) bindings[31], (ToolbarLayoutBinding) bindings[22], (ImageView) bindings[2], (LinearLayout) bindings[30], (TextView) bindings[14], (LinearLayout) bindings[34], (ImageView) bindings[28], (RatingRowsBinding) bindings[24], (RecyclerView) bindings[17], (RecyclerView) bindings[21], (TextView) bindings[40], (RelativeLayout) bindings[15], (View) bindings[25], (RegistrationFormBinding) bindings[23], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[29], (TextView) bindings[11], (TextView) bindings[37], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[35], (TextView) bindings[13], (TextView) bindings[27], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[41], (TextView) bindings[7], (TextView) bindings[36], (AppCompatTextView) bindings[38], (TextView) bindings[20], (AppCompatTextView) bindings[39], (AppCompatTextView) bindings[42]);
         // All bits are set until invalidateAll below narrows them to 1048576.
         this.mDirtyFlags = -1;
-        setContainedBinding(this.headerPanel);
-        this.logoImage.setTag(null);
+        setContainedBinding(this.toolBarLayout);
+        this.imageView5.setTag(null);
         this.topLayout = (LinearLayout) bindings[0];
         this.topLayout.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[1];
@@ -97,23 +97,23 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
         this.dividerBottom.setTag(null);
         this.headerText = (TextView) bindings[5];
         this.headerText.setTag(null);
-        this.titleText.setTag(null);
-        setContainedBinding(this.footerSection);
-        this.itemList.setTag(null);
-        this.extraList.setTag(null);
-        this.container.setTag(null);
-        setContainedBinding(this.summarySection);
-        this.priceText.setTag(null);
-        this.quantityText.setTag(null);
-        this.birthDateText.setTag(null);
-        this.dateText.setTag(null);
-        this.statusText.setTag(null);
-        this.noteText.setTag(null);
-        this.codeText.setTag(null);
-        this.amountText.setTag(null);
-        this.addressText.setTag(null);
-        this.phoneText.setTag(null);
-        this.emailText.setTag(null);
+        this.textView15.setTag(null);
+        setContainedBinding(this.successLayout);
+        this.recyclerView.setTag(null);
+        this.recyclerView2.setTag(null);
+        this.registrationMainLayout.setTag(null);
+        setContainedBinding(this.paymentCard);
+        this.textPriceValue.setTag(null);
+        this.textDocValue.setTag(null);
+        this.textHelpValue.setTag(null);
+        this.textFeeValue.setTag(null);
+        this.textServiceValue.setTag(null);
+        this.textExpiryValue.setTag(null);
+        this.textDiscountValue.setTag(null);
+        this.textQuantityValue.setTag(null);
+        this.textCodeValue.setTag(null);
+        this.textAmountValue.setTag(null);
+        this.textEmailValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -351,12 +351,12 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
                 patientFilesAdapter = null;
             }
             if ((dirtyFlags & 1048834) != 0 && presenter != null) {
-                address = presenter.getAddress();
+                address = presenter.getProviderName();
             } else {
                 address = null;
             }
             if ((dirtyFlags & 1049090) != 0 && presenter != null) {
-                phone = presenter.getPhone();
+                phone = presenter.getProviderQualification();
             } else {
                 phone = null;
             }
@@ -457,7 +457,7 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
             if (inClinicFlags != 0) {
                 dirtyFlags |= isInClinic ? 4194304L : 2097152L;
             }
-            typeDrawable = AppCompatResources.getDrawable(this.logoImage.getContext(),
+            typeDrawable = AppCompatResources.getDrawable(this.imageView5.getContext(),
                     isInClinic ? R.drawable.appointment_in_clinic : R.drawable.appointment_telemed);
         } else {
             typeDrawable = null;
@@ -466,7 +466,7 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
         // picked here.
         if ((dirtyFlags & 33554432) != 0) {
             if (isInHouse) {
-                typeDrawable = AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.in_house);
+                typeDrawable = AppCompatResources.getDrawable(this.imageView5.getContext(), R.drawable.in_house);
             }
         } else {
             typeDrawable = null;
@@ -474,10 +474,10 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
         // `drawable` is always null. The result is applied only when iconFlags is set.
         long iconFlags = dirtyFlags & 1048594;
         Drawable iconDrawable = iconFlags != 0
-                ? isTelemed ? AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.appointment_telemed) : typeDrawable
+                ? isTelemed ? AppCompatResources.getDrawable(this.imageView5.getContext(), R.drawable.appointment_telemed) : typeDrawable
                 : drawable;
         if (iconFlags != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.logoImage, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView5, iconDrawable);
         }
         if ((dirtyFlags & 1179650) != 0) {
             // The file area and its top divider share the image-file visibility.
@@ -488,60 +488,60 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
             // The bottom divider and the rating include's root are hidden when there are no
             // ratings.
             this.dividerBottom.setVisibility(ratingVisibility);
-            this.footerSection.getRoot().setVisibility(ratingVisibility);
+            this.successLayout.getRoot().setVisibility(ratingVisibility);
         }
         if ((dirtyFlags & 1048706) != 0) {
             TextViewBindingAdapter.setText(this.headerText, appointmentTime);
         }
         if ((dirtyFlags & 1114114) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, patientNotes);
+            TextViewBindingAdapter.setText(this.textView15, patientNotes);
         }
         if ((dirtyFlags & 1048578) != 0) {
             // The presenter is passed on to the rating and triage includes on every full refresh
             // or presenter change.
-            this.footerSection.setViewModel(presenter);
-            this.itemList.setAdapter(patientFilesAdapter);
-            this.extraList.setAdapter(providerFilesAdapter);
-            this.summarySection.setViewModel(presenter);
+            this.successLayout.setViewModel(presenter);
+            this.recyclerView.setAdapter(patientFilesAdapter);
+            this.recyclerView2.setAdapter(providerFilesAdapter);
+            this.paymentCard.setModel(presenter);
         }
         if ((dirtyFlags & 1048610) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, appointmentTypeName);
+            TextViewBindingAdapter.setText(this.textPriceValue, appointmentTypeName);
         }
         if ((dirtyFlags & 1048642) != 0) {
-            TextViewBindingAdapter.setText(this.quantityText, appointmentDate);
+            TextViewBindingAdapter.setText(this.textDocValue, appointmentDate);
         }
         if ((dirtyFlags & 1056770) != 0) {
-            TextViewBindingAdapter.setText(this.birthDateText, birthDate);
+            TextViewBindingAdapter.setText(this.textHelpValue, birthDate);
         }
         if ((dirtyFlags & 1064962) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, email);
+            TextViewBindingAdapter.setText(this.textFeeValue, email);
         }
         if ((dirtyFlags & 1052674) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, patientGender);
+            TextViewBindingAdapter.setText(this.textServiceValue, patientGender);
         }
         if ((dirtyFlags & 1050626) != 0) {
-            TextViewBindingAdapter.setText(this.noteText, patientName);
+            TextViewBindingAdapter.setText(this.textExpiryValue, patientName);
         }
         if ((dirtyFlags & 1081346) != 0) {
-            TextViewBindingAdapter.setText(this.codeText, formattedPhone);
+            TextViewBindingAdapter.setText(this.textDiscountValue, formattedPhone);
         }
         if ((dirtyFlags & 1049602) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, experience);
+            TextViewBindingAdapter.setText(this.textQuantityValue, experience);
         }
         if ((dirtyFlags & 1048834) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.textCodeValue, address);
         }
         if ((dirtyFlags & 1049090) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText, phone);
+            TextViewBindingAdapter.setText(this.textAmountValue, phone);
         }
         if ((dirtyFlags & 1572866) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, providerNotes);
+            TextViewBindingAdapter.setText(this.textEmailValue, providerNotes);
         }
         // These always run, so each include flushes its own pending changes even when only bits 1,
         // 4 or 8 were set.
-        ViewDataBinding.executeBindingsOn(this.headerPanel);
-        ViewDataBinding.executeBindingsOn(this.summarySection);
-        ViewDataBinding.executeBindingsOn(this.footerSection);
+        ViewDataBinding.executeBindingsOn(this.toolBarLayout);
+        ViewDataBinding.executeBindingsOn(this.paymentCard);
+        ViewDataBinding.executeBindingsOn(this.successLayout);
     }
 
     @Override
@@ -552,13 +552,13 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
             }
         }
         // Pending work in any of the three includes counts.
-        if (this.headerPanel.hasPendingBindings()) {
+        if (this.toolBarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.summarySection.hasPendingBindings()) {
+        if (this.paymentCard.hasPendingBindings()) {
             return true;
         }
-        if (this.footerSection.hasPendingBindings()) {
+        if (this.successLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -571,9 +571,9 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
             // refreshes every view, and all three includes are invalidated too.
             this.mDirtyFlags = 1048576;
         }
-        this.headerPanel.invalidateAll();
-        this.summarySection.invalidateAll();
-        this.footerSection.invalidateAll();
+        this.toolBarLayout.invalidateAll();
+        this.paymentCard.invalidateAll();
+        this.successLayout.invalidateAll();
         requestRebind();
     }
 
