@@ -104,19 +104,19 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
         );
         // Clears the tags that mapBindings used to find these views, so the views carry no
         // leftover tag.
-        this.inactiveButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.phoneDisplayText.setTag(null);
-        this.fullNameText.setTag(null);
-        this.emailText.setTag(null);
-        this.statusText.setTag(null);
-        this.titleText.setTag(null);
-        this.providerNameText.setTag(null);
-        this.preferredDateText.setTag(null);
-        this.preferredTimeText.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.priceLabel.setTag(null);
+        this.statusLabel.setTag(null);
+        this.detailLabel.setTag(null);
+        this.noteLabel.setTag(null);
+        this.captionLabel.setTag(null);
+        this.hintLabel.setTag(null);
         // Stores this binding on the root view, so the binding can later be looked up from the
         // root.
         setRootTag(root);
@@ -152,7 +152,7 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
         // Points observation slot 0 at the new model, so its property changes reach onFieldChange
         // as localFieldId 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 is part of every property mask. Replacing the model therefore re-reads all
             // properties.
@@ -174,7 +174,7 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
     private boolean onChangeViewModel(AppointmentSummaryViewModel2 viewModel, int fieldId) {
         // Field id 0 means every property changed, so it sets the same bit as replacing the model.
         // Each other id sets one bit that gates one getter. For example, 384 sets 128, and 128 is
-        // in mask 1153 = 1024|128|1, which reads getPreferredDate. Returning true schedules a
+        // in mask 1153 = 1024|128|1, which reads getDateTimeText. Returning true schedules a
         // rebind; unknown ids return false and are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -239,7 +239,7 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppointmentSummaryViewModel2 viewModel = this.viewModel;
+        AppointmentSummaryViewModel2 viewModel = this.mViewModel;
         // 0 equals View.VISIBLE. The rows keep that value unless loading is false.
         int loadingVisibility = 0;
         String preferredTime = null;
@@ -256,18 +256,18 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
             // or when its own property changes.
             if ((dirtyFlags & 1537) != 0) {
                 if (viewModel != null) {
-                    preferredTime = viewModel.getPreferredTime();
+                    preferredTime = viewModel.getStatus();
                 }
             }
             if ((dirtyFlags & 1153) != 0) {
                 if (viewModel != null) {
-                    preferredDate = viewModel.getPreferredDate();
+                    preferredDate = viewModel.getDateTimeText();
                 }
             }
             if ((dirtyFlags & 1057) != 0) {
                 // safeUnbox turns a null Boolean, including the case of a null model, into false,
                 // which hides the rows.
-                boolean loading = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getLoading() : null);
+                boolean loading = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getAddressVisible() : null);
                 if ((dirtyFlags & 1057) != 0) {
                     dirtyFlags |= loading ? 4096 : 2048;
                 }
@@ -278,20 +278,20 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
             }
             if ((dirtyFlags & 1281) != 0) {
                 if (viewModel != null) {
-                    status = viewModel.getStatus();
+                    status = viewModel.getName();
                 }
             }
-            if ((dirtyFlags & 1033) != 0) {
+            if ((dirtyFlags & 1029) != 0) {
                 if (viewModel != null) {
                     email = viewModel.getEmail();
                 }
             }
             if ((dirtyFlags & 1041) != 0) {
                 if (viewModel != null) {
-                    providerName = viewModel.getProviderName();
+                    providerName = viewModel.getDisplayName();
                 }
             }
-            if ((dirtyFlags & 1029) != 0) {
+            if ((dirtyFlags & 1033) != 0) {
                 if (viewModel != null) {
                     phoneDisplay = viewModel.getPhoneDisplay();
                 }
@@ -303,50 +303,50 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
             }
             if ((dirtyFlags & 1089) != 0) {
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getAddressText();
                 }
             }
         }
         // Only a full refresh sets the listeners. The listeners are final, so later passes have no
         // reason to reassign them.
         if ((dirtyFlags & 1024) != 0) {
-            this.inactiveButton.setOnClickListener(inactiveClickListener);
-            this.confirmButton.setOnClickListener(confirmClickListener);
-            this.cancelButton.setOnClickListener(cancelClickListener);
-        }
-        if ((dirtyFlags & 1029) != 0) {
-            // With a null model every text value stays null, so these calls clear the views rather
-            // than keep stale text.
-            TextViewBindingAdapter.setText(this.phoneDisplayText, phoneDisplay);
-        }
-        if ((dirtyFlags & 1027) != 0) {
-            TextViewBindingAdapter.setText(this.fullNameText, fullName);
+            this.primaryButton.setOnClickListener(inactiveClickListener);
+            this.secondaryButton.setOnClickListener(confirmClickListener);
+            this.tertiaryButton.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 1033) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, email);
+            // With a null model every text value stays null, so these calls clear the views rather
+            // than keep stale text.
+            TextViewBindingAdapter.setText(this.titleLabel, phoneDisplay);
+        }
+        if ((dirtyFlags & 1027) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleLabel, fullName);
+        }
+        if ((dirtyFlags & 1029) != 0) {
+            TextViewBindingAdapter.setText(this.priceLabel, email);
         }
         if ((dirtyFlags & 1281) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.statusLabel, status);
         }
         if ((dirtyFlags & 1089) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.detailLabel, title);
         }
         // Visibility is applied to both rows together. Setting their text afterwards does not
         // change it.
         if ((dirtyFlags & 1057) != 0) {
-            this.titleText
+            this.detailLabel
                     .setVisibility(loadingVisibility);
-            this.providerNameText
+            this.noteLabel
                     .setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 1041) != 0) {
-            TextViewBindingAdapter.setText(this.providerNameText, providerName);
+            TextViewBindingAdapter.setText(this.noteLabel, providerName);
         }
         if ((dirtyFlags & 1153) != 0) {
-            TextViewBindingAdapter.setText(this.preferredDateText, preferredDate);
+            TextViewBindingAdapter.setText(this.captionLabel, preferredDate);
         }
         if ((dirtyFlags & 1537) != 0) {
-            TextViewBindingAdapter.setText(this.preferredTimeText, preferredTime);
+            TextViewBindingAdapter.setText(this.hintLabel, preferredTime);
         }
     }
 
@@ -355,21 +355,21 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
         switch (clickId) {
             case 1:
                 // viewModel callback method from data binding instance
-                AppointmentSummaryViewModel2 viewModel = this.viewModel;
+                AppointmentSummaryViewModel2 viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.confirmBooking();
                 }
                 break;
             case 2:
                 // viewModel callback method from data binding instance
-                AppointmentSummaryViewModel2 viewModel1 = this.viewModel;
+                AppointmentSummaryViewModel2 viewModel1 = this.mViewModel;
                 if (viewModel1 != null) {
                     viewModel1.goNext();
                 }
                 break;
             case 3:
                 // viewModel callback method from data binding instance
-                AppointmentSummaryViewModel2 viewModel2 = this.viewModel;
+                AppointmentSummaryViewModel2 viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.goBack();
                 }
