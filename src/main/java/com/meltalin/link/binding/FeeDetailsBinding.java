@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.feature.appointment.AppointmentDetailPresenter;
+import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
  * Binds an AppointmentDetailPresenter to appointment text views and two visibility toggles. Bits 1
@@ -70,19 +70,19 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
         this.statusView = (TextView) localFieldValues[16];
         this.statusView.setTag(null);
         // Tags are cleared once mapBindings has found each bound view through them.
-        this.amountText.setTag(null);
-        this.bottomDivider.setTag(null);
-        this.dateText.setTag(null);
-        this.feedbackText.setTag(null);
-        this.instructionsText.setTag(null);
-        this.locationText.setTag(null);
-        this.nameText.setTag(null);
-        this.noteText.setTag(null);
-        this.notesText.setTag(null);
-        this.providerText.setTag(null);
-        this.reasonText.setTag(null);
-        this.statusText.setTag(null);
-        this.timeText.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.gud.setTag(null);
+        this.date.setTag(null);
+        this.description.setTag(null);
+        this.duration.setTag(null);
+        this.title4.setTag(null);
+        this.patientName.setTag(null);
+        this.separator.setTag(null);
+        this.notes.setTag(null);
+        this.doctorName.setTag(null);
+        this.problem.setTag(null);
+        this.status.setTag(null);
+        this.time.setTag(null);
         this.titleText.setTag(null);
         setRootTag(contentView);
         invalidateAll();
@@ -113,7 +113,7 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
         // Registration must come before the store so the new presenter's property changes come
         // back as local field 0. The previous presenter's observer is dropped.
         updateRegistration(0, ViewModel);
-        this.model = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 1 is part of every mask, so a new presenter reevaluates every field.
             this.mDirtyFlags |= 1;
@@ -226,7 +226,7 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
             this.mDirtyFlags = 0;
         }
         // With a null presenter every string binds as null and both toggles resolve to hidden.
-        AppointmentDetailPresenter viewModel = this.model;
+        AppointmentDetailPresenter viewModel = this.viewModel;
         int amountTextVisibility = 0;
         String stringViewModelReason = null;
         String stringViewModelStatusText;
@@ -323,45 +323,45 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
             TextViewBindingAdapter.setText(this.statusView, stringViewModelStatus);
         }
         if ((20481 & dirtyFlags) != 0) {
-            // amountText and titleText share one visibility.
-            this.amountText.setVisibility(amountTextVisibility);
+            // detailsLayout and titleText share one visibility.
+            this.detailsLayout.setVisibility(amountTextVisibility);
             this.titleText.setVisibility(amountTextVisibility);
         }
         if ((16513 & dirtyFlags) != 0) {
-            // bottomDivider and instructionsText receive the same instructions value.
-            TextViewBindingAdapter.setText(this.bottomDivider, stringViewModelInstructions);
-            TextViewBindingAdapter.setText(this.instructionsText, stringViewModelInstructions);
+            // gud and duration receive the same instructions value.
+            TextViewBindingAdapter.setText(this.gud, stringViewModelInstructions);
+            TextViewBindingAdapter.setText(this.duration, stringViewModelInstructions);
         }
         if ((16387 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, stringViewModelDate);
+            TextViewBindingAdapter.setText(this.date, stringViewModelDate);
         }
         if ((16393 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.feedbackText, stringViewModelFeedback);
+            TextViewBindingAdapter.setText(this.description, stringViewModelFeedback);
         }
         if ((16641 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.locationText, stringViewModelLocation);
+            TextViewBindingAdapter.setText(this.title4, stringViewModelLocation);
         }
         if ((16401 & dirtyFlags) != 0) {
-            // getShowName drives both nameText and noteText.
-            this.nameText.setVisibility(nameTextVisibility);
-            this.noteText.setVisibility(nameTextVisibility);
+            // getShowName drives both patientName and separator.
+            this.patientName.setVisibility(nameTextVisibility);
+            this.separator.setVisibility(nameTextVisibility);
         }
         if ((16417 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, stringViewModelName);
+            TextViewBindingAdapter.setText(this.patientName, stringViewModelName);
         }
         if ((16449 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.notesText, stringViewModelNotes);
-            // The notes value is written to both notesText and providerText.
-            TextViewBindingAdapter.setText(this.providerText, stringViewModelNotes);
+            TextViewBindingAdapter.setText(this.notes, stringViewModelNotes);
+            // The notes value is written to both notes and doctorName.
+            TextViewBindingAdapter.setText(this.doctorName, stringViewModelNotes);
         }
         if ((16389 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.reasonText, stringViewModelReason);
+            TextViewBindingAdapter.setText(this.problem, stringViewModelReason);
         }
         if ((17409 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, stringViewModelStatusText);
+            TextViewBindingAdapter.setText(this.status, stringViewModelStatusText);
         }
         if ((18433 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, stringViewModelTime);
+            TextViewBindingAdapter.setText(this.time, stringViewModelTime);
         }
     }
 }
