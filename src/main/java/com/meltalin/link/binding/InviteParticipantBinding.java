@@ -27,7 +27,7 @@ import com.meltalin.link.invite.presenter.InviteParticipantPresenter;
  * 0x20 invite enabled, 0x40 full rebind. Each view update below tests its own bit OR'd with 0x1
  * and 0x40.
  */
-public class InviteParticipantBinding extends FormFieldsBinding implements ClickListener.Listener {
+public class InviteParticipantBinding extends FormFieldsBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -98,17 +98,17 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
                 (TextView) bindings[16]);
         // Clearing the tags removes the binding markers so these views carry no stray tag after
         // mapping.
-        this.inviteButton.setTag(null);
+        this.submitButton.setTag(null);
         this.emailInput.setTag(null);
         this.firstNameInput.setTag(null);
         this.lastNameInput.setTag(null);
-        this.phoneNumberInput.setTag(null);
+        this.phoneInput.setTag(null);
         setContainedBinding(toolbar);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.codeLayout.setTag(null);
+        this.formLayout.setTag(null);
         setRootTag(root);
         // Callback ids 1 and 2 select the branch in notifyClick, so they must stay in step with
         // the switch there.
@@ -171,20 +171,20 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
         // A click while no presenter is set is dropped rather than failing.
         switch (sourceId) {
             case 1: {
-                InviteParticipantPresenter viewModel = mModel;
+                InviteParticipantPresenter viewModel = model;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCodeClick();
+                    viewModel.openCountryPicker();
                 }
                 break;
             }
             case 2: {
-                InviteParticipantPresenter viewModel = mModel;
+                InviteParticipantPresenter viewModel = model;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onInviteClick();
+                    viewModel.onInviteClicked();
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InviteParticipantPresenter viewModel = mModel;
+        InviteParticipantPresenter viewModel = model;
         boolean viewModelInviteEnabled = false;
         LastNameFocusListener viewModelLastNameFocusListener = null;
         PhoneNumberTextWatcher viewModelPhoneNumberTextWatcher = null;
@@ -257,7 +257,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelInviteEnabled = viewModel.isInviteEnabled();
+                    viewModelInviteEnabled = viewModel.isLoading();
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModelInviteEnabled) {
@@ -273,24 +273,24 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
                 }
                 // The background follows isInviteEnabled. With no presenter,
                 // viewModelInviteEnabled stays false and the disabled drawable is used.
-                viewModelInviteEnabledDrawable = AppCompatResources.getDrawable(inviteButton.getContext(),
+                viewModelInviteEnabledDrawable = AppCompatResources.getDrawable(submitButton.getContext(),
                         viewModelInviteEnabled ? R.drawable.btn_rounded_primary_color_with_ripple
                         : R.drawable.btn_bg_blue_disabled);
             }
             if ((dirtyFlags & 0x49L) != 0 && viewModel != null) {
-                viewModelCode = viewModel.getCode();
+                viewModelCode = viewModel.getDialCode();
             }
             if ((dirtyFlags & 0x51L) != 0 && viewModel != null) {
-                viewModelPhoneNumber = viewModel.getPhoneNumber();
+                viewModelPhoneNumber = viewModel.getPhone();
             }
             if ((dirtyFlags & 0x45L) != 0 && viewModel != null) {
                 viewModelEmail = viewModel.getEmail();
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingAdapter.setBackground(this.inviteButton, viewModelInviteEnabledDrawable);
+            ViewBindingAdapter.setBackground(this.submitButton, viewModelInviteEnabledDrawable);
             // The invite button is only clickable while the presenter enables it.
-            ViewBindingAdapter.setOnClick(this.inviteButton, mCallback2, viewModelInviteEnabled);
+            ViewBindingAdapter.setOnClick(this.submitButton, mCallback2, viewModelInviteEnabled);
         }
         // On a full rebind or a presenter change, each field's focus listener and after-text
         // watcher are replaced together. Passing null clears any that were set before.
@@ -316,9 +316,9 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
                      null,
                      viewModelLastNameTextWatcher,
                      null);
-            this.phoneNumberInput.setOnFocusChangeListener(viewModelPhoneNumberFocusListener);
+            this.phoneInput.setOnFocusChangeListener(viewModelPhoneNumberFocusListener);
             TextViewBindingAdapter.setTextWatcher(
-                     phoneNumberInput,
+                     phoneInput,
                      null,
                      null,
                      viewModelPhoneNumberTextWatcher,
@@ -330,13 +330,13 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
             TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumber);
         }
         // Toolbar title and code click handler depend on no presenter value, so they are set only
         // on a full rebind (0x40).
         if ((dirtyFlags & 0x40L) != 0) {
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.invite_participant));
-            this.codeLayout.setOnClickListener(mCallback1);
+            this.formLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView5, viewModelCode);
@@ -388,7 +388,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
         // Re-registers slot 0 so property changes from the new presenter reach onChangeViewModel
         // and the old one is no longer observed.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -440,7 +440,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.viewModel.onEmailFocusChange(view, hasFocus);
+            this.viewModel.onEmailFocusChanged(view, hasFocus);
         }
     }
 
@@ -454,7 +454,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.viewModel.onFirstNameFocusChange(view, hasFocus);
+            this.viewModel.onFirstNameFocusChanged(view, hasFocus);
         }
     }
 
@@ -468,7 +468,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.viewModel.onPhoneNumberFocusChange(view, hasFocus);
+            this.viewModel.onPhoneFocusChanged(view, hasFocus);
         }
     }
 
@@ -496,7 +496,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.viewModel.onPhoneNumberChanged(s);
+            this.viewModel.onPhoneChanged(s);
         }
     }
 
@@ -510,7 +510,7 @@ public class InviteParticipantBinding extends FormFieldsBinding implements Click
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.viewModel.onLastNameFocusChange(view, hasFocus);
+            this.viewModel.onLastNameFocusChanged(view, hasFocus);
         }
     }
 }
