@@ -65,20 +65,20 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
                 , (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[2]);
 
-        this.detailsButton.setTag(null);
-        this.refreshButton.setTag(null);
+        this.callButton.setTag(null);
+        this.bookButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.feeView.setTag(null);
-        this.ratingView.setTag(null);
-        this.reviewCountView.setTag(null);
-        this.specialtyView.setTag(null);
+        this.nameText.setTag(null);
+        this.feeText.setTag(null);
+        this.ratingText.setTag(null);
+        this.reviewText.setTag(null);
+        this.specialtyText.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback1 = new ClickListener(this, 2);
-        // Field numbers differ from callback ids. clickCallback1 is id 2 (detailsButton,
-        // populateDetails), clickCallback2 is id 3 (refreshButton, refreshDetails) and
+        // Field numbers differ from callback ids. clickCallback1 is id 2 (callButton,
+        // populateDetails), clickCallback2 is id 3 (bookButton, refreshDetails) and
         // clickCallback3 is id 1 (root layout, populateDetailsWithRating).
         clickCallback2 = new ClickListener(this, 3);
         clickCallback3 = new ClickListener(this, 1);
@@ -164,7 +164,7 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
 
         String feeText = null;
         int bookingButtonsVisibility = 0;
-        PhysicianListItemViewModel data = this.model;
+        PhysicianListItemViewModel data = this.viewModel;
         boolean isSlotsBookingEnabled = false;
         boolean isRootClickable = false;
         String ratingText = null;
@@ -182,7 +182,7 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
 
         // Read the values of the changed properties
         if ((dirtyFlags & 0xffL) != 0) {
-            // For example, a fee change marks 0x10. Only the 0x91 mask matches, so only feeView is
+            // For example, a fee change marks 0x10. Only the 0x91 mask matches, so only feeText is
             // set.
             if ((dirtyFlags & 0x91L) != 0) {
                 if (data != null) {
@@ -206,7 +206,7 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
                 // Without a model this stays false. The buttons are then GONE and the card is
                 // clickable, but clicks do nothing because notifyClick needs a model.
                 if (data != null) {
-                    isSlotsBookingEnabled = data.isSlotsBookingEnabled();
+                    isSlotsBookingEnabled = data.getIsSlotsBookingEnabled();
                 }
                 if ((dirtyFlags & 0x83L) != 0) {
                     if (isSlotsBookingEnabled) {
@@ -225,7 +225,7 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
 
             if ((dirtyFlags & 0x89L) != 0) {
                 if (data != null) {
-                    specialtyLine = data.getSpecialtyLine();
+                    specialtyLine = data.getSpecialization();
                 }
             }
 
@@ -240,30 +240,30 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
         if ((dirtyFlags & 0x80L) != 0) {
             // Button listeners are attached only on a full pass; from then on, visibility alone
             // decides whether the buttons can be pressed.
-            detailsButton.setOnClickListener(clickCallback1);
-            refreshButton.setOnClickListener(clickCallback2);
+            callButton.setOnClickListener(clickCallback1);
+            bookButton.setOnClickListener(clickCallback2);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            detailsButton.setVisibility(bookingButtonsVisibility);
-            refreshButton.setVisibility(bookingButtonsVisibility);
+            callButton.setVisibility(bookingButtonsVisibility);
+            bookButton.setVisibility(bookingButtonsVisibility);
             // Booking enabled shows both buttons, while disabled hides them and leaves only the
             // card click, so exactly one path to the details is open at a time.
             ViewBindingAdapter.setOnClick(rootLayout, clickCallback3, isRootClickable);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            TextViewBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(nameText, name);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            TextViewBindingAdapter.setText(feeView, feeText);
+            TextViewBindingAdapter.setText(this.feeText, feeText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextViewBindingAdapter.setText(ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.ratingText, ratingText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(reviewCountView, reviewCountText);
+            TextViewBindingAdapter.setText(reviewText, reviewCountText);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextViewBindingAdapter.setText(specialtyView, specialtyLine);
+            TextViewBindingAdapter.setText(specialtyText, specialtyLine);
         }
     }
 
@@ -272,7 +272,7 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
         // Registering at local id 0 routes the model's property changes through onFieldChange case
         // 0 to onChangeViewModel.
         updateRegistration(0, Data);
-        this.model = Data;
+        this.viewModel = Data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -283,7 +283,7 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
     @Override
     public final void notifyClick(int ID, android.view.View v) {
         boolean ViewModelJavaLangObjectNull = false;
-        PhysicianListItemViewModel ViewModel = model;
+        PhysicianListItemViewModel ViewModel = viewModel;
         // A null model or an unknown ID does nothing.
         switch (ID) {
             case 1: {
