@@ -78,7 +78,7 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
             , (TagContainerLayout) bindings[9]
             , (AppCompatTextView) bindings[7]
             );
-        this.saveButton.setTag(null);
+        this.fileSendButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
@@ -86,15 +86,15 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
         this.scrollView.setTag(null);
-        this.noteInput.setTag(null);
-        this.tagRecycler.setTag(null);
+        this.editText.setTag(null);
+        this.recycler.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
         mCallback4 = new ClickListener(this, 4);
-        // The callback ids are: 1 for a noteInput click, 2 for noteInput focus, 3 for a
-        // mboundView3 click and 4 for a saveButton click. notifyClick and notifyFocusChange
+        // The callback ids are: 1 for a editText click, 2 for editText focus, 3 for a
+        // mboundView3 click and 4 for a fileSendButton click. notifyClick and notifyFocusChange
         // dispatch on these ids.
         mCallback2 = new FocusChangeListener(this, 2);
         invalidateAll();
@@ -121,11 +121,11 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
     }
 
     @Override
-    public void setTriageForm(@Nullable TriageFormViewModel TriageForm) {
+    public void setViewModel(@Nullable TriageFormViewModel TriageForm) {
         // The form is registered as local field 0 before it is stored and bit 0x1 is marked. Its
         // change events then reach onFieldChange.
         updateRegistration(0, TriageForm);
-        this.mTriageForm = TriageForm;
+        this.mNoteModel = TriageForm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -187,7 +187,7 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TriageFormViewModel triageForm = mTriageForm;
+        TriageFormViewModel triageForm = mNoteModel;
         boolean booleanResultsVisible = false;
         Drawable resultsArrowDrawable = null;
         TagAdapter adapter = null;
@@ -295,19 +295,19 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
             }
         }
 
-        // Listeners are attached only on a full refresh. They read mTriageForm when an event
+        // Listeners are attached only on a full refresh. They read mNoteModel when an event
         // fires, so a new form needs no reattaching.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.saveButton.setOnClickListener(mCallback4);
+            this.fileSendButton.setOnClickListener(mCallback4);
             this.mboundView3.setOnClickListener(mCallback3);
-            this.noteInput.setOnClickListener(mCallback1);
-            this.noteInput.setOnFocusChangeListener(mCallback2);
+            this.editText.setOnClickListener(mCallback1);
+            this.editText.setOnFocusChangeListener(mCallback2);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // With a null form the watcher passed here is null, so noteInput is left with no text
+            // With a null form the watcher passed here is null, so editText is left with no text
             // watcher.
-            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, searchTextWatcher, null);
-            this.tagRecycler.setAdapter(adapter);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, searchTextWatcher, null);
+            this.recycler.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView2, resultsArrowDrawable);
@@ -316,7 +316,7 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
             this.scrollView.setVisibility(androidViewViewVISIBLEBooleanHasAnswersIntegerViewGONEBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.tagRecycler.setVisibility(androidViewViewVISIBLEBooleanNextVisibleIntegerViewGONEBooleanFalse);
+            this.recycler.setVisibility(androidViewViewVISIBLEBooleanNextVisibleIntegerViewGONEBooleanFalse);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.mboundView2.setVisibility(androidViewViewGONEBooleanSearchingIntegerViewVISIBLEBooleanFalse);
@@ -330,7 +330,7 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
             case 1: {
                 // localize variables for thread safety
                 // triageForm
-                TriageFormViewModel triageForm = mTriageForm;
+                TriageFormViewModel triageForm = mNoteModel;
                 // triageForm != null
                 boolean booleanTriageFormJavaLangObjectNull = false;
 
@@ -349,7 +349,7 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
             case 3: {
                 // localize variables for thread safety
                 // triageForm
-                TriageFormViewModel triageForm = mTriageForm;
+                TriageFormViewModel triageForm = mNoteModel;
                 // triageForm != null
                 boolean booleanTriageFormJavaLangObjectNull = false;
 
@@ -368,7 +368,7 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
             case 4: {
                 // localize variables for thread safety
                 // triageForm
-                TriageFormViewModel triageForm = mTriageForm;
+                TriageFormViewModel triageForm = mNoteModel;
                 // triageForm != null
                 boolean booleanTriageFormJavaLangObjectNull = false;
 
@@ -380,17 +380,17 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
 
 
 
-                    triageForm.onSearchClicked();
+                    triageForm.submit();
                 }
                 break;
             }
         }
     }
     @Override
-    public final void notifyFocusChange(int __internalId, View callbackArg_0, boolean callbackArg_1) {
+    public final void notifyFocusChanged(int __internalId, View callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // triageForm
-        TriageFormViewModel triageForm = mTriageForm;
+        TriageFormViewModel triageForm = mNoteModel;
         // triageForm != null
         boolean booleanTriageFormJavaLangObjectNull = false;
 
