@@ -51,13 +51,13 @@ public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.
                 , (TextView) bindings[5], (TextView) bindings[3]
                 , (ConstraintLayout) bindings[6], (ImageView) bindings[4]
                 , (TextView) bindings[2], (TextView) bindings[1]);
-        this.addressText.setTag(null);
-        this.aliasText.setTag(null);
-        this.moreIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
         this.headerLayout = (ConstraintLayout) bindings[0];
         this.headerLayout.setTag(null);
-        this.secondPositionText.setTag(null);
-        this.firstPositionText.setTag(null);
+        this.valueView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback = new ClickListener(this, 1);
@@ -145,7 +145,7 @@ public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.
         int isSiblingNumberVisibility = 0;
         String address = null;
 
-        PatientAddressViewModel data = this.model;
+        PatientAddressViewModel data = this.viewModel;
 
         synchronized (this) {
             // The flags are read and cleared under the lock. A change that arrives during this
@@ -223,25 +223,25 @@ public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.
 
         // Invoke the binding
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.titleView, address);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(this.aliasText, alias);
+            TextViewBindingAdapter.setText(this.subtitleView, alias);
 
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            this.aliasText.setVisibility(aliasVisibility);
+            this.subtitleView.setVisibility(aliasVisibility);
         }
         // The more icon's listener is attached only on a full pass. It reads the model at click
         // time, so swapping the model needs no rebinding here.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.moreIcon.setOnClickListener(clickCallback);
+            this.iconView.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            secondPositionText.setVisibility(isSiblingNumberVisibility);
+            valueView.setVisibility(isSiblingNumberVisibility);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            firstPositionText.setVisibility(isSiblingNumber);
+            detailView.setVisibility(isSiblingNumber);
         }
     }
 
@@ -250,7 +250,7 @@ public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.
         // Local field id 0 matches case 0 in onFieldChange, so property changes of the new model
         // reach onChangeViewModel.
         updateRegistration(0, Data);
-        this.model = Data;
+        this.viewModel = Data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -261,7 +261,7 @@ public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.
     @Override
     public final void notifyClick(int ID, android.view.View v) {
         boolean ViewModelJavaLangObjectNull = false;
-        PatientAddressViewModel ViewModel = model;
+        PatientAddressViewModel ViewModel = viewModel;
 
 
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
