@@ -17,7 +17,7 @@ import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.booking.summary.PaymentDetailViewModel;
 
 /**
- * Binds the payment-detail screen to a PaymentDetailViewModel held in mData. Dirty bits: 1 is the
+ * Binds the payment-detail screen to a PaymentDetailViewModel held in viewModel. Dirty bits: 1 is the
  * toolbar, 2 the included detail layout, 4 the model, 8/16/32/64 single fields, and 128 a full
  * rebind.
  */
@@ -51,14 +51,14 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
         super(bindingComponent, root, 3, (Button) bindings[4], (View) bindings[7], (ImageView) bindings[2], (ToolbarLayoutBinding) bindings[5], (ButtonBarBinding2) bindings[6], (TextView) bindings[3]);
         this.mDirtyFlags = -1;
         this.payButton.setTag(null);
-        this.payNowIcon.setTag(null);
+        this.cardIcon.setTag(null);
         setContainedBinding(this.toolbar);
         this.mContainer = (RelativeLayout) bindings[0];
         this.mContainer.setTag(null);
         this.mContentLayout = (ConstraintLayout) bindings[1];
         this.mContentLayout.setTag(null);
-        setContainedBinding(this.paymentDetailLayout);
-        this.payNowLabel.setTag(null);
+        setContainedBinding(this.buttonBar);
+        this.statusLabel.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -74,7 +74,7 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
         if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentDetailLayout.hasPendingBindings()) {
+        if (this.buttonBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
             this.mDirtyFlags = 128L;
         }
         this.toolbar.invalidateAll();
-        this.paymentDetailLayout.invalidateAll();
+        this.buttonBar.invalidateAll();
         requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
             this.mDirtyFlags = 0;
         }
         String payButtonText = null;
-        PaymentDetailViewModel DetailViewModel = this.mData;
+        PaymentDetailViewModel DetailViewModel = this.viewModel;
         int cardPanelVisibility = 0;
         int showInvoiceVisibility;
         int showPayNowVisibility;
@@ -238,26 +238,26 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
             this.payButton.setVisibility(cardPanelVisibility);
         }
         if ((148 & dirtyFlags) != 0) {
-            this.payNowIcon.setVisibility(showPayNowVisibility);
-            this.payNowLabel.setVisibility(showPayNowVisibility);
+            this.cardIcon.setVisibility(showPayNowVisibility);
+            this.statusLabel.setVisibility(showPayNowVisibility);
         }
         if ((140 & dirtyFlags) != 0) {
-            this.paymentDetailLayout.getRoot().setVisibility(showInvoiceVisibility);
+            this.buttonBar.getRoot().setVisibility(showInvoiceVisibility);
         }
         // 132 = 128|4: the child receives the same model only when it is replaced, and before the
         // child's own pass below.
         if ((dirtyFlags & 132) != 0) {
-            this.paymentDetailLayout.setData(DetailViewModel);
+            this.buttonBar.setViewModel(DetailViewModel);
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.paymentDetailLayout);
+        ViewDataBinding.executeBindingsOn(this.buttonBar);
     }
 
     @Override
     public void setData(PaymentDetailViewModel Model) {
         // Local field 2 routes model changes to onChangeDetailViewModel.
         updateRegistration(2, Model);
-        this.mData = Model;
+        this.viewModel = Model;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -269,7 +269,7 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
     public final void notifyClick(int sourceId, View callbackArg_0) {
         // Only one ClickListener (id 1) exists, so sourceId is not checked. A click with no model
         // is dropped.
-        PaymentDetailViewModel viewModel = this.mData;
+        PaymentDetailViewModel viewModel = this.viewModel;
         if (viewModel != null ? true : false) {
             viewModel.onPayButtonClicked();
         }
