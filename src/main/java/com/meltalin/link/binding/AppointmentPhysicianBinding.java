@@ -51,7 +51,7 @@ public class AppointmentPhysicianBinding extends ContentSelectionBinding {
     private AppointmentPhysicianBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are positional and must follow the superclass parameter order. Several
         // neighbours share a type, so swapping two of them still compiles but binds the wrong
-        // view. The 1 matches the single observed slot 0 that setItem and onFieldChange use.
+        // view. The 1 matches the single observed slot 0 that setPresenter and onFieldChange use.
         super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[14]
                 , (android.widget.LinearLayout) bindings[12]
@@ -74,11 +74,11 @@ public class AppointmentPhysicianBinding extends ContentSelectionBinding {
         titleText.setTag(null);
                 subtitleText = (android.widget.TextView) bindings[7];
         subtitleText.setTag(null);
-                titleView.setTag(null);
-                subtitleView.setTag(null);
-                messageView.setTag(null);
-                actionView.setTag(null);
-                footerView.setTag(null);
+                titleLabel.setTag(null);
+                subtitleLabel.setTag(null);
+                messageLabel.setTag(null);
+                actionLabel.setTag(null);
+                footerLabel.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // Forces the first pass to write every bound view.
@@ -101,16 +101,16 @@ public class AppointmentPhysicianBinding extends ContentSelectionBinding {
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only slot 0, the item registered in setItem, is observed. Changes from any other slot
+        // Only slot 0, the item registered in setPresenter, is observed. Changes from any other slot
         // are ignored.
         switch (localFieldId) {
                 case 0 :
-                    return onFieldChanged((com.meltalin.link.feature.appointment.AppointmentDetailPresenter) object, fieldId);
+                    return onFieldChanged((com.meltalin.link.appointment.presenter.AppointmentDetailPresenter) object, fieldId);
         }
         return false;
     }
     // Each observed property of the item marks its own dirty bit.
-    private boolean onFieldChanged(com.meltalin.link.feature.appointment.AppointmentDetailPresenter item, int fieldId) {
+    private boolean onFieldChanged(com.meltalin.link.appointment.presenter.AppointmentDetailPresenter item, int fieldId) {
         // A fieldId of 0 means every property changed. It sets 0x1, which every view mask
         // contains. Any unknown id returns false, so no rebind is scheduled.
         switch (fieldId) {
@@ -181,7 +181,7 @@ public class AppointmentPhysicianBinding extends ContentSelectionBinding {
         java.lang.String presentermessageString = null;
         java.lang.String presenterfooterString = null;
         java.lang.String presenterprescriptionNumber = null;
-        com.meltalin.link.feature.appointment.AppointmentDetailPresenter item = this.item;
+        com.meltalin.link.appointment.presenter.AppointmentDetailPresenter item = this.presenter;
 
                 // 0x1ff covers bits 0x1 through 0x100, so any pending change enters this block.
                 if ((dirtyFlags & 0x1ffL) != 0) {
@@ -232,31 +232,31 @@ public class AppointmentPhysicianBinding extends ContentSelectionBinding {
                 }
                 if ((dirtyFlags & 0x111L) != 0) {
 
-                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, documentTitle);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, documentTitle);
                 }
                 if ((dirtyFlags & 0x105L) != 0) {
 
-                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, presentersubtitleString);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, presentersubtitleString);
                 }
                 if ((dirtyFlags & 0x121L) != 0) {
 
-                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, presentermessageString);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageLabel, presentermessageString);
                 }
                 if ((dirtyFlags & 0x103L) != 0) {
 
-                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, presenteractionString);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionLabel, presenteractionString);
                 }
                 if ((dirtyFlags & 0x109L) != 0) {
 
-                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, presenterfooterString);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLabel, presenterfooterString);
                 }
         }
     @Override
-    public void setItem(@Nullable com.meltalin.link.feature.appointment.AppointmentDetailPresenter Item) {
+    public void setPresenter(@Nullable com.meltalin.link.appointment.presenter.AppointmentDetailPresenter Item) {
         // Moves observation in slot 0 to the new item, so later property changes arrive through
         // onFieldChange.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.presenter = Item;
         synchronized (this) {
             // 0x1 is in every view mask, so replacing the item refreshes all seven views.
             dirtyFlags |= 0x1L;
