@@ -94,7 +94,7 @@ public class PaymentDetailsBinding2 extends FormBinding implements ClickListener
         this.saveButton.setTag(null);
         // Registers the toolbar as a child binding, so its pending state is checked and
         // invalidated along with this one.
-        this.setContainedBinding(footerLayout);
+        this.setContainedBinding(headerLayout);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -113,7 +113,7 @@ public class PaymentDetailsBinding2 extends FormBinding implements ClickListener
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (footerLayout.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class PaymentDetailsBinding2 extends FormBinding implements ClickListener
             // redo everything it binds.
             mDirtyFlags = 4L;
         }
-        footerLayout.invalidateAll();
+        headerLayout.invalidateAll();
 
         requestRebind();
     }
@@ -167,7 +167,7 @@ public class PaymentDetailsBinding2 extends FormBinding implements ClickListener
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        AddCardDetailsViewModel viewModel = mViewModel;
+        AddCardDetailsViewModel viewModel = viewModel;
 
 
 
@@ -194,17 +194,17 @@ public class PaymentDetailsBinding2 extends FormBinding implements ClickListener
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.saveButton.setOnClickListener(mCallback1);
-            this.footerLayout.setTitle(getRoot().getResources().getString(R.string.payment_details));
+            this.headerLayout.setTitle(getRoot().getResources().getString(R.string.payment_details));
         }
         // Runs after setTitle, so the new title reaches the toolbar views in this same pass.
-        ViewDataBinding.executeBindingsOn(footerLayout);
+        ViewDataBinding.executeBindingsOn(headerLayout);
     }
 
     @Override
     public void setViewModel(AddCardDetailsViewModel ViewModel) {
         // Moves observation in slot 0 to the new view model. Passing null stops observing.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -63,7 +63,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(titleLabel);
-            WriteReviewViewModel viewModel1 = viewModel;
+            WriteReviewViewModel viewModel1 = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -81,7 +81,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(subtitleLabel);
-            WriteReviewViewModel viewModel1 = viewModel;
+            WriteReviewViewModel viewModel1 = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -99,7 +99,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(captionLabel);
-            WriteReviewViewModel viewModel1 = viewModel;
+            WriteReviewViewModel viewModel1 = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -187,7 +187,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
   public void setViewModel(WriteReviewViewModel ViewModel) {
     // Observing slot 0 replaces any earlier view model, so changes from the old one stop arriving.
     updateRegistration(0, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -278,7 +278,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    WriteReviewViewModel viewModel1 = viewModel;
+    WriteReviewViewModel viewModel1 = mViewModel;
     int viewModelVideoRatingVisibleViewVISIBLEViewGONE = 0;
     // field declarations
     NotesWatcher commentInputNotesWatcher;
@@ -332,7 +332,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
       long submitFlags = dirtyFlags & 0x181L;
       if (submitFlags != 0) {
         if (viewModel1 != null) {
-          viewModelSubmitEnabled = viewModel1.isSubmitEnabled();
+          viewModelSubmitEnabled = viewModel1.getSubmitEnabled();
         } else {
           viewModelSubmitEnabled = false;
         }
@@ -363,7 +363,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
       if (visibleFlags != 0) {
         boolean viewModelVideoRatingVisible;
         if (viewModel1 != null) {
-          viewModelVideoRatingVisible = viewModel1.isVideoRatingVisible();
+          viewModelVideoRatingVisible = viewModel1.getVideoRatingVisible();
         } else {
           viewModelVideoRatingVisible = false;
         }
@@ -438,10 +438,10 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
   }
   // callback impls
   @Override
-  public final void _internalCallbackNotifyClick(int sourceId , android.view.View callbackArg_0) {
+  public final void notifyClick(int sourceId , android.view.View callbackArg_0) {
     // Taps before a view model is set are dropped. sourceId is ignored because the submit button
     // is the only click source.
-    WriteReviewViewModel viewModel = this.viewModel;
+    WriteReviewViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
