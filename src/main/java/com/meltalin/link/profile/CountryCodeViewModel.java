@@ -99,7 +99,7 @@ public final class CountryCodeViewModel extends BaseObservable {
       this.setCountryName(String.valueOf(code.getCountryName()));
       // Selection is only switched on here. A code that does not match leaves an earlier true in
       // place.
-      if (StringsKt.r(code.getCountryCode(), selectedCountryCode, false, 2, (Object)null)) {
+      if (StringsKt.equals(code.getCountryCode(), selectedCountryCode, false)) {
          this.setSelected(true);
       }
 

@@ -72,16 +72,16 @@ public final class ScheduleItemViewModel extends BaseObservable {
     private final void bindSchedule(ProviderWeeklyScheduleResponse providerWeeklyScheduleResponse) {
         String str = null;
         // Both times are formatted in the zone stored under "timeZone" in preferences.
-        String timeZone = this.context != null ? PreferenceStore.getString(this.context, "timeZone", "") : null;
+        String timeZone = this.context != null ? PreferenceStore.Companion.getString(this.context, "timeZone", "") : null;
         StringBuilder sb = new StringBuilder();
         Number workingStartTime = providerWeeklyScheduleResponse.getWorkingStartTime();
         // A null start or end time makes StringBuilder append the text "null" on that side of " -
         // ".
-        String startTime = (workingStartTime != null && timeZone != null) ? DateTimeUtils.formatTime(workingStartTime.longValue(), timeZone) : null;
+        String startTime = (workingStartTime != null && timeZone != null) ? DateTimeUtils.helper.formatTime(workingStartTime.longValue(), timeZone) : null;
         StringBuilder append = sb.append(startTime).append(" - ");
         Number workingEndTime = providerWeeklyScheduleResponse.getWorkingEndTime();
         if (workingEndTime != null && timeZone != null) {
-            str = DateTimeUtils.formatTime(workingEndTime.longValue(), timeZone);
+            str = DateTimeUtils.helper.formatTime(workingEndTime.longValue(), timeZone);
         }
         setTimeRange(append.append(str).toString());
         // Available is false only in "Edit Schedule" mode.
