@@ -146,7 +146,7 @@ public class DashboardBindingImpl extends ScheduleFragmentBinding implements com
             this.dirtyFlags = 0;
         }
         com.meltalin.link.view.dashboard.UpcomingAppointmentAdapter modelAdapter = null;
-        com.meltalin.link.appointment2.DashboardPresenter Model = mViewModel;
+        com.meltalin.link.appointment2.DashboardPresenter Model = viewModel;
         java.lang.String modelOrgName = null;
         int modelSearchHintShownVISIBLEViewGONE = 0;
         int modelUnreadFetchFailedVISIBLEViewGONE = 0;
@@ -252,19 +252,19 @@ public class DashboardBindingImpl extends ScheduleFragmentBinding implements com
     @Override
     public final void notifyClick(int sourceId, android.view.View callbackArg_0) {
         // model
-        com.meltalin.link.appointment2.DashboardPresenter Model = mViewModel;
+        com.meltalin.link.appointment2.DashboardPresenter Model = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
         // viewModel != null
         viewModelJavaLangObjectNull = (Model) != (null);
-        // mViewModel is read at click time. When it is null the click is ignored.
+        // viewModel is read at click time. When it is null the click is ignored.
         if (viewModelJavaLangObjectNull) {
 
 
 
-            Model.onTriageClicked();
+            Model.onTriageFormClicked();
         }
     }
 
@@ -273,7 +273,7 @@ public class DashboardBindingImpl extends ScheduleFragmentBinding implements com
         // Slot 0 routes this presenter's change events to onChangeModel. It replaces any earlier
         // registration in that slot.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -218,7 +218,7 @@ public class DrawerMenuBinding extends ActivityDashboardBinding implements Click
             case 7: {
                 argAnnotated9 = (viewModelAnnotated64 != null);
                 if (argAnnotated9) {
-                    viewModelAnnotated64.onPrivacyClicked();
+                    viewModelAnnotated64.onPrivacyPolicyClicked();
                 }
                 return;
             }
@@ -232,28 +232,28 @@ public class DrawerMenuBinding extends ActivityDashboardBinding implements Click
             case 1: {
                 argAnnotated4 = (viewModelAnnotated64 != null);
                 if (argAnnotated4) {
-                    viewModelAnnotated64.onSupportClicked();
+                    viewModelAnnotated64.onTriageFormClicked();
                 }
                 return;
             }
             case 2: {
                 argAnnotated6 = (viewModelAnnotated64 != null);
                 if (argAnnotated6) {
-                    viewModelAnnotated64.onHistoryClicked();
+                    viewModelAnnotated64.onFaqClicked();
                 }
                 return;
             }
             case 3: {
                 argAnnotated7 = (viewModelAnnotated64 != null);
                 if (argAnnotated7) {
-                    viewModelAnnotated64.onScheduleClicked();
+                    viewModelAnnotated64.onChangePasswordClicked();
                 }
                 return;
             }
             case 4: {
                 argAnnotated8 = (viewModelAnnotated64 != null);
                 if (argAnnotated8) {
-                    viewModelAnnotated64.onChatClicked();
+                    viewModelAnnotated64.onHelpClicked();
                 }
                 return;
             }
