@@ -178,7 +178,7 @@ public class AvailabilityBinding extends ListWithFooterBinding
                     // With no view model the flag keeps its false default, which shows the
                     // disabled drawable and leaves the arrow unclickable.
                     if (vm != null) {
-                        androidxDatabindingViewDataBindingSafeUnboxVmPrevWeekStartDate = vm.getFutureWeekEnabled();
+                        androidxDatabindingViewDataBindingSafeUnboxVmPrevWeekStartDate = vm.isFutureWeek();
                     }
                     if (previousArrowFlags != 0) {
                         long flagsWithState;

@@ -47,7 +47,7 @@ public class CloseDialogBinding2 extends ActionCardBinding implements ClickListe
 
         mDirtyFlags = -1;
 
-        doneButton.setTag(null);
+        actionButton.setTag(null);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
         setRootTag(root);
@@ -110,7 +110,7 @@ public class CloseDialogBinding2 extends ActionCardBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            doneButton.setOnClickListener(mCallback117);
+            actionButton.setOnClickListener(mCallback117);
         }
     }
 

@@ -211,7 +211,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
             mDirtyFlags = 0L;
         }
 
-        AllPhysiciansViewModel viewModel = mViewModel;
+        AllPhysiciansViewModel viewModel = mListFragmentModel;
         PhysicianListAdapter adapter = null;
 
         int refreshEnabledVisibility = 0;
@@ -261,7 +261,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
             if ((dirtyFlags & 578L) != 0L) {
                 boolean showAll = false;
                 if (viewModel != null) {
-                    showAll = viewModel.isShowAll();
+                    showAll = viewModel.getShowAll();
                 }
                 if ((dirtyFlags & 578L) != 0L) {
                     if (showAll) {
@@ -334,7 +334,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
             if ((dirtyFlags & 530L) != 0L) {
                 boolean pending = false;
                 if (viewModel != null) {
-                    pending = viewModel.isPendingSearch();
+                    pending = viewModel.getPendingSearch();
                 }
                 if ((dirtyFlags & 530L) != 0L) {
                     if (pending) {
@@ -402,7 +402,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
     @Override
     public final void notifyRefresh(int index) {
         // A refresh gesture with no view model bound is ignored.
-        AllPhysiciansViewModel vm = mViewModel;
+        AllPhysiciansViewModel vm = mListFragmentModel;
         boolean hasListener = vm != null;
         if (hasListener) {
             vm.onRefresh();
@@ -413,7 +413,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
     public void setViewModel(AllPhysiciansViewModel newModel) {
         // Local id 1 routes later property changes of this model to onChangeViewModel.
         updateRegistration(1, newModel);
-        mViewModel = newModel;
+        mListFragmentModel = newModel;
         synchronized (this) {
             // Bit 2 is in every view-model mask, so all model-derived values are reread on the
             // next pass.
