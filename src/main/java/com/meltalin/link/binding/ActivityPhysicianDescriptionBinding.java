@@ -183,7 +183,7 @@ public class ActivityPhysicianDescriptionBinding extends PasswordFormBinding imp
     }
 
     @Override
-    public final void onClickCallback(int id, View view) {
+    public final void notifyClick(int id, View view) {
         // Id 1 is the listener set on codeInput and calls onBackClicked. Id 2 is the confirm
         // button and calls onUpdateClicked. Clicks made while no view model is set are dropped.
         switch (id) {

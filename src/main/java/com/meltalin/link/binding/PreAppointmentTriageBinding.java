@@ -109,8 +109,8 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
     }
 
     private boolean onChangeViewModel(TriageViewModel ViewModel, int fieldId) {
-        // Field 0 means the whole model changed and sets 0x2. Field 263 sets 0x4, which only the
-        // message text mask 0x16 reads. Field 609 sets 0x8, which only the visibility mask 0x1a
+        // Field 0 means the whole model changed and sets 0x2. Field 831 (BR.lastUpdated) sets 0x4, which only the
+        // message text mask 0x16 reads. Field 832 (BR.lastUpdatedVisible) sets 0x8, which only the visibility mask 0x1a
         // reads.
         if (fieldId == 0) {
             synchronized (this) {
@@ -118,13 +118,13 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
             }
 
             return true;
-        } else if (fieldId == 263) {
+        } else if (fieldId == 831) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
 
             return true;
-        } else if (fieldId == 609) {
+        } else if (fieldId == 832) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -154,7 +154,7 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 Boolean viewModelShowMessageBoxed = null;
                 if (viewModel != null) {
-                    viewModelShowMessageBoxed = viewModel.getShowMessage();
+                    viewModelShowMessageBoxed = viewModel.getLastUpdatedVisible();
                 }
 
                 // A null model or a null Boolean unboxes to false, so the message is then hidden.
@@ -173,7 +173,7 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
 
             if ((dirtyFlags & 0x16L) != 0) {
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.getMessage();
+                    viewModelMessage = viewModel.getLastUpdated();
                 }
             }
         }

@@ -263,16 +263,16 @@ public class VitalsFormBinding extends ContactFormBinding implements ClickListen
         WeightWatcher weightWatcher1 = null;
         TemperatureWatcher temperatureWatcher1 = null;
         // 1023 covers all ten bits. Each mask below is 1 + 512 + one property bit. Example: 641 =
-        // 512 + 128 + 1, so a change to property 65 (bit 128) rereads getZip and nothing else.
+        // 512 + 128 + 1, so a change to property 65 (bit 128) rereads getBloodGlucose and nothing else.
         if ((1023 & dirtyFlags) != 0) {
             if ((dirtyFlags & 641) != 0 && viewModel != null) {
-                zip = viewModel.getZip();
+                zip = viewModel.getBloodGlucose();
             }
             if ((dirtyFlags & 521) != 0 && viewModel != null) {
-                temperatureValue = viewModel.getTemperatureValue();
+                temperatureValue = viewModel.getBmi();
             }
             if ((dirtyFlags & 769) != 0 && viewModel != null) {
-                temperature = viewModel.getTemperature();
+                temperature = viewModel.getPulseOximetry();
             }
             // Watchers are created once and reused, and bind points them at the current model.
             // With no model this branch is skipped, the locals stay null, and the setTextWatcher
@@ -328,19 +328,19 @@ public class VitalsFormBinding extends ContactFormBinding implements ClickListen
                 temperatureWatcher1 = temperatureWatcher1.bind(viewModel);
             }
             if ((dirtyFlags & 545) != 0 && viewModel != null) {
-                pulseOximetry = viewModel.getPulseOximetry();
+                pulseOximetry = viewModel.getTemperature();
             }
             if ((dirtyFlags & 517) != 0 && viewModel != null) {
-                bmi = viewModel.getBmi();
+                bmi = viewModel.getWeight();
             }
             if ((dirtyFlags & 577) != 0 && viewModel != null) {
-                weight = viewModel.getWeight();
+                weight = viewModel.getPulse();
             }
             if ((dirtyFlags & 515) != 0 && viewModel != null) {
                 height = viewModel.getHeight();
             }
             if ((dirtyFlags & 529) != 0 && viewModel != null) {
-                decription = viewModel.getDecription();
+                decription = viewModel.getBloodPressure();
             }
         }
         if ((dirtyFlags & 512) != 0) {
@@ -353,8 +353,8 @@ public class VitalsFormBinding extends ContactFormBinding implements ClickListen
         if ((dirtyFlags & 513) != 0) {
             // Only the after-change callback is given. Each call replaces the watcher this adapter
             // set on the same field before, so watchers never pile up across passes.
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, bloodPressureWatcher1, null);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, temperatureWatcher1, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, temperatureWatcher1, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, bloodPressureWatcher1, null);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, bmiWatcher1, null);
             TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, heightWatcher1, null);
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, pulseWatcher1, null);
@@ -517,7 +517,7 @@ public class VitalsFormBinding extends ContactFormBinding implements ClickListen
 
         @Override
         public void afterTextChanged(Editable editable) {
-            this.viewModel.setTemperatureText(editable);
+            this.viewModel.setBloodGlucoseText(editable);
         }
     }
 
