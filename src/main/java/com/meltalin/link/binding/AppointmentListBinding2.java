@@ -111,7 +111,7 @@ public class AppointmentListBinding2 extends ItemListBinding {
             // 9 = 8 | 1: the adapter is replaced only on a full pass or model swap.
             if ((dirtyFlags & 9) != 0L) {
                 if (viewModel != null) {
-                    detailView = viewModel.getDetailView();
+                    detailView = viewModel.getDetailAdapterCallback();
                 }
             }
 
