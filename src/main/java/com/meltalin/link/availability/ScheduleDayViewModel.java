@@ -41,11 +41,11 @@ public final class ScheduleDayViewModel extends BaseObservable {
 
    public ScheduleDayViewModel(Context context, ProviderAvailabilityResponse model, String isFrom, ScheduleListener listener, ArrayList<ProviderAvailabilityModel> providerWeekData, int dayPosition, int weekPosition) {
       this();
-      Intrinsics.g(context, "context");
-      Intrinsics.g(model, "model");
-      Intrinsics.g(isFrom, "isFrom");
-      Intrinsics.g(listener, "listener");
-      Intrinsics.g(providerWeekData, "providerWeekData");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(isFrom, "isFrom");
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(providerWeekData, "providerWeekData");
       this.context = context;
       this.source = isFrom;
       this.providerWeekData = providerWeekData;
@@ -63,7 +63,7 @@ public final class ScheduleDayViewModel extends BaseObservable {
       Context currentContext = this.context;
       String endText = null;
       if (currentContext == null) {
-         Intrinsics.m();
+         Intrinsics.throwNpe();
          throw (RuntimeException)null;
       }
 
@@ -137,7 +137,7 @@ public final class ScheduleDayViewModel extends BaseObservable {
       ScheduleListener scheduleListener = this.listener;
       if (scheduleListener != null) {
          Object dayModel = this.providerWeekData.get(this.dayPosition);
-         Intrinsics.d(dayModel, "providerWeekData.get(dayPosition)");
+         Intrinsics.checkNotNullExpressionValue(dayModel, "providerWeekData.get(dayPosition)");
          scheduleListener.onSlotEdit((ProviderAvailabilityModel)dayModel, this.dayPosition, this.weekPosition);
       }
 
@@ -169,7 +169,7 @@ public final class ScheduleDayViewModel extends BaseObservable {
    }
 
    public final void setTimeRangeText(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.timeRangeText = value;
       this.notifyPropertyChanged(683);
    }

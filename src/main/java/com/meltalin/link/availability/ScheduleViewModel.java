@@ -47,10 +47,10 @@ public final class ScheduleViewModel extends BaseObservable {
     */
    public ScheduleViewModel(Context context, ArrayList<ProviderAvailabilityModel> model, ScheduleListener myScheduleViewModelListener, int position, String isFrom) {
       this();
-      Intrinsics.g(context, "context");
-      Intrinsics.g(model, "model");
-      Intrinsics.g(myScheduleViewModelListener, "myScheduleViewModelListener");
-      Intrinsics.g(isFrom, "isFrom");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(myScheduleViewModelListener, "myScheduleViewModelListener");
+      Intrinsics.checkNotNullParameter(isFrom, "isFrom");
       this.context = context;
       this.dayModels = model;
       this.dayPosition = position;
@@ -58,28 +58,28 @@ public final class ScheduleViewModel extends BaseObservable {
       this.listener = myScheduleViewModelListener;
       context = this.context;
       if (context == null) {
-         Intrinsics.m();
+         Intrinsics.throwNpe();
          throw (RuntimeException)null;
       } else {
          ScheduleListener scheduleListener = this.listener;
          if (scheduleListener == null) {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
          } else {
             ArrayList<ProviderAvailabilityModel> models = this.dayModels;
             if (models == null) {
-               Intrinsics.m();
+               Intrinsics.throwNpe();
                throw (RuntimeException)null;
             } else {
                Integer positionValue = this.dayPosition;
                if (positionValue == null) {
-                  Intrinsics.m();
+                  Intrinsics.throwNpe();
                   throw (RuntimeException)null;
                } else {
                   position = positionValue;
                   this.adapter = new WeeklyScheduleAdapter(context, scheduleListener, models, position);
                   Object dayModel = model.get(position);
-                  Intrinsics.d(dayModel, "model.get(pos)");
+                  Intrinsics.checkNotNullExpressionValue(dayModel, "model.get(pos)");
                   this.bindDay((ProviderAvailabilityModel)dayModel);
                }
             }
@@ -107,7 +107,7 @@ public final class ScheduleViewModel extends BaseObservable {
          StringBuilder builder = new StringBuilder();
          String dayName = model.getDay();
          if (dayName == null) {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
          }
 
@@ -117,7 +117,7 @@ public final class ScheduleViewModel extends BaseObservable {
          if (dayDate != null) {
             this.setDateText(builder.append(helper.formatDayMonth(helper.parseDateString(dayDate))).toString());
          } else {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
          }
       }
@@ -126,8 +126,8 @@ public final class ScheduleViewModel extends BaseObservable {
          this.slots = model.getDayWiseList();
          // Slots matching EmptySlotPredicate go through this filter step first. The rest are
          // sorted by start time and written back into the same list.
-         CollectionsKt.w(this.slots, EmptySlotPredicate.INSTANCE);
-         List sorted = CollectionsKt.U(this.slots, new ScheduleSlotComparator());
+         CollectionsKt.removeAll(this.slots, EmptySlotPredicate.INSTANCE);
+         List sorted = CollectionsKt.sortedWith(this.slots, new ScheduleSlotComparator());
          this.slots.clear();
          this.slots.addAll(sorted);
          WeeklyScheduleAdapter scheduleAdapter = this.adapter;
@@ -150,7 +150,7 @@ public final class ScheduleViewModel extends BaseObservable {
       if (models != null) {
          Integer position = this.dayPosition;
          if (position == null) {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
          }
 
@@ -172,7 +172,7 @@ public final class ScheduleViewModel extends BaseObservable {
          if (weekModels != null) {
             Integer position = this.dayPosition;
             if (position == null) {
-               Intrinsics.m();
+               Intrinsics.throwNpe();
                throw (RuntimeException)null;
             }
 
@@ -222,7 +222,7 @@ public final class ScheduleViewModel extends BaseObservable {
          if (models != null) {
             Integer position = this.dayPosition;
             if (position == null) {
-               Intrinsics.m();
+               Intrinsics.throwNpe();
                throw (RuntimeException)null;
             }
 
@@ -231,7 +231,7 @@ public final class ScheduleViewModel extends BaseObservable {
 
          Integer position = this.dayPosition;
          if (position == null) {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
          }
 
@@ -273,7 +273,7 @@ public final class ScheduleViewModel extends BaseObservable {
 
       scheduleAdapter = this.adapter;
       if (scheduleAdapter == null) {
-         Intrinsics.m();
+         Intrinsics.throwNpe();
          throw (RuntimeException)null;
       } else {
          return scheduleAdapter;
@@ -281,7 +281,7 @@ public final class ScheduleViewModel extends BaseObservable {
    }
 
    public final void setDateText(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.dateText = value;
       this.notifyPropertyChanged(141);
    }
@@ -305,7 +305,7 @@ public final class ScheduleViewModel extends BaseObservable {
     * The message text is not stored; only the change notification is sent.
     */
    public final void showEmptyMessage(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.notifyPropertyChanged(623);
    }
 

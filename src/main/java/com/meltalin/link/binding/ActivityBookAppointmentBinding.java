@@ -221,7 +221,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
         AppointmentViewModel appointmentViewModel = this.viewModel;
         boolean hasViewModel = appointmentViewModel != null;
         if (hasViewModel) {
-            appointmentViewModel.onBookClicked();
+            appointmentViewModel.onAddressClicked();
         }
     }
 
@@ -262,7 +262,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             // For example, 0x40101 is 0x40000 | 0x100 | 0x1, and 0x100 is what field 46 sets in
             // onChangeViewModel.
             if ((dirtyFlags & 0x40101L) != 0L) {
-                boolean homecallAvailable = appointmentViewModel != null ? appointmentViewModel.isHomecallAvailable() : false;
+                boolean homecallAvailable = appointmentViewModel != null ? appointmentViewModel.isHouseCallAvailable() : false;
                 if ((dirtyFlags & 0x40101L) != 0L) {
                     if (homecallAvailable) {
                         dirtyFlags |= 67108864L;
@@ -274,9 +274,9 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             } else {
                 homecallVisibility = 0;
             }
-            imageUrl = (dirtyFlags & 0x40401L) != 0L && appointmentViewModel != null ? appointmentViewModel.getProfileImageUrl() : null;
+            imageUrl = (dirtyFlags & 0x40401L) != 0L && appointmentViewModel != null ? appointmentViewModel.getAppointmentTypeId() : null;
             if ((dirtyFlags & 0x41001L) != 0L) {
-                boolean homecallSelected = appointmentViewModel != null ? appointmentViewModel.isHomecallSelected() : false;
+                boolean homecallSelected = appointmentViewModel != null ? appointmentViewModel.isHouseCallSelected() : false;
                 if ((dirtyFlags & 0x41001L) != 0L) {
                     if (homecallSelected) {
                         dirtyFlags |= 17179869184L;
@@ -288,7 +288,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             } else {
                 homecallSelectedVisibility = 0;
             }
-            bookingText = (dirtyFlags & 0x60001L) != 0L && appointmentViewModel != null ? appointmentViewModel.getBookingText() : null;
+            bookingText = (dirtyFlags & 0x60001L) != 0L && appointmentViewModel != null ? appointmentViewModel.getClinicAddress() : null;
             if ((dirtyFlags & 0x40801L) != 0L) {
                 boolean sessionSelected = appointmentViewModel != null ? appointmentViewModel.isSessionSelected() : false;
                 if ((dirtyFlags & 0x40801L) != 0L) {
@@ -302,7 +302,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             } else {
                 sessionSelectedVisibility = 0;
             }
-            extraInfo = (dirtyFlags & 0x44001L) != 0L && appointmentViewModel != null ? appointmentViewModel.getExtraInfo() : null;
+            extraInfo = (dirtyFlags & 0x44001L) != 0L && appointmentViewModel != null ? appointmentViewModel.getRatingText() : null;
             if ((dirtyFlags & 0x42001L) != 0L) {
                 boolean inClinicSelected = appointmentViewModel != null ? appointmentViewModel.isInClinicSelected() : false;
                 if ((dirtyFlags & 0x42001L) != 0L) {
@@ -329,10 +329,10 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             } else {
                 inClinicVisibility = 0;
             }
-            title = (dirtyFlags & 0x40009L) != 0L && appointmentViewModel != null ? appointmentViewModel.getProviderTitle() : null;
-            ratingText = (dirtyFlags & 0x40021L) != 0L && appointmentViewModel != null ? appointmentViewModel.getRatingText() : null;
+            title = (dirtyFlags & 0x40009L) != 0L && appointmentViewModel != null ? appointmentViewModel.getSpecialization() : null;
+            ratingText = (dirtyFlags & 0x40021L) != 0L && appointmentViewModel != null ? appointmentViewModel.getExperienceYears() : null;
             if ((dirtyFlags & 0x48001L) != 0L) {
-                boolean detailsShown = appointmentViewModel != null ? appointmentViewModel.isDetailsVisible() : false;
+                boolean detailsShown = appointmentViewModel != null ? appointmentViewModel.getProviderUserIdRequired() : false;
                 if ((dirtyFlags & 0x48001L) != 0L) {
                     if (detailsShown) {
                         dirtyFlags |= 4294967296L;
@@ -347,7 +347,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             if ((dirtyFlags & 0x50001L) != 0L) {
                 // A null Boolean, or a missing view model, unboxes to false, so the booking row is
                 // GONE (8) unless the model returns true.
-                boolean bookingShown = ViewDataBinding.safeUnbox(appointmentViewModel != null ? appointmentViewModel.getShowBooking() : null);
+                boolean bookingShown = ViewDataBinding.safeUnbox(appointmentViewModel != null ? appointmentViewModel.getHasClinicAddress() : null);
                 if ((dirtyFlags & 0x50001L) != 0L) {
                     if (bookingShown) {
                         dirtyFlags |= 268435456L;
@@ -359,7 +359,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             } else {
                 bookingVisibility = 0;
             }
-            providerName = (dirtyFlags & 0x40005L) != 0L && appointmentViewModel != null ? appointmentViewModel.getProviderName() : null;
+            providerName = (dirtyFlags & 0x40005L) != 0L && appointmentViewModel != null ? appointmentViewModel.getTitle() : null;
             if ((dirtyFlags & 0x40041L) != 0L && appointmentViewModel != null) {
                 rating = appointmentViewModel.getRating();
             }
@@ -378,7 +378,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                     sessionVisibility = 8;
                 }
             }
-            description = (dirtyFlags & 0x40011L) != 0L && appointmentViewModel != null ? appointmentViewModel.getProviderDescription() : null;
+            description = (dirtyFlags & 0x40011L) != 0L && appointmentViewModel != null ? appointmentViewModel.getFee() : null;
         } else {
             // With no model-related bit set, these defaults are never applied, because each setter
             // below is gated by a mask that also has no bit set.
@@ -413,7 +413,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
         if ((dirtyFlags & 0x40401L) != 0L) {
             // A null URL is passed through as is, so loadImage receives null when there is no
             // model.
-            AppointmentViewModel.loadImage(this.ivProfile, imageUrl);
+            AppointmentViewModel.loadTypeIcon(this.ivProfile, imageUrl);
         }
         if ((dirtyFlags & 0x40201L) != 0L) {
             this.ivInClinic.setVisibility(inClinicVisibility);

@@ -22,16 +22,16 @@ import com.meltalin.link.click.ClickListener;
  * Binds AppointmentDetailPresenter to the appointment detail screen and its included layouts, and
  * handles the screen's three click sources.
  */
-public class AppointmentDetailBinding5 extends DetailScreenBinding implements ClickListener.Listener {
+public class AppointmentDetailBinding5 extends DetailScreenBinding implements ClickListener.ClickCallback {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private final ConstraintLayout rootLayout;
-	private final ProfileLayoutBinding physicianRefundLayout;
-	private final AppointmentCardBinding physicianInsuranceLayout;
-	private final DialogButtonsBinding addPhysicianParticipantLayout;
+	private final ProfileLayoutBinding physicianRefundBinding;
+	private final AppointmentCardBinding physicianInsuranceBinding;
+	private final DialogButtonsBinding addPhysicianParticipantBinding;
 	private final TextView subtitleView;
-	private final AddParticipantLayoutBinding addParticipantLayout;
+	private final AddParticipantLayoutBinding addParticipantBinding;
 	private final View.OnClickListener clickListenerThree;
 	private final View.OnClickListener clickListenerOne;
 	private final View.OnClickListener clickListenerTwo;
@@ -93,43 +93,41 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		// bindings index here must match the slot assigned in the static block.
 		super(bindingComponent, root, (int) 16, (ProfileBinding2) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (SectionBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (IconLabelBinding2) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);
 		
-		this.setContainedBinding(this.includedHeader);
+		this.setContainedBinding(this.submitButton);
 		// The view tags served only to locate views during mapping, so they are cleared once the
 		// views are captured.
-		this.submitButton.setTag(null);
 		this.contentLayout.setTag(null);
 		this.iconImage.setTag(null);
-		this.setContainedBinding(this.includedTabs);
-		this.setContainedBinding(this.includedToolbar);
 		this.arrowImage.setTag(null);
+		this.setContainedBinding(this.includedHeader);
+		this.setContainedBinding(this.includedTabs);
+		this.layoutFirst.setTag(null);
+		this.setContainedBinding(this.includedToolbar);
 		this.setContainedBinding(this.includedItemOne);
-		this.setContainedBinding(this.includedItemTwo);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.physicianRefundLayout = (ProfileLayoutBinding) bindings[41];
-		this.setContainedBinding(this.physicianRefundLayout);
-		this.physicianInsuranceLayout = (AppointmentCardBinding) bindings[42];
-		this.setContainedBinding(this.physicianInsuranceLayout);
-		this.addPhysicianParticipantLayout = (DialogButtonsBinding) bindings[45];
-		this.setContainedBinding(this.addPhysicianParticipantLayout);
+		this.physicianRefundBinding = (ProfileLayoutBinding) bindings[41];
+		this.setContainedBinding(this.physicianRefundBinding);
+		this.physicianInsuranceBinding = (AppointmentCardBinding) bindings[42];
+		this.setContainedBinding(this.physicianInsuranceBinding);
+		this.addPhysicianParticipantBinding = (DialogButtonsBinding) bindings[45];
+		this.setContainedBinding(this.addPhysicianParticipantBinding);
 		this.subtitleView = (TextView) bindings[23];
 		this.subtitleView.setTag(null);
-		this.addParticipantLayout = (AddParticipantLayoutBinding) bindings[39];
+		this.addParticipantBinding = (AddParticipantLayoutBinding) bindings[39];
+		this.setContainedBinding(this.addParticipantBinding);
+		this.setContainedBinding(this.includedItemTwo);
+		this.setContainedBinding(this.physicianRefundLayout);
+		this.setContainedBinding(this.physicianInsuranceLayout);
+		this.setContainedBinding(this.layoutSecond);
+		this.setContainedBinding(this.addPhysicianParticipantLayout);
+		this.layoutThird.setTag(null);
 		this.setContainedBinding(this.addParticipantLayout);
 		this.setContainedBinding(this.includedSection);
 		this.setContainedBinding(this.includedInsurance);
+		this.layoutFourth.setTag(null);
 		this.setContainedBinding(this.includedBanner);
 		this.setContainedBinding(this.includedFooter);
-		this.setContainedBinding(this.includedPanel);
-		this.layoutFirst.setTag(null);
-		this.setContainedBinding(this.includedCard);
-		this.setContainedBinding(this.includedPrimary);
-		this.setContainedBinding(this.includedSecondary);
-		this.layoutSecond.setTag(null);
-		this.setContainedBinding(this.includedDetail);
-		this.setContainedBinding(this.includedNote);
-		this.layoutThird.setTag(null);
-		this.layoutFourth.setTag(null);
 		this.layoutFifth.setTag(null);
 		this.layoutSixth.setTag(null);
 		this.layoutSeventh.setTag(null);
@@ -150,6 +148,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		this.divider4.setTag(null);
 		this.divider5.setTag(null);
 		this.divider7.setTag(null);
+		this.view9.setTag(null);
+		this.view20.setTag(null);
 		// setRootTag ties this binding to its root view so it can later be found from that view.
 		this.setRootTag(root);
 		// Source ids 1 to 3 are routed back to notifyClick. The listeners are attached to their
@@ -289,7 +289,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 	/**
 	 * BR 0 marks the whole presenter through bit 0, which every mask in executeBindings contains.
 	 * Each other id maps to one bit from 16 to 36. For example, id 77 sets bit 36 (68719476736),
-	 * which only the summaryText mask 0x3000000001 contains. Unknown ids return false, so no
+	 * which only the timeText mask 0x3000000001 contains. Unknown ids return false, so no
 	 * rebind is requested.
 	 */
 	private boolean onChangeViewModel(AppointmentDetailPresenter model, int BR) {
@@ -440,7 +440,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 	@Override
 	public final void notifyClick(int sourceId, View callbackView) {
 		// The model is read into a local on each click, and with no presenter the click does
-		// nothing. Id 3 comes from iconImage, id 1 from arrowImage and id 2 from submitButton.
+		// nothing. Id 3 comes from arrowImage, id 1 from layoutFirst and id 2 from contentLayout.
 		switch (sourceId) {
 
 			case 3:
@@ -626,9 +626,9 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 						dirtyFlags |= 288230376151711744L;
 					}
 				}
-				// The text of amountText follows isMedicalCertificate, while its visibility is set
+				// The text of valueText follows isMedicalCertificate, while its visibility is set
 				// further down from isPhysicianDocumentVisible.
-				certificateTitle = this.amountText.getResources().getString(medicalCertificate ? R.string.medical_certificate : R.string.physician_notes_and_documents);
+				certificateTitle = this.valueText.getResources().getString(medicalCertificate ? R.string.medical_certificate : R.string.physician_notes_and_documents);
 				certificateVisibility = medicalCertificate ? 0 : 8;
 			}
 			if ((dirtyFlags & 0x2008000001L) != 0L && model != null) {
@@ -667,139 +667,139 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		// Bit 0 or bit 37 hands the same presenter to every included binding, so a new model
 		// reaches all of them in one pass.
 		if ((dirtyFlags & 0x2000000001L) != 0L) {
+			this.submitButton.setViewModel(model);
 			this.includedHeader.setViewModel(model);
-			this.includedTabs.setViewModel(model);
+			this.includedToolbar.setViewModel(model);
 			this.includedItemOne.setViewModel(model);
+			this.physicianRefundBinding.setModel(model);
+			this.physicianInsuranceBinding.setViewModel(model);
+			this.addPhysicianParticipantBinding.setViewModel(model);
+			this.addParticipantBinding.setViewModel(model);
 			this.includedItemTwo.setViewModel(model);
-			this.physicianRefundLayout.setModel(model);
+			this.physicianRefundLayout.setViewModel(model);
 			this.physicianInsuranceLayout.setViewModel(model);
+			this.layoutSecond.setViewModel(model);
 			this.addPhysicianParticipantLayout.setViewModel(model);
 			this.addParticipantLayout.setViewModel(model);
 			this.includedSection.setViewModel(model);
 			this.includedInsurance.setViewModel(model);
 			this.includedBanner.setViewModel(model);
 			this.includedFooter.setViewModel(model);
-			this.includedPanel.setViewModel(model);
-			this.includedCard.setViewModel(model);
-			this.includedPrimary.setViewModel(model);
-			this.includedSecondary.setViewModel(model);
-			this.includedDetail.setViewModel(model);
-			this.includedNote.setViewModel(model);
 		}
 		// Bit 37 is set only by invalidateAll and by the initial -1, while setModel sets bit 0.
 		// Click listeners and the toolbar title are therefore applied on a full invalidate and not
 		// repeated on model changes.
 		if ((dirtyFlags & 0x2000000000L) != 0L) {
-			this.submitButton.setOnClickListener(this.clickListenerTwo);
-			this.iconImage.setOnClickListener(this.clickListenerThree);
-			this.includedToolbar.setTitle(getRoot().getResources().getString(R.string.title_appointment_detail));
-			this.arrowImage.setOnClickListener(this.clickListenerOne);
+			this.contentLayout.setOnClickListener(this.clickListenerTwo);
+			this.arrowImage.setOnClickListener(this.clickListenerThree);
+			this.includedTabs.setTitle(getRoot().getResources().getString(R.string.title_appointment_detail));
+			this.layoutFirst.setOnClickListener(this.clickListenerOne);
 		}
 		if ((dirtyFlags & 0x2008000001L) != 0L) {
-			TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
+			TextViewBindingAdapter.setText(this.contentLayout, submitButtonText);
 		}
 		if ((dirtyFlags & 0x2100000001L) != 0L) {
-			this.iconImage.setVisibility(iconVisibility);
+			this.arrowImage.setVisibility(iconVisibility);
 		}
 		if (arrowDirtyFlags != 0L) {
-			this.arrowImage.setVisibility(arrowVisibility);
+			this.layoutFirst.setVisibility(arrowVisibility);
 		}
 		if ((dirtyFlags & 0x2020000001L) != 0L) {
 			// The prescription include, its label and its divider share one visibility, so they
 			// appear and disappear together.
-			this.includedItemTwo.getRoot().setVisibility(prescriptionDetailsVisibility);
-			this.labelText.setVisibility(prescriptionDetailsVisibility);
-			this.divider7.setVisibility(prescriptionDetailsVisibility);
+			this.includedItemOne.getRoot().setVisibility(prescriptionDetailsVisibility);
+			this.noteText.setVisibility(prescriptionDetailsVisibility);
+			this.view20.setVisibility(prescriptionDetailsVisibility);
 		}
 		if ((dirtyFlags & 0x2001000001L) != 0L) {
-			this.physicianRefundLayout.getRoot().setVisibility(refundVisibility);
-			this.valueText.setVisibility(refundVisibility);
+			this.physicianRefundBinding.getRoot().setVisibility(refundVisibility);
+			this.footerText.setVisibility(refundVisibility);
 		}
 		if ((dirtyFlags & 0x2000100001L) != 0L) {
 			// Both insurance sections share one visibility, which also feeds the arrow
 			// computation.
-			this.physicianInsuranceLayout.getRoot().setVisibility(physicianInsuranceVisibility);
-			this.includedInsurance.getRoot().setVisibility(physicianInsuranceVisibility);
+			this.physicianInsuranceBinding.getRoot().setVisibility(physicianInsuranceVisibility);
+			this.physicianRefundLayout.getRoot().setVisibility(physicianInsuranceVisibility);
 		}
 		if ((dirtyFlags & 0x2080000001L) != 0L) {
 			TextViewBindingAdapter.setText(this.subtitleView, subtitle);
 		}
 		if ((dirtyFlags & 0x2000010001L) != 0L) {
-			this.includedSection.getRoot().setVisibility(certificateVisibility);
-			this.includedCard.getRoot().setVisibility(certificateVisibility);
-			this.titleText.setVisibility(certificateVisibility);
-			TextViewBindingAdapter.setText(this.amountText, certificateTitle);
+			this.includedItemTwo.getRoot().setVisibility(certificateVisibility);
+			this.addParticipantLayout.getRoot().setVisibility(certificateVisibility);
+			this.summaryText.setVisibility(certificateVisibility);
+			TextViewBindingAdapter.setText(this.valueText, certificateTitle);
 		}
 		if ((dirtyFlags & 0x2002000001L) != 0L) {
-			this.includedBanner.getRoot().setVisibility(patientNotesVisibility);
-			this.includedFooter.getRoot().setVisibility(patientNotesVisibility);
-			this.dateText.setVisibility(patientNotesVisibility);
-			this.timeText.setVisibility(patientNotesVisibility);
-			this.divider4.setVisibility(patientNotesVisibility);
+			this.physicianInsuranceLayout.getRoot().setVisibility(patientNotesVisibility);
+			this.layoutSecond.getRoot().setVisibility(patientNotesVisibility);
+			this.statusText.setVisibility(patientNotesVisibility);
+			this.amountText.setVisibility(patientNotesVisibility);
+			this.divider7.setVisibility(patientNotesVisibility);
 		}
 		if ((dirtyFlags & 0x2000020001L) != 0L) {
-			this.includedPrimary.getRoot().setVisibility(physicianDocumentVisibility);
-			this.amountText.setVisibility(physicianDocumentVisibility);
+			this.includedSection.getRoot().setVisibility(physicianDocumentVisibility);
+			this.valueText.setVisibility(physicianDocumentVisibility);
 		}
 		if ((dirtyFlags & 0x2040000001L) != 0L) {
-			// layoutSecond and layoutEighth are shown or hidden together by isLayoutSecondVisible.
-			this.layoutSecond.setVisibility(layoutSecondVisibility);
-			this.layoutEighth.setVisibility(layoutSecondVisibility);
+			// layoutFourth and titleText are shown or hidden together by isLayoutSecondVisible.
+			this.layoutFourth.setVisibility(layoutSecondVisibility);
+			this.titleText.setVisibility(layoutSecondVisibility);
 		}
 		if ((dirtyFlags & 0x2000800001L) != 0L) {
-			this.includedDetail.getRoot().setVisibility(paymentDetailVisibility);
-			this.statusText.setVisibility(paymentDetailVisibility);
+			this.includedBanner.getRoot().setVisibility(paymentDetailVisibility);
+			this.labelText.setVisibility(paymentDetailVisibility);
 		}
 		if ((dirtyFlags & 0x2000200001L) != 0L) {
-			this.layoutThird.setVisibility(layoutThirdVisibility);
-			this.divider3.setVisibility(layoutThirdVisibility);
+			this.layoutFifth.setVisibility(layoutThirdVisibility);
+			this.divider5.setVisibility(layoutThirdVisibility);
 		}
 		if ((dirtyFlags & 0x2010000001L) != 0L) {
-			this.layoutFourth.setVisibility(layoutFourthVisibility);
+			this.layoutSixth.setVisibility(layoutFourthVisibility);
 		}
 		if ((dirtyFlags & 0x2000040001L) != 0L) {
-			this.layoutSixth.setVisibility(layoutSixthVisibility);
+			this.layoutEighth.setVisibility(layoutSixthVisibility);
 		}
 		if ((dirtyFlags & 0x2000400001L) != 0L) {
-			this.layoutSeventh.setVisibility(layoutSeventhVisibility);
-			this.divider5.setVisibility(layoutSeventhVisibility);
+			this.layoutTenth.setVisibility(layoutSeventhVisibility);
+			this.view9.setVisibility(layoutSeventhVisibility);
 		}
 		if ((dirtyFlags & 0x2200000001L) != 0L) {
-			this.layoutTenth.setVisibility(layoutTenthVisibility);
+			this.layoutEleventh.setVisibility(layoutTenthVisibility);
 		}
 		if ((dirtyFlags & 0x2004000001L) != 0L) {
-			this.layoutEleventh.setVisibility(layoutEleventhVisibility);
+			this.dateText.setVisibility(layoutEleventhVisibility);
 		}
 		if ((dirtyFlags & 0x3000000001L) != 0L) {
-			TextViewBindingAdapter.setText(this.summaryText, locationName);
+			TextViewBindingAdapter.setText(this.timeText, locationName);
 		}
 		if ((dirtyFlags & 0x2800000001L) != 0L) {
-			TextViewBindingAdapter.setText(this.noteText, noteTextValue);
+			TextViewBindingAdapter.setText(this.divider3, noteTextValue);
 		}
 		if ((dirtyFlags & 0x2400000001L) != 0L) {
-			TextViewBindingAdapter.setText(this.footerText, footerTextValue);
+			TextViewBindingAdapter.setText(this.divider4, footerTextValue);
 		}
 		// Included bindings are flushed right after this binding's own views, so nested content
 		// matches the presenter within the same pass.
-		ViewDataBinding.executeBindingsOn(this.includedToolbar);
-		ViewDataBinding.executeBindingsOn(this.includedHeader);
-		ViewDataBinding.executeBindingsOn(this.includedCard);
-		ViewDataBinding.executeBindingsOn(this.includedNote);
 		ViewDataBinding.executeBindingsOn(this.includedTabs);
-		ViewDataBinding.executeBindingsOn(this.includedPrimary);
-		ViewDataBinding.executeBindingsOn(this.includedItemOne);
-		ViewDataBinding.executeBindingsOn(this.includedSection);
-		ViewDataBinding.executeBindingsOn(this.includedInsurance);
+		ViewDataBinding.executeBindingsOn(this.submitButton);
 		ViewDataBinding.executeBindingsOn(this.addParticipantLayout);
-		ViewDataBinding.executeBindingsOn(this.includedDetail);
-		ViewDataBinding.executeBindingsOn(this.physicianRefundLayout);
-		ViewDataBinding.executeBindingsOn(this.physicianInsuranceLayout);
 		ViewDataBinding.executeBindingsOn(this.includedFooter);
-		ViewDataBinding.executeBindingsOn(this.includedBanner);
-		ViewDataBinding.executeBindingsOn(this.addPhysicianParticipantLayout);
+		ViewDataBinding.executeBindingsOn(this.includedHeader);
+		ViewDataBinding.executeBindingsOn(this.includedSection);
+		ViewDataBinding.executeBindingsOn(this.includedToolbar);
 		ViewDataBinding.executeBindingsOn(this.includedItemTwo);
-		ViewDataBinding.executeBindingsOn(this.includedSecondary);
-		ViewDataBinding.executeBindingsOn(this.includedPanel);
+		ViewDataBinding.executeBindingsOn(this.physicianRefundLayout);
+		ViewDataBinding.executeBindingsOn(this.addParticipantBinding);
+		ViewDataBinding.executeBindingsOn(this.includedBanner);
+		ViewDataBinding.executeBindingsOn(this.physicianRefundBinding);
+		ViewDataBinding.executeBindingsOn(this.physicianInsuranceBinding);
+		ViewDataBinding.executeBindingsOn(this.layoutSecond);
+		ViewDataBinding.executeBindingsOn(this.physicianInsuranceLayout);
+		ViewDataBinding.executeBindingsOn(this.addPhysicianParticipantBinding);
+		ViewDataBinding.executeBindingsOn(this.includedItemOne);
+		ViewDataBinding.executeBindingsOn(this.includedInsurance);
+		ViewDataBinding.executeBindingsOn(this.addPhysicianParticipantLayout);
 	}
 
 	@Override
@@ -812,61 +812,61 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 			}
 		}
 
-		if (this.includedToolbar.hasPendingBindings()) {
-			return true;
-		}
-		if (this.includedHeader.hasPendingBindings()) {
-			return true;
-		}
-		if (this.includedCard.hasPendingBindings()) {
-			return true;
-		}
-		if (this.includedNote.hasPendingBindings()) {
-			return true;
-		}
 		if (this.includedTabs.hasPendingBindings()) {
 			return true;
 		}
-		if (this.includedPrimary.hasPendingBindings()) {
-			return true;
-		}
-		if (this.includedItemOne.hasPendingBindings()) {
-			return true;
-		}
-		if (this.includedSection.hasPendingBindings()) {
-			return true;
-		}
-		if (this.includedInsurance.hasPendingBindings()) {
+		if (this.submitButton.hasPendingBindings()) {
 			return true;
 		}
 		if (this.addParticipantLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (this.includedDetail.hasPendingBindings()) {
-			return true;
-		}
-		if (this.physicianRefundLayout.hasPendingBindings()) {
-			return true;
-		}
-		if (this.physicianInsuranceLayout.hasPendingBindings()) {
-			return true;
-		}
 		if (this.includedFooter.hasPendingBindings()) {
 			return true;
 		}
-		if (this.includedBanner.hasPendingBindings()) {
+		if (this.includedHeader.hasPendingBindings()) {
 			return true;
 		}
-		if (this.addPhysicianParticipantLayout.hasPendingBindings()) {
+		if (this.includedSection.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedToolbar.hasPendingBindings()) {
 			return true;
 		}
 		if (this.includedItemTwo.hasPendingBindings()) {
 			return true;
 		}
-		if (this.includedSecondary.hasPendingBindings()) {
+		if (this.physicianRefundLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (this.includedPanel.hasPendingBindings()) {
+		if (this.addParticipantBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedBanner.hasPendingBindings()) {
+			return true;
+		}
+		if (this.physicianRefundBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (this.physicianInsuranceBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (this.layoutSecond.hasPendingBindings()) {
+			return true;
+		}
+		if (this.physicianInsuranceLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (this.addPhysicianParticipantBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedItemOne.hasPendingBindings()) {
+			return true;
+		}
+		if (this.includedInsurance.hasPendingBindings()) {
+			return true;
+		}
+		if (this.addPhysicianParticipantLayout.hasPendingBindings()) {
 			return true;
 		}
 
@@ -881,25 +881,25 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 			this.dirtyFlags = 137438953472L;
 			this.dirtyFlagsHigh = 0;
 		}
-		this.includedToolbar.invalidateAll();
-		this.includedHeader.invalidateAll();
-		this.includedCard.invalidateAll();
-		this.includedNote.invalidateAll();
 		this.includedTabs.invalidateAll();
-		this.includedPrimary.invalidateAll();
-		this.includedItemOne.invalidateAll();
-		this.includedSection.invalidateAll();
-		this.includedInsurance.invalidateAll();
+		this.submitButton.invalidateAll();
 		this.addParticipantLayout.invalidateAll();
-		this.includedDetail.invalidateAll();
-		this.physicianRefundLayout.invalidateAll();
-		this.physicianInsuranceLayout.invalidateAll();
 		this.includedFooter.invalidateAll();
-		this.includedBanner.invalidateAll();
-		this.addPhysicianParticipantLayout.invalidateAll();
+		this.includedHeader.invalidateAll();
+		this.includedSection.invalidateAll();
+		this.includedToolbar.invalidateAll();
 		this.includedItemTwo.invalidateAll();
-		this.includedSecondary.invalidateAll();
-		this.includedPanel.invalidateAll();
+		this.physicianRefundLayout.invalidateAll();
+		this.addParticipantBinding.invalidateAll();
+		this.includedBanner.invalidateAll();
+		this.physicianRefundBinding.invalidateAll();
+		this.physicianInsuranceBinding.invalidateAll();
+		this.layoutSecond.invalidateAll();
+		this.physicianInsuranceLayout.invalidateAll();
+		this.addPhysicianParticipantBinding.invalidateAll();
+		this.includedItemOne.invalidateAll();
+		this.includedInsurance.invalidateAll();
+		this.addPhysicianParticipantLayout.invalidateAll();
 		this.requestRebind();
 	}
 
