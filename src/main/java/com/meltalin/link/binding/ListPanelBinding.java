@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltalin.link.feature.appointment.AppointmentDetailPresenter;
+import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
  * Base binding for a history list with an empty-state view and a button. Like RefundItemBinding,

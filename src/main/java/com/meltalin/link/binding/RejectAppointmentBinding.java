@@ -22,11 +22,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
-import com.meltalin.link.viewmodel.appointment.RejectAppointmentViewModel;
+import com.meltalin.link.appointment.reject.AppointmentRejectViewModel;
 
 /**
  * Data-binding glue for the reject-appointment dialog. It copies view-model state onto the views
- * and routes clicks and note edits back to RejectAppointmentViewModel. Every view-model call here
+ * and routes clicks and note edits back to AppointmentRejectViewModel. Every view-model call here
  * checks for a null view model, except in RejectNoteWatcher, which is only installed while one is
  * bound.
  */
@@ -66,12 +66,12 @@ public class RejectAppointmentBinding extends DialogFormBinding2
         public void onChange() {
             // With no view model bound the edited text is not stored anywhere; it stays only in
             // the field.
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(etReason);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(reasonInput);
 
-            RejectAppointmentViewModel viewModel = RejectAppointmentBinding.this.viewModel;
+            AppointmentRejectViewModel viewModel = RejectAppointmentBinding.this.model;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setRejectReason(callbackArg_0);
+                viewModel.setReason(callbackArg_0);
             }
         }
     };
@@ -98,9 +98,9 @@ public class RejectAppointmentBinding extends DialogFormBinding2
                 (TextView) bindings[12],
                 (TextView) bindings[11],
                 (TextView) bindings[7]);
-        btnOk.setTag(null);
-        etReason.setTag(null);
-        setContainedBinding(toolbarLayout);
+        submitButton.setTag(null);
+        reasonInput.setTag(null);
+        setContainedBinding(toolbar);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
         mCancelLayout = (ConstraintLayout) bindings[1];
@@ -110,8 +110,8 @@ public class RejectAppointmentBinding extends DialogFormBinding2
         mTitleLayout = (ConstraintLayout) bindings[4];
         mTitleLayout.setTag(null);
         setRootTag(root);
-        // The source ids are resolved in onCallbackClick. Id 1 calls onRejectClick and is attached
-        // to mRejectButton. Id 2 calls onOkClick and is attached to btnOk, whatever the field
+        // The source ids are resolved in notifyClick. Id 1 calls onRejectClick and is attached
+        // to mRejectButton. Id 2 calls onCancelClick and is attached to submitButton, whatever the field
         // names suggest.
         mCancelClickListener = new ClickListener(this, 1);
         mRejectClickListener = new ClickListener(this, 2);
@@ -125,7 +125,7 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             // views. The click listeners and the toolbar title are set only under this bit.
             mDirtyFlags = 0x40L;
         }
-        toolbarLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class RejectAppointmentBinding extends DialogFormBinding2
                 return true;
             }
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class RejectAppointmentBinding extends DialogFormBinding2
     }
 
     // fieldId values are the ids of the view model's bindable properties
-    private boolean onChangeViewModel(RejectAppointmentViewModel localobject, int fieldId) {
+    private boolean onChangeViewModel(AppointmentRejectViewModel localobject, int fieldId) {
         // Bit map: 0x2 covers the whole view model and is in every mask. 0x4 feeds
         // isRejectSuccess, 0x8 getRejectReason, 0x10 isRejectApptValid and 0x20
         // isRejectButtonEnabled. A new property needs its own bit here and that bit in its masks
@@ -195,19 +195,19 @@ public class RejectAppointmentBinding extends DialogFormBinding2
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void notifyClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                RejectAppointmentViewModel viewModel = this.viewModel;
+                AppointmentRejectViewModel viewModel = this.model;
                 if (viewModel != null) {
                     viewModel.onRejectClick();
                 }
                 break;
             }
             case 2: {
-                RejectAppointmentViewModel viewModel = this.viewModel;
+                AppointmentRejectViewModel viewModel = this.model;
                 if (viewModel != null) {
-                    viewModel.onOkClick();
+                    viewModel.onCancelClick();
                 }
                 break;
             }
@@ -222,17 +222,17 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             case 0:
                 return onChangeIncludedLayout((ToolbarLayoutBinding) object, fieldId);
             case 1:
-                return onChangeViewModel((RejectAppointmentViewModel) object, fieldId);
+                return onChangeViewModel((AppointmentRejectViewModel) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setViewModel(RejectAppointmentViewModel ViewModel) {
+    public void setModel(AppointmentRejectViewModel ViewModel) {
         // Registering under local id 1 makes the view model's change notifications arrive in
         // onFieldChange. Bit 0x2 then reruns every view-model branch.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.model = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -249,7 +249,7 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RejectAppointmentViewModel viewModel = this.viewModel;
+        AppointmentRejectViewModel viewModel = this.model;
         String viewModelRejectReason = null;
         RejectNoteWatcher viewModelSetupRejectNoteChangeListener = null;
         Drawable viewModelRejectApptValidCancelRedBgDisableCancelRedBg = null;
@@ -267,8 +267,8 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             if ((dirtyFlags & 0x52L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isRejectApptValid()
-                    viewModelIsViewModelRejectApptValid = viewModel.isRejectApptValid();
+                    // read viewModel.isSubmitEnabled()
+                    viewModelIsViewModelRejectApptValid = viewModel.isSubmitEnabled();
                 }
                 if ((dirtyFlags & 0x52L) != 0) {
                     if (viewModelIsViewModelRejectApptValid) {
@@ -287,9 +287,9 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             if ((dirtyFlags & 0x62L) != 0) {
 
 
-                // read viewModel.isRejectButtonEnabled()
+                // read viewModel.hasReasonText()
                 if (viewModel != null) {
-                    viewModelRejectButtonEnabled = viewModel.isRejectButtonEnabled();
+                    viewModelRejectButtonEnabled = viewModel.hasReasonText();
                 }
             }
 
@@ -307,8 +307,8 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             if ((dirtyFlags & 0x46L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isRejectSuccess()
-                    viewModelRejectSuccessCall2 = viewModel.isRejectSuccess();
+                    // read viewModel.isRejected()
+                    viewModelRejectSuccessCall2 = viewModel.isRejected();
                 }
                 if ((dirtyFlags & 0x46L) != 0) {
                     if (viewModelRejectSuccessCall2) {
@@ -319,20 +319,20 @@ public class RejectAppointmentBinding extends DialogFormBinding2
                 }
 
 
-                // read viewModel.isRejectSuccess() ? 8 : 0
+                // read viewModel.isRejected() ? 8 : 0
                 viewModelRejectSuccessCall = viewModelRejectSuccessCall2 ? 8 : 0;
 
 
-                // read viewModel.isRejectSuccess() ? 0 : 8
+                // read viewModel.isRejected() ? 0 : 8
                 viewModelRejectSuccessCall1 = viewModelRejectSuccessCall2 ? 0 : 8;
             }
 
 
-            // read viewModel.getRejectReason()
+            // read viewModel.getReason()
             if ((dirtyFlags & 0x4aL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRejectReason = viewModel.getRejectReason();
+                    viewModelRejectReason = viewModel.getReason();
                 }
             }
         }
@@ -340,20 +340,20 @@ public class RejectAppointmentBinding extends DialogFormBinding2
 
         if ((dirtyFlags & 0x40L) != 0) {
 
-            btnOk.setOnClickListener(mRejectClickListener);
-            toolbarLayout.setTitle(getRoot().getResources().getString(R.string.txt_reject_appointment));
+            submitButton.setOnClickListener(mRejectClickListener);
+            toolbar.setTitle(getRoot().getResources().getString(R.string.txt_reject_appointment));
             mRejectButton.setOnClickListener(mCancelClickListener);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             // TextViewBindingAdapter.setText leaves the field alone when the text already matches.
             // This keeps the value written back by reasonInverseListener from being set again.
-            TextViewBindingAdapter.setText(etReason, viewModelRejectReason);
+            TextViewBindingAdapter.setText(reasonInput, viewModelRejectReason);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
             // A null watcher removes the previous one, which is how an unbound view model stops
             // getting note changes. reasonInverseListener stays attached either way.
-            TextViewBindingAdapter.setTextWatcher(etReason, null, null, viewModelSetupRejectNoteChangeListener, reasonInverseListener);
+            TextViewBindingAdapter.setTextWatcher(reasonInput, null, null, viewModelSetupRejectNoteChangeListener, reasonInverseListener);
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
@@ -369,21 +369,21 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             mRejectButton.setEnabled(viewModelRejectButtonEnabled);
         }
         // Applies the toolbar's own pending changes on every pass, whatever the dirty bits were.
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     // Listener Stub Implementations
     public static class RejectNoteWatcher implements TextViewBindingAdapter.AfterTextChanged {
-        private RejectAppointmentViewModel viewModel;
+        private AppointmentRejectViewModel viewModel;
 
-        public RejectNoteWatcher bind(RejectAppointmentViewModel value) {
+        public RejectNoteWatcher bind(AppointmentRejectViewModel value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onRejectNoteChanged(arg0);
+            this.viewModel.onReasonChanged(arg0);
         }
 
     }
