@@ -13,10 +13,10 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.feature.history.detail.review.AppointmentReviewPresenter;
+import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
- * Binds an AppointmentReviewPresenter to three rating rows and a review label. Each observed
+ * Binds an AppointmentDetailPresenter to three rating rows and a review label. Each observed
  * property owns one bit of mDirtyFlags. Every view update is gated by a mask of the bits it
  * depends on.
  */
@@ -50,8 +50,8 @@ public class RatingDetailBinding extends RatingRowsBinding {
         // mapBindings finds each bound view through its layout tag, and the tag is cleared once
         // the view is mapped.
         this.ratingOne.setTag(null);
-        this.labelOne.setTag(null);
-        this.dividerOne.setTag(null);
+        this.textOne.setTag(null);
+        this.view2.setTag(null);
         this.rootLayout = (ConstraintLayout) localFieldValues[0];
         this.rootLayout.setTag(null);
         this.ratingTwo.setTag(null);
@@ -85,7 +85,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
     }
 
     @Override
-    public void setViewModel(AppointmentReviewPresenter ViewModel) {
+    public void setViewModel(AppointmentDetailPresenter ViewModel) {
         // Register before storing the model so its property changes reach onFieldChange as local
         // field 0. This also drops the observer on the previous model.
         updateRegistration(0, ViewModel);
@@ -103,7 +103,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
         // Only local field 0 exists. Any other id changes nothing and returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((AppointmentReviewPresenter) object, fieldId);
+                return onChangeViewModel((AppointmentDetailPresenter) object, fieldId);
             default:
                 return false;
         }
@@ -113,7 +113,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
      * Maps an observed property id to its own dirty bit. It returns false for ids this layout does
      * not use, so no rebind is requested.
      */
-    private boolean onChangeViewModel(AppointmentReviewPresenter viewModel, int fieldId) {
+    private boolean onChangeViewModel(AppointmentDetailPresenter viewModel, int fieldId) {
         // 0 means every property changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -178,7 +178,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
         }
         // The model is read once. A null model yields progress 0, hidden rows and a null review
         // string.
-        AppointmentReviewPresenter viewModel = this.model;
+        AppointmentDetailPresenter viewModel = this.model;
         String stringViewModelProviderReview = null;
         int topDividerDisplay = 0;
         int ratingTwoProgress;
@@ -297,13 +297,13 @@ public class RatingDetailBinding extends RatingRowsBinding {
             RatingBarBindingAdapter.setRating(this.ratingOne, ratingOneProgress);
         }
         if ((769 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.labelOne, stringViewModelProviderReview);
+            TextViewBindingAdapter.setText(this.textOne, stringViewModelProviderReview);
         }
         if ((641 & dirtyFlags) != 0) {
             // The label and its divider appear and disappear together, driven by
             // getReviewAvailable.
-            this.labelOne.setVisibility(reviewDisplay);
-            this.dividerOne.setVisibility(reviewDisplay);
+            this.textOne.setVisibility(reviewDisplay);
+            this.view2.setVisibility(reviewDisplay);
         }
         if ((517 & dirtyFlags) != 0) {
             RatingBarBindingAdapter.setRating(this.ratingTwo, ratingTwoProgress);
