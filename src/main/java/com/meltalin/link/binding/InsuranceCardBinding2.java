@@ -69,11 +69,11 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
         emailValue.setTag(null);
         phoneValue = (TextView) views[9];
         phoneValue.setTag(null);
-        txtDob.setTag(null);
-        txtEmail.setTag(null);
-        txtGender.setTag(null);
-        txtName.setTag(null);
-        txtPhone.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        valueText.setTag(null);
+        captionText.setTag(null);
+        footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -193,7 +193,7 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
             this.dirtyFlags = 0;
         }
         String viewModelHolderLabelInsuranceProvider = null;
-        PatientProfileViewModel viewModel = mViewModel;
+        PatientProfileViewModel viewModel = this.viewModel;
         int porePatientGender = 0;
         int porePatientGender11 = 0;
         String viewModelInsuranceProviderValue = null;
@@ -209,38 +209,38 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1003L) != 0) {
                 if (viewModel != null) {
-                    viewModelHolderLabelPatientNameProfileImage = viewModel.getPatientName();
+                    viewModelHolderLabelPatientNameProfileImage = viewModel.getFullName();
                 }
             }
             if ((dirtyFlags & 0x1101L) != 0) {
                 if (viewModel != null) {
-                    viewModelHolderLabelInsuranceProvider = viewModel.getEmailValue();
+                    viewModelHolderLabelInsuranceProvider = viewModel.getInsuranceMemberId();
                 }
             }
             if ((dirtyFlags & 0x1005L) != 0) {
                 if (viewModel != null) {
-                    viewModelInsuranceProviderValue = viewModel.getPatientEmail();
+                    viewModelInsuranceProviderValue = viewModel.getEmail();
                 }
             }
             if ((dirtyFlags & 0x1081L) != 0) {
                 if (viewModel != null) {
-                    viewModelInsuranceHolderLabelValue = viewModel.getNameValue();
+                    viewModelInsuranceHolderLabelValue = viewModel.getInsuranceProvider();
                 }
             }
             if ((dirtyFlags & 0x1009L) != 0) {
                 if (viewModel != null) {
-                    viewModelHolderLabelCountryCode = viewModel.getPatientPhone();
+                    viewModelHolderLabelCountryCode = viewModel.getMobileNumber();
                 }
             }
             if ((dirtyFlags & 0x1201L) != 0) {
                 if (viewModel != null) {
-                    viewModelPatientEmailPatientDOB = viewModel.getPhoneValue();
+                    viewModelPatientEmailPatientDOB = viewModel.getInsuranceType();
                 }
             }
             // Bit 0x400 from field 537 drives sectionLayout only.
             if ((dirtyFlags & 0x1401L) != 0) {
                 if (viewModel != null) {
-                    porePatientGender = viewModel.isSectionVisible() ? 1 : 0;
+                    porePatientGender = viewModel.getFrontInsuranceUploaded() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x1401L) != 0) {
                     if (porePatientGender != 0) {
@@ -254,17 +254,17 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
             }
             if ((dirtyFlags & 0x1021L) != 0) {
                 if (viewModel != null) {
-                    viewModelPatientGenderHolderLabel = viewModel.getPatientGender();
+                    viewModelPatientGenderHolderLabel = viewModel.getGender();
                 }
             }
             if ((dirtyFlags & 0x1011L) != 0) {
                 if (viewModel != null) {
-                    viewModelPatientDOB15 = viewModel.getPatientDob();
+                    viewModelPatientDOB15 = viewModel.getBirthDate();
                 }
             }
             if ((dirtyFlags & 0x1041L) != 0) {
                 if (viewModel != null) {
-                    porePatientGender11 = viewModel.isCardVisible() ? 1 : 0;
+                    porePatientGender11 = viewModel.getInsuranceEnabled() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x1041L) != 0) {
                     if (porePatientGender11 != 0) {
@@ -280,7 +280,7 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
             // Bit 0x800 from field 500 drives contentContainer only.
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (viewModel != null) {
-                    porePatientGender13 = viewModel.isContentVisible() ? 1 : 0;
+                    porePatientGender13 = viewModel.getBackInsuranceUploaded() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x1801L) != 0) {
                     if (porePatientGender13 != 0) {
@@ -314,19 +314,19 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
             TextViewBindingAdapter.setText(this.phoneValue, viewModelPatientEmailPatientDOB);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
-            TextViewBindingAdapter.setText(txtDob, viewModelPatientDOB15);
+            TextViewBindingAdapter.setText(titleText, viewModelPatientDOB15);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            TextViewBindingAdapter.setText(txtEmail, viewModelInsuranceProviderValue);
+            TextViewBindingAdapter.setText(subtitleText, viewModelInsuranceProviderValue);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            TextViewBindingAdapter.setText(txtGender, viewModelPatientGenderHolderLabel);
+            TextViewBindingAdapter.setText(valueText, viewModelPatientGenderHolderLabel);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
-            TextViewBindingAdapter.setText(txtName, viewModelHolderLabelPatientNameProfileImage);
+            TextViewBindingAdapter.setText(captionText, viewModelHolderLabelPatientNameProfileImage);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            TextViewBindingAdapter.setText(txtPhone, viewModelHolderLabelCountryCode);
+            TextViewBindingAdapter.setText(footerText, viewModelHolderLabelCountryCode);
         }
     }
 
@@ -335,7 +335,7 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
         // Observes the new model in local slot 0, so its field changes come back through
         // onFieldChange with localFieldId 0.
         updateRegistration(0, Variable);
-        mViewModel = Variable;
+        this.viewModel = Variable;
         synchronized (this) {
             // 0x1 is in every per-view mask, so a new model rewrites all bound views except the
             // click-free containers with no input.

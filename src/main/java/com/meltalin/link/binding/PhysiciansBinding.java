@@ -60,7 +60,7 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
 
         this.mDirtyFlags = -1L;
 
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
 
         this.mboundView0 = (FrameLayout) objArray[0];
         this.mboundView0.setTag(null);
@@ -151,11 +151,11 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
         PhysicianListAdapter viewModelAdapter = null;
         PhysiciansTextWatcher viewModelTextWatcher = null;
         boolean mRefreshValue = false;
-        AllPhysiciansViewModel viewModel = mViewModel;
+        AllPhysiciansViewModel viewModel = this.viewModel;
 
         if (((0xfL & dirtyFlags) != 0)) {
             if (((dirtyFlags & (0xaL)) != 0) && viewModel != null) {
-                viewModelAdapter = viewModel.getAdapter();
+                viewModelAdapter = viewModel.refreshProviderAdapter();
 
                 if (mAdapterListener == null) {
                     mAdapterListener = new PhysiciansTextWatcher();
@@ -167,7 +167,7 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
             if ((dirtyFlags & 0xeL) != 0) {
                 // safeUnbox turns a missing value, including a missing view model, into false, so
                 // the progress bar is GONE.
-                mRefreshValue = safeUnbox(viewModel != null ? viewModel.getProgressVisible() : null);
+                mRefreshValue = safeUnbox(viewModel != null ? viewModel.getLoadingVisible() : null);
 
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (mRefreshValue) {
@@ -184,7 +184,7 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
             if (((dirtyFlags & (0xbL)) != 0)) {
                 // The registration is renewed on each pass so a replaced ObservableBoolean is
                 // observed. A null value leaves refreshing false.
-                ObservableBoolean viewModelRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+                ObservableBoolean viewModelRefreshing = viewModel != null ? viewModel.getLoadingObservable() : null;
                 updateRegistration(0, viewModelRefreshing);
                 if (viewModelRefreshing != null) {
                     a13 = viewModelRefreshing.get();
@@ -192,11 +192,11 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
             }
         }
         if (((dirtyFlags & (0xbL)) != 0)) {
-            this.swipeRefresh.setRefreshing(a13);
+            this.refreshLayout.setRefreshing(a13);
         }
 
         if ((dirtyFlags & 8L) != 0) {
-            this.swipeRefresh.setOnRefreshListener(mRefreshListener);
+            this.refreshLayout.setOnRefreshListener(mRefreshListener);
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
@@ -214,7 +214,7 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
 
     @Override
     public final void notifyRefresh(int position) {
-        AllPhysiciansViewModel viewModel = mViewModel;
+        AllPhysiciansViewModel viewModel = this.viewModel;
 
         // A refresh with no view model does nothing.
         if ((viewModel != null ? 1 : 0) != 0) {
