@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.l1nk.R;
 
 /**
- * Puts label into titleView. No field is observed, so a later change to label shows only after
+ * Puts title into titleLabel. No field is observed, so a later change to title shows only after
  * another rebind is requested.
  */
 public class BackArrowHeaderBinding extends TitledLayoutBinding {
@@ -36,8 +36,8 @@ public class BackArrowHeaderBinding extends TitledLayoutBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        rootLayout.setTag(null);
-                titleView.setTag(null);
+        rootContainer.setTag(null);
+                titleLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,18 +70,18 @@ public class BackArrowHeaderBinding extends TitledLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String titleLabel = null;
+        java.lang.String titleValue = null;
 
                 if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // label is read directly and is not observed.
-                titleLabel = this.label;
+                // title is read directly and is not observed.
+                titleValue = this.title;
         }
 
                 if ((dirtyFlags & 0x3L) != 0) {
 
-                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleLabel);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, titleValue);
                 }
         }
     }

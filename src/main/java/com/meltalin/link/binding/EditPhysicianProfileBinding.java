@@ -18,7 +18,7 @@ import com.meltalin.link.editphysician.presenter.EditPhysicianProfilePresenter;
 import com.meltalin.link.view.profile.editphysicianprofile.PhysicianTitleAdapter;
 
 /**
- * Binds the presenter's title adapter into titleRecycler. Bit 0x1 marks a presenter change and 0x2
+ * Binds the presenter's title adapter into recycler. Bit 0x1 marks a presenter change and 0x2
  * a full refresh. Either bit reattaches the adapter.
  */
 public class EditPhysicianProfileBinding extends RecyclerListBinding2 {
@@ -52,7 +52,7 @@ public class EditPhysicianProfileBinding extends RecyclerListBinding2 {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleRecycler.setTag(null);
+        this.recycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class EditPhysicianProfileBinding extends RecyclerListBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null presenter leaves the adapter null, so the list is detached instead of keeping
             // the previous adapter.
-            this.titleRecycler.setAdapter(physicianTitleAdapter);
+            this.recycler.setAdapter(physicianTitleAdapter);
         }
     }
     // dirty flag

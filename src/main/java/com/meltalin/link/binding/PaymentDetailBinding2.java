@@ -100,7 +100,7 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
         );
         // The tags were only needed for mapBindings to find these views. Clearing them leaves the
         // tag free for other use.
-        this.cardPaymentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
@@ -118,7 +118,7 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
         this.errorIndicationLayout.setTag(null);
         this.cardLayout = (ConstraintLayout) bindings[7];
         this.cardLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.itemList.setTag(null);
         this.messageLabel.setTag(null);
         this.webView.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view.
@@ -356,8 +356,8 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
                         expireDateWatcher = new PaymentDetailBinding2.ExpireDateWatcher();
                     }
                     viewModelExpireDateWatcher = expireDateWatcher.init(viewModel);
-                    // read viewModel.cardListAdapter
-                    viewModelCardListAdapter = viewModel.getCardListAdapter();
+                    // read viewModel.refreshCardAdapter()
+                    viewModelCardListAdapter = viewModel.refreshCardAdapter();
                     if (expireDateFocusListener == null) {
                         expireDateFocusListener = new PaymentDetailBinding2.ExpireDateFocusListener();
                     }
@@ -488,7 +488,7 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
         if ((dirtyFlags & 0x2000L) != 0) {
             // In notifyClick, ids 1, 5 and 3 run selectCardPayment, cancelAppointment and
             // onPayClick, so these views trigger those methods.
-            this.cardPaymentLayout.setOnClickListener(this.onSaveClickListener);
+            this.rootLayout.setOnClickListener(this.onSaveClickListener);
             this.firstButton.setOnClickListener(this.onCancelClickListener);
             this.agreeCheckBox.setOnClickListener(this.onEditClickListener);
             // Fixed content bound only on a full refresh: the toolbar title, the empty-state title
@@ -527,7 +527,7 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
         if ((dirtyFlags & 0x2014L) != 0) {
             this.thirdButton.setVisibility(hasCardsVisibility);
             this.errorIndicationLayout.setVisibility(errorIndicationVisibility);
-            this.recyclerView.setVisibility(hasCardsVisibility);
+            this.itemList.setVisibility(hasCardsVisibility);
             this.messageLabel.setVisibility(hasCardsVisibility);
         }
         if ((dirtyFlags & 0x2104L) != 0) {
@@ -548,7 +548,7 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
             TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, viewModelCvvWatcher, null);
             this.thirdInput.setOnFocusChangeListener(viewModelExpireDateFocusListener);
             TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, viewModelExpireDateChangeWatcher, viewModelExpireDateWatcher, null);
-            this.recyclerView.setAdapter(viewModelCardListAdapter);
+            this.itemList.setAdapter(viewModelCardListAdapter);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
             TextViewBindingAdapter.setText(this.firstInput, viewModelGetSelectedPaymentId);

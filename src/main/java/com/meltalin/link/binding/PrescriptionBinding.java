@@ -86,9 +86,9 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
                 , (TextView) bindings[11]
                 , (TextView) bindings[10]
         );
-        this.saveButton.setTag(null);
+        this.save.setTag(null);
         this.searchInput.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.header);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -104,7 +104,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
                 // Replaces all flags with 0x10, which every mask below includes.
                 mDirtyFlags = 0x10L;
         }
-        this.toolbar.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
     @Override
     public void setViewModel(@Nullable final PrescriptionViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -182,7 +182,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
     public final void notifyClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        final PrescriptionViewModel ViewModel = mModel;
+        final PrescriptionViewModel ViewModel = this.model;
         // viewModel != null
         boolean ViewModelJavaLangObjectNull = false;
 
@@ -208,7 +208,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
         }
         // localize variables for thread safety
         // viewModel
-        PrescriptionViewModel ViewModel = mModel;
+        PrescriptionViewModel ViewModel = this.model;
         // saveButton background drawable
         Drawable saveButtonAndroidBackgroundDrawableCommonDrawableBtnRoundedPrimaryColorWithRipple = null;
         // focus listener bound to viewModel
@@ -279,7 +279,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
                         ViewModelLoading1BtnRoundedPrimaryColorWithRipple = ViewModelLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled;
 
                     // read saveButton.context
-                    saveButtonContext = this.saveButton.getContext();
+                    saveButtonContext = this.save.getContext();
             }
         }
         // batch finished
@@ -292,8 +292,8 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
             // The drawable is resolved against the button's own context. Loading true picks
             // btn_rounded_primary_color_with_ripple; false, or a null model, picks
             // btn_bg_blue_disabled.
-            ViewBindingAdapter.setBackground(this.saveButton, saveButtonAndroidBackgroundDrawableCommonDrawableBtnRoundedPrimaryColorWithRipple);
-            ViewBindingAdapter.setOnClick(this.saveButton, mCallback7, ViewModelLoading);
+            ViewBindingAdapter.setBackground(this.save, saveButtonAndroidBackgroundDrawableCommonDrawableBtnRoundedPrimaryColorWithRipple);
+            ViewBindingAdapter.setOnClick(this.save, mCallback7, ViewModelLoading);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -314,7 +314,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
             );
         }
         // Runs last so the toolbar flushes its own pending changes in the same pass.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
     // Listener Stub Implementations
     public static class PrescriptionTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
