@@ -122,7 +122,7 @@ public class NameEntryBinding extends CheckFormBinding implements ClickListener.
                 signerName = viewModel.getSignerName();
             }
             if ((dirtyFlags & 0x0bL) != 0 && viewModel != null) {
-                showConsentChecked = viewModel.isConsentChecked();
+                showConsentChecked = viewModel.getConsentChecked();
             }
         }
         if ((dirtyFlags & 0x0bL) != 0) {

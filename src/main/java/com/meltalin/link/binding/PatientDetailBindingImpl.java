@@ -148,7 +148,7 @@ public class PatientDetailBindingImpl extends TabPagerBinding3  {
             this.dirtyFlags = 0;
         }
         java.lang.String modelGetName = null;
-        com.meltalin.link.allpatients.details.PatientDetailsPresenter Model = mViewModel;
+        com.meltalin.link.allpatients.details.PatientDetailsPresenter Model = this.viewModel;
         int modelHasEmailOnViewGONEViewVISIBLE = 0;
         boolean modelHasEmail = false;
         java.lang.String modelGetDateOfBirth = null;
@@ -163,7 +163,7 @@ public class PatientDetailBindingImpl extends TabPagerBinding3  {
                 // model. The other masks follow the same pattern with their own property bit.
                 if ((dirtyFlags & 0x8aL) != 0 && Model != null) {
                     // read model.getDateOfBirth()
-                    modelGetDateOfBirth = Model.getDateOfBirth();
+                    modelGetDateOfBirth = Model.getBirthDate();
                 }
                 if ((dirtyFlags & 0xc2L) != 0 && Model != null) {
                     // read model.getEmail()
@@ -190,7 +190,7 @@ public class PatientDetailBindingImpl extends TabPagerBinding3  {
                 }
                 if ((dirtyFlags & 0x92L) != 0 && Model != null) {
                     // read model.getPhoneNumber()
-                    modelGetPhoneNumber = Model.getPhoneNumber();
+                    modelGetPhoneNumber = Model.getPhone();
                 }
         }
         if ((dirtyFlags & 0x80L) != 0) {
@@ -221,7 +221,7 @@ public class PatientDetailBindingImpl extends TabPagerBinding3  {
         // Slot 1 routes this presenter's change events to onChangeModel. It replaces any earlier
         // registration in that slot.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -114,8 +114,8 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
         mRegistrationText = (TextView) bindings[5];
         mRegistrationText.setTag(null);
         setRootTag(root);
-        // The source ids are resolved in onCallbackClick. Id 1 calls onPhoneCodeClick and is
-        // attached to mRegistrationLayout. Id 2 calls onSubmitClick and is attached to btnSubmit.
+        // The source ids are resolved in notifyClick. Id 1 calls openCountryPicker and is
+        // attached to mRegistrationLayout. Id 2 calls onSubmitClicked and is attached to btnSubmit.
         mRegistrationClickListener = new ClickListener(this, 1);
         mContactClickListener = new ClickListener(this, 2);
         invalidateAll();
@@ -207,19 +207,19 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void notifyClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 ContactUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onPhoneCodeClick();
+                    viewModel.openCountryPicker();
                 }
                 break;
             }
             case 2: {
                 ContactUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSubmitClick();
+                    viewModel.onSubmitClicked();
                 }
                 break;
             }
@@ -336,10 +336,10 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
                     viewModelEmail = viewModel.getEmail();
                 }
             }
-            // read viewModel.getPhone()
+            // read viewModel.getPhoneNumber()
             if ((dirtyFlags & 0x141L) != 0) {
                 if (viewModel != null) {
-                    viewModelPhone = viewModel.getPhone();
+                    viewModelPhone = viewModel.getPhoneNumber();
                 }
             }
             // read viewModel.getLastName()
@@ -356,9 +356,9 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
             }
             if ((dirtyFlags & 0x181L) != 0) {
 
-                // read viewModel.isRegistrationValid()
+                // read viewModel.isSubmitting()
                 if (viewModel != null) {
-                    viewModelIsRegistrationValid = viewModel.isRegistrationValid();
+                    viewModelIsRegistrationValid = viewModel.isSubmitting();
                 }
                 if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModelIsRegistrationValid) {
@@ -378,10 +378,10 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
                             R.drawable.btn_bg_blue_disabled);
                 }
             }
-            // read viewModel.getPhoneCode()
+            // read viewModel.getDialCode()
             if ((dirtyFlags & 0x121L) != 0) {
                 if (viewModel != null) {
-                    viewModelPhoneCode = viewModel.getPhoneCode();
+                    viewModelPhoneCode = viewModel.getDialCode();
                 }
             }
         }
@@ -390,7 +390,7 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
 
             ViewBindingAdapter.setBackground(btnSubmit, viewModelIsRegistrationValidDrawable);
             // The third argument sets clickability. While the form is invalid, btnSubmit keeps its
-            // listener but is not clickable, so taps do not reach onSubmitClick.
+            // listener but is not clickable, so taps do not reach onSubmitClicked.
             ViewBindingAdapter.setOnClick(btnSubmit, mContactClickListener, viewModelIsRegistrationValid);
         }
         if ((dirtyFlags & 0x101L) != 0) {
@@ -466,7 +466,7 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
 
         @Override
         public void onFocusChange(android.view.View arg0, boolean arg1) {
-            this.viewModel.onLastNameFocusChange(arg0, arg1);
+            this.viewModel.onLastNameFocusChanged(arg0, arg1);
         }
 
     }
@@ -502,7 +502,7 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
 
         @Override
         public void onFocusChange(android.view.View arg0, boolean arg1) {
-            this.viewModel.onMessageFocusChange(arg0, arg1);
+            this.viewModel.onMessageFocusChanged(arg0, arg1);
         }
 
     }
@@ -556,7 +556,7 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
 
         @Override
         public void onFocusChange(android.view.View arg0, boolean arg1) {
-            this.viewModel.onFirstNameFocusChange(arg0, arg1);
+            this.viewModel.onFirstNameFocusChanged(arg0, arg1);
         }
 
     }
@@ -592,7 +592,7 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
 
         @Override
         public void onFocusChange(android.view.View arg0, boolean arg1) {
-            this.viewModel.onEmailFocusChange(arg0, arg1);
+            this.viewModel.onEmailFocusChanged(arg0, arg1);
         }
 
     }
@@ -610,7 +610,7 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
 
         @Override
         public void onFocusChange(android.view.View arg0, boolean arg1) {
-            this.viewModel.onPhoneFocusChange(arg0, arg1);
+            this.viewModel.onPhoneFocusChanged(arg0, arg1);
         }
 
     }
