@@ -58,7 +58,7 @@ public class AppointmentBinding2 extends WebCardBinding {
                 (WebView) objArray[7]
         );
 
-        this.toolbarContainer.setTag(null);
+        this.contentLayout.setTag(null);
         setContainedBinding(this.toolbar);
 
         // -1 marks every bit dirty until invalidateAll below narrows the flags to 8.
@@ -67,7 +67,7 @@ public class AppointmentBinding2 extends WebCardBinding {
         this.mboundView0 = (ConstraintLayout) objArray[0];
         this.mboundView0.setTag(null);
 
-        this.contentText.setTag(null);
+        this.titleView.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -144,7 +144,7 @@ public class AppointmentBinding2 extends WebCardBinding {
         // Slot 1 matches case 1 in onFieldChange, so the model's notifications reach
         // onChangeViewModel.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -162,14 +162,14 @@ public class AppointmentBinding2 extends WebCardBinding {
             this.mDirtyFlags = 0;
         }
         
-        StaticContentViewModel viewModel = this.mViewModel;
+        StaticContentViewModel viewModel = this.viewModel;
         String name = null;
 
         if (((dirtyFlags & 0xe) != 0)) {
 
             // With no view model the text view receives null.
             if(viewModel != null){
-                name = viewModel.getContentText();
+                name = viewModel.getOrgName();
             }
         }
 
@@ -178,7 +178,7 @@ public class AppointmentBinding2 extends WebCardBinding {
         }
 
         if ((dirtyFlags & 0xe) != 0) {
-            TextViewBindingAdapter.setText(this.contentText, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
 
         // Runs the toolbar's own pending bindings after this binding's.

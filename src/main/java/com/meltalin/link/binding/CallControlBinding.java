@@ -240,7 +240,7 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
                     // cardLayout goes GONE and nameText is set to null.
                     if (vM != null) {
                         // read vM.isMuted
-                        vMIsMuted = vM.isMuted();
+                        vMIsMuted = vM.getEnableAudioMute();
                     }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(vMIsMuted) {
@@ -261,7 +261,7 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
 
                     if (vM != null) {
                         // read vM.localParticipantName
-                        vMLocalParticipantName = vM.getLocalParticipantName();
+                        vMLocalParticipantName = vM.getDisplayText();
                     }
             }
             if ((dirtyFlags & 0x13L) != 0) {

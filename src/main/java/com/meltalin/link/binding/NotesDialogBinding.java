@@ -113,7 +113,7 @@ public class NotesDialogBinding extends InputFieldBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppointmentDetailPresenter viewModel1 = viewModel;
+        AppointmentDetailPresenter viewModel1 = mViewModel;
         // field declarations
         java.lang.String viewModelInsuranceCarrierName = null;
         // Any of the three bits rewrites both inputs. With no presenter, both get null text.

@@ -44,7 +44,7 @@ public class RowDividerBinding extends HelpBinding implements ClickListener.Clic
                 (TextView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        titleText.setTag(null);
+        txtTitle.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -114,7 +114,7 @@ public class RowDividerBinding extends HelpBinding implements ClickListener.Clic
             rootLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 7) != 0L) {
-            TextViewBindingAdapter.setText(titleText, label);
+            TextViewBindingAdapter.setText(txtTitle, label);
         }
     }
 
