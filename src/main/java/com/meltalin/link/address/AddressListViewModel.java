@@ -36,9 +36,9 @@ public final class AddressListViewModel extends BaseObservable {
     */
    public AddressListViewModel(Context context, ArrayList<AddAddressResponse> data, int position, AddressListListener listViewModelListener) {
       this();
-      Intrinsics.g(context, "context");
-      Intrinsics.g(data, "data");
-      Intrinsics.g(listViewModelListener, "listViewModelListener");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(listViewModelListener, "listViewModelListener");
       this.addresses = data;
       this.position = position;
       this.listener = listViewModelListener;
@@ -144,12 +144,12 @@ public final class AddressListViewModel extends BaseObservable {
          }
 
          String address = addressValue.toString();
-         Intrinsics.d(address, "addressValue.toString()");
+         Intrinsics.checkNotNullExpressionValue(address, "addressValue.toString()");
          this.setAddressText(address);
          // Selection mirrors the record's own selected flag.
          this.setSelected(((AddAddressResponse)this.addresses.get(pos)).getSelected());
       } else {
-         Intrinsics.m();
+         Intrinsics.throwNpe();
          throw (RuntimeException)null;
       }
    }
@@ -174,24 +174,24 @@ public final class AddressListViewModel extends BaseObservable {
     * Passes the record at this row's position. Nothing happens without a listener.
     */
    public final void onAddressClick(View view) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       AddressListListener currentListener = this.listener;
       if (currentListener != null) {
          Object address = this.addresses.get(this.position);
-         Intrinsics.d(address, "addressList[position]");
+         Intrinsics.checkNotNullExpressionValue(address, "addressList[position]");
          currentListener.onAddressSelected((AddAddressResponse)address, this.position);
       }
 
    }
 
    public final void setAddressText(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.addressText = value;
       this.notifyPropertyChanged(11);
    }
 
    public final void setAlias(String value) {
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.alias = value;
       this.notifyPropertyChanged(22);
    }

@@ -71,30 +71,30 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
         // mapBindings needed the tags to find each view, so they are cleared once the views are
         // captured.
         this.editButton.setTag(null);
-        this.headerLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.photoLayout.setTag(null);
-        this.photoImage.setTag(null);
+        this.header.setTag(null);
+        this.mainLayout.setTag(null);
+        this.mainlayout.setTag(null);
+        this.patientImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[15];
         this.imageView.setTag(null);
         this.labelView = (TextView) bindings[20];
         this.labelView.setTag(null);
-        this.dateLayout.setTag(null);
-        this.doctorNameText.setTag(null);
-        this.roomText.setTag(null);
-        this.createdAtText.setTag(null);
-        this.noteText.setTag(null);
-        this.feeText.setTag(null);
-        this.detailsButton.setTag(null);
-        this.appointmentTimeText.setTag(null);
-        this.locationText.setTag(null);
-        this.insuranceText.setTag(null);
-        this.departmentText.setTag(null);
-        this.filePathText.setTag(null);
-        this.headerText.setTag(null);
-        this.actionDivider.setTag(null);
+        this.secondaryLayout.setTag(null);
+        this.patientName.setTag(null);
+        this.mobileNumberTitle.setTag(null);
+        this.mobileNumber.setTag(null);
+        this.emailTitle.setTag(null);
+        this.email.setTag(null);
+        this.mailingAddressTitle.setTag(null);
+        this.mailingAddress.setTag(null);
+        this.maleText.setTag(null);
+        this.dontKnowText.setTag(null);
+        this.dateOfBirthTitle.setTag(null);
+        this.dob.setTag(null);
+        this.divider.setTag(null);
+        this.divider1.setTag(null);
         setRootTag(root);
         // Each listener's id is the sourceId that notifyClick switches on, so the two must stay in
         // step.
@@ -352,7 +352,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
                 if ((dirtyFlags & 0x10100001L) != 0L) {
                     dirtyFlags |= fileAttached ? 0x1000000000L : 0x800000000L;
                 }
-                feeTextColor = ViewDataBinding.getColorFromResource(this.feeText, fileAttached ? R.color.color_white : R.color.colorPrimary);
+                feeTextColor = ViewDataBinding.getColorFromResource(this.email, fileAttached ? R.color.color_white : R.color.colorPrimary);
             }
 
             if ((dirtyFlags & 0x10040001L) != 0L) {
@@ -368,7 +368,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
 
             if ((dirtyFlags & 0x10002201L) != 0L) {
                 // A false firstVisit hides several views. A true one sets 0x1 in dirtyFlags2, so
-                // the second-visit flag is read and then decides the visibility of roomText.
+                // the second-visit flag is read and then decides the visibility of mobileNumberTitle.
                 firstVisit = ViewDataBinding.safeUnbox(patientModel != null ? patientModel.getIsFirstVisit() : null);
                 if ((dirtyFlags & 0x10000201L) != 0L) {
                     dirtyFlags |= firstVisit ? 0x4000000000L : 0x2000000000L;
@@ -380,7 +380,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
                         dirtyFlags |= 0x8000000000000000L;
                     }
                 }
-                // When only roomText's property bit 0x2000 changed, this falls through to VISIBLE.
+                // When only mobileNumberTitle's property bit 0x2000 changed, this falls through to VISIBLE.
                 // The value is never applied in that case, because its setter needs 0x10000201.
                 if ((dirtyFlags & 0x10000201L) != 0L && !firstVisit) {
                     firstVisitVisibility = View.GONE;
@@ -431,7 +431,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
                 if ((dirtyFlags & 0x10800001L) != 0L) {
                     dirtyFlags |= locked ? 0x100000000000000L : 0x80000000000000L;
                 }
-                dateLayoutBackground = AppCompatResources.getDrawable(this.dateLayout.getContext(),
+                dateLayoutBackground = AppCompatResources.getDrawable(this.secondaryLayout.getContext(),
                         locked ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.cancellation_rect_background);
             }
         }
@@ -498,9 +498,9 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
                 dirtyFlags |= statusCodeIsZero ? 0x40000000000000L : 0x20000000000000L;
             }
             if (statusCodeIsZero) {
-                headerBackground = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.btn_bg_blue_disabled);
+                headerBackground = AppCompatResources.getDrawable(this.header.getContext(), R.drawable.btn_bg_blue_disabled);
             } else {
-                headerBackground = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.reschedule_button_bg);
+                headerBackground = AppCompatResources.getDrawable(this.header.getContext(), R.drawable.reschedule_button_bg);
             }
         } else {
             headerBackground = null;
@@ -508,7 +508,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
 
         int roomTextVisibility;
         if ((dirtyFlags & 0x10002201L) != 0L) {
-            // roomText is GONE unless this is a first visit, and then it follows the second-visit
+            // mobileNumberTitle is GONE unless this is a first visit, and then it follows the second-visit
             // flag. For example, firstVisit true and secondVisit false gives GONE.
             roomTextVisibility = !firstVisit ? View.GONE : secondVisitVisibility;
         } else {
@@ -529,7 +529,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
         // setter below is skipped anyway.
         if ((dirtyFlags & 0x10008001L) != 0L) {
             if (statusCodeIsOne) {
-                headerBackground = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.btn_rounded_primary_color_with_ripple);
+                headerBackground = AppCompatResources.getDrawable(this.header.getContext(), R.drawable.btn_rounded_primary_color_with_ripple);
             }
         } else {
             headerBackground = null;
@@ -560,21 +560,21 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             if ((dirtyFlags2 & 0x2L) != 0L) {
                 dirtyFlags |= sessionTypeIsThree ? 0x4000000000000L : 0x2000000000000L;
             }
-            sessionTypeIcon = AppCompatResources.getDrawable(this.photoImage.getContext(),
+            sessionTypeIcon = AppCompatResources.getDrawable(this.patientImage.getContext(),
                     sessionTypeIsThree ? R.drawable.appointment_in_clinic : R.drawable.appointment_telemed);
         } else {
             sessionTypeIcon = null;
         }
         if ((dirtyFlags & 0x20000000000L) != 0L) {
             if (sessionTypeIsTwo) {
-                sessionTypeIcon = AppCompatResources.getDrawable(this.photoImage.getContext(), R.drawable.in_house);
+                sessionTypeIcon = AppCompatResources.getDrawable(this.patientImage.getContext(), R.drawable.in_house);
             }
         } else {
             sessionTypeIcon = null;
         }
         if ((dirtyFlags & 0x10000003L) != 0L) {
             if (sessionTypeIsOne) {
-                sessionTypeIcon = AppCompatResources.getDrawable(this.photoImage.getContext(), R.drawable.appointment_telemed);
+                sessionTypeIcon = AppCompatResources.getDrawable(this.patientImage.getContext(), R.drawable.appointment_telemed);
             }
         } else {
             sessionTypeIcon = null;
@@ -602,28 +602,28 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             if ((dirtyFlags & 0x80000000000L) != 0L) {
                 dirtyFlags |= fileCountIsTwo ? 0x400000000000000L : 0x200000000000000L;
             }
-            statusColor = ViewDataBinding.getColorFromResource(this.departmentText,
+            statusColor = ViewDataBinding.getColorFromResource(this.dateOfBirthTitle,
                     fileCountIsTwo ? R.color.color_request_pending : R.color.light_grey);
         } else {
             statusColor = 0;
         }
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (fileCountIsThree) {
-                statusColor = ViewDataBinding.getColorFromResource(this.departmentText, R.color.color_pale_olive);
+                statusColor = ViewDataBinding.getColorFromResource(this.dateOfBirthTitle, R.color.color_pale_olive);
             }
         } else {
             statusColor = 0;
         }
         if ((dirtyFlags & 0x2000000000000000L) != 0L) {
             if (fileCountIsOne) {
-                statusColor = ViewDataBinding.getColorFromResource(this.departmentText, R.color.color_red);
+                statusColor = ViewDataBinding.getColorFromResource(this.dateOfBirthTitle, R.color.color_red);
             }
         } else {
             statusColor = 0;
         }
         if ((dirtyFlags2 & 0x200L) != 0L) {
             if (fileCountIsFour) {
-                statusColor = ViewDataBinding.getColorFromResource(this.departmentText, R.color.color_grey_777777);
+                statusColor = ViewDataBinding.getColorFromResource(this.dateOfBirthTitle, R.color.color_grey_777777);
             }
         } else {
             statusColor = 0;
@@ -632,43 +632,43 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
         // here instead.
         long departmentColorFlags = dirtyFlags & 0x10000021L;
         int departmentTextColor = departmentColorFlags != 0L
-                ? (fileCountIsFive ? ViewDataBinding.getColorFromResource(this.departmentText, R.color.light_grey) : statusColor)
+                ? (fileCountIsFive ? ViewDataBinding.getColorFromResource(this.dateOfBirthTitle, R.color.light_grey) : statusColor)
                 : 0;
 
         // The listeners do not depend on presenter state, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 0x10000000L) != 0L) {
             this.editButton.setOnClickListener(this.clickListener3);
-            this.headerLayout.setOnClickListener(this.clickListener2);
-            this.photoLayout.setOnClickListener(this.clickListener1);
-            this.dateLayout.setOnClickListener(this.clickListener4);
-            this.detailsButton.setOnClickListener(this.clickListener5);
+            this.header.setOnClickListener(this.clickListener2);
+            this.mainlayout.setOnClickListener(this.clickListener1);
+            this.secondaryLayout.setOnClickListener(this.clickListener4);
+            this.mailingAddressTitle.setOnClickListener(this.clickListener5);
         }
         if ((dirtyFlags & 0x10600001L) != 0L) {
             this.editButton.setVisibility(editButtonVisibility);
         }
         if ((dirtyFlags & 0x10008001L) != 0L) {
-            ViewBindingAdapter.setBackground(this.headerLayout, headerBackground);
+            ViewBindingAdapter.setBackground(this.header, headerBackground);
         }
         if ((dirtyFlags & 0x10010001L) != 0L) {
-            this.headerLayout.setEnabled(checkedIn);
+            this.header.setEnabled(checkedIn);
         }
         if ((dirtyFlags & 0x10020001L) != 0L) {
-            this.headerLayout.setVisibility(frontViewVisibility);
-            this.actionDivider.setVisibility(frontViewVisibility);
+            this.header.setVisibility(frontViewVisibility);
+            this.divider1.setVisibility(frontViewVisibility);
         }
         if ((dirtyFlags & 0x10000081L) != 0L) {
-            this.contentLayout.setVisibility(paidVisibility);
-            this.locationText.setVisibility(paidVisibility);
-            this.insuranceText.setVisibility(paidVisibility);
+            this.mainLayout.setVisibility(paidVisibility);
+            this.maleText.setVisibility(paidVisibility);
+            this.dontKnowText.setVisibility(paidVisibility);
         }
         if ((dirtyFlags & 0x10000801L) != 0L) {
-            this.photoLayout.setVisibility(signedVisibility);
+            this.mainlayout.setVisibility(signedVisibility);
         }
         // The icon is applied when sessionType changes, when a new presenter is set, or on a full
         // rebind.
         if ((dirtyFlags & 0x10000003L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.photoImage, sessionTypeIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.patientImage, sessionTypeIcon);
         }
         if ((dirtyFlags & 0x10040001L) != 0L) {
             this.imageView.setVisibility(dialogVisibility);
@@ -680,56 +680,56 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             this.labelView.setTextColor(labelTextColor);
         }
         if ((dirtyFlags & 0x10800001L) != 0L) {
-            ViewBindingAdapter.setBackground(this.dateLayout, dateLayoutBackground);
+            ViewBindingAdapter.setBackground(this.secondaryLayout, dateLayoutBackground);
         }
         if ((dirtyFlags & 0x11000001L) != 0L) {
-            this.dateLayout.setVisibility(dateLayoutVisibility);
+            this.secondaryLayout.setVisibility(dateLayoutVisibility);
         }
         if ((dirtyFlags & 0x10004001L) != 0L) {
-            TextViewBindingAdapter.setText(this.doctorNameText, doctorName);
+            TextViewBindingAdapter.setText(this.patientName, doctorName);
         }
         if ((dirtyFlags & 0x10000201L) != 0L) {
-            this.doctorNameText.setVisibility(firstVisitVisibility);
-            this.createdAtText.setVisibility(firstVisitVisibility);
-            this.headerText.setVisibility(firstVisitVisibility);
+            this.patientName.setVisibility(firstVisitVisibility);
+            this.mobileNumber.setVisibility(firstVisitVisibility);
+            this.divider.setVisibility(firstVisitVisibility);
         }
         if ((dirtyFlags & 0x10001001L) != 0L) {
-            TextViewBindingAdapter.setText(this.roomText, roomName);
+            TextViewBindingAdapter.setText(this.mobileNumberTitle, roomName);
         }
         if ((dirtyFlags & 0x10002201L) != 0L) {
-            this.roomText.setVisibility(roomTextVisibility);
+            this.mobileNumberTitle.setVisibility(roomTextVisibility);
         }
         if ((dirtyFlags & 0x10000401L) != 0L) {
-            TextViewBindingAdapter.setText(this.createdAtText, createdAt);
+            TextViewBindingAdapter.setText(this.mobileNumber, createdAt);
         }
         if ((dirtyFlags & 0x10000005L) != 0L) {
-            TextViewBindingAdapter.setText(this.noteText, providerName);
+            TextViewBindingAdapter.setText(this.emailTitle, providerName);
         }
         if ((dirtyFlags & 0x10080001L) != 0L) {
-            TextViewBindingAdapter.setText(this.feeText, feeSchedule);
+            TextViewBindingAdapter.setText(this.email, feeSchedule);
         }
         if ((dirtyFlags & 0x10100001L) != 0L) {
-            this.feeText.setTextColor(feeTextColor);
+            this.email.setTextColor(feeTextColor);
         }
         if ((dirtyFlags & 0x18000001L) != 0L) {
-            this.detailsButton.setVisibility(detailsVisibility);
+            this.mailingAddressTitle.setVisibility(detailsVisibility);
         }
         if ((dirtyFlags & 0x10000009L) != 0L) {
-            TextViewBindingAdapter.setText(this.appointmentTimeText, appointmentTime);
+            TextViewBindingAdapter.setText(this.mailingAddress, appointmentTime);
         }
         if ((dirtyFlags & 0x10000101L) != 0L) {
-            TextViewBindingAdapter.setText(this.insuranceText, insuranceId);
+            TextViewBindingAdapter.setText(this.dontKnowText, insuranceId);
         }
         if ((dirtyFlags & 0x10000011L) != 0L) {
-            TextViewBindingAdapter.setText(this.departmentText, departmentName);
+            TextViewBindingAdapter.setText(this.dateOfBirthTitle, departmentName);
         }
         // This uses the same mask as the count-based colour, so the text colour updates whenever
         // fileCount changes.
         if (departmentColorFlags != 0L) {
-            this.departmentText.setTextColor(departmentTextColor);
+            this.dateOfBirthTitle.setTextColor(departmentTextColor);
         }
         if ((dirtyFlags & 0x10000041L) != 0L) {
-            TextViewBindingAdapter.setText(this.filePathText, filePath);
+            TextViewBindingAdapter.setText(this.dob, filePath);
         }
     }
 

@@ -57,9 +57,9 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
     public final android.view.View separator;
 
     @Nullable
-    protected com.meltalin.link.feature.appointment.AppointmentDetailPresenter viewModel;
+    protected com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel;
 
-    public abstract void setViewModel(@Nullable com.meltalin.link.feature.appointment.AppointmentDetailPresenter ViewModel);
+    public abstract void setViewModel(@Nullable com.meltalin.link.appointment.presenter.AppointmentDetailPresenter ViewModel);
 
     /**
      * The mapping is positional. titleText takes category, patientName takes present, doctorName

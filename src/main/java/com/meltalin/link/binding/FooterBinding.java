@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.meltalin.link.feature.appointment.AppointmentDetailPresenter;
+import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
  * Base binding showing a banner image and a transaction id, driven by AppointmentDetailPresenter.

@@ -107,11 +107,11 @@ public class ToolbarDialogBinding extends ToolbarHeaderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((com.meltalin.link.appointment.dialog.InfoDialogViewModel) object, fieldId);
+                return onChangeData((com.meltalin.link.appointment.presenter.WriteReviewViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(com.meltalin.link.appointment.dialog.InfoDialogViewModel Data, int fieldId) {
+    private boolean onChangeData(com.meltalin.link.appointment.presenter.WriteReviewViewModel Data, int fieldId) {
         // field id 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
