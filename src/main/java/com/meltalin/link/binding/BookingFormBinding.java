@@ -84,7 +84,7 @@ public class BookingFormBinding extends CommentListBinding implements
                 , (android.view.View) bindings[12]
                 , (android.view.View) bindings[15]
         );
-        this.commentInput.setTag(null);
+        this.comment.setTag(null);
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
         this.mCancelButton = (androidx.appcompat.widget.AppCompatButton) bindings[3];
@@ -96,7 +96,7 @@ public class BookingFormBinding extends CommentListBinding implements
         // listeners
         mSaveListener = new ClickListener(this, 2);
         // The ids 1 and 2 select the case in notifyClick: 1 calls navigateBack, 2 calls
-        // saveBookingSummary.
+        // onSaveClicked.
         mCancelListener = new ClickListener(this, 1);
         // invalidate all
         invalidateAll();
@@ -178,7 +178,7 @@ public class BookingFormBinding extends CommentListBinding implements
                 BookAppointmentPresenter2 viewModel = model;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.saveBookingSummary();
+                    viewModel.onSaveClicked();
                 }
                 break;
             }
@@ -202,8 +202,8 @@ public class BookingFormBinding extends CommentListBinding implements
         if ((dirtyFlags & 7) != 0) {
             if ((dirtyFlags & 5) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.refreshAdapter()
-                    viewModelRefreshAdapterCommentListAdapter = viewModel.refreshAdapter();
+                    // read viewModel.getAdapter()
+                    viewModelRefreshAdapterCommentListAdapter = viewModel.getAdapter();
                     // One watcher instance is reused and re-pointed at the current presenter on
                     // each pass that has bit 1 or 4.
                     if (mNotesWatcher == null) {
@@ -221,12 +221,12 @@ public class BookingFormBinding extends CommentListBinding implements
         if ((dirtyFlags & 7) != 0) {
             // The reused watcher was already re-pointed above, so an edit caused by this write is
             // reported to the current presenter, not the old one.
-            TextViewBindingAdapter.setText(this.commentInput, viewModelPatientNotes);
+            TextViewBindingAdapter.setText(this.comment, viewModelPatientNotes);
         }
         if ((dirtyFlags & 5) != 0) {
             // With a null presenter the watcher argument stays null, which removes the previously
             // set watcher so typing reaches no presenter.
-            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, viewModelNotesCommentInputTextChangedAttrChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.comment, null, null, viewModelNotesCommentInputTextChangedAttrChanged, null);
             this.commentList.setAdapter(viewModelRefreshAdapterCommentListAdapter);
         }
         if ((dirtyFlags & 4) != 0) {

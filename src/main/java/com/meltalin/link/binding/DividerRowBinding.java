@@ -82,7 +82,7 @@ public class DividerRowBinding extends IconRowBinding  implements com.meltalin.l
         // Registers the view model as local field 0. Its property changes then reach onFieldChange
         // with localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class DividerRowBinding extends IconRowBinding  implements com.meltalin.l
         boolean viewModelSelected = false;
         int viewModelSelectedViewVISIBLEViewGONE = 0;
         java.lang.String viewModelStateName = null;
-        com.meltalin.link.citystate.StateRecordViewModel viewModel = this.viewModel;
+        com.meltalin.link.citystate.StateRecordViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -193,7 +193,7 @@ public class DividerRowBinding extends IconRowBinding  implements com.meltalin.l
     public final void notifyClick(int sourceId , android.view.View callbackArg_0) {
             // localize variables for thread safety
             // viewModel
-            com.meltalin.link.citystate.StateRecordViewModel viewModel = this.viewModel;
+            com.meltalin.link.citystate.StateRecordViewModel viewModel = this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -205,7 +205,7 @@ public class DividerRowBinding extends IconRowBinding  implements com.meltalin.l
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.notifySelection();
+                viewModel.onItemClick();
             }
     }
     // dirty flag

@@ -102,7 +102,7 @@ public class ItemRowBinding extends IconLabelBinding
             if (visibilityFlags != 0L) {
                 boolean iconVisible;
                 if (viewModel != null) {
-                    iconVisible = viewModel.isIconVisible();
+                    iconVisible = viewModel.isSelected();
                 } else {
                     iconVisible = false;
                 }
@@ -115,7 +115,7 @@ public class ItemRowBinding extends IconLabelBinding
                 }
             }
             if ((dirtyFlags & 0xbL) != 0L && viewModel != null) {
-                caption = viewModel.getCaption();
+                caption = viewModel.getCityName();
             }
         }
         if ((0xdL & dirtyFlags) != 0L) {

@@ -175,7 +175,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         // Registering under local id 1 moves change observation from the old view model to the new
         // one. Passing null stops observation.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -190,12 +190,12 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         // Source 1 comes from saveButton and source 2 from errorLabel. With no view model set, the
         // click is ignored.
         if (sourceId == 1) {
-            JoinMeetingViewModel JoinMeetingViewModel = this.viewModel;
+            JoinMeetingViewModel JoinMeetingViewModel = this.mViewModel;
             if (JoinMeetingViewModel == null ? false : true) {
                 JoinMeetingViewModel.onJoinButtonClicked();
             }
         } else if (sourceId == 2) {
-            JoinMeetingViewModel JoinMeetingViewModel2 = this.viewModel;
+            JoinMeetingViewModel JoinMeetingViewModel2 = this.mViewModel;
             if (JoinMeetingViewModel2 == null ? false : true) {
                 JoinMeetingViewModel2.onSignInClicked();
             }
@@ -223,7 +223,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        JoinMeetingViewModel JoinMeetingViewModel = this.viewModel;
+        JoinMeetingViewModel JoinMeetingViewModel = this.mViewModel;
         // 254 is every bit except 1, the toolbar bit, which the toolbar's own pass handles.
         if ((254 & j) != 0) {
             // Listeners are rebuilt only when the model is replaced or everything is invalidated
@@ -299,7 +299,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
             if ((j & 162) != 0) {
                 // With no view model, isLoading is treated as false, which gives the disabled
                 // background.
-                boolean isLoading = JoinMeetingViewModel != null ? JoinMeetingViewModel.isLoading() : false;
+                boolean isLoading = JoinMeetingViewModel != null ? JoinMeetingViewModel.getLoading() : false;
                 if ((j & 162) != 0) {
                     long j2;
                     if (isLoading) {
@@ -379,13 +379,13 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
          * never runs with a null model through this binding.
          */
         public FirstNameFocusListener bind(JoinMeetingViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.viewModel.onFirstNameFocusChanged(view, hasFocus);
+            this.mViewModel.onFirstNameFocusChanged(view, hasFocus);
         }
     }
 
@@ -394,7 +394,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.viewModel.onLastNameTextChanged(s);
+            this.mViewModel.onLastNameTextChanged(s);
         }
 
         /**
@@ -402,7 +402,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
          * one that would dereference null.
          */
         public MeetingIdTextWatcher bind(JoinMeetingViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
     }
@@ -411,13 +411,13 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         private JoinMeetingViewModel viewModel;
 
         public LastNameFocusListener bind(JoinMeetingViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.viewModel.onLastNameFocusChanged(view, hasFocus);
+            this.mViewModel.onLastNameFocusChanged(view, hasFocus);
         }
     }
 
@@ -426,11 +426,11 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.viewModel.onMeetingIdTextChanged(s);
+            this.mViewModel.onMeetingIdTextChanged(s);
         }
 
         public FirstNameTextWatcher bind(JoinMeetingViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
     }
@@ -439,13 +439,13 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         private JoinMeetingViewModel viewModel;
 
         public MeetingIdFocusListener bind(JoinMeetingViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.viewModel.onMeetingIdFocusChanged(view, hasFocus);
+            this.mViewModel.onMeetingIdFocusChanged(view, hasFocus);
         }
     }
 
@@ -454,11 +454,11 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.viewModel.onFirstNameTextChanged(s);
+            this.mViewModel.onFirstNameTextChanged(s);
         }
 
         public LastNameTextWatcher bind(JoinMeetingViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
     }

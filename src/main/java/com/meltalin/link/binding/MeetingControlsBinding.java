@@ -188,7 +188,7 @@ public class MeetingControlsBinding extends VideoCallScreenBinding implements co
                 boolean viewModelMuted = false;
                 if (viewModel != null) {
                     // read viewModel.muted
-                    viewModelMuted = viewModel.isMuted();
+                    viewModelMuted = viewModel.getAudioOn();
                 }
                 if(viewModelMuted) {
                         dirtyFlags |= 0x40L;
@@ -205,7 +205,7 @@ public class MeetingControlsBinding extends VideoCallScreenBinding implements co
                 boolean viewModelMeetingStarted = false;
                 if (viewModel != null) {
                     // read viewModel.meetingStarted
-                    viewModelMeetingStarted = viewModel.isMeetingStarted();
+                    viewModelMeetingStarted = viewModel.getMeetingStarted();
                 }
                 if(viewModelMeetingStarted) {
                         dirtyFlags |= 0x100L;
@@ -242,7 +242,7 @@ public class MeetingControlsBinding extends VideoCallScreenBinding implements co
     }
     // callback impls
     @Override
-    public final void _internalCallbackNotifyClick(int sourceId , android.view.View clickedView) {
+    public final void notifyClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
         switch(sourceId) {
             case 2: {
@@ -252,7 +252,7 @@ public class MeetingControlsBinding extends VideoCallScreenBinding implements co
                 boolean viewModelNotNull = false;
                     viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onEndCallClick();
+                    viewModel.endConference();
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public class MeetingControlsBinding extends VideoCallScreenBinding implements co
                 boolean viewModelNotNull1 = false;
                     viewModelNotNull1 = (viewModel1) != (null);
                 if (viewModelNotNull1) {
-                    viewModel1.onMuteClick();
+                    viewModel1.turnAudioOff();
                 }
                 break;
             }

@@ -135,7 +135,7 @@ public class PaymentMethodsBinding extends ListContentBinding {
         // Registers under local id 1 so later property changes of this model reach
         // onChangeViewModel.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -154,7 +154,7 @@ public class PaymentMethodsBinding extends ListContentBinding {
             value = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SavedCardsViewModel SavedCardsViewModel = this.viewModel;
+        SavedCardsViewModel SavedCardsViewModel = this.mViewModel;
         if ((value & 26) != 0) {
             // The adapter is fetched only on replacement or full invalidation (18 = 16 | 2). An
             // emptiness change alone does not reassign it.

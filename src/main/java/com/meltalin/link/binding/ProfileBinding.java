@@ -144,22 +144,22 @@ public class ProfileBinding extends ProfileHeaderBinding {
             if ((dirtyFlags & 0x29L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.formattedDialableNumber
-                    viewModelFormattedDialableNumber = viewModel.getFormattedDialableNumber();
+                    // read viewModel.specialization
+                    viewModelFormattedDialableNumber = viewModel.getSpecialization();
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.emailAddress
-                    viewModelEmailAddress = viewModel.getEmailAddress();
+                    // read viewModel.feeText
+                    viewModelEmailAddress = viewModel.getFeeText();
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.physicianName
-                    viewModelPhysicianName = viewModel.getPhysicianName();
+                    // read viewModel.name
+                    viewModelPhysicianName = viewModel.getName();
                 }
             }
         }

@@ -149,15 +149,15 @@ public class StatusBindingImpl extends ButtonStripBinding implements com.meltali
         if ((dirtyFlags & 0x7fL) != 0) {
 
                 if ((dirtyFlags & 0x61L) != 0) {
-                    // read model.isCall()
-                    modelCall = ((Model != null) ? (Model.isCall()) : (false));
+                    // read model.isCallVisible()
+                    modelCall = ((Model != null) ? (Model.isCallVisible()) : (false));
                     if(modelCall) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
                             dirtyFlags |= 0x200L;
                     }
-                    // read model.isCall() ? View.VISIBLE : View.GONE
+                    // read model.isCallVisible() ? View.VISIBLE : View.GONE
                     modelCallViewVISIBLEViewGONE = ((modelCall) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 // One emergency flag drives two views. true gives ic_alert and a visible

@@ -65,7 +65,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         public final void setViewModel(AddressListViewModel addressListViewModel) {
             OptionItemBinding optionItemBinding = this.binding;
             if (optionItemBinding != null && optionItemBinding != null) {
-                optionItemBinding.setViewModel(addressListViewModel);
+                optionItemBinding.setModel(addressListViewModel);
             }
         }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Lists TypeItem entries and tracks the selected type. It is also the listener for each row's
- * CountryCodeViewModel: row taps come back through onItemSelected and go on to
+ * CountryCodeViewModel: row taps come back through onCountryCodeSelected and go on to
  * TypeSelectionListener.
  */
 public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<com.meltalin.link.view.profile.editinsurancedetail.InsuranceTypeAdapter.InsuranceTypeViewHolder> implements com.meltalin.link.insurancedetail.presenter.CountryCodeViewModelListener {
@@ -97,7 +97,7 @@ public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.Rec
     }
     
     @java.lang.Override()
-    public void onItemSelected(@org.jetbrains.annotations.NotNull()
+    public void onCountryCodeSelected(@org.jetbrains.annotations.NotNull()
     java.lang.String countryCode, int index) {
         // Sets selectedCountryCode only if some item's type equals countryCode. With no match, the
         // previous selection stays.
