@@ -36,8 +36,8 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             );
-        this.removeButton.setTag(null);
-        this.addButton.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText = (android.widget.TextView) bindings[1];
@@ -72,7 +72,7 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
     @Override
     public void setModel(@Nullable com.meltalin.link.schedule.editor.ScheduleItemViewModel Model) {
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,13 +122,13 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
         }
         java.lang.String viewModelTitle = null;
         int viewModelHasAnyAvailableViewVISIBLEViewGONE = 0;
-        com.meltalin.link.schedule.editor.ScheduleItemViewModel viewModel = model;
+        com.meltalin.link.schedule.editor.ScheduleItemViewModel viewModel = mModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xb = model 0x1 | title 0x2 | full rebind 0x8.
             if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getTimeRange();
             }
             // 0xd = model 0x1 | hasAnyAvailable 0x4 | full rebind 0x8. With no model the flag
             // stays false, so both buttons are GONE.
@@ -136,7 +136,7 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
                 boolean viewModelHasAnyAvailable = false;
                 if (viewModel != null) {
                     // read viewModel.hasAnyAvailable
-                    viewModelHasAnyAvailable = viewModel.getHasAnyAvailable();
+                    viewModelHasAnyAvailable = viewModel.isAvailable();
                 }
                 if(viewModelHasAnyAvailable) {
                         dirtyFlags |= 0x20L;
@@ -151,13 +151,13 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Listeners never change, so they are set only on a full rebind.
-            this.removeButton.setOnClickListener(removeClickListener);
-            this.addButton.setOnClickListener(addClickListener);
+            this.firstImage.setOnClickListener(removeClickListener);
+            this.secondImage.setOnClickListener(addClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.removeButton.setVisibility(viewModelHasAnyAvailableViewVISIBLEViewGONE);
-            this.addButton.setVisibility(viewModelHasAnyAvailableViewVISIBLEViewGONE);
+            this.firstImage.setVisibility(viewModelHasAnyAvailableViewVISIBLEViewGONE);
+            this.secondImage.setVisibility(viewModelHasAnyAvailableViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -166,13 +166,13 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
     }
     // callback impls
     @Override
-    public final void _internalCallbackNotifyClick(int sourceId , android.view.View clickedView) {
+    public final void notifyClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
         switch(sourceId) {
             case 2: {
                 // Each case reads the model once into a local. A click that arrives with no model
                 // set is ignored.
-                com.meltalin.link.schedule.editor.ScheduleItemViewModel viewModel = model;
+                com.meltalin.link.schedule.editor.ScheduleItemViewModel viewModel = mModel;
                 boolean viewModelNotNull = false;
                     viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
@@ -181,7 +181,7 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
                 break;
             }
             case 1: {
-                com.meltalin.link.schedule.editor.ScheduleItemViewModel viewModel1 = model;
+                com.meltalin.link.schedule.editor.ScheduleItemViewModel viewModel1 = mModel;
                 boolean viewModelNotNull1 = false;
                     viewModelNotNull1 = (viewModel1) != (null);
                 if (viewModelNotNull1) {

@@ -185,42 +185,42 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
             case 4: {
                 argAnnotated3 = (viewModelAnnotated64 != null);
                 if (argAnnotated3) {
-                    viewModelAnnotated64.onHelpClicked();
+                    viewModelAnnotated64.openSupport();
                 }
                 return;
             }
             case 5: {
                 argAnnotated2 = (viewModelAnnotated64 != null);
                 if (argAnnotated2) {
-                    viewModelAnnotated64.onSignUpClicked();
+                    viewModelAnnotated64.openSignUpScreen();
                 }
                 return;
             }
             case 6: {
                 argAnnotated5 = (viewModelAnnotated64 != null);
                 if (argAnnotated5) {
-                    viewModelAnnotated64.onForgotPasswordClicked();
+                    viewModelAnnotated64.openResetPasswordScreen();
                 }
                 return;
             }
             case 1: {
                 argAnnotated4 = (viewModelAnnotated64 != null);
                 if (argAnnotated4) {
-                    viewModelAnnotated64.onCreateAccountClicked();
+                    viewModelAnnotated64.openSignUpScreen();
                 }
                 return;
             }
             case 2: {
                 argAnnotated1 = (viewModelAnnotated64 != null);
                 if (argAnnotated1) {
-                    viewModelAnnotated64.onPhysicianRegisterClicked();
+                    viewModelAnnotated64.openTermsScreen();
                 }
                 return;
             }
             case 3: {
                 argAnnotated6 = (viewModelAnnotated64 != null);
                 if (argAnnotated6) {
-                    viewModelAnnotated64.onSignInClicked();
+                    viewModelAnnotated64.onLoginClicked();
                 }
                 return;
             }
@@ -283,8 +283,8 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
             if ((dirtyFlags & 0x49L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isErrorVisible()
-                    viewModelErrorVisible = viewModel.isErrorVisible();
+                    // read viewModel.isDigitsOnly()
+                    viewModelErrorVisible = viewModel.isDigitsOnly();
                 }
                 if ((dirtyFlags & 0x49L) != 0) {
                     if (viewModelErrorVisible) {
@@ -302,34 +302,34 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
             if ((dirtyFlags & 0x43L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getActivationMessage()
-                    viewModelActivationMessage = viewModel.getActivationMessage();
+                    // read viewModel.getOrgName()
+                    viewModelActivationMessage = viewModel.getOrgName();
                 }
             }
             // Field 720 (0x20) refreshes the general error message.
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getErrorMessage()
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    // read viewModel.getAppVersion()
+                    viewModelErrorMessage = viewModel.getAppVersion();
                 }
             }
             // Field 355 (0x4) refreshes the password error text; that label's visibility still
-            // follows isErrorVisible.
+            // follows isDigitsOnly.
             if ((dirtyFlags & 0x45L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getPasswordErrorMessage()
-                    viewModelPasswordErrorMessage = viewModel.getPasswordErrorMessage();
+                    // read viewModel.getCountryCode()
+                    viewModelPasswordErrorMessage = viewModel.getCountryCode();
                 }
             }
-            // Field 178 (0x10). The local named viewModelProfileVisible holds isSubmitEnabled
+            // Field 178 (0x10). The local named viewModelProfileVisible holds isLoading
             // here; with no presenter it is false.
             if ((dirtyFlags & 0x51L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isSubmitEnabled()
-                    viewModelProfileVisible = viewModel.isSubmitEnabled();
+                    // read viewModel.isLoading()
+                    viewModelProfileVisible = viewModel.isLoading();
                 }
                 if ((dirtyFlags & 0x51L) != 0) {
                     if (viewModelProfileVisible) {
@@ -446,7 +446,7 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
         @Override
         public void afterTextChanged(android.text.Editable editable) {
             // Only installed after bind returned this, which requires a non-null presenter.
-            this.value.onEmailChanged(editable);
+            this.value.onLoginIdChanged(editable);
         }
 
         public EmailTextWatcher bind(LoginPresenter value) {
@@ -465,7 +465,7 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
 
         @Override
         public void onFocusChange(android.view.View view, boolean hasFocus) {
-            this.value.onEmailFocusChanged(view, hasFocus);
+            this.value.onLoginIdFocusChanged(view, hasFocus);
         }
 
         public EmailFocusListener bind(LoginPresenter value) {

@@ -28,7 +28,7 @@ public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.Rec
     private TypeSelectionListener listener;
     
     /**
-     * Reset to 0 on every update and not changed by onItemSelected. Every row receives it.
+     * Reset to 0 on every update and not changed by onCountryCodeSelected. Every row receives it.
      */
     private int selectedIndex = 0;
     
