@@ -379,13 +379,13 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
          * never runs with a null model through this binding.
          */
         public FirstNameFocusListener bind(JoinMeetingViewModel value) {
-            this.mViewModel = value;
+            this.viewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.mViewModel.onFirstNameFocusChanged(view, hasFocus);
+            this.viewModel.onFirstNameFocusChanged(view, hasFocus);
         }
     }
 
@@ -394,7 +394,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.mViewModel.onLastNameTextChanged(s);
+            this.viewModel.onLastNameTextChanged(s);
         }
 
         /**
@@ -402,7 +402,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
          * one that would dereference null.
          */
         public MeetingIdTextWatcher bind(JoinMeetingViewModel value) {
-            this.mViewModel = value;
+            this.viewModel = value;
             return value == null ? null : this;
         }
     }
@@ -411,13 +411,13 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         private JoinMeetingViewModel viewModel;
 
         public LastNameFocusListener bind(JoinMeetingViewModel value) {
-            this.mViewModel = value;
+            this.viewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.mViewModel.onLastNameFocusChanged(view, hasFocus);
+            this.viewModel.onLastNameFocusChanged(view, hasFocus);
         }
     }
 
@@ -426,11 +426,11 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.mViewModel.onMeetingIdTextChanged(s);
+            this.viewModel.onMeetingIdTextChanged(s);
         }
 
         public FirstNameTextWatcher bind(JoinMeetingViewModel value) {
-            this.mViewModel = value;
+            this.viewModel = value;
             return value == null ? null : this;
         }
     }
@@ -439,13 +439,13 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         private JoinMeetingViewModel viewModel;
 
         public MeetingIdFocusListener bind(JoinMeetingViewModel value) {
-            this.mViewModel = value;
+            this.viewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.mViewModel.onMeetingIdFocusChanged(view, hasFocus);
+            this.viewModel.onMeetingIdFocusChanged(view, hasFocus);
         }
     }
 
@@ -454,11 +454,11 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.mViewModel.onFirstNameTextChanged(s);
+            this.viewModel.onFirstNameTextChanged(s);
         }
 
         public LastNameTextWatcher bind(JoinMeetingViewModel value) {
-            this.mViewModel = value;
+            this.viewModel = value;
             return value == null ? null : this;
         }
     }

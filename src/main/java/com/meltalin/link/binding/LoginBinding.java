@@ -306,7 +306,7 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
                     viewModelActivationMessage = viewModel.getOrgName();
                 }
             }
-            // Field 720 (0x20) refreshes the general error message.
+            // Field 720 (0x20) refreshes the app version text.
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {

@@ -48,11 +48,11 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
 
         mDirtyFlags = -1;
 
-        callButton.setTag(null);
+        button3.setTag(null);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
-        prescriptionList.setTag(null);
-        documentsDeletedText.setTag(null);
+        historyList.setTag(null);
+        emptyText.setTag(null);
         setRootTag(root);
         // The listener is created once, and it is attached only on a full invalidate (bit 0x8).
         mCallback86 = new ClickListener(this, 1);
@@ -138,7 +138,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0x9L) != 0) {
                 if (viewModel != null) {
-                    viewModelPrescriptionAdapter = viewModel.getPrescriptionAdapter();
+                    viewModelPrescriptionAdapter = viewModel.getPrescriptionAdapterOrNull();
                 }
             }
 
@@ -183,16 +183,16 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
         // The listener is not removed when the model changes. Clicks look up mViewModel at click
         // time instead.
         if ((dirtyFlags & 0x8L) != 0) {
-            callButton.setOnClickListener(mCallback86);
+            button3.setOnClickListener(mCallback86);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            callButton.setVisibility(viewModelDoctorName3BooleanViewVISIBLEViewGONE);
+            button3.setVisibility(viewModelDoctorName3BooleanViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            prescriptionList.setAdapter(viewModelPrescriptionAdapter);
+            historyList.setAdapter(viewModelPrescriptionAdapter);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            documentsDeletedText.setVisibility(viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE);
+            emptyText.setVisibility(viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE);
         }
     }
 
@@ -202,7 +202,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
 
         // A click while no model is set does nothing.
         if (viewModel != null) {
-            viewModel.onCallClicked();
+            viewModel.onJoinClicked();
         }
     }
 
