@@ -123,7 +123,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                     ToastHelper.showLongToast(context, errorList[0].message.toString())
                 }
             }
-        }, authToken = authToken, model =providerSignUpRequestModel)
+        }, authToken, providerSignUpRequestModel)
     }
 
     /**
@@ -154,10 +154,10 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                             countryRecords.add(it)
                             countryCodeList.add(
                                 PhoneCountry(
-                                    code = "+" + it.phoneCode + " " + it.countryName,
-                                    country = it.countryName,
-                                    phoneCode = it.phoneCode,
-                                    symbol = "+"
+                                    "+" + it.phoneCode + " " + it.countryName,
+                                    it.countryName,
+                                    it.phoneCode,
+                                    "+"
                                 )
                             )
                         }
@@ -176,7 +176,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                     }
                 }
             },
-            ordId = "250"
+            "250"
         )
     }
 
@@ -231,8 +231,8 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                     }
                 }
             },
-            orgId = "4321",
-            orgCode = PreferenceStore.AuthTokenHelper.getString(context, "orgCode", "ORG001")
+            "4321",
+            PreferenceStore.AuthTokenHelper.getString(context, "orgCode", "ORG001")
         )
     }
     fun uploadPicture(picturePath: String){
@@ -761,9 +761,9 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                     }
                 }
             },
-            authToken = authToken,
-            uploadType = "provider",
-            fileToUpload = body
+            authToken,
+            "provider",
+            body
         )
     }
     fun showErrorToast(error: String){
@@ -836,28 +836,28 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                             // matches wins, e.g. "x_payment_enabled" sets paymentEnabled. A
                             // boolean flag is true only for a value equal to "true" ignoring case.
                             // Null and any other text store false.
-                            if (item.configurationKey.contains("payment_enabled")){
+                            if (item.configurationKey?.contains("payment_enabled") == true){
                                 PreferenceStore.AuthTokenHelper.putBoolean(context,"paymentEnabled", item.configurationValue != null && item.configurationValue?.toBoolean() == true)
                             }
-                            else if (item.configurationKey.contains("insurance_enabled")){
+                            else if (item.configurationKey?.contains("insurance_enabled") == true){
                                 PreferenceStore.AuthTokenHelper.putBoolean(context,"insuranceEnabled", item.configurationValue != null && item.configurationValue?.toBoolean() == true)
                             }
-                            else if (item.configurationKey.contains("consent_form_enabled")){
+                            else if (item.configurationKey?.contains("consent_form_enabled") == true){
                                 PreferenceStore.AuthTokenHelper.putBoolean(context,"consentFormEnabled", item.configurationValue != null && item.configurationValue?.toBoolean() == true)
                             }
-                            else if (item.configurationKey.contains("recording_enabled")){
+                            else if (item.configurationKey?.contains("recording_enabled") == true){
                                 PreferenceStore.AuthTokenHelper.putBoolean(context,"recordingEnabled",item.configurationValue != null && item.configurationValue?.toBoolean() == true)
                             }
-                            else if (item.configurationKey.contains("chat_history_enabled")){
+                            else if (item.configurationKey?.contains("chat_history_enabled") == true){
                                 PreferenceStore.AuthTokenHelper.putBoolean(context,"chatHistoryEnabled",item.configurationValue != null && item.configurationValue?.toBoolean() == true)
                             }
-                            else if (item.configurationKey.contains("pre_booking_triage_enabled")){
+                            else if (item.configurationKey?.contains("pre_booking_triage_enabled") == true){
                                 // A null value writes nothing and leaves any earlier stored value.
                                 item.configurationValue?.let {
                                     PreferenceStore.AuthTokenHelper.putString(context,"pre_book_triage_enable", it)
                                 }
                             }
-                            else if (item.configurationKey.contains("payment_gateway_public_key")){
+                            else if (item.configurationKey?.contains("payment_gateway_public_key") == true){
                                 // A null key value is stored as an empty string.
                                 PreferenceStore.AuthTokenHelper.putString(context,"payment_gateway_public_key", item.configurationValue ?: "")
                             }
@@ -893,7 +893,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                 view?.hideProgressBar()
             }
 
-        }, authToken = authToken, orgId)
+        }, authToken, orgId)
     }
 
     /**

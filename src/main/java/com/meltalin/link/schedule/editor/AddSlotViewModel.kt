@@ -210,7 +210,7 @@ class AddSlotViewModel(
                 slot.setSequence((k + 1).toString())
                 slot.setWorkingStartTime((weekModel.dayWiseList[k].workingStartTime).toString())
                 slot.setWorkingEndTime((weekModel.dayWiseList[k].workingEndTime).toString())
-                slot.setProviderWeeklyScheduleId(weekModel.dayWiseList[k].getProviderWeeklyScheduleId())
+                slot.setProviderWeeklyScheduleId(weekModel.dayWiseList[k].providerWeeklyScheduleId)
 
                 models.add(slot)
             }
@@ -375,14 +375,14 @@ class AddSlotViewModel(
             calendarInstance = if (isStart) {
                 if (startMillisDate == null) null else {
                     DateTimeUtils
-                        .toCalendar(
+                        .timeOfDayCalendar(
                             startMillisDate
                         )
                 }
             } else {
                 if (endMillisDate == null) null else {
                     DateTimeUtils
-                        .toCalendar(endMillisDate)
+                        .timeOfDayCalendar(endMillisDate)
                 }
             }
 
@@ -443,7 +443,7 @@ class AddSlotViewModel(
         if (startTime != null) {
             val selectedDate = Date(
                 DateTimeUtils
-                    .parseTime(startTime)
+                    .parseTimeOfDay(startTime)
             )
             val serverCurrentDate = Date()
             if (selectedDate.after(Date(serverCurrentDate.time))) {
