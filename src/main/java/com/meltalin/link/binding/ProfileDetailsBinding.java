@@ -45,13 +45,13 @@ public class ProfileDetailsBinding extends SectionsBinding {
                 , (View) objects[6]
         );
 
-        setContainedBinding(aboutSessionBinding);
-        setContainedBinding(toolbarLayoutBinding);
+        setContainedBinding(includedA);
+        setContainedBinding(includedB);
         this.headerLayout = (ConstraintLayout) objects[0];
         this.headerLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) objects[1];
         this.contentLayout.setTag(null);
-        setContainedBinding(profileNameBinding);
+        setContainedBinding(includedC);
         setRootTag(view);
         invalidateAll();
     }
@@ -105,15 +105,15 @@ public class ProfileDetailsBinding extends SectionsBinding {
         }
         PhysicianProfileViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x18) != 0) {
-            aboutSessionBinding.setViewModel(viewModel);
-            profileNameBinding.setViewModel(viewModel);
+            includedA.setViewModel(viewModel);
+            includedC.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x10) != 0) {
-            toolbarLayoutBinding.setTitle(getRoot().getResources().getString(R.string.profile));
+            includedB.setTitle(getRoot().getResources().getString(R.string.profile));
         }
-        executeBindingsOn(toolbarLayoutBinding);
-        executeBindingsOn(profileNameBinding);
-        executeBindingsOn(aboutSessionBinding);
+        executeBindingsOn(includedB);
+        executeBindingsOn(includedC);
+        executeBindingsOn(includedA);
     }
 
     @Override
@@ -123,13 +123,13 @@ public class ProfileDetailsBinding extends SectionsBinding {
                 return true;
             }
         }
-        if (toolbarLayoutBinding.hasPendingBindings()) {
+        if (includedB.hasPendingBindings()) {
             return true;
         }
-        if (profileNameBinding.hasPendingBindings()) {
+        if (includedC.hasPendingBindings()) {
             return true;
         }
-        if (aboutSessionBinding.hasPendingBindings()) {
+        if (includedA.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,9 +140,9 @@ public class ProfileDetailsBinding extends SectionsBinding {
         synchronized (this) {
             dirtyFlags = 0x10;
         }
-        toolbarLayoutBinding.invalidateAll();
-        profileNameBinding.invalidateAll();
-        aboutSessionBinding.invalidateAll();
+        includedB.invalidateAll();
+        includedC.invalidateAll();
+        includedA.invalidateAll();
         requestRebind();
     }
 
