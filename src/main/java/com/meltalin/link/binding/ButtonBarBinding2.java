@@ -44,8 +44,8 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
     public final TextView tvTransactionDateLabel;
     public final TextView txtTransactionId;
     public final TextView txtTransactionIdLabel;
-    public final TextView txtAmmountPaid;
-    public final TextView txtPaymentStatus;
+    public final TextView txtAmmountPaid1;
+    public final TextView txtPaymentStatus1;
     public final TextView txtTotalChanges;
     public final View viewDivider5;
 
@@ -80,8 +80,8 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
             TextView tvTransactionDateLabel,
             TextView txtTransactionId,
             TextView txtTransactionIdLabel,
-            TextView txtAmmountPaid,
-            TextView txtPaymentStatus,
+            TextView txtAmmountPaid1,
+            TextView txtPaymentStatus1,
             TextView txtTotalChanges,
             View viewDivider5) {
         super(bindingComponent, root, localFieldCount);
@@ -113,8 +113,8 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
         this.tvTransactionDateLabel = tvTransactionDateLabel;
         this.txtTransactionId = txtTransactionId;
         this.txtTransactionIdLabel = txtTransactionIdLabel;
-        this.txtAmmountPaid = txtAmmountPaid;
-        this.txtPaymentStatus = txtPaymentStatus;
+        this.txtAmmountPaid1 = txtAmmountPaid1;
+        this.txtPaymentStatus1 = txtPaymentStatus1;
         this.txtTotalChanges = txtTotalChanges;
         this.viewDivider5 = viewDivider5;
     }

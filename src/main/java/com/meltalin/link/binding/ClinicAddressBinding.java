@@ -390,7 +390,7 @@ public class ClinicAddressBinding extends DialogFormBinding implements ClickList
                 viewModelLoading = false;
             }
             if ((flags & 0x602L) != 0 && viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getSaveButtonText();
             } else {
                 viewModelTitle = null;
             }
@@ -400,7 +400,7 @@ public class ClinicAddressBinding extends DialogFormBinding implements ClickList
                 viewModelAddressLineTwo = null;
             }
             if ((flags & 0x412L) != 0 && viewModel != null) {
-                viewModelCountryName2 = viewModel.getCountryName2();
+                viewModelCountryName2 = viewModel.getCountryName();
             } else {
                 viewModelCountryName2 = null;
             }
@@ -506,7 +506,7 @@ public class ClinicAddressBinding extends DialogFormBinding implements ClickList
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onAddressLineOneChanged(arg0);
+            this.viewModel.onAddressLineOneTextChanged(arg0);
         }
 
     }
@@ -528,7 +528,7 @@ public class ClinicAddressBinding extends DialogFormBinding implements ClickList
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onAddressLineTwoChanged(arg0);
+            this.viewModel.onAddressLineTwoTextChanged(arg0);
         }
 
     }
@@ -550,7 +550,7 @@ public class ClinicAddressBinding extends DialogFormBinding implements ClickList
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onZipCodeChanged(arg0);
+            this.viewModel.onZipCodeTextChanged(arg0);
         }
 
     }

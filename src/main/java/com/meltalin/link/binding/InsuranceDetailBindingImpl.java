@@ -112,7 +112,7 @@ public class InsuranceDetailBindingImpl extends SimpleActionBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.meltalin.link.insurance.image.InsuranceDetailViewModel Model = mViewModel;
+        com.meltalin.link.insurance.image.InsuranceDetailViewModel Model = this.viewModel;
 
         if ((dirtyFlags & 0x4L) != 0) {
             this.actionLayout.setTitle(getRoot().getResources().getString(R.string.insurance_details));
@@ -131,7 +131,7 @@ public class InsuranceDetailBindingImpl extends SimpleActionBinding  {
         // Slot 1 sends this model's change events to onFieldChange as localFieldId 1. It replaces
         // any earlier registration in that slot.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -166,8 +166,9 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
     Drawable androidBtnBgBlueDisabledViewModel2131165306ViewModelIsLoadingBtnRoundedPrimaryColorWithRippleBtnBgBlueDisabled = null;
     int viewModelBackUploadedViewVISIBLEViewModelBackUploadedViewGONE = 0;
     // viewModel
-    EditInsuranceDetailPresenter viewModel = mViewModel;
+    EditInsuranceDetailPresenter viewModel = this.viewModel;
     int viewModelFrontUploadedViewGONEViewModelFrontUploadedViewVISIBLE = 0;
+    int viewModelFrontUploadedViewVISIBLEViewModelFrontUploadedViewGONE = 0;
     int viewModelBackUploadedViewGONEViewModelBackUploadedViewVISIBLE = 0;
     // viewModel.isFrontUploaded
     boolean viewModelFrontUploaded = false;
@@ -292,7 +293,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         }
       }
     }
-    // Click listeners never change and read mViewModel at click time, so they are set only on a
+    // Click listeners never change and read viewModel at click time, so they are set only on a
     // full refresh.
     if ((dirtyFlags & 0x100L) != 0) {
       this.imageFront.setOnClickListener(frontClickListener);
@@ -447,7 +448,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
     // Moves the observer from the old presenter to the new one, so its property changes reach
     // onViewModelChanged.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -456,7 +457,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
   }
 
   /**
-   * Each case reads mViewModel when clicked, and a click with no presenter is ignored. Source id
+   * Each case reads viewModel when clicked, and a click with no presenter is ignored. Source id
    * 11 is the save button.
    */
   @Override
@@ -464,7 +465,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
     switch (sourceId) {
       case 1 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -474,7 +475,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 9 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -484,7 +485,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 5 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -494,7 +495,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 2 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -504,7 +505,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 10 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -514,7 +515,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 6 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -524,7 +525,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 3 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -534,7 +535,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 11 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -544,7 +545,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 7 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -554,7 +555,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 4 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -564,7 +565,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       }
       case 8 : {
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mViewModel;
+        EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (Presenter) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -109,7 +109,7 @@ public class MedicationDetailsBinding extends CardInfoBinding implements ClickLi
         // Registers the view model as observable slot 0, so its property changes arrive in
         // onFieldChange with localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,7 +179,7 @@ public class MedicationDetailsBinding extends CardInfoBinding implements ClickLi
         java.lang.String viewModelFrequency = null;
         java.lang.String viewModelMedicineName = null;
         java.lang.String viewModelInstruction = null;
-        com.meltalin.link.prescription.MedicineViewModel viewModel = mViewModel;
+        com.meltalin.link.prescription.MedicineViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -243,7 +243,7 @@ public class MedicationDetailsBinding extends CardInfoBinding implements ClickLi
 
         // localize variables for thread safety
         // viewModel
-        com.meltalin.link.prescription.MedicineViewModel viewModel = mViewModel;
+        com.meltalin.link.prescription.MedicineViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
