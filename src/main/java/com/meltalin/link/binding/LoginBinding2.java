@@ -18,9 +18,9 @@ import com.meltalin.link.orgcode.OrgCodeViewModel;
 
 /**
  * Binds an OrgCodeViewModel to the login form. Dirty bits: 0x1 means the view model was replaced
- * or all of its properties changed, 0x2 is property 307, 0x4 is property 306 and 0x8 is a full
- * rebind. Property 307 feeds only the errorMessage read (mask 0xb = 0x8|0x2|0x1). Property 306
- * feeds only the editTextNonEmpty read (mask 0xd = 0x8|0x4|0x1).
+ * or all of its properties changed, 0x2 is property 837 (orgCode), 0x4 is property 688 (verified) and 0x8 is a full
+ * rebind. Property 837 feeds only the orgCode read (mask 0xb = 0x8|0x2|0x1). Property 688
+ * feeds only the verified read (mask 0xd = 0x8|0x4|0x1).
  */
 public class LoginBinding2 extends FormInputBinding implements ClickListener.ClickCallback {
 
@@ -99,12 +99,12 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 307) {
+        } else if (fieldId == 837) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 306) {
+        } else if (fieldId == 688) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -120,13 +120,13 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
                 // mViewModel can still be null when a click arrives; the click is then dropped.
                 OrgCodeViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSubmitClicked();
+                    viewModel.submitOrgCode();
                 }
                 break;
             case 2:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLabelClicked(view);
+                    viewModel.onHelpClicked(view);
                 }
                 break;
         }
@@ -155,8 +155,8 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
             if ((dirtyFlags & 0xbL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    // read viewModel.orgCode
+                    viewModelErrorMessage = viewModel.getOrgCode();
                 }
             }
             // Recomputes the enabled state and picks the enabled or disabled button drawable from
@@ -164,8 +164,8 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.editTextNonEmpty
-                    viewmodelEditTextNonEmpty = viewModel.isEditTextNonEmpty();
+                    // read viewModel.verified
+                    viewmodelEditTextNonEmpty = viewModel.isVerified();
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewmodelEditTextNonEmpty) {
@@ -178,7 +178,7 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
                 }
 
 
-                // read viewModel.editTextNonEmpty ? @drawable/btn_rounded_primary_color_with_ripple : @drawable/btn_bg_blue_disabled
+                // read viewModel.verified ? @drawable/btn_rounded_primary_color_with_ripple : @drawable/btn_bg_blue_disabled
                 viewModelButtonColor = viewmodelEditTextNonEmpty ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.confirmButton.getContext(), R.drawable.btn_rounded_primary_color_with_ripple) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.confirmButton.getContext(), R.drawable.btn_bg_blue_disabled);
             }
             if ((dirtyFlags & 0x9L) != 0) {
@@ -202,7 +202,7 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.confirmButton, viewModelButtonColor);
             // While the field is empty the listener stays set but the button is made
-            // non-clickable, so onSubmitClicked only fires with text present.
+            // non-clickable, so submitOrgCode only fires with text present.
             androidx.databinding.adapters.ViewBindingAdapter.setClickListener(this.confirmButton, this.secondClickListener, viewmodelEditTextNonEmpty);
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -238,7 +238,7 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.value.onTextChanged(arg0);
+            this.value.onOrgCodeChanged(arg0);
         }
     }
 
@@ -252,7 +252,7 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.value.onFocusChanged(arg0, arg1);
+            this.value.onOrgCodeFocusChanged(arg0, arg1);
         }
     }
 

@@ -152,8 +152,8 @@ public class PreferenceItemBinding3 extends ItemInfoBinding2 implements com.melt
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getShowChevron()
-                    viewModelShowChevron = viewModel.getShowChevron();
+                    // read viewModel.isSelected()
+                    viewModelShowChevron = viewModel.isSelected();
                 }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelShowChevron) {
@@ -172,16 +172,16 @@ public class PreferenceItemBinding3 extends ItemInfoBinding2 implements com.melt
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getValue()
-                    viewModelValue = viewModel.getValue();
+                    // read viewModel.getPosition()
+                    viewModelValue = viewModel.getPosition();
                 }
             }
             // 0x13 is model, titleText and invalidation.
             if ((dirtyFlags & 0x13L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTitleText()
-                    viewModelTitleText = viewModel.getTitleText();
+                    // read viewModel.getHeader()
+                    viewModelTitleText = viewModel.getHeader();
                 }
             }
         }
@@ -220,7 +220,7 @@ public class PreferenceItemBinding3 extends ItemInfoBinding2 implements com.melt
         if (modelJavaLangObjectNull) {
 
 
-            model.onItemClick();
+            model.confirmSelection();
         }
     }
     // dirty flag

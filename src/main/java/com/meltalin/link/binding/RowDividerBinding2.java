@@ -114,7 +114,7 @@ public class RowDividerBinding2 extends InfoRowBinding implements ClickListener.
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (model != null) {
-                stringValueHeader = model.getHeader();
+                stringValueHeader = model.getLabel();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -141,7 +141,7 @@ public class RowDividerBinding2 extends InfoRowBinding implements ClickListener.
         if (modelJavaLangObjectNull) {
 
 
-            model.onRowClick();
+            model.onClick();
         }
     }
 

@@ -148,7 +148,7 @@ public class UploadDocBinding extends ItemCardBinding implements com.meltalin.li
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onSecondLayoutClick();
+                    model.submitFile();
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class UploadDocBinding extends ItemCardBinding implements com.meltalin.li
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onFirstLayoutClick();
+                    model.onCloseClicked();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class UploadDocBinding extends ItemCardBinding implements com.meltalin.li
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onIconClick();
+                    model.onDeleteClicked();
                 }
                 break;
             }

@@ -147,6 +147,8 @@ class OrgCodeViewModel : BaseObservable(), ActionListener, DetailsListener {
 
     fun getCountryCode() = countryCode
 
+    fun getOrgCode() = orgCode
+
     /**
      * The order is validate, then check connectivity, then request. Neither a failed validation
      * nor being offline sends a request.
