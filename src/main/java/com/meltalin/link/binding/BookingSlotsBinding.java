@@ -21,6 +21,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.booking.presenter.BookingSlotsViewModel;
 import com.meltalin.link.view.allphysicians.newbooking.DateSlotAdapter;
+import com.meltalin.link.view.allphysicians.newbooking.TimeSlotAdapter;
 
 /**
  * Binds BookingSlotsViewModel to the booking views. The source bits are 0x1 for the booking
@@ -68,15 +69,15 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
             , (AppCompatTextView) bindings[5]
             );
         this.actionButton.setTag(null);
-        this.container.setTag(null);
-        this.icon.setTag(null);
+        this.layout.setTag(null);
+        this.tagImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.listOne.setTag(null);
-        this.listTwo.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
+        this.smsLog.setTag(null);
+        this.callLog.setTag(null);
+        this.smsTitle.setTag(null);
+        this.txtTitle.setTag(null);
+        this.addressText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -104,11 +105,11 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
     }
 
     @Override
-    public void setBooking(@Nullable BookingSlotsViewModel Booking) {
+    public void setViewModel(@Nullable BookingSlotsViewModel Booking) {
         // The new booking is registered as local field 0 before it is stored. Its change events
         // then reach case 0 of onFieldChange.
         updateRegistration(0, Booking);
-        this.mBooking = Booking;
+        this.mReportModel = Booking;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -176,13 +177,14 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BookingSlotsViewModel booking = mBooking;
+        BookingSlotsViewModel booking = mReportModel;
         boolean booleanTimeSlotChosen = false;
         Drawable androidDatabindingViewDataBindingSdkInt17ViewActionButtonAndroidDrawableBtnRoundedPrimaryColorWithRippleAndroidDrawableBtnBgBlueDisabled = null;
         boolean booleanDateSlotsAvailable = false;
         String timeZoneLabel = null;
         boolean booleanNoDateSlots = false;
         DateSlotAdapter dateSlots = null;
+        TimeSlotAdapter timeSlotAdapter = null;
         boolean booleanTimeSlotsAvailable = false;
         int noDateSlotsVisibility = 0;
         int dateSlotsAvailableVisibility = 0;
@@ -217,8 +219,9 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
             if ((dirtyFlags & 0x41L) != 0) {
 
                     if (booking != null) {
-                        // read booking.dateSlots
-                        dateSlots = booking.getDateSlots();
+                        // read booking.dateAdapter
+                        dateSlots = booking.getDateAdapter();
+                        timeSlotAdapter = booking.getTimeAdapter();
                     }
             }
             // 0x4b = 0x40 | 0x8 | 0x2 | 0x1, so dateSlotsAvailable is re-read on field 629 or 138.
@@ -239,7 +242,7 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
                     }
                 }
                 // The narrower 0x43 leaves out field 629, so a change to 629 alone does not touch
-                // listOne, labelOne, labelTwo or icon.
+                // smsLog, smsTitle, txtTitle or tagImage.
                 if((dirtyFlags & 0x43L) != 0) {
                     if(booleanDateSlotsAvailable) {
                             dirtyFlags |= 0x1000L;
@@ -314,12 +317,12 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
                 }
             }
 
-            // Exactly one of the two time-slot views shows. With time slots, listTwo is visible
-            // and container is gone; without them, container is visible and listTwo is gone.
+            // Exactly one of the two time-slot views shows. With time slots, callLog is visible
+            // and layout is gone; without them, layout is visible and callLog is gone.
             timeSlotsHiddenVisibility = ((dirtyFlags & 0x400L) != 0 && booleanTimeSlotsAvailable) ? View.GONE : View.VISIBLE;
             timeSlotsShownVisibility = ((dirtyFlags & 0x1000000L) != 0 && !booleanTimeSlotsAvailable) ? View.GONE : View.VISIBLE;
         }
-        // Without date slots, both container and listTwo are GONE whatever the time slots hold.
+        // Without date slots, both layout and callLog are GONE whatever the time slots hold.
         if ((dirtyFlags & 0x4bL) != 0) {
 
                 // read booleanDateSlotsAvailable ? timeSlotsShownVisibility : View.GONE
@@ -338,31 +341,31 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
             this.actionButton.setVisibility(noDateSlotsVisibility);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
-            this.container.setVisibility(containerVisibility);
-            this.listTwo.setVisibility(listTwoVisibility);
+            this.layout.setVisibility(containerVisibility);
+            this.callLog.setVisibility(listTwoVisibility);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            // icon and labelOne show only when there are no date slots, and listOne and labelTwo
+            // tagImage and smsTitle show only when there are no date slots, and smsLog and txtTitle
             // only when there are. The two groups are never shown together.
-            this.icon.setVisibility(dateSlotsMissingVisibility);
-            this.listOne.setVisibility(dateSlotsAvailableVisibility);
-            this.labelOne.setVisibility(dateSlotsMissingVisibility);
-            this.labelTwo.setVisibility(dateSlotsAvailableVisibility);
+            this.tagImage.setVisibility(dateSlotsMissingVisibility);
+            this.smsLog.setVisibility(dateSlotsAvailableVisibility);
+            this.smsTitle.setVisibility(dateSlotsMissingVisibility);
+            this.txtTitle.setVisibility(dateSlotsAvailableVisibility);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            // Both lists get the same adapter instance, or null when the booking is null.
-            this.listOne.setAdapter(dateSlots);
-            this.listTwo.setAdapter(dateSlots);
+            // The date and time adapters, or null when the booking is null.
+            this.smsLog.setAdapter(dateSlots);
+            this.callLog.setAdapter(timeSlotAdapter);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.labelThree, timeZoneLabel);
+            TextViewBindingAdapter.setText(this.addressText, timeZoneLabel);
         }
     }
     @Override
     public final void notifyClick(int __internalId, View callbackArg_0) {
         // localize variables for thread safety
         // booking
-        BookingSlotsViewModel booking = mBooking;
+        BookingSlotsViewModel booking = mReportModel;
         // booking != null
         boolean booleanBookingJavaLangObjectNull = false;
 
