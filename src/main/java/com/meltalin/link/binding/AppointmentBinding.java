@@ -27,8 +27,8 @@ public class AppointmentBinding extends ControlPanelBinding implements ClickList
         // 12 slots: 0 is the root, 1 to 3 are the tappable layouts, 4 is the included toolbar, and
         // 5 to 11 are the id-mapped views below.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        // The toolbar_layout include sits under root slot 0 and fills slot 4.
-        sIncludes.setIncludes(0, new String[]{"toolbar_layout"}, new int[]{4}, new int[]{R.layout.toolbar_layout});
+        // The toolbar_normal include sits under root slot 0 and fills slot 4.
+        sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{4}, new int[]{R.layout.toolbar_normal});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tit_about, 5);
         sViewsWithIds.put(R.id.iv_appointment_telemed, 6);
@@ -57,7 +57,7 @@ public class AppointmentBinding extends ControlPanelBinding implements ClickList
     private AppointmentBinding(DataBindingComponent bindingcomponent, View root, Object[] bindings) {
         // Local field count 2: field 0 is the included toolbar and field 1 is the view model,
         // matching onFieldChange.
-        super(bindingcomponent, root, 2, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[1], (ToolbarLayoutBinding) bindings[4], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7]);
+        super(bindingcomponent, root, 2, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[1], (ToolbarBinding) bindings[4], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7]);
         this.containerLayout.setTag((Object) null);
         this.leftLayout.setTag((Object) null);
         this.rightLayout.setTag((Object) null);
@@ -105,14 +105,14 @@ public class AppointmentBinding extends ControlPanelBinding implements ClickList
         // localFieldId 0 is the toolbar and 1 is the view model, as registered in setViewModel.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 1:
                 return onChangeModel((AppointmentTypeViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarLayoutBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the toolbar dirty.
         if (fieldId != 0) {
             return false;

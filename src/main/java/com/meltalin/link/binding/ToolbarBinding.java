@@ -3,12 +3,14 @@ package com.meltalin.link.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.meltalin.l1nk.BR;
 import com.meltalin.l1nk.R;
 
 /**
@@ -43,8 +45,7 @@ public class ToolbarBinding extends AcceptancePendingBinding  {
     }
 
     private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields are observed. This class has no setter, so dirtyFlags changes here
-        // only in invalidateAll.
+        // Zero local fields are observed; dirtyFlags changes only in setTitle and invalidateAll.
         super(bindingComponent, root, 0
                 , (Toolbar) bindings[2]
                 , (AppCompatTextView) bindings[1]
@@ -59,11 +60,19 @@ public class ToolbarBinding extends AcceptancePendingBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit. Bit 0x1 is covered by mask 0x3 but is never set in this
-            // class.
+            // 0x2 is the full-rebind bit; setTitle sets bit 0x1.
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
