@@ -62,7 +62,7 @@ public class RadioOptionBinding2 extends CardItemBinding2 implements ClickListen
                 return;
             }
         }
-        filterListViewModel.onItemClicked();
+        filterListViewModel.onFilterClick();
     }
 
     @Override

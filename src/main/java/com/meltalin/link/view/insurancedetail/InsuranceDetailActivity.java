@@ -40,7 +40,7 @@ public final class InsuranceDetailActivity extends BaseActivity implements Login
     }
 
     private void setupBackButton() {
-        activityInsuranceBinding.actionLayout.imgBackArrow.setOnClickListener(view -> onBackPressed());
+        activityInsuranceBinding.actionLayout.imgBack.setOnClickListener(view -> onBackPressed());
     }
 
     @Override

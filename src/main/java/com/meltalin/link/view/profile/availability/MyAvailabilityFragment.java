@@ -138,9 +138,9 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
         recyclerView.addItemDecoration(divider);
         // The adapter is attached before loading so rows appear when the data arrives. With no
         // presenter there is no adapter and nothing loads.
-        recyclerView.setAdapter(presenter != null ? presenter.getAdapter() : null);
+        recyclerView.setAdapter(presenter != null ? presenter.getScheduleAdapter() : null);
         if (presenter != null) {
-            presenter.loadAvailability();
+            presenter.reload();
         }
     }
     
