@@ -51,14 +51,14 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
         // included layout, 2 refreshing flag.
         super(bindingComponent, view, 3, (SwipeRefreshLayout) bindings[1], (ErrorIndicationBinding) bindings[5], (ProgressBar) bindings[3], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.refreshLayout.setTag(null);
-        setContainedBinding(this.emptyState);
+        this.refreshComponent.setTag(null);
+        setContainedBinding(this.emptyView);
         this.containerLayout = (ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.mboundView4 = (ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.progressBar.setTag(null);
-        this.listView.setTag(null);
+        this.progressBar2.setTag(null);
+        this.recyclerView4.setTag(null);
         setRootTag(view);
         this.mcallback6 = new RefreshListener(this, 1);
         // Replaces the -1 set above with the full-rebind bit and schedules the first bind.
@@ -129,7 +129,7 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AppointmentListPresenter appointmentListPresenter = this.viewModel;
+        AppointmentListPresenter appointmentListPresenter = this.mViewModel;
         boolean refreshing = false;
         // 125 = 64|32|16|8|4|1 is every bit that needs the presenter read. When it is clear, the
         // locals keep defaults that no setter below applies.
@@ -184,7 +184,7 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
             if ((dirtyFlags & 73) != 0) {
                 boolean empty;
                 if (appointmentListPresenter != null) {
-                    empty = appointmentListPresenter.isEmpty3();
+                    empty = appointmentListPresenter.isEmpty();
                 } else {
                     empty = false;
                 }
@@ -226,29 +226,29 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
         // The listener, title and image don't depend on the presenter, so they are set only on a
         // full rebind.
         if ((64 & dirtyFlags) != 0) {
-            this.refreshLayout.setOnRefreshListener(this.mcallback6);
-            this.emptyState.setTitle(getRoot().getResources().getString(R.string.no_appointments));
-            this.emptyState.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
+            this.refreshComponent.setOnRefreshListener(this.mcallback6);
+            this.emptyView.setTitle(getRoot().getResources().getString(R.string.no_appointments));
+            this.emptyView.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
         }
         if ((69 & dirtyFlags) != 0) {
-            this.refreshLayout.setRefreshing(refreshing);
+            this.refreshComponent.setRefreshing(refreshing);
         }
         if ((97 & dirtyFlags) != 0) {
-            this.emptyState.setBody(emptyBody);
+            this.emptyView.setBody(emptyBody);
         }
         if ((73 & dirtyFlags) != 0) {
             this.mboundView4.setVisibility(emptyVisibility);
-            this.listView.setVisibility(listVisibility);
+            this.recyclerView4.setVisibility(listVisibility);
         }
         if ((81 & dirtyFlags) != 0) {
-            this.progressBar.setVisibility(progressVisibility);
+            this.progressBar2.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 65) != 0) {
-            this.listView.setAdapter(adapter);
+            this.recyclerView4.setAdapter(adapter);
         }
         // Flushes the included binding after its title, body and image were set, so it renders
         // them in this same pass.
-        ViewDataBinding.executeBindingsOn(this.emptyState);
+        ViewDataBinding.executeBindingsOn(this.emptyView);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -259,12 +259,12 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
             }
         }
         // Also pending while the included empty-state binding has unbound changes.
-        return this.emptyState.hasPendingBindings();
+        return this.emptyView.hasPendingBindings();
     }
 
     @Override // com.meltalin.link.click.RefreshListener.RefreshCallback
     public final void notifyRefresh(int sourceId) {
-        AppointmentListPresenter appointmentListPresenter = this.viewModel;
+        AppointmentListPresenter appointmentListPresenter = this.mViewModel;
         if (appointmentListPresenter != null) {
             appointmentListPresenter.onSwipeRefresh();
         }
@@ -277,7 +277,7 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
             // other bits would add nothing.
             this.mDirtyFlags = 64L;
         }
-        this.emptyState.invalidateAll();
+        this.emptyView.invalidateAll();
         requestRebind();
     }
 
@@ -302,7 +302,7 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
         // Registers before storing, so property changes on the new presenter are observed. Bit 1
         // alone suffices because every presenter-dependent mask contains it.
         updateRegistration(0, appointmentListPresenter);
-        this.viewModel = appointmentListPresenter;
+        this.mViewModel = appointmentListPresenter;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

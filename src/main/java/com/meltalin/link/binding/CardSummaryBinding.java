@@ -90,10 +90,10 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
         // The 1 is the number of observed objects. The model is the only one and is registered as
         // local field 0 in setModel.
         super(bindingComponent, root, 1, (View) bindings[22], (View) bindings[23], (View) bindings[24], (View) bindings[25], (TextView) bindings[10], (ImageView) bindings[15], (ImageView) bindings[16], (LinearLayout) bindings[9], (TextView) bindings[11], (TextView) bindings[8]);
-        this.viewTwo.setTag(null);
-        this.viewFour.setTag(null);
-        this.viewFive.setTag(null);
-        this.detailsGroup.setTag(null);
+        super.titleText.setTag(null);
+        super.leftIcon.setTag(null);
+        super.rightIcon.setTag(null);
+        super.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardView = (CardView) bindings[1];
@@ -126,8 +126,8 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
         this.divider.setTag(null);
         this.detailsRow = (RelativeLayout) bindings[7];
         this.detailsRow.setTag(null);
-        this.viewThree.setTag(null);
-        this.viewOne.setTag(null);
+        super.subtitleText.setTag(null);
+        super.noteText.setTag(null);
         setRootTag(root);
         this.mClickCallback4 = new ClickListener(this, 4);
         this.mClickCallback1 = new ClickListener(this, 1);
@@ -244,7 +244,7 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
             if ((dirtyFlags & 0x103L) != 0) {
                 boolean modelShowPromo = false;
                 if (ViewModel != null) {
-                    modelShowPromo = ViewModel.getShowPromo();
+                    modelShowPromo = ViewModel.isHighlighted();
                 }
                 visibilityViewItem = modelShowPromo ? View.VISIBLE : View.GONE;
                 // The card is visible exactly when the promo views are hidden.
@@ -253,43 +253,43 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
             if ((dirtyFlags & 0x109L) != 0) {
 
                 if (ViewModel != null) {
-                    stringValueAmount = ViewModel.getAmountString();
+                    stringValueAmount = ViewModel.getCondition();
                 }
             }
             if ((dirtyFlags & 0x121L) != 0) {
 
                 if (ViewModel != null) {
-                    stringValue = ViewModel.getDate();
+                    stringValue = ViewModel.getDosage();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 boolean modelShowPackage = false;
                 if (ViewModel != null) {
-                    modelShowPackage = ViewModel.getShowPackage();
+                    modelShowPackage = ViewModel.isEditing();
                 }
                 visibilityViewItem1 = modelShowPackage ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x141L) != 0) {
                 boolean modelShowDetails = false;
                 if (ViewModel != null) {
-                    modelShowDetails = ViewModel.getShowDetails();
+                    modelShowDetails = ViewModel.isEnabled();
                 }
                 visibilityViewItem2 = modelShowDetails ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x111L) != 0) {
 
                 if (ViewModel != null) {
-                    // stringValuePackageData holds getAmount (bit 0x10), which is shown in
+                    // stringValuePackageData holds getFrequency (bit 0x10), which is shown in
                     // amountText and valueText2.
-                    stringValuePackageData = ViewModel.getAmount();
+                    stringValuePackageData = ViewModel.getFrequency();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
 
                 if (ViewModel != null) {
-                    // stringValueDate holds getPackageData (bit 0x4), which is shown in titleText
+                    // stringValueDate holds getMedicineName (bit 0x4), which is shown in titleText
                     // and labelText.
-                    stringValueDate = ViewModel.getPackageData();
+                    stringValueDate = ViewModel.getMedicineName();
                 }
             }
         }
@@ -297,15 +297,15 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
         // are attached once per full rebind, and replacing the model needs no reattach.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.viewTwo.setOnClickListener(mClickCallback2);
-            this.viewFour.setOnClickListener(mClickCallback4);
-            this.viewFive.setOnClickListener(mClickCallback5);
-            this.viewThree.setOnClickListener(mClickCallback3);
-            this.viewOne.setOnClickListener(mClickCallback1);
+            super.titleText.setOnClickListener(mClickCallback2);
+            super.leftIcon.setOnClickListener(mClickCallback4);
+            super.rightIcon.setOnClickListener(mClickCallback5);
+            super.subtitleText.setOnClickListener(mClickCallback3);
+            super.noteText.setOnClickListener(mClickCallback1);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            this.detailsGroup.setVisibility(visibilityViewItem);
+            super.contentLayout.setVisibility(visibilityViewItem);
             this.cardView.setVisibility(visibilityViewItem3);
             this.actionRow.setVisibility(visibilityViewItem);
         }
@@ -344,8 +344,8 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
     }
 
     /**
-     * Source ids match the callbacks built in the constructor. Ids 1 to 4 (viewOne to viewFour)
-     * call onActionClick, and 5 (viewFive) calls onLastActionClick. A click while no model is set
+     * Source ids match the callbacks built in the constructor. Ids 1 to 4 (noteText, titleText,
+     * subtitleText, leftIcon) call onMedicationSelected, and 5 (rightIcon) calls onCancel. A click while no model is set
      * is ignored.
      */
     @Override
@@ -360,7 +360,7 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
 
-                    model.onActionClick();
+                    model.onMedicationSelected();
                 }
                 break;
             }
@@ -369,7 +369,7 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
 
-                    model.onActionClick();
+                    model.onMedicationSelected();
                 }
                 break;
             }
@@ -378,7 +378,7 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
 
-                    model.onLastActionClick();
+                    model.onCancel();
                 }
                 break;
             }
@@ -387,7 +387,7 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
 
-                    model.onActionClick();
+                    model.onMedicationSelected();
                 }
                 break;
             }
@@ -396,7 +396,7 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
 
-                    model.onActionClick();
+                    model.onMedicationSelected();
                 }
                 break;
             }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.l1nk.R;
 
 /**
- * Binds a PrescriptionViewModel. When status is true, subtitle and value show while title and
- * footer hide; when false, or with no model, it is the reverse.
+ * Binds a PrescriptionViewModel. When expanded is true, status and value show while label and
+ * detail hide; when false, or with no model, it is the reverse.
  */
 public class CenterTextBinding extends DetailInfoBinding  {
 
@@ -45,10 +45,10 @@ public class CenterTextBinding extends DetailInfoBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags mapBindings used to find the bound views.
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.labelView.setTag(null);
+        this.statusView.setTag(null);
         this.valueView.setTag(null);
-        this.footerView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class CenterTextBinding extends DetailInfoBinding  {
     @Override
     public void setModel(@Nullable com.meltalin.link.appointment.presenter.PrescriptionViewModel Model) {
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class CenterTextBinding extends DetailInfoBinding  {
             return true;
         }
         else if (fieldId == 540) {
-            // Property 540 feeds status (mask 0x13), 390 footerText (0x15) and 133 json (0x19).
+            // Property 540 feeds expanded (mask 0x13), 390 code (0x15) and 133 date (0x19).
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -132,19 +132,19 @@ public class CenterTextBinding extends DetailInfoBinding  {
         java.lang.String viewModelFooterText = null;
         int viewModelStatusViewGONEViewVISIBLE = 0;
         int viewModelStatusViewVISIBLEViewGONE = 0;
-        com.meltalin.link.appointment.presenter.PrescriptionViewModel viewModel = model;
+        com.meltalin.link.appointment.presenter.PrescriptionViewModel viewModel = mModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
-            // The json string goes into titleView. 0x19 = model 0x1 | json 0x8 | full rebind 0x10.
+            // The date goes into labelView. 0x19 = model 0x1 | date 0x8 | full rebind 0x10.
             if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
-                // read viewModel.json
-                viewModelJson = viewModel.getJson();
+                // read viewModel.date
+                viewModelJson = viewModel.getDate();
             }
             if ((dirtyFlags & 0x13L) != 0) {
                 boolean viewModelStatus = false;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    // read viewModel.expanded
+                    viewModelStatus = viewModel.isExpanded();
                 }
                 if(viewModelStatus) {
                         dirtyFlags |= 0x40L | 0x100L;
@@ -152,33 +152,33 @@ public class CenterTextBinding extends DetailInfoBinding  {
                 else {
                         dirtyFlags |= 0x20L | 0x80L;
                 }
-                // read viewModel.status ? View.GONE : View.VISIBLE
+                // read viewModel.expanded ? View.GONE : View.VISIBLE
                 viewModelStatusViewGONEViewVISIBLE = ((viewModelStatus) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read viewModel.status ? View.VISIBLE : View.GONE
+                // read viewModel.expanded ? View.VISIBLE : View.GONE
                 viewModelStatusViewVISIBLEViewGONE = ((viewModelStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
-                // read viewModel.footerText
-                viewModelFooterText = viewModel.getFooterText();
+                // read viewModel.code
+                viewModelFooterText = viewModel.getCode();
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelJson);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelJson);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            // Two opposite visibilities come from one read. subtitleView and valueView get only
+            // Two opposite visibilities come from one read. statusView and valueView get only
             // visibility here, no text.
-            this.titleView.setVisibility(viewModelStatusViewGONEViewVISIBLE);
-            this.subtitleView.setVisibility(viewModelStatusViewVISIBLEViewGONE);
+            this.labelView.setVisibility(viewModelStatusViewGONEViewVISIBLE);
+            this.statusView.setVisibility(viewModelStatusViewVISIBLEViewGONE);
             this.valueView.setVisibility(viewModelStatusViewVISIBLEViewGONE);
-            this.footerView.setVisibility(viewModelStatusViewGONEViewVISIBLE);
+            this.detailView.setVisibility(viewModelStatusViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            // 0x15 = model 0x1 | footerText 0x4 | full rebind 0x10. A null model sets null text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, viewModelFooterText);
+            // 0x15 = model 0x1 | code 0x4 | full rebind 0x10. A null model sets null text.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelFooterText);
         }
     }
     // dirty flag: bit 0 is the model, the following bits its properties, 0x10 a full rebind
