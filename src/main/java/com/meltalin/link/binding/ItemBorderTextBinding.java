@@ -31,7 +31,7 @@ public class ItemBorderTextBinding extends ConstraintItemBinding implements Clic
     private final android.view.View.OnClickListener clickCallback;
 
     public ItemBorderTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two slots: 0 is borderLayout and 1 is the label text. Both are found by binding tags,
+        // Two slots: 0 is itemLayout and 1 is the label text. Both are found by binding tags,
         // since sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -39,8 +39,8 @@ public class ItemBorderTextBinding extends ConstraintItemBinding implements Clic
     private ItemBorderTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
-        this.borderLayout.setTag(null);
-        this.timeRangeText.setTag(null);
+        this.itemLayout.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback = new ClickListener(this, 1);
@@ -106,7 +106,7 @@ public class ItemBorderTextBinding extends ConstraintItemBinding implements Clic
         String timeRangeLabel = null;
         Drawable backgroundDrawable = null;
 
-        TimeSlotViewModel data = this.model;
+        TimeSlotViewModel data = this.viewModel;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so changes made during this pass
             // schedule a new one.
@@ -141,28 +141,28 @@ public class ItemBorderTextBinding extends ConstraintItemBinding implements Clic
                 // Selected uses round_corner_border, otherwise round_corner_grey_border, and a
                 // null model counts as not selected. The drawable is loaded again from the
                 // layout's context on each such pass.
-                backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(borderLayout.getContext(), dataIsSelected ? R.drawable.round_corner_border : R.drawable.round_corner_grey_border);
+                backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(itemLayout.getContext(), dataIsSelected ? R.drawable.round_corner_border : R.drawable.round_corner_grey_border);
             }
         }
 
         // Invoke the binding
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewBindingAdapter.setBackground(this.borderLayout, backgroundDrawable);
+            ViewBindingAdapter.setBackground(this.itemLayout, backgroundDrawable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached once, on a full pass. It reads the model at click
             // time.
-            this.borderLayout.setOnClickListener(this.clickCallback);
+            this.itemLayout.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.timeRangeText, timeRangeLabel);
+            TextViewBindingAdapter.setText(this.timeText, timeRangeLabel);
         }
     }
 
     @Override
     public final void notifyClick(int ID, android.view.View v) {
         boolean ViewModelJavaLangObjectNull = false;
-        TimeSlotViewModel ViewModel = model;
+        TimeSlotViewModel ViewModel = viewModel;
 
         // A click with no model set does nothing.
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
@@ -174,7 +174,7 @@ public class ItemBorderTextBinding extends ConstraintItemBinding implements Clic
     @Override
     public void setData(@Nullable TimeSlotViewModel Data) {
         updateRegistration(0, Data);
-        this.model = Data;
+        this.viewModel = Data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -46,12 +46,12 @@ public class RatingBinding2 extends RecyclerScreenBinding {
         super(bindingComponent, root, 3, (ToolbarLayoutBinding) bindings[3], (ErrorIndicationBinding) bindings[4], (RecyclerView) bindings[1], (View) bindings[5]);
         this.mDirtyFlags = -1;
         setContainedBinding(this.toolbar);
-        setContainedBinding(this.errorIndication);
+        setContainedBinding(this.errorIndicator);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mRatingsContainer = (ConstraintLayout) bindings[2];
         this.mRatingsContainer.setTag(null);
-        this.ratingsList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class RatingBinding2 extends RecyclerScreenBinding {
         if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.errorIndication.hasPendingBindings()) {
+        if (this.errorIndicator.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class RatingBinding2 extends RecyclerScreenBinding {
             this.mDirtyFlags = 16L;
         }
         this.toolbar.invalidateAll();
-        this.errorIndication.invalidateAll();
+        this.errorIndicator.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class RatingBinding2 extends RecyclerScreenBinding {
             this.mDirtyFlags = 0;
         }
         RatingAdapter adapter = null;
-        RatingViewModel2 RatingViewModel = this.mData;
+        RatingViewModel2 RatingViewModel = this.viewModel;
         int containerVisibility = 0;
         int listVisibility;
         // 26 = 16|8|2: field id 266 or a new model reloads hasRatings; a null model counts as no
@@ -148,7 +148,7 @@ public class RatingBinding2 extends RecyclerScreenBinding {
         if ((26 & dirtyFlags) != 0) {
             boolean hasRatings;
             if (RatingViewModel != null) {
-                hasRatings = RatingViewModel.getHasRatings();
+                hasRatings = RatingViewModel.hasRatings();
             } else {
                 hasRatings = false;
             }
@@ -174,19 +174,19 @@ public class RatingBinding2 extends RecyclerScreenBinding {
         // rebind.
         if ((16 & dirtyFlags) != 0) {
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.rating_and_reviews));
-            this.errorIndication.setTitle(getRoot().getResources().getString(R.string.no_reviews_body));
-            this.errorIndication.setSubtitle(getRoot().getResources().getString(R.string.no_reviews));
-            this.errorIndication.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_review));
+            this.errorIndicator.setTitle(getRoot().getResources().getString(R.string.no_reviews_body));
+            this.errorIndicator.setSubtitle(getRoot().getResources().getString(R.string.no_reviews));
+            this.errorIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_review));
         }
         if ((dirtyFlags & 26) != 0) {
             this.mRatingsContainer.setVisibility(containerVisibility);
-            this.ratingsList.setVisibility(listVisibility);
+            this.recyclerView.setVisibility(listVisibility);
         }
         if ((18 & dirtyFlags) != 0) {
-            this.ratingsList.setAdapter(adapter);
+            this.recyclerView.setAdapter(adapter);
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.errorIndication);
+        ViewDataBinding.executeBindingsOn(this.errorIndicator);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class RatingBinding2 extends RecyclerScreenBinding {
         // Local field 1 routes model changes to onChangeRatingViewModel; bit 2 makes both model
         // masks fire.
         updateRegistration(1, Model);
-        this.mData = Model;
+        this.viewModel = Model;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
