@@ -228,13 +228,13 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
         if ((64 & dirtyFlags) != 0) {
             this.refreshComponent.setOnRefreshListener(this.mcallback6);
             this.emptyView.setTitle(getRoot().getResources().getString(R.string.no_appointments));
-            this.emptyView.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
+            this.emptyView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
         }
         if ((69 & dirtyFlags) != 0) {
             this.refreshComponent.setRefreshing(refreshing);
         }
         if ((97 & dirtyFlags) != 0) {
-            this.emptyView.setBody(emptyBody);
+            this.emptyView.setSubtitle(emptyBody);
         }
         if ((73 & dirtyFlags) != 0) {
             this.mboundView4.setVisibility(emptyVisibility);

@@ -11,45 +11,45 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract binding for a large form. Every field takes an argument with an unrelated name, for
- * example firstNameInput comes from textInputEditText and lastNameInput from fastDozInput. The
+ * Abstract binding for the pre-appointment triage form. Every field takes an argument with an unrelated name, for
+ * example surgeryInput comes from textInputEditText and symptomDurationInput from fastDozInput. The
  * layouts, the TextInputLayouts and most TextViews are accepted but never stored.
  */
 public abstract class RegistrationFormBinding extends ViewDataBinding {
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText firstNameInput;
+    public final com.google.android.material.textfield.TextInputEditText surgeryInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText lastNameInput;
+    public final com.google.android.material.textfield.TextInputEditText symptomDurationInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText emailInput;
+    public final com.google.android.material.textfield.TextInputEditText visitReasonInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText phoneInput;
+    public final com.google.android.material.textfield.TextInputEditText drugAllergyInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText dobInput;
+    public final com.google.android.material.textfield.TextInputEditText noticeSymptomInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText genderInput;
+    public final com.google.android.material.textfield.TextInputEditText medicalConditionInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText addressInput;
+    public final com.google.android.material.textfield.TextInputEditText medicationInput;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView attachmentsList;
+    public final androidx.recyclerview.widget.RecyclerView medicationList;
     @NonNull
     public final android.view.View toolbarDivider;
     @NonNull
-    public final TextView headerText;
+    public final TextView oxygenSaturationText;
     @NonNull
-    public final TextView subheaderText;
+    public final TextView heightText;
     @NonNull
-    public final TextView noteText;
+    public final TextView bmiText;
     @NonNull
-    public final TextView hintText;
+    public final TextView bloodGlucoseText;
     @NonNull
-    public final TextView errorText;
+    public final TextView bloodPressureText;
     @NonNull
-    public final TextView counterText;
+    public final TextView pulseText;
     @NonNull
-    public final TextView labelOne;
+    public final TextView temperatureText;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView weightText;
     @NonNull
     public final android.view.View topDivider;
     @NonNull
@@ -110,26 +110,26 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
         // All fields are final and set only here. @NonNull is not enforced at runtime, so a null
         // argument would be stored as is.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstNameInput = textInputEditText;
-        this.lastNameInput = fastDozInput;
-        this.emailInput = lastDozInput;
-        this.phoneInput = scheduleOneInput;
-        this.dobInput = scheduleTwoInput;
-        this.genderInput = scheduleThreeInput;
-        this.addressInput = scheduleFourInput;
-        // The one RecyclerView argument, imgEditMed, becomes attachmentsList.
-        this.attachmentsList = imgEditMed;
+        this.surgeryInput = textInputEditText;
+        this.symptomDurationInput = fastDozInput;
+        this.visitReasonInput = lastDozInput;
+        this.drugAllergyInput = scheduleOneInput;
+        this.noticeSymptomInput = scheduleTwoInput;
+        this.medicalConditionInput = scheduleThreeInput;
+        this.medicationInput = scheduleFourInput;
+        // The one RecyclerView argument, imgEditMed, becomes medicationList.
+        this.medicationList = imgEditMed;
         this.toolbarDivider = view2;
-        // Text fields come from scattered arguments. headerText takes tvPrescribedDate, and
-        // counterText takes tvValue.
-        this.headerText = tvPrescribedDate;
-        this.subheaderText = tvButtonPurpose;
-        this.noteText = tvNote;
-        this.hintText = tvExpiryDate;
-        this.errorText = tvLabel;
-        this.counterText = tvValue;
-        this.labelOne = tvMedicineName;
-        this.labelTwo = tvDue;
+        // Text fields come from scattered arguments. oxygenSaturationText takes tvPrescribedDate, and
+        // pulseText takes tvValue.
+        this.oxygenSaturationText = tvPrescribedDate;
+        this.heightText = tvButtonPurpose;
+        this.bmiText = tvNote;
+        this.bloodGlucoseText = tvExpiryDate;
+        this.bloodPressureText = tvLabel;
+        this.pulseText = tvValue;
+        this.temperatureText = tvMedicineName;
+        this.weightText = tvDue;
         // The nine divider fields take the nine View arguments after tvDue in order, from divider2
         // through view10. view2 earlier in the list is stored separately as toolbarDivider.
         this.topDivider = divider2;
