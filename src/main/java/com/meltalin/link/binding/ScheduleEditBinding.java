@@ -194,21 +194,21 @@ public class ScheduleEditBinding extends SettingsFormBinding
             case 1: {
                 AppointmentViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onStartDateClick();
+                    viewModel.showDatePicker();
                 }
                 break;
             }
             case 2: {
                 AppointmentViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEndDateClick();
+                    viewModel.showTimePicker();
                 }
                 break;
             }
             case 3: {
                 AppointmentViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSaveClick();
+                    viewModel.onSubmitClicked();
                 }
                 break;
             }
@@ -245,12 +245,12 @@ public class ScheduleEditBinding extends SettingsFormBinding
         // 0x3fd covers every bit except the toolbar's 2, so a toolbar-only change skips all view
         // model reads.
         if ((0x3fdL & dirtyFlags) != 0L) {
-            // 0x221 = whole view model (1), input visibility (32) or full rebind (512).
+            // 0x221 = whole view model (1), paymentEnabled (32) or full rebind (512).
             long visibilityFlags = dirtyFlags & 0x221L;
             if (visibilityFlags != 0L) {
                 boolean inputVisible;
                 if (viewModel != null) {
-                    inputVisible = viewModel.isInputLayoutVisible();
+                    inputVisible = viewModel.isPaymentEnabled();
                 } else {
                     inputVisible = false;
                 }
@@ -266,11 +266,11 @@ public class ScheduleEditBinding extends SettingsFormBinding
             } else {
                 inputVisibility = 0;
             }
-            // 0x281 = whole view model (1), save enabled (128) or full rebind (512).
+            // 0x281 = whole view model (1), loading (128) or full rebind (512).
             long saveFlags = dirtyFlags & 0x281L;
             if (saveFlags != 0L) {
                 if (viewModel != null) {
-                    saveEnabled = viewModel.isSaveEnabled();
+                    saveEnabled = viewModel.isLoading();
                 }
                 if (saveFlags != 0L) {
                     if (saveEnabled) {
@@ -289,7 +289,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
             } else {
                 saveBackground = null;
             }
-            timeText = (dirtyFlags & 0x241L) != 0L && viewModel != null ? viewModel.getTimeText() : null;
+            timeText = (dirtyFlags & 0x241L) != 0L && viewModel != null ? viewModel.getTotalCharges() : null;
             // 0x201 rebinds listeners only when the view model object is replaced or on a full
             // rebind, never for a single property change.
             if ((dirtyFlags & 0x201L) != 0L && viewModel != null) {
@@ -328,15 +328,15 @@ public class ScheduleEditBinding extends SettingsFormBinding
                 startFocusListener = null;
                 startTextWatcher = null;
             }
-            subtitleText = (dirtyFlags & 0x205L) != 0L && viewModel != null ? viewModel.getSubtitleText() : null;
+            subtitleText = (dirtyFlags & 0x205L) != 0L && viewModel != null ? viewModel.getSubtitle() : null;
             if ((dirtyFlags & 0x301L) != 0L && viewModel != null) {
-                saveButtonText = viewModel.getSaveButtonText();
+                saveButtonText = viewModel.getTitle();
             } else {
                 saveButtonText = null;
             }
-            startDateText = (dirtyFlags & 0x209L) != 0L && viewModel != null ? viewModel.getStartDateText() : null;
+            startDateText = (dirtyFlags & 0x209L) != 0L && viewModel != null ? viewModel.getDate() : null;
             if ((dirtyFlags & 0x211L) != 0L && viewModel != null) {
-                endDateText = viewModel.getEndDateText();
+                endDateText = viewModel.getTime();
             } else {
                 endDateText = null;
             }
@@ -483,7 +483,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
         @Override
         public void onFocusChange(View view, boolean hasFocus)
         {
-            this.mViewModel.onEndDateFocusChange(view, hasFocus);
+            this.mViewModel.onTimeFocusChanged(view, hasFocus);
         }
     }
 
@@ -504,7 +504,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
         @Override
         public void afterTextChanged(Editable editable)
         {
-            this.mViewModel.onEndDateTextChanged(editable);
+            this.mViewModel.onTimeChanged(editable);
         }
     }
 
@@ -525,7 +525,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
         @Override
         public void onFocusChange(View view, boolean hasFocus)
         {
-            this.mViewModel.onStartDateFocusChange(view, hasFocus);
+            this.mViewModel.onDateFocusChanged(view, hasFocus);
         }
     }
 
@@ -546,7 +546,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
         @Override
         public void afterTextChanged(Editable editable)
         {
-            this.mViewModel.onStartDateTextChanged(editable);
+            this.mViewModel.onDateChanged(editable);
         }
     }
 
@@ -567,7 +567,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
         @Override
         public void onFocusChange(View view, boolean hasFocus)
         {
-            this.mViewModel.onTimeFocusChange(view, hasFocus);
+            this.mViewModel.onAmountFocusChanged(view, hasFocus);
         }
     }
 
@@ -588,7 +588,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
         @Override
         public void afterTextChanged(Editable editable)
         {
-            this.mViewModel.onTimeTextChanged(editable);
+            this.mViewModel.onAmountChanged(editable);
         }
     }
 }
