@@ -269,7 +269,7 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
 
                     if (vM != null) {
                         // read vM.isParticipantPresent
-                        vMIsParticipantPresent = vM.isParticipantPresent();
+                        vMIsParticipantPresent = vM.getVideoActive();
                     }
 
                 if((dirtyFlags & 0x13L) != 0) {
@@ -324,7 +324,7 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
 
 
 
-                    vM.onYesClick();
+                    vM.disableAudioMute();
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
 
 
 
-                    vM.onNoClick();
+                    vM.enableAudioMute();
                 }
                 break;
             }
