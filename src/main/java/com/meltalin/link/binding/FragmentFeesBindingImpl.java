@@ -280,8 +280,8 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         setRootTag(root);
         // listeners
         mcallback1 = new CheckedChangeListener(this, 1);
-        // The numbers passed here are the source ids handled in onCallbackClick and
-        // onCallbackCheckedChanged. The listeners must exist before invalidateAll because the
+        // The numbers passed here are the source ids handled in notifyClick and
+        // notifyChecked. The listeners must exist before invalidateAll because the
         // first binding pass attaches them.
         mcallback4 = new ClickListener(this, 4);
         mcallback2 = new CheckedChangeListener(this, 2);
@@ -357,7 +357,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         }
         else if (fieldId == 675) {
             synchronized (this) {
-                // This bit drives isTelemedicineChecked and the telemedicine switch (mask
+                // This bit drives getVoiceSwitch and the telemedicine switch (mask
                 // 0x80000005).
                 mDirtyFlags |= 0x4L;
             }
@@ -365,7 +365,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         }
         else if (fieldId == 674) {
             synchronized (this) {
-                // This bit drives isTelemedicineSectionVisible and the telemedicine visibility
+                // This bit drives getVoiceAboutSessionLayout and the telemedicine visibility
                 // block (mask 0x80000009).
                 mDirtyFlags |= 0x8L;
             }
@@ -373,70 +373,70 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         }
         else if (fieldId == 287) {
             synchronized (this) {
-                // This bit drives getTelMinutes (mask 0x80000011).
+                // This bit drives getCallDurationMinutes (mask 0x80000011).
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
         else if (fieldId == 127) {
             synchronized (this) {
-                // This bit drives getCurrency and the six currency labels (mask 0x80000021).
+                // This bit drives getCurrencySymbol and the six currency labels (mask 0x80000021).
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
         else if (fieldId == 199) {
             synchronized (this) {
-                // This bit drives getTelFees (mask 0x80000041).
+                // This bit drives getProviderFees (mask 0x80000041).
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
         else if (fieldId == 403) {
             synchronized (this) {
-                // This bit drives getTelProfessionalFees (mask 0x80000081).
+                // This bit drives getProviderProfessionalFee (mask 0x80000081).
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
         else if (fieldId == 694) {
             synchronized (this) {
-                // This bit drives getTelTransactionCharges (mask 0x80000101).
+                // This bit drives getProviderTransactionalFee (mask 0x80000101).
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
         else if (fieldId == 184) {
             synchronized (this) {
-                // This bit drives getTelEstimatedVat (mask 0x80000201).
+                // This bit drives getProviderTax (mask 0x80000201).
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
         else if (fieldId == 191) {
             synchronized (this) {
-                // This bit drives getTelExtensionFees (mask 0x80000401).
+                // This bit drives getVoiceExtensionCharges (mask 0x80000401).
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
         else if (fieldId == 673) {
             synchronized (this) {
-                // This bit drives getTelCancellationFees (mask 0x80000801).
+                // This bit drives getVoiceCancellationCharges (mask 0x80000801).
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
         else if (fieldId == 230) {
             synchronized (this) {
-                // This bit drives isHouseCallChecked and the house call switch (mask 0x80001001).
+                // This bit drives getHouseVisitSwitch and the house call switch (mask 0x80001001).
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         else if (fieldId == 228) {
             synchronized (this) {
-                // This bit drives isHouseCallSectionVisible and the house call visibility block
+                // This bit drives getHouseCallAboutSessionLayout and the house call visibility block
                 // (mask 0x80002001).
                 mDirtyFlags |= 0x2000L;
             }
@@ -468,7 +468,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         }
         else if (fieldId == 185) {
             synchronized (this) {
-                // This bit drives getHouseCallEstimatedVat (mask 0x80040001).
+                // This bit drives getHouseCallTax (mask 0x80040001).
                 mDirtyFlags |= 0x40000L;
             }
             return true;
@@ -487,7 +487,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         }
         else if (fieldId == 196) {
             synchronized (this) {
-                // This bit drives isFaceToFaceChecked and the face-to-face switch (mask
+                // This bit drives getInClinicSwitch and the face-to-face switch (mask
                 // 0x80200001).
                 mDirtyFlags |= 0x200000L;
             }
@@ -495,7 +495,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         }
         else if (fieldId == 99) {
             synchronized (this) {
-                // This bit drives isClinicSectionVisible and the clinic visibility block (mask
+                // This bit drives getInClinicAboutSessionLayout and the clinic visibility block (mask
                 // 0x80400001).
                 mDirtyFlags |= 0x400000L;
             }
@@ -545,7 +545,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         }
         else if (fieldId == 178) {
             synchronized (this) {
-                // This is the highest per-property bit; it drives isSubmitEnabled (mask
+                // This is the highest per-property bit; it drives getLoading (mask
                 // 0xc0000001). The next bit, 0x80000000, is reserved for full refresh.
                 mDirtyFlags |= 0x40000000L;
             }
@@ -568,40 +568,40 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void notifyClick(int sourceId, View callbackView) {
         // The field is read once into a local, so a concurrent setViewModel cannot switch objects
         // between the null check and the call. With no view model the click is dropped.
         AboutSessionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // sourceId is not checked because 4 is the only click listener built in the
             // constructor.
-            viewModel.onSubmitClick();
+            viewModel.onSaveClicked();
         }
     }
 
     @Override
-    public final void onCallbackCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
+    public final void notifyChecked(int sourceId, CompoundButton button, boolean checked) {
         // Ids 1, 2 and 3 come from mcallback1 to mcallback3, which are attached to the
         // telemedicine, house call and face-to-face switches. Any other id is ignored.
         switch (sourceId) {
             case 1: {
                 AboutSessionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTelemedicineCheckedChanged(checked);
+                    viewModel.setVoiceSectionEnabled(checked);
                 }
                 break;
             }
             case 2: {
                 AboutSessionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onHouseCallCheckedChanged(checked);
+                    viewModel.setHouseCallSectionEnabled(checked);
                 }
                 break;
             }
             case 3: {
                 AboutSessionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFaceToFaceCheckedChanged(checked);
+                    viewModel.onInClinicToggled(checked);
                 }
                 break;
             }
@@ -663,7 +663,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
             if (telSectionFlags != 0) {
                 boolean isTelSectionVisible;
                 if (viewModel != null) {
-                    isTelSectionVisible = viewModel.isTelemedicineSectionVisible();
+                    isTelSectionVisible = viewModel.getVoiceAboutSessionLayout();
                 } else {
                     isTelSectionVisible = false;
                 }
@@ -691,62 +691,62 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
             // matches the mask 0x80000101 here and nothing else, so only the transaction charges
             // text is rewritten.
             if ((dirtyFlags & 0x80000101L) != 0 && viewModel != null) {
-                telTransactionCharges = viewModel.getTelTransactionCharges();
+                telTransactionCharges = viewModel.getProviderTransactionalFee();
             } else {
                 telTransactionCharges = null;
             }
             if ((dirtyFlags & 0x80000801L) != 0 && viewModel != null) {
-                telCancellationFees = viewModel.getTelCancellationFees();
+                telCancellationFees = viewModel.getVoiceCancellationCharges();
             } else {
                 telCancellationFees = null;
             }
             if ((dirtyFlags & 0x80040001L) != 0 && viewModel != null) {
-                houseCallEstimatedVat = viewModel.getHouseCallEstimatedVat();
+                houseCallEstimatedVat = viewModel.getHouseCallTax();
             } else {
                 houseCallEstimatedVat = null;
             }
             if ((dirtyFlags & 0x80004001L) != 0 && viewModel != null) {
-                houseCallMinutes = viewModel.getHouseCallMinutes();
+                houseCallMinutes = viewModel.getHouseCallDuration();
             } else {
                 houseCallMinutes = null;
             }
             if ((dirtyFlags & 0x80080001L) != 0 && viewModel != null) {
-                houseCallExtensionFees = viewModel.getHouseCallExtensionFees();
+                houseCallExtensionFees = viewModel.getHouseCallExtensionCharges();
             } else {
                 houseCallExtensionFees = null;
             }
             if ((dirtyFlags & 0x82000001L) != 0 && viewModel != null) {
-                clinicProfessionalFees = viewModel.getClinicProfessionalFees();
+                clinicProfessionalFees = viewModel.getInClinicProfessionalFee();
             } else {
                 clinicProfessionalFees = null;
             }
             if ((dirtyFlags & 0x88000001L) != 0 && viewModel != null) {
-                clinicEstimatedVat = viewModel.getClinicEstimatedVat();
+                clinicEstimatedVat = viewModel.getInClinicTax();
             } else {
                 clinicEstimatedVat = null;
             }
             if ((dirtyFlags & 0x80000201L) != 0 && viewModel != null) {
-                telEstimatedVat = viewModel.getTelEstimatedVat();
+                telEstimatedVat = viewModel.getProviderTax();
             } else {
                 telEstimatedVat = null;
             }
             if ((dirtyFlags & 0x90000001L) != 0 && viewModel != null) {
-                clinicExtensionFees = viewModel.getClinicExtensionFees();
+                clinicExtensionFees = viewModel.getInClinicExtensionCharges();
             } else {
                 clinicExtensionFees = null;
             }
             if ((dirtyFlags & 0x80000041L) != 0 && viewModel != null) {
-                telFees = viewModel.getTelFees();
+                telFees = viewModel.getProviderFees();
             } else {
                 telFees = null;
             }
             if ((dirtyFlags & 0x80001001L) != 0 && viewModel != null) {
-                isHouseCallChecked = viewModel.isHouseCallChecked();
+                isHouseCallChecked = viewModel.getHouseVisitSwitch();
             } else {
                 isHouseCallChecked = false;
             }
             if ((dirtyFlags & 0x80020001L) != 0 && viewModel != null) {
-                houseCallTransactionCharges = viewModel.getHouseCallTransactionCharges();
+                houseCallTransactionCharges = viewModel.getHouseCallTransactionalFee();
             } else {
                 houseCallTransactionCharges = null;
             }
@@ -756,32 +756,32 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
                 houseCallFees = null;
             }
             if ((dirtyFlags & 0x80200001L) != 0 && viewModel != null) {
-                isFaceToFaceChecked = viewModel.isFaceToFaceChecked();
+                isFaceToFaceChecked = viewModel.getInClinicSwitch();
             } else {
                 isFaceToFaceChecked = false;
             }
             if ((dirtyFlags & 0x80100001L) != 0 && viewModel != null) {
-                houseCallCancellationFees = viewModel.getHouseCallCancellationFees();
+                houseCallCancellationFees = viewModel.getHouseCallCancellationCharges();
             } else {
                 houseCallCancellationFees = null;
             }
             if ((dirtyFlags & 0x80000401L) != 0 && viewModel != null) {
-                telExtensionFees = viewModel.getTelExtensionFees();
+                telExtensionFees = viewModel.getVoiceExtensionCharges();
             } else {
                 telExtensionFees = null;
             }
             if ((dirtyFlags & 0x84000001L) != 0 && viewModel != null) {
-                clinicTransactionCharges = viewModel.getClinicTransactionCharges();
+                clinicTransactionCharges = viewModel.getInClinicTransactionalFee();
             } else {
                 clinicTransactionCharges = null;
             }
             if ((dirtyFlags & 0xa0000001L) != 0 && viewModel != null) {
-                clinicCancellationFees = viewModel.getClinicCancellationFees();
+                clinicCancellationFees = viewModel.getInClinicCancellationCharges();
             } else {
                 clinicCancellationFees = null;
             }
             if ((dirtyFlags & 0x80000011L) != 0 && viewModel != null) {
-                telMinutes = viewModel.getTelMinutes();
+                telMinutes = viewModel.getCallDurationMinutes();
             } else {
                 telMinutes = null;
             }
@@ -789,7 +789,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
             if (clinicSectionFlags != 0) {
                 boolean isClinicSectionVisible;
                 if (viewModel != null) {
-                    isClinicSectionVisible = viewModel.isClinicSectionVisible();
+                    isClinicSectionVisible = viewModel.getInClinicAboutSessionLayout();
                 } else {
                     isClinicSectionVisible = false;
                 }
@@ -809,7 +809,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
                 clinicHiddenVisibility = 0;
             }
             if ((dirtyFlags & 0x80010001L) != 0 && viewModel != null) {
-                houseCallProfessionalFees = viewModel.getHouseCallProfessionalFees();
+                houseCallProfessionalFees = viewModel.getHouseCallProfessionalFee();
             } else {
                 houseCallProfessionalFees = null;
             }
@@ -818,7 +818,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
             long submitFlags = dirtyFlags & 0xc0000001L;
             if (submitFlags != 0) {
                 if (viewModel != null) {
-                    isSubmitEnabled = viewModel.isSubmitEnabled();
+                    isSubmitEnabled = viewModel.getLoading();
                 } else {
                     isSubmitEnabled = false;
                 }
@@ -842,17 +842,17 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
                 submitButtonBackground = null;
             }
             if ((dirtyFlags & 0x80000005L) != 0 && viewModel != null) {
-                isTelemedicineChecked = viewModel.isTelemedicineChecked();
+                isTelemedicineChecked = viewModel.getVoiceSwitch();
             } else {
                 isTelemedicineChecked = false;
             }
             if ((dirtyFlags & 0x80000021L) != 0 && viewModel != null) {
-                currency = viewModel.getCurrency();
+                currency = viewModel.getCurrencySymbol();
             } else {
                 currency = null;
             }
             if ((dirtyFlags & 0x81000001L) != 0 && viewModel != null) {
-                clinicFees = viewModel.getClinicFees();
+                clinicFees = viewModel.getInClinicFees();
             } else {
                 clinicFees = null;
             }
@@ -860,7 +860,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
             if (houseCallSectionFlags != 0) {
                 boolean isHouseCallSectionVisible;
                 if (viewModel != null) {
-                    isHouseCallSectionVisible = viewModel.isHouseCallSectionVisible();
+                    isHouseCallSectionVisible = viewModel.getHouseCallAboutSessionLayout();
                 } else {
                     isHouseCallSectionVisible = false;
                 }
@@ -883,12 +883,12 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
                 houseCallSectionVisibility = 0;
             }
             if ((dirtyFlags & 0x80800001L) != 0 && viewModel != null) {
-                clinicMinutes = viewModel.getClinicMinutes();
+                clinicMinutes = viewModel.getInClinicCallDuration();
             } else {
                 clinicMinutes = null;
             }
             if ((dirtyFlags & 0x80000081L) != 0 && viewModel != null) {
-                telProfessionalFees = viewModel.getTelProfessionalFees();
+                telProfessionalFees = viewModel.getProviderProfessionalFee();
             } else {
                 telProfessionalFees = null;
             }
@@ -934,7 +934,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         if ((dirtyFlags & 0xc0000001L) != 0) {
             ViewBindingAdapter.setBackground(this.btnAddCreditCard, submitButtonBackground);
             // The third argument sets the button's clickable state. While submit is disabled, taps
-            // do not reach onCallbackClick.
+            // do not reach notifyClick.
             ViewBindingAdapter.setOnClick(this.btnAddCreditCard, mcallback4, isSubmitEnabled);
         }
         if ((dirtyFlags & 0x80002001L) != 0) {
