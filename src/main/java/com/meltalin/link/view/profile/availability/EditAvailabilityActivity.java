@@ -129,7 +129,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
         // the offset applied in onCreate.
         super.onResume();
         AvailabilityEditViewModel availabilityEditViewModel = this.editAvailabilityViewModel;
-        availabilityEditViewModel.loadWeek(availabilityEditViewModel.getWeekOffset());
+        availabilityEditViewModel.setWeekOffset(availabilityEditViewModel.getWeekOffset());
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
     @Override
     public void onSlotsSaved(ArrayList<ProviderAvailabilityModel> arrayList, int i, int i2) {
         AvailabilityEditViewModel availabilityEditViewModel = this.editAvailabilityViewModel;
-        availabilityEditViewModel.saveSlots(arrayList, i, i2);
+        availabilityEditViewModel.confirmDelete(arrayList, i, i2);
     }
 
     /**
