@@ -103,7 +103,7 @@ public final class RatingsFragment extends Fragment implements RatingDetailListe
         this.binding.executePendingBindings();
         PhysicianRatingViewModel currentPresenter = this.ratingsPresenter;
         if(currentPresenter != null) {
-            currentPresenter.clearViewCache();
+            currentPresenter.loadRatings();
         }
         return this.binding.getRoot();
     }
