@@ -308,7 +308,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
             }
             return true;
         }
-        else if (fieldId == 584) {
+        else if (fieldId == 178) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -373,7 +373,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
                     boolean viewModelIsStatusVisible = false;
 
                         if (viewModel != null) {
-                            viewModelIsStatusVisible = viewModel.isStatusVisible();
+                            viewModelIsStatusVisible = viewModel.getLoading();
                         }
                     if((dirtyFlags & 0x30002L) != 0) {
                         if(viewModelIsStatusVisible) {
@@ -401,7 +401,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
 
                         if (viewModel != null) {
                             // read viewModel.providerRole
-                            viewModelIsProviderRole = viewModel.isProviderRole();
+                            viewModelIsProviderRole = viewModel.getProviderRole();
                         }
                     if((dirtyFlags & 0x20402L) != 0) {
                         if(viewModelIsProviderRole) {
@@ -458,7 +458,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
 
                         if (viewModel != null) {
                             // read viewModel.withinMeetingWindow
-                            viewModelIsWithinMeetingWindow = viewModel.isWithinMeetingWindow();
+                            viewModelIsWithinMeetingWindow = viewModel.getWithinMeetingWindow();
                         }
                     if((dirtyFlags & 0x20202L) != 0) {
                         if(viewModelIsWithinMeetingWindow) {
@@ -487,7 +487,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
 
                         if (viewModel != null) {
                             // read viewModel.isSaveEnabled
-                            viewModelIsSaveEnabled = viewModel.isSaveEnabled();
+                            viewModelIsSaveEnabled = viewModel.getSaveEnabled();
                         }
                     if((dirtyFlags & 0x24002L) != 0) {
                         if(viewModelIsSaveEnabled) {
@@ -518,7 +518,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
 
                         if (viewModel != null) {
                             // read viewModel.notesSubmitted
-                            viewModelIsNotesSubmitted = viewModel.isNotesSubmitted();
+                            viewModelIsNotesSubmitted = viewModel.getNotesSubmitted();
                         }
                     if((dirtyFlags & 0x20802L) != 0) {
                         if(viewModelIsNotesSubmitted) {
@@ -655,7 +655,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
 
                         if (viewModel != null) {
                             // read viewModel.sessionActive
-                            viewModelIsSessionActive = viewModel.isSessionActive();
+                            viewModelIsSessionActive = viewModel.getSessionActive();
                         }
                     if((dirtyFlags & 0x28002L) != 0) {
                         if(viewModelIsSessionActive) {
@@ -701,7 +701,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
 
                         if (viewModel != null) {
                             // read viewModel.notesSaved
-                            viewModelIsNotesSaved = viewModel.isNotesSaved();
+                            viewModelIsNotesSaved = viewModel.getNotesSaved();
                         }
                     if((dirtyFlags & 0x21002L) != 0) {
                         if(viewModelIsNotesSaved) {

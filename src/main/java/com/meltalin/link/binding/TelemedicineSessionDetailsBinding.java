@@ -114,6 +114,17 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
     }
 
     @Override
+    public void setModel(@Nullable com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel Model) {
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.meltalin.l1nk.BR.model);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -224,8 +235,8 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hasTeleMedicine()
-                    viewModelHasTeleMedicine = viewModel.hasTeleMedicine();
+                    // read viewModel.isSlotsVisible()
+                    viewModelHasTeleMedicine = viewModel.isSlotsVisible();
                 }
                 if((dirtyFlags & 0x601L) != 0) {
                     if(viewModelHasTeleMedicine) {
@@ -237,15 +248,15 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.hasTeleMedicine() ? View.VISIBLE : View.GONE
+                    // read viewModel.isSlotsVisible() ? View.VISIBLE : View.GONE
                     viewModelHasTeleMedicineViewVISIBLEViewGONE = ((viewModelHasTeleMedicine) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x481 is model, hasCompanion (0x80) and invalidation.
             if ((dirtyFlags & 0x481L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hasCompanion()
-                    viewModelHasCompanion = viewModel.hasCompanion();
+                    // read viewModel.isMeetingAvailable()
+                    viewModelHasCompanion = viewModel.isMeetingAvailable();
                 }
                 if((dirtyFlags & 0x481L) != 0) {
                     if(viewModelHasCompanion) {
@@ -257,7 +268,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.hasCompanion() ? View.VISIBLE : View.GONE
+                    // read viewModel.isMeetingAvailable() ? View.VISIBLE : View.GONE
                     viewModelHasCompanionViewVISIBLEViewGONE = ((viewModelHasCompanion) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x409 is model, isLoading (0x8) and invalidation.
@@ -285,8 +296,8 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
             if ((dirtyFlags & 0x401L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getListAdapter()
-                    viewModelListAdapter = viewModel.getListAdapter();
+                    // read viewModel.refreshSessionsView()
+                    viewModelListAdapter = viewModel.refreshSessionsView();
                 }
             }
             // 0x405 is model, participants (0x4) and invalidation.
@@ -301,8 +312,8 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
             if ((dirtyFlags & 0x403L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isSessionAppointmentDate()
-                    viewModelIsSessionAppointmentDate = viewModel.isSessionAppointmentDate();
+                    // read viewModel.isInPersonVisit()
+                    viewModelIsSessionAppointmentDate = viewModel.isInPersonVisit();
                 }
                 if((dirtyFlags & 0x403L) != 0) {
                     if(viewModelIsSessionAppointmentDate) {
@@ -314,23 +325,23 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.isSessionAppointmentDate() ? View.VISIBLE : View.GONE
+                    // read viewModel.isInPersonVisit() ? View.VISIBLE : View.GONE
                     viewModelIsSessionAppointmentDateViewVISIBLEViewGONE = ((viewModelIsSessionAppointmentDate) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x441 is model, sessionAppointmentDateStr (0x40) and invalidation.
             if ((dirtyFlags & 0x441L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSessionAppointmentDateStr()
-                    viewModelSessionAppointmentDateStr = viewModel.getSessionAppointmentDateStr();
+                    // read viewModel.getMeetingId()
+                    viewModelSessionAppointmentDateStr = viewModel.getMeetingId();
                 }
             }
             // 0x501 is model, enableRecordButton (0x100) and invalidation.
             if ((dirtyFlags & 0x501L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enableRecordButton()
-                    viewModelEnableRecordButton = viewModel.enableRecordButton();
+                    // read viewModel.isRecordingEnabled()
+                    viewModelEnableRecordButton = viewModel.isRecordingEnabled();
                 }
                 if((dirtyFlags & 0x501L) != 0) {
                     if(viewModelEnableRecordButton) {
@@ -342,15 +353,15 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.enableRecordButton() ? View.VISIBLE : View.GONE
+                    // read viewModel.isRecordingEnabled() ? View.VISIBLE : View.GONE
                     viewModelEnableRecordButtonViewVISIBLEViewGONE = ((viewModelEnableRecordButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x411 is model, enableViewDetails (0x10) and invalidation.
             if ((dirtyFlags & 0x411L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enableViewDetails()
-                    viewModelEnableViewDetails = viewModel.enableViewDetails();
+                    // read viewModel.isChatHistoryEnabled()
+                    viewModelEnableViewDetails = viewModel.isChatHistoryEnabled();
                 }
                 if((dirtyFlags & 0x411L) != 0) {
                     if(viewModelEnableViewDetails) {
@@ -362,15 +373,15 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.enableViewDetails() ? View.VISIBLE : View.GONE
+                    // read viewModel.isChatHistoryEnabled() ? View.VISIBLE : View.GONE
                     viewModelEnableViewDetailsViewVISIBLEViewGONE = ((viewModelEnableViewDetails) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x421 is model, programType (0x20) and invalidation.
             if ((dirtyFlags & 0x421L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getProgramType()
-                    viewModelProgramType = viewModel.getProgramType();
+                    // read viewModel.getProviderName()
+                    viewModelProgramType = viewModel.getProviderName();
                 }
             }
         }
