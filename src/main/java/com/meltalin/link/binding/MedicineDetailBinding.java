@@ -109,20 +109,20 @@ public class MedicineDetailBinding extends ProfileFormBinding3 implements ClickL
         // Clear the layout tags used to locate the views, so they don't stay on the views after
         // mapping.
         this.submitButton.setTag(null);
-        this.instructionInput.setTag(null);
-        this.quantityInput.setTag(null);
+        this.medicineNameInput.setTag(null);
         this.dosageInput.setTag(null);
         this.durationInput.setTag(null);
-        this.frequencyInput.setTag(null);
-        this.medicineNameInput.setTag(null);
+        this.instructionInput.setTag(null);
+        this.messageInput.setTag(null);
+        this.extraInput.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.tilQuantity.setTag(null);
-        this.tilDuration.setTag(null);
-        this.tilInstruction.setTag(null);
-        this.txtQuantity.setTag(null);
-        this.txtDuration.setTag(null);
-        this.txtInstruction.setTag(null);
+        this.medicineNameLayout.setTag(null);
+        this.dosageLayout.setTag(null);
+        this.durationLayout.setTag(null);
+        this.tvTitle.setTag(null);
+        this.textView8.setTag(null);
+        this.tvNote.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to notifyClick.
         this.mCallback = new ClickListener(this, 1);
@@ -371,53 +371,53 @@ public class MedicineDetailBinding extends ProfileFormBinding3 implements ClickL
             // TextViewBindingAdapter.setText skips the write when the content is unchanged. This
             // keeps text typed by the user, and the watcher it triggered, from looping back and
             // resetting the cursor.
-            TextViewBindingAdapter.setText(instructionInput, modelInstruction);
+            TextViewBindingAdapter.setText(medicineNameInput, modelInstruction);
         }
 
         if ((dirtyFlags & 0x801L) != 0) {
             // Passing a null watcher here, when the model is null, removes the watcher attached by
             // the previous pass. Edits then no longer reach a detached model.
-            TextViewBindingAdapter.setTextWatcher(instructionInput, null, null, viewModelInstructionWatcher, null);
-            TextViewBindingAdapter.setTextWatcher(quantityInput, null, null, viewModelQuantityWatcher, null);
-            TextViewBindingAdapter.setTextWatcher(dosageInput, null, null, viewModelDosageWatcher, null);
-            TextViewBindingAdapter.setTextWatcher(durationInput, null, null, viewModelDurationWatcher, null);
-            TextViewBindingAdapter.setTextWatcher(frequencyInput, null, null, viewModelFrequencyWatcher, null);
-            TextViewBindingAdapter.setTextWatcher(medicineNameInput, null, null, viewModelMedicineNameWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(medicineNameInput, null, null, viewModelInstructionWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(dosageInput, null, null, viewModelQuantityWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(durationInput, null, null, viewModelDosageWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(instructionInput, null, null, viewModelDurationWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(messageInput, null, null, viewModelFrequencyWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(extraInput, null, null, viewModelMedicineNameWatcher, null);
         }
 
         if ((dirtyFlags & 0x821L) != 0) {
-            TextViewBindingAdapter.setText(quantityInput, modelQuantity);
+            TextViewBindingAdapter.setText(dosageInput, modelQuantity);
         }
 
         if ((dirtyFlags & 0x805L) != 0) {
-            TextViewBindingAdapter.setText(dosageInput, modelDosage);
+            TextViewBindingAdapter.setText(durationInput, modelDosage);
         }
 
         if ((dirtyFlags & 0x881L) != 0) {
-            TextViewBindingAdapter.setText(durationInput, modelDuration);
+            TextViewBindingAdapter.setText(instructionInput, modelDuration);
         }
 
         if ((dirtyFlags & 0x809L) != 0) {
-            TextViewBindingAdapter.setText(frequencyInput, modelFrequency);
+            TextViewBindingAdapter.setText(messageInput, modelFrequency);
         }
 
         if ((dirtyFlags & 0x803L) != 0) {
-            TextViewBindingAdapter.setText(medicineNameInput, modelMedicineName);
+            TextViewBindingAdapter.setText(extraInput, modelMedicineName);
         }
 
         if ((dirtyFlags & 0x811L) != 0) {
-            tilQuantity.setVisibility(modelTriageModeVisibility);
-            txtQuantity.setVisibility(modelTriageModeVisibility);
+            medicineNameLayout.setVisibility(modelTriageModeVisibility);
+            tvTitle.setVisibility(modelTriageModeVisibility);
         }
 
         if ((dirtyFlags & 0x841L) != 0) {
-            tilDuration.setVisibility(modelPrescriptionModeVisibility);
-            txtDuration.setVisibility(modelPrescriptionModeVisibility);
+            dosageLayout.setVisibility(modelPrescriptionModeVisibility);
+            textView8.setVisibility(modelPrescriptionModeVisibility);
         }
 
         if ((dirtyFlags & 0x901L) != 0) {
-            tilInstruction.setVisibility(modelSavingVisibility);
-            txtInstruction.setVisibility(modelSavingVisibility);
+            durationLayout.setVisibility(modelSavingVisibility);
+            tvNote.setVisibility(modelSavingVisibility);
         }
     }
 
@@ -445,7 +445,7 @@ public class MedicineDetailBinding extends ProfileFormBinding3 implements ClickL
     }
 
     /**
-     * Forwards each edit of instructionInput to the model. One instance is reused across rebinds,
+     * Forwards each edit of medicineNameInput to the model. One instance is reused across rebinds,
      * and bind only swaps its target.
      */
     public static class InstructionWatcher implements TextViewBindingAdapter.AfterTextChanged {
