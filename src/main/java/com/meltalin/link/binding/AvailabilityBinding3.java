@@ -63,9 +63,9 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
                 (TextView) objArray[2]
         );
 
-        this.saveButton.setTag(null);
+        this.nextButton.setTag(null);
         this.mDirtyFlags = -1L;
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) objArray[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) objArray[1];
@@ -73,7 +73,7 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
         this.mboundView3 = (ImageView) objArray[3];
         this.mboundView3.setTag(null);
         this.recyclerView.setTag(null);
-        this.weekRangeText.setTag(null);
+        this.emptyLabel.setTag(null);
 
         setRootTag(view);
         // Ids: 4 is save, 1 is previous week, 2 is next week, 3 is refresh. The field numbers do
@@ -164,7 +164,7 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
     @Override
     public void setData(AvailabilityViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -179,23 +179,23 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
         if (n != 1) {
             if (n != 2) {
                 if (n == 4) {
-                    AvailabilityViewModel viewModel = mViewModel;
+                    AvailabilityViewModel viewModel = this.viewModel;
                     if ((viewModel != null ? 1 : 0) != 0) {
-                        viewModel.onSaveClick();
+                        viewModel.notifyWeekChanged();
                     }
                 }
             }
             else {
-                AvailabilityViewModel viewModel =  mViewModel;
+                AvailabilityViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.onNextWeekClick();
+                    viewModel.nextWeek();
                 }
             }
         }
         else {
-            AvailabilityViewModel viewModel = mViewModel;
+            AvailabilityViewModel viewModel = this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                viewModel.onPreviousWeekClick();
+                viewModel.previousWeek();
             }
         }
     }
@@ -209,7 +209,7 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
             this.mDirtyFlags = 0;
         }
 
-        AvailabilityViewModel viewModel = mViewModel;
+        AvailabilityViewModel viewModel = this.viewModel;
         boolean endWeekVis = false;
         boolean weekRangeVis = false;
         Drawable drawable = null;
@@ -221,13 +221,13 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
         if (((0x3fL & dirtyFlags) != 0)) {
             if (((dirtyFlags & (0x21L)) != 0)) {
                 if (viewModel != null) {
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getScheduleAdapter();
                 }
             }
 
             if (((dirtyFlags & (0x31L)) != 0)) {
                 // With no view model, save counts as disabled and gets the disabled background.
-                endWeekVis = viewModel != null ? viewModel.isSaveEnabled() : false;
+                endWeekVis = viewModel != null ? viewModel.isStartTimeSet() : false;
 
                 if (((dirtyFlags & (0x31L))) != 0) {
                     if (endWeekVis) {
@@ -240,7 +240,7 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
                     }
                 }
 
-                drawable1 = AppCompatResources.getDrawable(this.saveButton.getContext(),
+                drawable1 = AppCompatResources.getDrawable(this.nextButton.getContext(),
                         endWeekVis ?
                                 R.drawable.btn_rounded_primary_color_with_ripple :
                                 R.drawable.btn_bg_blue_disabled
@@ -250,7 +250,7 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
             if ((dirtyFlags & 0x25L) != 0) {
                 // Example: if only 396 fired, the flags are 0x4. 0x4 & 0x25 is nonzero, so only
                 // the arrow is redrawn, while 0x21, 0x29, 0x31 and 0x23 are all skipped.
-                weekRangeVis = viewModel != null ? viewModel.isPreviousEnabled() : false;
+                weekRangeVis = viewModel != null ? viewModel.isFutureWeek() : false;
 
                 if (((dirtyFlags & (0x25L))) != 0) {
 
@@ -277,14 +277,14 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
 
             if (((dirtyFlags & (0x29L)) != 0)) {
                 if (viewModel != null) {
-                    viewModelWeekRang = viewModel.getWeekRange();
+                    viewModelWeekRang = viewModel.getDateRange();
                 }
             }
 
             if (((dirtyFlags & (0x23L)) != 0)) {
                 // The registration is renewed on each pass so a replaced loading flag is observed.
                 // Null leaves refreshing false.
-                ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getRefreshing() : null;
+                ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getProgress() : null;
                 updateRegistration(1, viewModelLoading);
                 if (viewModelLoading != null) {
                     mRefreshValue = viewModelLoading.get();
@@ -293,21 +293,21 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
         }
 
         if (((dirtyFlags & (0x31L)) != 0)) {
-            ViewBindingAdapter.setBackground(this.saveButton, drawable1);
+            ViewBindingAdapter.setBackground(this.nextButton, drawable1);
             // When save is disabled the listener stays attached, but setOnClick makes the button
             // not clickable.
-            ViewBindingAdapter.setOnClick(this.saveButton, this.mCallback1, endWeekVis);
+            ViewBindingAdapter.setOnClick(this.nextButton, this.mCallback1, endWeekVis);
         }
 
         // The next-week arrow is never disabled here. Its listener is set only on a full
         // invalidate.
         if (((dirtyFlags & (0x20L)) != 0)) {
-            this.swipeRefresh.setOnRefreshListener(this.mCallback3);
+            this.refreshLayout.setOnRefreshListener(this.mCallback3);
             this.mboundView3.setOnClickListener(mCallback4);
         }
 
         if (((dirtyFlags & (0x23L)) != 0)) {
-            this.swipeRefresh.setRefreshing(mRefreshValue);
+            this.refreshLayout.setRefreshing(mRefreshValue);
         }
 
         if (((dirtyFlags & (0x25L)) != 0)) {
@@ -322,17 +322,17 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
         }
 
         if (((dirtyFlags & (0x29L)) != 0)) {
-            TextViewBindingAdapter.setText(this.weekRangeText, viewModelWeekRang);
+            TextViewBindingAdapter.setText(this.emptyLabel, viewModelWeekRang);
         }
 
     }
 
     @Override
     public final void notifyRefresh(int position) {
-        AvailabilityViewModel viewModel = mViewModel;
+        AvailabilityViewModel viewModel = this.viewModel;
 
         if ((viewModel != null ? 1 : 0) != 0) {
-            viewModel.onRefresh();
+            viewModel.reload();
         }
     }
 }
