@@ -119,7 +119,7 @@ public class ConsultationFeesBinding
         countryInput.setTag(null);
         stateInput.setTag(null);
         confirmInput.setTag(null);
-        voiceCancellationInput.setTag(null);
+        noteInput.setTag(null);
         remarkInput.setTag(null);
         rowLayout1.setTag(null);
         rowLayout2.setTag(null);
@@ -482,7 +482,7 @@ public class ConsultationFeesBinding
             if (voiceVisibleDirty != 0L) {
                 boolean voiceSectionVisible;
                 if (viewModel != null) {
-                    voiceSectionVisible = viewModel.isVoiceSectionVisible();
+                    voiceSectionVisible = viewModel.getVoiceAboutSessionLayout();
                 } else {
                     voiceSectionVisible = false;
                 }
@@ -505,7 +505,7 @@ public class ConsultationFeesBinding
             // is set only for field id 185. When viewModel is null the value keeps its default
             // (null, false or 0), and the views are bound to that default.
             if ((dirtyFlags & 0x80040001L) != 0L && viewModel != null) {
-                houseCallEstimatedVat = viewModel.getHouseCallEstimatedVat();
+                houseCallEstimatedVat = viewModel.getHouseCallTax();
             }
             // Listeners are attached only when the whole view model changes or on invalidateAll,
             // not when a single property changes. Each helper is created once and reused, and
@@ -611,34 +611,34 @@ public class ConsultationFeesBinding
                 providerFeesWatcher = mConsultTextWatcher.withViewModel(viewModel);
             }
             if ((dirtyFlags & 0x80004001L) != 0L && viewModel != null) {
-                houseCallTime = viewModel.getHouseCallTime();
+                houseCallTime = viewModel.getHouseCallDuration();
             }
             if ((dirtyFlags & 0x80080001L) != 0L && viewModel != null) {
-                houseCallExtension = viewModel.getHouseCallExtension();
+                houseCallExtension = viewModel.getHouseCallExtensionCharges();
             }
             if ((dirtyFlags & 0x82000001L) != 0L && viewModel != null) {
                 inClinicProfessionalFee = viewModel.getInClinicProfessionalFee();
             }
             if ((dirtyFlags & 0x88000001L) != 0L && viewModel != null) {
-                inClinicEstimatedVat = viewModel.getInClinicEstimatedVat();
+                inClinicEstimatedVat = viewModel.getInClinicTax();
             }
             if ((dirtyFlags & 0x80001001L) != 0L && viewModel != null) {
-                houseCallSectionChecked = viewModel.isHouseCallSectionEnabled();
+                houseCallSectionChecked = viewModel.getHouseVisitSwitch();
             }
             if ((dirtyFlags & 0x80200001L) != 0L && viewModel != null) {
-                inClinicChecked = viewModel.isInClinicEnabled();
+                inClinicChecked = viewModel.getInClinicSwitch();
             }
             if ((dirtyFlags & 0x80000401L) != 0L && viewModel != null) {
-                voiceExtension = viewModel.getVoiceExtension();
+                voiceExtension = viewModel.getVoiceExtensionCharges();
             }
             if ((dirtyFlags & 0x80000011L) != 0L && viewModel != null) {
-                callDuration = viewModel.getCallDuration();
+                callDuration = viewModel.getCallDurationMinutes();
             }
             long inClinicVisibleDirty = dirtyFlags & 0x80400001L;
             if (inClinicVisibleDirty != 0L) {
                 boolean inClinicVisible;
                 if (viewModel != null) {
-                    inClinicVisible = viewModel.isInClinicVisible();
+                    inClinicVisible = viewModel.getInClinicAboutSessionLayout();
                 } else {
                     inClinicVisible = false;
                 }
@@ -659,53 +659,53 @@ public class ConsultationFeesBinding
                 houseCallProfessionalFee = viewModel.getHouseCallProfessionalFee();
             }
             if ((dirtyFlags & 0x80000005L) != 0L && viewModel != null) {
-                voiceSectionChecked = viewModel.isVoiceSectionEnabled();
+                voiceSectionChecked = viewModel.getVoiceSwitch();
             }
             if ((dirtyFlags & 0x80000041L) != 0L && viewModel != null) {
-                currency = viewModel.getCurrency();
+                currency = viewModel.getCurrencySymbol();
             }
             if ((dirtyFlags & 0x81000001L) != 0L && viewModel != null) {
                 inClinicFees = viewModel.getInClinicFees();
             }
             if ((dirtyFlags & 0x80000081L) != 0L && viewModel != null) {
-                voiceProfessionalFee = viewModel.getVoiceProfessionalFee();
+                voiceProfessionalFee = viewModel.getProviderProfessionalFee();
             }
             if ((dirtyFlags & 0x80000101L) != 0L && viewModel != null) {
-                voiceTransactionCharges = viewModel.getVoiceTransactionCharges();
+                voiceTransactionCharges = viewModel.getProviderTransactionalFee();
             }
             if ((dirtyFlags & 0x80000801L) != 0L && viewModel != null) {
-                voiceCancellation = viewModel.getVoiceCancellation();
+                voiceCancellation = viewModel.getVoiceCancellationCharges();
             }
             if ((dirtyFlags & 0x80000201L) != 0L && viewModel != null) {
-                voiceEstimatedVat = viewModel.getVoiceEstimatedVat();
+                voiceEstimatedVat = viewModel.getProviderTax();
             }
             if ((dirtyFlags & 0x90000001L) != 0L && viewModel != null) {
-                inClinicExtension = viewModel.getInClinicExtension();
+                inClinicExtension = viewModel.getInClinicExtensionCharges();
             }
             if ((dirtyFlags & 0x80000021L) != 0L && viewModel != null) {
                 providerFees = viewModel.getProviderFees();
             }
             if ((dirtyFlags & 0x80020001L) != 0L && viewModel != null) {
-                houseCallTransactionCharges = viewModel.getHouseCallTransactionCharges();
+                houseCallTransactionCharges = viewModel.getHouseCallTransactionalFee();
             }
             if ((dirtyFlags & 0x80008001L) != 0L && viewModel != null) {
                 houseCallFees = viewModel.getHouseCallFees();
             }
             if ((dirtyFlags & 0x80100001L) != 0L && viewModel != null) {
-                houseCallCancellation = viewModel.getHouseCallCancellation();
+                houseCallCancellation = viewModel.getHouseCallCancellationCharges();
             }
             if ((dirtyFlags & 0x84000001L) != 0L && viewModel != null) {
-                inClinicTransactionCharges = viewModel.getInClinicTransactionCharges();
+                inClinicTransactionCharges = viewModel.getInClinicTransactionalFee();
             }
             if ((dirtyFlags & 0xa0000001L) != 0L && viewModel != null) {
-                inClinicCancellation = viewModel.getInClinicCancellation();
+                inClinicCancellation = viewModel.getInClinicCancellationCharges();
             }
             // saveEnabled drives both the button background and its clickability. With a null view
             // model the button is bound as disabled.
             long saveEnabledDirty = dirtyFlags & 0xc0000001L;
             if (saveEnabledDirty != 0L) {
                 if (viewModel != null) {
-                    saveEnabled = viewModel.isSaveEnabled();
+                    saveEnabled = viewModel.getLoading();
                 } else {
                     saveEnabled = false;
                 }
@@ -726,7 +726,7 @@ public class ConsultationFeesBinding
             if (houseCallVisibleDirty != 0L) {
                 boolean houseCallSectionVisible;
                 if (viewModel != null) {
-                    houseCallSectionVisible = viewModel.isHouseCallSectionVisible();
+                    houseCallSectionVisible = viewModel.getHouseCallAboutSessionLayout();
                 } else {
                     houseCallSectionVisible = false;
                 }
@@ -744,7 +744,7 @@ public class ConsultationFeesBinding
                 houseCallHiddenVisibility = View.GONE;
             }
             if ((dirtyFlags & 0x80800001L) != 0L && viewModel != null) {
-                inClinicTime = viewModel.getInClinicTime();
+                inClinicTime = viewModel.getInClinicCallDuration();
             }
         }
         if ((dirtyFlags & 0xc0000001L) != 0) {
@@ -780,8 +780,8 @@ public class ConsultationFeesBinding
             TextViewBindingAdapter.setTextWatcher(stateInput, null, null, houseCallTimeWatcher, null);
             confirmInput.setOnFocusChangeListener(callDurationFocusListener);
             TextViewBindingAdapter.setTextWatcher(confirmInput, null, null, callDurationWatcher, null);
-            voiceCancellationInput.setOnFocusChangeListener(voiceCancellationFocusListener);
-            TextViewBindingAdapter.setTextWatcher(voiceCancellationInput, null, null, voiceCancellationWatcher, null);
+            noteInput.setOnFocusChangeListener(voiceCancellationFocusListener);
+            TextViewBindingAdapter.setTextWatcher(noteInput, null, null, voiceCancellationWatcher, null);
             remarkInput.setOnFocusChangeListener(voiceExtensionFocusListener);
             TextViewBindingAdapter.setTextWatcher(remarkInput, null, null, voiceExtensionWatcher, null);
         }
@@ -819,7 +819,7 @@ public class ConsultationFeesBinding
             TextViewBindingAdapter.setText(confirmInput, callDuration);
         }
         if ((dirtyFlags & 0x80000801L) != 0) {
-            TextViewBindingAdapter.setText(voiceCancellationInput, voiceCancellation);
+            TextViewBindingAdapter.setText(noteInput, voiceCancellation);
         }
         if ((dirtyFlags & 0x80000401L) != 0) {
             TextViewBindingAdapter.setText(remarkInput, voiceExtension);
@@ -1087,7 +1087,7 @@ public class ConsultationFeesBinding
     }
 
     /**
-     * Serves voiceCancellationInput, forwarding text to onVoiceCancellationChanged.
+     * Serves noteInput, forwarding text to onVoiceCancellationChanged.
      */
     public static class NoteTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
@@ -1427,7 +1427,7 @@ public class ConsultationFeesBinding
     }
 
     /**
-     * Serves voiceCancellationInput, forwarding focus to onVoiceCancellationFocusChanged.
+     * Serves noteInput, forwarding focus to onVoiceCancellationFocusChanged.
      */
     public static class ProfFocusListener implements View.OnFocusChangeListener {
 

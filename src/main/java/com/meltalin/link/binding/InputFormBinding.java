@@ -49,7 +49,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
      * through it, not through fields here.
      */
     @NonNull
-    public final ToolbarBinding includeBar;
+    public final ToolbarLayoutBinding includeBar;
     @NonNull
     public final ConstraintLayout footerLayout;
     @NonNull
@@ -188,7 +188,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
         , ConstraintLayout sectionLayout4
         , ConstraintLayout sectionLayout5
         , SwitchCompat notifySwitch
-        , ToolbarBinding includeBar
+        , ToolbarLayoutBinding includeBar
         , ConstraintLayout footerLayout
         , ConstraintLayout headerLayout
         , TextView clockText
