@@ -65,8 +65,8 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 	public final void notifyClick(int i, View view) {
 		PastAppointmentViewModel past_appointment_viewmodel;
 		boolean vmIsNull = false;
-		// Id 1 comes from the container and calls onItemClick, and id 2 comes from closeButton and
-		// calls onCallClick. A click while no view model is bound does nothing.
+		// Id 1 comes from the container and calls onAppointmentClick, and id 2 comes from closeButton
+		// and calls onVideoSessionClick. A click while no view model is bound does nothing.
 		switch (i) {
 			case 1:
 				past_appointment_viewmodel = this.model;
@@ -74,7 +74,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 					vmIsNull = true;
 				}
 				if (vmIsNull) {
-					past_appointment_viewmodel.onItemClick();
+					past_appointment_viewmodel.onAppointmentClick();
 					return;
 				}
 				return;
@@ -84,7 +84,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 					vmIsNull = true;
 				}
 				if (vmIsNull) {
-					past_appointment_viewmodel.onCallClick();
+					past_appointment_viewmodel.onVideoSessionClick();
 					return;
 				}
 				return;
@@ -127,12 +127,12 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 		if ((dirty & 0xffffL) != 0L) {
 			// Each mask is 0x8000 | 0x1 | the field's own bit. Here 0x80 is raised by field id
 			// 292, so a change to that field alone refreshes only the email text.
-			email = (dirty & 0x8081L) != 0L && viewModel != null ? viewModel.getEmail() : null;
-			callEnabled = (dirty & 0x9001L) != 0L && viewModel != null && viewModel.isCallButtonEnabled();
-			statusLabel = (dirty & 0x8101L) != 0L && viewModel != null ? viewModel.getStatusText() : null;
+			email = (dirty & 0x8081L) != 0L && viewModel != null ? viewModel.getDisplayName() : null;
+			callEnabled = (dirty & 0x9001L) != 0L && viewModel != null && viewModel.isButtonClickable();
+			statusLabel = (dirty & 0x8101L) != 0L && viewModel != null ? viewModel.getPatientNotes() : null;
 			long typeIconDirty = dirty & 0x8021L;
 			if (typeIconDirty != 0L) {
-				boolean typeIconShown = viewModel != null && viewModel.isTypeIconVisible();
+				boolean typeIconShown = viewModel != null && viewModel.isConfirmAppointment();
 				if (typeIconDirty != 0L) {
 					dirty |= typeIconShown ? 33554432L : 16777216L;
 				}
@@ -143,18 +143,18 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 			}
 			long callTextDirty = dirty & 0xa001L;
 			if (callTextDirty != 0L) {
-				boolean startCall = viewModel != null && viewModel.isStartCall();
+				boolean startCall = viewModel != null && viewModel.isLink();
 				if (callTextDirty != 0L) {
 					dirty |= startCall ? 562949953421312L : 281474976710656L;
 				}
-				// The button text is start_call when isStartCall is true, otherwise join_call.
+				// The button text is start_call when isLink is true, otherwise join_call.
 				callText = this.closeButton.getResources().getString(startCall ? R.string.start_call : R.string.join_call);
 			} else {
 				callText = null;
 			}
 			long callBackgroundDirty = dirty & 0x8801L;
 			if (callBackgroundDirty != 0L) {
-				boolean callActive = viewModel != null && viewModel.isCallButtonActive();
+				boolean callActive = viewModel != null && viewModel.isClickable();
 				if (callBackgroundDirty != 0L) {
 					dirty |= callActive ? 134217728L : 67108864L;
 				}
@@ -165,9 +165,9 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 			}
 			long statusLabelVisibilityDirty = 0x8201L & dirty;
 			if (statusLabelVisibilityDirty != 0L) {
-				// A null Boolean from getStatusTextVisible unboxes to false, which hides the
+				// A null Boolean from isNotesVisible unboxes to false, which hides the
 				// label.
-				boolean statusLabelShown = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getStatusTextVisible() : null);
+				boolean statusLabelShown = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isNotesVisible() : null);
 				if (statusLabelVisibilityDirty != 0L) {
 					dirty |= statusLabelShown ? 2097152L : 1048576L;
 				}
@@ -175,11 +175,11 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 			} else {
 				statusLabelVisibility = 0;
 			}
-			name = (dirty & 0x8401L) != 0L && viewModel != null ? viewModel.getName() : null;
-			phone = (dirty & 0x8041L) != 0L && viewModel != null ? viewModel.getPhone() : null;
+			name = (dirty & 0x8401L) != 0L && viewModel != null ? viewModel.getStatusText() : null;
+			phone = (dirty & 0x8041L) != 0L && viewModel != null ? viewModel.getTimeText() : null;
 			long statusDirty = dirty & 0x8009L;
 			if (statusDirty != 0L) {
-				status = viewModel != null ? viewModel.getStatus() : 0;
+				status = viewModel != null ? viewModel.getVisibilityMode() : 0;
 				statusFive = status == 5;
 				if (statusDirty != 0L) {
 					if (statusFive) {
@@ -194,7 +194,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 			}
 			long typeDirty = dirty & 0x8011L;
 			if (typeDirty != 0L) {
-				type = viewModel != null ? viewModel.getAppointmentType() : 0;
+				type = viewModel != null ? viewModel.getValue() : 0;
 				inHouse = type == 2;
 				if (typeDirty != 0L) {
 					dirty |= inHouse ? 0x20000000L : 0x10000000L;
@@ -203,11 +203,11 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 				type = 0;
 				inHouse = false;
 			}
-			age = (dirty & 0x8003L) != 0L && viewModel != null ? viewModel.getAge() : null;
-			address = (dirty & 0x8005L) != 0L && viewModel != null ? viewModel.getAddress() : null;
+			age = (dirty & 0x8003L) != 0L && viewModel != null ? viewModel.getDayText() : null;
+			address = (dirty & 0x8005L) != 0L && viewModel != null ? viewModel.getMonthText() : null;
 			long callVisibilityDirty = dirty & 0xc001L;
 			if (callVisibilityDirty != 0L) {
-				boolean callShown = viewModel != null && viewModel.isCallButtonVisible();
+				boolean callShown = viewModel != null && viewModel.isVisible();
 				if (callVisibilityDirty != 0L) {
 					dirty |= callShown ? 8589934592L : 4294967296L;
 				}
@@ -241,7 +241,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 		if ((dirty & 0x4000050000000L) != 0L) {
 			if ((dirty & 0x4000040000000L) != 0L) {
 				if (viewModel != null) {
-					status = viewModel.getStatus();
+					status = viewModel.getVisibilityMode();
 				}
 				statusFour = status == 4;
 				if ((dirty & 0x4000000000000L) != 0L) {
@@ -256,7 +256,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 			long inClinicDirty = dirty & 0x10000000L;
 			if (inClinicDirty != 0L) {
 				if (viewModel != null) {
-					type = viewModel.getAppointmentType();
+					type = viewModel.getValue();
 				}
 				inClinic = type == 3;
 				if (inClinicDirty != 0L) {
@@ -272,7 +272,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 		boolean statusOne;
 		if ((dirty & 0x10000400000L) != 0L) {
 			if (viewModel != null) {
-				status = viewModel.getStatus();
+				status = viewModel.getVisibilityMode();
 			}
 			statusOne = status == 1;
 			if ((dirty & 0x400000L) != 0L) {
@@ -321,7 +321,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 		boolean statusThree;
 		if ((0x500000000000L & dirty) != 0L) {
 			if (viewModel != null) {
-				status = viewModel.getStatus();
+				status = viewModel.getVisibilityMode();
 			}
 			statusThree = status == 3;
 			if ((dirty & 0x100000000000L) != 0L) {
