@@ -30,8 +30,6 @@ public abstract class ReportDetailBinding extends ViewDataBinding {
     public final android.view.View divider5;
     public final android.view.View divider6;
 
-    protected com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel mModel;
-
     protected ReportDetailBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.LinearLayout llChatDetails,
             androidx.recyclerview.widget.RecyclerView listView,
@@ -77,6 +75,4 @@ public abstract class ReportDetailBinding extends ViewDataBinding {
         this.divider5 = divider5;
         this.divider6 = divider6;
     }
-
-    public abstract void setModel(@androidx.annotation.Nullable com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel model);
 }

@@ -113,7 +113,6 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
         return false;
     }
 
-    @Override
     public void setModel(@Nullable com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel Model) {
         updateRegistration(0, Model);
         this.mModel = Model;
@@ -486,29 +485,30 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel mModel;
     /* flag mapping
         flag 0 (0x1L): model
-        flag 1 (0x2L): model.isSessionAppointmentDate
+        flag 1 (0x2L): model.isInPersonVisit
         flag 2 (0x4L): model.participants
         flag 3 (0x8L): model.isLoading
-        flag 4 (0x10L): model.enableViewDetails
-        flag 5 (0x20L): model.programType
-        flag 6 (0x40L): model.sessionAppointmentDateStr
-        flag 7 (0x80L): model.hasCompanion
-        flag 8 (0x100L): model.enableRecordButton
-        flag 9 (0x200L): model.hasTeleMedicine
+        flag 4 (0x10L): model.isChatHistoryEnabled
+        flag 5 (0x20L): model.providerName
+        flag 6 (0x40L): model.meetingId
+        flag 7 (0x80L): model.isMeetingAvailable
+        flag 8 (0x100L): model.isRecordingEnabled
+        flag 9 (0x200L): model.isSlotsVisible
         flag 10 (0x400L): android.databinding.doNotUseInEquals
         flag 11 (0x800L): model.isLoading() ? View.VISIBLE : View.GONE
         flag 12 (0x1000L): model.isLoading() ? View.VISIBLE : View.GONE
-        flag 13 (0x2000L): model.hasTeleMedicine() ? View.VISIBLE : View.GONE
-        flag 14 (0x4000L): model.hasTeleMedicine() ? View.VISIBLE : View.GONE
-        flag 15 (0x8000L): model.enableViewDetails() ? View.VISIBLE : View.GONE
-        flag 16 (0x10000L): model.enableViewDetails() ? View.VISIBLE : View.GONE
-        flag 17 (0x20000L): model.enableRecordButton() ? View.VISIBLE : View.GONE
-        flag 18 (0x40000L): model.enableRecordButton() ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): model.hasCompanion() ? View.VISIBLE : View.GONE
-        flag 20 (0x100000L): model.hasCompanion() ? View.VISIBLE : View.GONE
-        flag 21 (0x200000L): model.isSessionAppointmentDate() ? View.VISIBLE : View.GONE
-        flag 22 (0x400000L): model.isSessionAppointmentDate() ? View.VISIBLE : View.GONE
+        flag 13 (0x2000L): model.isSlotsVisible() ? View.VISIBLE : View.GONE
+        flag 14 (0x4000L): model.isSlotsVisible() ? View.VISIBLE : View.GONE
+        flag 15 (0x8000L): model.isChatHistoryEnabled() ? View.VISIBLE : View.GONE
+        flag 16 (0x10000L): model.isChatHistoryEnabled() ? View.VISIBLE : View.GONE
+        flag 17 (0x20000L): model.isRecordingEnabled() ? View.VISIBLE : View.GONE
+        flag 18 (0x40000L): model.isRecordingEnabled() ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): model.isMeetingAvailable() ? View.VISIBLE : View.GONE
+        flag 20 (0x100000L): model.isMeetingAvailable() ? View.VISIBLE : View.GONE
+        flag 21 (0x200000L): model.isInPersonVisit() ? View.VISIBLE : View.GONE
+        flag 22 (0x400000L): model.isInPersonVisit() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }
