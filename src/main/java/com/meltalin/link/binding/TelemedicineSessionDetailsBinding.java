@@ -230,7 +230,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
         if ((dirtyFlags & 0x7ffL) != 0) {
 
 
-            // 0x601 is model (0x1), hasTeleMedicine (0x200) and invalidation (0x400).
+            // 0x601 is model (0x1), isSlotsVisible (0x200) and invalidation (0x400).
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (viewModel != null) {
@@ -250,7 +250,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                     // read viewModel.isSlotsVisible() ? View.VISIBLE : View.GONE
                     viewModelHasTeleMedicineViewVISIBLEViewGONE = ((viewModelHasTeleMedicine) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x481 is model, hasCompanion (0x80) and invalidation.
+            // 0x481 is model, isMeetingAvailable (0x80) and invalidation.
             if ((dirtyFlags & 0x481L) != 0) {
 
                 if (viewModel != null) {
@@ -307,7 +307,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                     viewModelParticipants = viewModel.getParticipants();
                 }
             }
-            // 0x403 is model, isSessionAppointmentDate (0x2) and invalidation.
+            // 0x403 is model, isInPersonVisit (0x2) and invalidation.
             if ((dirtyFlags & 0x403L) != 0) {
 
                 if (viewModel != null) {
@@ -327,7 +327,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                     // read viewModel.isInPersonVisit() ? View.VISIBLE : View.GONE
                     viewModelIsSessionAppointmentDateViewVISIBLEViewGONE = ((viewModelIsSessionAppointmentDate) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x441 is model, sessionAppointmentDateStr (0x40) and invalidation.
+            // 0x441 is model, meetingId (0x40) and invalidation.
             if ((dirtyFlags & 0x441L) != 0) {
 
                 if (viewModel != null) {
@@ -335,7 +335,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                     viewModelSessionAppointmentDateStr = viewModel.getMeetingId();
                 }
             }
-            // 0x501 is model, enableRecordButton (0x100) and invalidation.
+            // 0x501 is model, isRecordingEnabled (0x100) and invalidation.
             if ((dirtyFlags & 0x501L) != 0) {
 
                 if (viewModel != null) {
@@ -355,7 +355,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                     // read viewModel.isRecordingEnabled() ? View.VISIBLE : View.GONE
                     viewModelEnableRecordButtonViewVISIBLEViewGONE = ((viewModelEnableRecordButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x411 is model, enableViewDetails (0x10) and invalidation.
+            // 0x411 is model, isChatHistoryEnabled (0x10) and invalidation.
             if ((dirtyFlags & 0x411L) != 0) {
 
                 if (viewModel != null) {
@@ -375,7 +375,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                     // read viewModel.isChatHistoryEnabled() ? View.VISIBLE : View.GONE
                     viewModelEnableViewDetailsViewVISIBLEViewGONE = ((viewModelEnableViewDetails) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x421 is model, programType (0x20) and invalidation.
+            // 0x421 is model, providerName (0x20) and invalidation.
             if ((dirtyFlags & 0x421L) != 0) {
 
                 if (viewModel != null) {
@@ -384,8 +384,8 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
             }
         }
-        // titleText's visibility follows enableViewDetails, while its text follows
-        // sessionAppointmentDateStr under a separate mask.
+        // titleText's visibility follows isChatHistoryEnabled, while its text follows
+        // meetingId under a separate mask.
         if ((dirtyFlags & 0x411L) != 0) {
 
             this.listView.setVisibility(viewModelEnableViewDetailsViewVISIBLEViewGONE);
@@ -403,7 +403,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSessionAppointmentDateStr);
         }
-        // dateText's visibility follows isSessionAppointmentDate, while its text comes from
+        // dateText's visibility follows isInPersonVisit, while its text comes from
         // participants.
         if ((dirtyFlags & 0x403L) != 0) {
 
@@ -438,7 +438,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
-            // priceText carries the recordings click, but its visibility follows hasCompanion.
+            // priceText carries the recordings click, but its visibility follows isMeetingAvailable.
             this.priceText.setVisibility(viewModelHasCompanionViewVISIBLEViewGONE);
             this.divider3.setVisibility(viewModelHasCompanionViewVISIBLEViewGONE);
             this.divider5.setVisibility(viewModelHasCompanionViewVISIBLEViewGONE);
