@@ -286,8 +286,8 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
             }
             return true;
         }
-        // philippinesFlag
-        else if (fieldId == 92) {
+        // philippines
+        else if (fieldId == 844) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x40L;
             }
@@ -307,8 +307,8 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
             }
             return true;
         }
-        // defaultFlag
-        else if (fieldId == 515) {
+        // defaultDelivery
+        else if (fieldId == 814) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x200L;
             }
@@ -528,7 +528,7 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
                 Boolean flag = null;
                 if (viewModel != null) {
                     // read viewModel.defaultFlag
-                    flag = viewModel.getDefaultFlag();
+                    flag = viewModel.isDefaultDelivery();
                 }
                 // A null defaultFlag counts as false: the checkbox is unchecked and the layout is
                 // GONE.
@@ -550,7 +550,7 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
                 Boolean philippinesFlag = null;
                 if (viewModel != null) {
                     // read viewModel.philippines
-                    philippinesFlag = viewModel.getPhilippinesFlag();
+                    philippinesFlag = viewModel.isPhilippines();
                 }
                 // A null philippinesFlag counts as false.
                 philippines = ViewDataBinding.safeUnbox(philippinesFlag);

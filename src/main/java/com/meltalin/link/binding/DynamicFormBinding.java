@@ -109,5 +109,5 @@ public class DynamicFormBinding extends ActionFooterBinding2 {
   }
 
   @Override
-  public void setDynamicForm(@Nullable com.meltalin.link.triage.TriageFormUploader DynamicForm) {}
+  public void setViewModel(@Nullable com.meltalin.link.triage.TriageFormUploader viewModel) {}
 }

@@ -25,6 +25,7 @@ public class InsuranceListBinding extends BaseInsuranceListBinding {
     }
 
     private final androidx.cardview.widget.CardView cardView;
+    private BookAppointmentPresenter viewModel;
     private long mDirtyFlags = -1L;
 
     public InsuranceListBinding(DataBindingComponent bindingComponent, View root) {
@@ -108,5 +109,14 @@ public class InsuranceListBinding extends BaseInsuranceListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.itemList.setAdapter(viewModelInsuranceTypeAdapter);
         }
+    }
+
+    public void setViewModel(BookAppointmentPresenter ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

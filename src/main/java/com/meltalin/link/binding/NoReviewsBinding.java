@@ -208,9 +208,9 @@ public class NoReviewsBinding extends ListScreenBinding2 implements ClickListene
 
             this.cancelButton.setOnClickListener(mCallback2);
             this.confirmButton.setOnClickListener(mCallback1);
-            this.toolbar.setMessage(getRoot().getResources().getString(R.string.no_reviews_patient_body));
+            this.toolbar.setSubtitle(getRoot().getResources().getString(R.string.no_reviews_patient_body));
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.no_reviews));
-            this.toolbar.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_review));
+            this.toolbar.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_review));
         }
         // When the list is empty, the panel in slot 2 is VISIBLE, and confirmButton and listView
         // get 8 (View.GONE). Otherwise the panel is GONE and they get 0 (View.VISIBLE). A null

@@ -30,9 +30,9 @@ public abstract class RatingRowsBinding extends ViewDataBinding {
     public final android.widget.TextView textOne;
 
     @Nullable
-    protected com.meltalin.link.feature.history.appointment.detail.AppointmentDetailPresenter model;
+    protected com.meltalin.link.appointment.history.AppointmentDetailPresenter model;
 
-    public abstract void setViewModel(@Nullable com.meltalin.link.feature.history.appointment.detail.AppointmentDetailPresenter Model);
+    public abstract void setViewModel(@Nullable com.meltalin.link.appointment.history.AppointmentDetailPresenter Model);
 
     /**
      * The parameter order differs from the field order. ratingOne2 comes first, line2 fills view2,
