@@ -16,7 +16,7 @@ import com.meltalin.link.view.profile.editinsurancedetail.InsuranceTypeAdapter;
 import com.meltalin.link.insurancedetail.presenter.EditInsuranceDetailPresenter;
 
 /**
- * Binds an EditInsuranceDetailPresenter, held in mModel, to a list. Dirty bits: 0x1 model replaced
+ * Binds an EditInsuranceDetailPresenter, held in model, to a list. Dirty bits: 0x1 model replaced
  * or wholly changed, 0x2 full invalidate.
  */
 public class InsuranceDetailCardBinding extends RecyclerListBinding {
@@ -50,7 +50,7 @@ public class InsuranceDetailCardBinding extends RecyclerListBinding {
                 , (RecyclerView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.listView.setTag(null);
+        this.recycleView.setTag(null);
         this.mRoot = (CardView) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -108,7 +108,7 @@ public class InsuranceDetailCardBinding extends RecyclerListBinding {
         }
         // localize variables for thread safety
         // viewModel
-        EditInsuranceDetailPresenter Presenter = mModel;
+        EditInsuranceDetailPresenter Presenter = model;
         // viewModel.getTypeAdapter()
         InsuranceTypeAdapter ViewModelGetTypeAdapter = null;
 
@@ -125,7 +125,7 @@ public class InsuranceDetailCardBinding extends RecyclerListBinding {
 
 
 
-                this.listView.setAdapter(ViewModelGetTypeAdapter);
+                this.recycleView.setAdapter(ViewModelGetTypeAdapter);
         }
     }
 }

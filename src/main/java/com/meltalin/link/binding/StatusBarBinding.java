@@ -72,7 +72,7 @@ public class StatusBarBinding extends StatusLabelBinding
                 return true;
             }
         }
-        if (fieldId == 133) {
+        if (fieldId == 142) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -87,7 +87,7 @@ public class StatusBarBinding extends StatusLabelBinding
         // Dropped while no view model is set. The row is also unclickable while the status is 0.
         NotificationItemViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onItemClick();
+            viewModel.handleExtraParams();
         }
     }
 
@@ -107,7 +107,7 @@ public class StatusBarBinding extends StatusLabelBinding
         boolean clickable;
         String primaryText;
         if ((0x1fL & dirtyFlags) != 0L) {
-            secondaryText = (dirtyFlags & 0x15L) != 0L && viewModel != null ? viewModel.getSecondaryText() : null;
+            secondaryText = (dirtyFlags & 0x15L) != 0L && viewModel != null ? viewModel.getMessage() : null;
             // 0x13 = whole view model (1), status (2) or full rebind (16). Both the bar colour and
             // clickability depend on it.
             long statusFlags = dirtyFlags & 0x13L;
@@ -139,7 +139,7 @@ public class StatusBarBinding extends StatusLabelBinding
                 status = 0;
             }
             if ((dirtyFlags & 0x19L) != 0L && viewModel != null) {
-                primaryText = viewModel.getPrimaryText();
+                primaryText = viewModel.getTimeText();
             } else {
                 primaryText = null;
             }

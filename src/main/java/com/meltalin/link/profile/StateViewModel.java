@@ -54,7 +54,7 @@ public final class StateViewModel extends BaseObservable {
       StateRecordModel record = this.stateRecord;
       this.setStateName(String.valueOf(record != null ? record.getStateName() : null));
       record = this.stateRecord;
-      if (StringsKt.r(record != null ? record.getStateCode() : null, this.selectedStateCode, false, 2, (Object)null)) {
+      if (StringsKt.equals(record != null ? record.getStateCode() : null, this.selectedStateCode, false)) {
          this.setSelected(true);
       }
 
