@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.l1nk.R;
 
 /**
- * Shows a PreferenceItemViewModel as a row: the title text, the chevron icon's visibility, and a
+ * Shows a CountryCodeViewModel as a row: the title text, the chevron icon's visibility, and a
  * row click forwarded to the model.
  */
 public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements com.meltalin.link.click.ClickListener.ClickCallback {
@@ -75,7 +75,7 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
     }
 
     @Override
-    public void setModel(@Nullable com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel Model) {
+    public void setViewModel(@Nullable com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel Model) {
         // Registers the new model as local field 0 so its property changes reach onFieldChange. A
         // null model only unregisters the old one.
         updateRegistration(0, Model);
@@ -91,11 +91,11 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel) object, fieldId);
+                return onChangeViewModel((com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel ViewModel, int fieldId) {
         // field id 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -103,7 +103,7 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
             }
             return true;
         }
-        else if (fieldId == 246) {
+        else if (fieldId == 101) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -123,7 +123,7 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
         long dirtyFlags = 0;
         int viewModelShowChevronViewVISIBLEViewGONE = 0;
         java.lang.String viewModelTitleText = null;
-        com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel viewModel = mModel;
+        com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel viewModel = mModel;
         boolean viewModelShowChevron = false;
 
 
@@ -143,16 +143,16 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
                 // With a null model the title stays null and the chevron stays false, which makes
                 // the icon GONE.
                 if (viewModel != null) {
-                    // read viewModel.getTitleText()
-                    viewModelTitleText = viewModel.getTitleText();
+                    // read viewModel.getSelectedCountryCode()
+                    viewModelTitleText = viewModel.getSelectedCountryCode();
                 }
             }
             // 0xd is model (0x1), showChevron (0x4) and invalidation (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getShowChevron()
-                    viewModelShowChevron = viewModel.getShowChevron();
+                    // read viewModel.isSelected()
+                    viewModelShowChevron = viewModel.isSelected();
                 }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelShowChevron) {
@@ -191,7 +191,7 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
         boolean modelJavaLangObjectNull = false;
         // Reads mModel once so the null check and the call use the same reference. With no model
         // the click is dropped.
-        com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel model = mModel;
+        com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel model = mModel;
 
 
 
@@ -199,7 +199,7 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
         if (modelJavaLangObjectNull) {
 
 
-            model.onItemClick();
+            model.onCountryClick();
         }
     }
     // dirty flag

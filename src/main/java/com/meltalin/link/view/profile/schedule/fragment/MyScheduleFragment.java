@@ -43,7 +43,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
-            preferenceStore.trackScreen(activity, "0", "0");
+            preferenceStore.putString(activity, "0", "0");
         }
 
         // The list goes in as a Serializable extra, so its elements must be serializable for the
@@ -123,7 +123,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
-            preferenceStore.trackScreen(activity, "0", "0");
+            preferenceStore.putString(activity, "0", "0");
         }
 
         // Unlike onSchedulePublished, the host stays open, and when this fragment starts again onStart
@@ -149,7 +149,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
     @Override
     public void onStart() {
         super.onStart();
-        RecyclerView rvMySchedule = this.binding.rvMySchedule;
+        RecyclerView rvMySchedule = this.binding.recyclerView;
         // Item changes do not resize the RecyclerView itself, so updates can skip relayout of the
         // parent.
         rvMySchedule.setHasFixedSize(true);
