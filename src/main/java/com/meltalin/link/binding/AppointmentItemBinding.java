@@ -211,7 +211,7 @@ public class AppointmentItemBinding extends ItemSummaryBinding implements ClickL
         if ((flags & 0xffffL) != 0L) {
             dateDisplay = (flags & 0x8041L) != 0L && viewModel != null ? viewModel.getDateDisplay() : null;
             if ((flags & 0xc001L) != 0L) {
-                boolean canJoin = viewModel != null ? viewModel.isCanJoin() : false;
+                boolean canJoin = viewModel != null ? viewModel.getCanJoin() : false;
                 // Bits above 0x8000 live only in the local flags. They record which branch a value
                 // took so later blocks know what to compute.
                 flags |= canJoin ? 536870912L : 268435456L;
@@ -221,7 +221,7 @@ public class AppointmentItemBinding extends ItemSummaryBinding implements ClickL
                 buttonVisibility = 0;
             }
             if ((flags & 0x8801L) != 0L) {
-                boolean visible = viewModel != null ? viewModel.isVisible() : false;
+                boolean visible = viewModel != null ? viewModel.getVisible() : false;
                 flags |= visible ? 8796093022208L : 4398046511104L;
                 buttonBackground = AppCompatResources.getDrawable(this.actionButton.getContext(),
                         visible ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
@@ -267,9 +267,9 @@ public class AppointmentItemBinding extends ItemSummaryBinding implements ClickL
             }
             statusText = (flags & 0x8401L) != 0L && viewModel != null ? viewModel.getStatusText() : null;
             month = (flags & 0x8005L) != 0L && viewModel != null ? viewModel.getMonth() : null;
-            joinEnabled = (flags & 0x9001L) != 0L && viewModel != null ? viewModel.isJoinEnabled() : false;
+            joinEnabled = (flags & 0x9001L) != 0L && viewModel != null ? viewModel.getJoinEnabled() : false;
             if ((flags & 0x8011L) != 0L) {
-                boolean isSlotsEnabled = viewModel != null ? viewModel.isSlotsBookingEnabled() : false;
+                boolean isSlotsEnabled = viewModel != null ? viewModel.getSlotsBookingEnabled() : false;
                 flags |= isSlotsEnabled ? 2147483648L : 1073741824L;
                 iconVisibility = isSlotsEnabled ? 0 : 8;
             } else {

@@ -227,7 +227,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 64L;
             }
             return true;
-        } else if (fieldId == 133) {
+        } else if (fieldId == 324) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
@@ -242,12 +242,12 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 512L;
             }
             return true;
-        } else if (fieldId == 718) {
+        } else if (fieldId == 836) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
             }
             return true;
-        } else if (fieldId == 719) {
+        } else if (fieldId == 835) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
             }
@@ -257,7 +257,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 4096L;
             }
             return true;
-        } else if (fieldId == 715) {
+        } else if (fieldId == 819) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192L;
             }
@@ -267,12 +267,12 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 16384L;
             }
             return true;
-        } else if (fieldId == 716) {
+        } else if (fieldId == 818) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768L;
             }
             return true;
-        } else if (fieldId == 178) {
+        } else if (fieldId == 256) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536L;
             }
@@ -396,7 +396,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             if (emailVerifiedFlags != 0L) {
                 boolean emailVerified;
                 if (viewModel != null) {
-                    emailVerified = viewModel.isEmailVerified();
+                    emailVerified = viewModel.getEmailVerified();
                 } else {
                     emailVerified = false;
                 }
@@ -505,15 +505,15 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 firstNameWatcherValue = null;
             }
             // With no model, all three radios end up unchecked.
-            otherGender = (dirtyFlags & 0x20041L) != 0L && viewModel != null ? viewModel.isOther() : false;
+            otherGender = (dirtyFlags & 0x20041L) != 0L && viewModel != null ? viewModel.getOther() : false;
             firstName = (dirtyFlags & 0x20005L) != 0L && viewModel != null ? viewModel.getFirstName() : null;
             if ((dirtyFlags & 0x20011L) != 0L && viewModel != null) {
-                maleGender = viewModel.isMale();
+                maleGender = viewModel.getMale();
             } else {
                 maleGender = false;
             }
             if ((dirtyFlags & 0x20021L) != 0L && viewModel != null) {
-                femaleGender = viewModel.isFemale();
+                femaleGender = viewModel.getFemale();
             } else {
                 femaleGender = false;
             }
@@ -521,7 +521,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             long saveEnabledFlags = dirtyFlags & 0x30001L;
             if (saveEnabledFlags != 0L) {
                 if (viewModel != null) {
-                    saveEnabled = viewModel.isSaveEnabled();
+                    saveEnabled = viewModel.getBusy();
                 } else {
                     saveEnabled = false;
                 }
@@ -547,7 +547,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 submitButtonBackground = null;
             }
             if ((dirtyFlags & 0x20081L) != 0L && viewModel != null) {
-                dateOfBirth = viewModel.getDateOfBirth();
+                dateOfBirth = viewModel.getBirthDate();
             } else {
                 dateOfBirth = null;
             }
@@ -562,7 +562,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             if (mobileVerifiedFlags != 0L) {
                 boolean mobileVerified;
                 if (viewModel != null) {
-                    mobileVerified = viewModel.isMobileVerified();
+                    mobileVerified = viewModel.getMobileVerified();
                 } else {
                     mobileVerified = false;
                 }
@@ -594,13 +594,13 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             long emailVerifyHiddenFlags = dirtyFlags & 0x2c001L;
             if (emailVerifyHiddenFlags != 0L) {
                 if (viewModel != null) {
-                    emailVerifyHidden = viewModel.isEmailVerifyHidden();
+                    emailVerifyHidden = !viewModel.getEmailProvided();
                 } else {
                     emailVerifyHidden = false;
                 }
                 if (emailVerifyHiddenFlags != 0L) {
                     // 0x400000000 is set only while the status is shown. Further down it decides
-                    // whether isEmailChanged is read at all.
+                    // whether getEmailChanged is read at all.
                     if (emailVerifyHidden) {
                         dirtyFlags |= 0x800000000L;
                     } else {
@@ -620,7 +620,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             if (mobileChangedFlags != 0L) {
                 boolean mobileChanged;
                 if (viewModel != null) {
-                    mobileChanged = viewModel.isMobileChanged();
+                    mobileChanged = viewModel.getMobileChanged();
                 } else {
                     mobileChanged = false;
                 }
@@ -673,14 +673,14 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             lastName = null;
             email = null;
         }
-        // isEmailChanged is called only when the email status is not hidden. Its result only
+        // getEmailChanged is called only when the email status is not hidden. Its result only
         // matters in that case.
         long emailChangedFlags = dirtyFlags & 0x400000000L;
         int emailChangedVisibility;
         if (emailChangedFlags != 0L) {
             boolean emailChanged;
             if (viewModel != null) {
-                emailChanged = viewModel.isEmailChanged();
+                emailChanged = viewModel.getEmailChanged();
             } else {
                 emailChanged = false;
             }

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PatientFormBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatButton calendarButton;
+    public final androidx.appcompat.widget.AppCompatButton saveButton;
 
-    public final com.google.android.material.textfield.TextInputEditText firstName;
+    public final com.google.android.material.textfield.TextInputEditText dobInput;
 
-    public final com.google.android.material.textfield.TextInputEditText lastName;
+    public final com.google.android.material.textfield.TextInputEditText emailInput;
 
-    public final com.google.android.material.textfield.TextInputEditText email;
+    public final com.google.android.material.textfield.TextInputEditText firstNameInput;
 
-    public final com.google.android.material.textfield.TextInputEditText phone;
+    public final com.google.android.material.textfield.TextInputEditText lastNameInput;
 
-    public final com.google.android.material.textfield.TextInputEditText date;
+    public final com.google.android.material.textfield.TextInputEditText phoneInput;
 
     @Nullable
     protected com.meltalin.link.patientprofile.PatientProfileViewModel model;
@@ -37,7 +37,7 @@ public abstract class PatientFormBinding extends ViewDataBinding {
     public final com.meltalin.link.binding.ToolbarLayoutBinding toolbar;
 
     @Nullable
-    public final android.widget.RelativeLayout formLayout;
+    public final android.widget.RelativeLayout countryCodeLayout;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout tilEmailLayout;
@@ -52,10 +52,10 @@ public abstract class PatientFormBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputLayout titlePhoneLayout;
 
     @Nullable
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView phoneVerifyText;
 
     @Nullable
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView emailVerifyText;
 
     /**
      * All arguments are positional. The five TextInputEditText parameters in a row, and the run of
@@ -63,18 +63,18 @@ public abstract class PatientFormBinding extends ViewDataBinding {
      * view in a field. Only the views assigned below are reachable through this class.
      */
     protected PatientFormBinding(Object component, View view, int localFieldId
-                , androidx.appcompat.widget.AppCompatButton calendarButton
+                , androidx.appcompat.widget.AppCompatButton saveButton
                 , androidx.constraintlayout.widget.ConstraintLayout contentLayout
-                , com.google.android.material.textfield.TextInputEditText firstName2
-                , com.google.android.material.textfield.TextInputEditText lastName2
-                , com.google.android.material.textfield.TextInputEditText email2
-                , com.google.android.material.textfield.TextInputEditText phone2
-                , com.google.android.material.textfield.TextInputEditText date2
+                , com.google.android.material.textfield.TextInputEditText dobInput
+                , com.google.android.material.textfield.TextInputEditText emailInput
+                , com.google.android.material.textfield.TextInputEditText firstNameInput
+                , com.google.android.material.textfield.TextInputEditText lastNameInput
+                , com.google.android.material.textfield.TextInputEditText phoneInput
                 , android.widget.RadioGroup genderInput
                 , androidx.constraintlayout.widget.Guideline guideEnd
                 , androidx.constraintlayout.widget.Guideline guideStart
                 , com.meltalin.link.binding.ToolbarLayoutBinding toolbar2
-                , android.widget.RelativeLayout formLayout2
+                , android.widget.RelativeLayout countryCodeLayout
                 , com.google.android.material.textfield.TextInputLayout name
                 , com.google.android.material.textfield.TextInputLayout tilEmailLayout2
                 , com.google.android.material.textfield.TextInputLayout tilFirstNameLayout2
@@ -88,23 +88,23 @@ public abstract class PatientFormBinding extends ViewDataBinding {
                 , android.widget.TextView text4
                 , android.widget.TextView text5
                 , android.widget.TextView text6
-                , android.widget.TextView titleText2
-                , android.widget.TextView subtitleText2
+                , android.widget.TextView phoneVerifyText
+                , android.widget.TextView emailVerifyText
         ) {
                 super(component, view, localFieldId );
-                this.calendarButton = calendarButton;
-                this.firstName = firstName2;
-                this.lastName = lastName2;
-                this.email = email2;
-                this.phone = phone2;
-                this.date = date2;
+                this.saveButton = saveButton;
+                this.dobInput = dobInput;
+                this.emailInput = emailInput;
+                this.firstNameInput = firstNameInput;
+                this.lastNameInput = lastNameInput;
+                this.phoneInput = phoneInput;
                 this.toolbar = toolbar2;
-                this.formLayout = formLayout2;
+                this.countryCodeLayout = countryCodeLayout;
                 this.tilEmailLayout = tilEmailLayout2;
                 this.tilFirstNameLayout = tilFirstNameLayout2;
                 this.tilLastNameLayout = tilLastNameLayout2;
                 this.titlePhoneLayout = titlePhoneLayout2;
-                this.titleText = titleText2;
-                this.subtitleText = subtitleText2;
+                this.phoneVerifyText = phoneVerifyText;
+                this.emailVerifyText = emailVerifyText;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.feature.appointment.AppointmentDetailPresenter;
+import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
  * Binding for a refund row driven by AppointmentDetailPresenter. Dirty bits: 0x1 is the whole
@@ -107,7 +107,7 @@ public class RefundItemBinding extends ProfileLayoutBinding  {
         // Slot 0 starts observing the new model in place of any previous one, and onFieldChange
         // routes its callbacks by the same slot.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // 0x1 is part of every mask, so a new model refreshes all views.
             mDirtyFlags |= 0x1L;
@@ -200,7 +200,7 @@ public class RefundItemBinding extends ProfileLayoutBinding  {
         java.lang.String javaLangStringModelReference = null;
         java.lang.String javaLangStringModelRefundAmount = null;
         java.lang.String javaLangStringModelSubtitleText = null;
-        AppointmentDetailPresenter model = mModel;
+        AppointmentDetailPresenter model = this.model;
         boolean modelShow = false;
 
 
