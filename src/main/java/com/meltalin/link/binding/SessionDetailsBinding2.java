@@ -76,20 +76,20 @@ public class SessionDetailsBinding2 extends DetailListBinding2  implements com.m
         this.timeLayout.setTag(null);
         this.durationLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[11];
         this.durationLayout.setTag(null);
-        this.primaryList.setTag(null);
-        this.secondaryList.setTag(null);
-        this.nameText.setTag(null);
-        this.codeText.setTag(null);
-        this.dateText.setTag(null);
-        this.priceText.setTag(null);
-        this.quantityText.setTag(null);
-        this.totalText.setTag(null);
-        this.noteText.setTag(null);
-        this.statusText.setTag(null);
-        this.addressText.setTag(null);
-        this.middleDivider.setTag(null);
-        this.topDivider.setTag(null);
-        this.bottomDivider.setTag(null);
+        this.recyclerView.setTag(null);
+        this.recyclerView3.setTag(null);
+        this.tvName.setTag(null);
+        this.textView3.setTag(null);
+        this.tvDate.setTag(null);
+        this.textView2.setTag(null);
+        this.tvBookingTime.setTag(null);
+        this.tvTotal.setTag(null);
+        this.textView5.setTag(null);
+        this.textView4.setTag(null);
+        this.phyAddress.setTag(null);
+        this.textView7.setTag(null);
+        this.dividerView.setTag(null);
+        this.dividerView2.setTag(null);
         setRootTag(root);
         // listeners
         joinClickCallback = new com.meltalin.link.click.ClickListener(this, 1);
@@ -122,7 +122,7 @@ public class SessionDetailsBinding2 extends DetailListBinding2  implements com.m
     @Override
     public void setViewModel(@Nullable com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -216,7 +216,7 @@ public class SessionDetailsBinding2 extends DetailListBinding2  implements com.m
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel viewModel = this.viewModel;
+        com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel viewModel = this.mViewModel;
         java.lang.String viewModelEndTimeText = null;
         boolean viewModelSlotsVisible = false;
         int viewModelSlotsVisibleViewVISIBLEViewGONE = 0;
@@ -406,57 +406,57 @@ public class SessionDetailsBinding2 extends DetailListBinding2  implements com.m
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
-            this.primaryList.setAdapter(viewModelParticipantListAdapter);
-            this.secondaryList.setAdapter(viewModelRecordingListAdapter);
+            this.recyclerView.setAdapter(viewModelParticipantListAdapter);
+            this.recyclerView3.setAdapter(viewModelRecordingListAdapter);
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            this.secondaryList.setVisibility(viewModelRecordingEnabledViewVISIBLEViewGONE);
-            this.noteText.setVisibility(viewModelRecordingEnabledViewVISIBLEViewGONE);
-            this.bottomDivider.setVisibility(viewModelRecordingEnabledViewVISIBLEViewGONE);
+            this.recyclerView3.setVisibility(viewModelRecordingEnabledViewVISIBLEViewGONE);
+            this.textView5.setVisibility(viewModelRecordingEnabledViewVISIBLEViewGONE);
+            this.dividerView2.setVisibility(viewModelRecordingEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x405L) != 0) {
 
-            this.nameText.setVisibility(viewModelSlotsVisibleViewVISIBLEViewGONE);
-            this.codeText.setVisibility(viewModelSlotsVisibleViewVISIBLEViewGONE);
+            this.tvName.setVisibility(viewModelSlotsVisibleViewVISIBLEViewGONE);
+            this.textView3.setVisibility(viewModelSlotsVisibleViewVISIBLEViewGONE);
         }
         // 0x400 alone is set only by invalidateAll, so both listeners are attached once and not on
         // property changes.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.codeText.setOnClickListener(joinClickCallback);
-            this.addressText.setOnClickListener(leaveClickCallback);
+            this.textView3.setOnClickListener(joinClickCallback);
+            this.phyAddress.setOnClickListener(leaveClickCallback);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelDateRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelDateRange);
         }
         // priceText visibility follows loading (0x481), while its text follows endTimeText
         // (0x501), so two masks reach this view.
         if ((dirtyFlags & 0x481L) != 0) {
 
-            this.priceText.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
-            this.quantityText.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.textView2.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.tvBookingTime.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelEndTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelEndTimeText);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelParticipants);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, viewModelParticipants);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelDisplayDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, viewModelDisplayDateTime);
         }
         // addressText visibility follows meetingAvailable. The same view also carries the listener
         // with code 2.
         if ((dirtyFlags & 0x409L) != 0) {
 
-            this.addressText.setVisibility(viewModelMeetingAvailableViewVISIBLEViewGONE);
-            this.middleDivider.setVisibility(viewModelMeetingAvailableViewVISIBLEViewGONE);
-            this.topDivider.setVisibility(viewModelMeetingAvailableViewVISIBLEViewGONE);
+            this.phyAddress.setVisibility(viewModelMeetingAvailableViewVISIBLEViewGONE);
+            this.textView7.setVisibility(viewModelMeetingAvailableViewVISIBLEViewGONE);
+            this.dividerView.setVisibility(viewModelMeetingAvailableViewVISIBLEViewGONE);
         }
     }
     // callback impls
@@ -467,7 +467,7 @@ public class SessionDetailsBinding2 extends DetailListBinding2  implements com.m
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel viewModel = this.viewModel;
+                com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -484,7 +484,7 @@ public class SessionDetailsBinding2 extends DetailListBinding2  implements com.m
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel viewModel = this.viewModel;
+                com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
