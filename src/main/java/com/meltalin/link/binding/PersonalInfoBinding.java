@@ -196,7 +196,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        InviteParticipantViewModel ViewModel = this.mViewModel;
+        InviteParticipantViewModel ViewModel = this.viewModel;
         boolean isSubmitting = false;
         EmailWatcher emailWatcher;
         PhoneFocusListener phoneFocusListener;
@@ -283,7 +283,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
             // counts as false.
             if ((dirtyFlags & 193) != 0) {
                 if (ViewModel != null) {
-                    isSubmitting = ViewModel.isSubmitting();
+                    isSubmitting = ViewModel.getSubmitting();
                 }
                 if ((dirtyFlags & 193) != 0) {
                     if (isSubmitting) {
@@ -301,7 +301,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
             }
             // 133 = 128|4|1: field id 689 or a new model reloads the selector text.
             if ((dirtyFlags & 133) != 0 && ViewModel != null) {
-                selectorText = ViewModel.getSelectorText();
+                selectorText = ViewModel.getTitle();
             } else {
                 selectorText = null;
             }
@@ -361,11 +361,11 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
     }
 
     @Override
-    public void setViewModel(InviteParticipantViewModel Model) {
+    public void setData(InviteParticipantViewModel Model) {
         // Registers the model as local field 0, so its property changes reach onChangeViewModel.
         // Bit 1 then makes every model-dependent mask fire.
         updateRegistration(0, Model);
-        this.mViewModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -378,17 +378,17 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         // Source ids come from the ClickListener instances built in the constructor. A click with
         // no model is dropped.
         if (sourceId == 1) {
-            InviteParticipantViewModel viewModel = this.mViewModel;
+            InviteParticipantViewModel viewModel = this.viewModel;
             if (viewModel != null ? true : false) {
-                viewModel.onSelectorClick();
+                viewModel.openTitleSheet();
             }
         } else if (sourceId == 2) {
-            InviteParticipantViewModel viewModel = this.mViewModel;
+            InviteParticipantViewModel viewModel = this.viewModel;
             if (viewModel != null ? true : false) {
                 viewModel.openCountryPicker();
             }
         } else if (sourceId == 3) {
-            InviteParticipantViewModel viewModel = this.mViewModel;
+            InviteParticipantViewModel viewModel = this.viewModel;
             if (viewModel != null ? true : false) {
                 viewModel.onSubmitClick();
             }
@@ -403,7 +403,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public FirstNameFocusListener withViewModel(InviteParticipantViewModel Model) {
-            this.mViewModel = Model;
+            this.viewModel = Model;
             if (Model == null) {
                 return null;
             }
@@ -414,7 +414,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         public void onFocusChange(View arg0, boolean arg1) {
             // mViewModel is non-null here, because executeBindings attaches only what
             // withViewModel returned for a non-null model.
-            this.mViewModel.onFirstNameFocusChange(arg0, arg1);
+            this.viewModel.onFirstNameFocusChange(arg0, arg1);
         }
     }
 
@@ -422,7 +422,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public FirstNameWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -431,7 +431,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.mViewModel.onFirstNameChanged(arg0);
+            this.viewModel.onFirstNameChanged(arg0);
         }
     }
 
@@ -439,7 +439,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public LastNameWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -448,7 +448,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.mViewModel.onLastNameChanged(arg0);
+            this.viewModel.onLastNameChanged(arg0);
         }
     }
 
@@ -456,7 +456,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public PhoneFocusListener withViewModel(InviteParticipantViewModel Model) {
-            this.mViewModel = Model;
+            this.viewModel = Model;
             if (Model == null) {
                 return null;
             }
@@ -465,7 +465,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.mViewModel.onPhoneFocusChange(arg0, arg1);
+            this.viewModel.onPhoneFocusChange(arg0, arg1);
         }
     }
 
@@ -473,7 +473,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public PhoneWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -482,7 +482,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.mViewModel.onPhoneChanged(arg0);
+            this.viewModel.onPhoneChanged(arg0);
         }
     }
 
@@ -490,7 +490,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public LastNameFocusListener withViewModel(InviteParticipantViewModel Model) {
-            this.mViewModel = Model;
+            this.viewModel = Model;
             if (Model == null) {
                 return null;
             }
@@ -499,7 +499,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.mViewModel.onLastNameFocusChange(arg0, arg1);
+            this.viewModel.onLastNameFocusChange(arg0, arg1);
         }
     }
 
@@ -507,7 +507,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public EmailFocusListener withViewModel(InviteParticipantViewModel ViewModel) {
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -516,7 +516,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.mViewModel.onEmailFocusChange(arg0, arg1);
+            this.viewModel.onEmailFocusChange(arg0, arg1);
         }
     }
 
@@ -524,7 +524,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public EmailWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -533,7 +533,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.mViewModel.onEmailChanged(arg0);
+            this.viewModel.onEmailChanged(arg0);
         }
     }
 }

@@ -23,16 +23,16 @@ public abstract class RegistrationFormBinding3 extends ViewDataBinding {
   public final AppCompatButton submitButton;
 
   @NonNull
-  public final TextInputEditText firstNameField;
+  public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputEditText lastNameField;
+  public final TextInputEditText firstNameInput;
 
   @NonNull
-  public final TextInputEditText emailField;
+  public final TextInputEditText lastNameInput;
 
   @NonNull
-  public final TextInputEditText phoneField;
+  public final TextInputEditText phoneInput;
 
   @NonNull
   public final ToolbarLayoutBinding toolbar;
@@ -41,10 +41,10 @@ public abstract class RegistrationFormBinding3 extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout countryCodeLayout;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout selectorLayout;
 
   @NonNull
   public final TextInputLayout tilEmailLayout;
@@ -69,27 +69,24 @@ public abstract class RegistrationFormBinding3 extends ViewDataBinding {
    * compiles but wires the wrong inputs.
    */
   protected RegistrationFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, TextInputEditText firstnameField, TextInputEditText lastnameField,
-      TextInputEditText emailField, TextInputEditText phoneField, ToolbarLayoutBinding toolbar,
-      View headerDivider, RelativeLayout topLayout, RelativeLayout footerLayout,
+      AppCompatButton submitButton, TextInputEditText emailInput, TextInputEditText firstNameInput,
+      TextInputEditText lastNameInput, TextInputEditText phoneInput, ToolbarLayoutBinding toolbar,
+      View headerDivider, RelativeLayout countryCodeLayout, RelativeLayout selectorLayout,
       TextInputLayout tilEmailLayout, TextInputLayout tilFirstNameLayout, TextInputLayout tilLastNameLayout,
       TextInputLayout titlePhoneLayout, View footerDivider, TextView labelOne, TextView labelTwo,
       TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix,
       TextView labelSeven) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    // The parameter names use firstname and lastname, while the fields use firstName and lastName.
-    // The mapping is one to one.
-    this.firstNameField = firstnameField;
-    this.lastNameField = lastnameField;
-    this.emailField = emailField;
-    this.phoneField = phoneField;
+    this.emailInput = emailInput;
+    this.firstNameInput = firstNameInput;
+    this.lastNameInput = lastNameInput;
+    this.phoneInput = phoneInput;
     this.toolbar = toolbar;
     // dividerView holds the view passed as headerDivider.
     this.dividerView = headerDivider;
-    this.topLayout = topLayout;
-    // bottomLayout holds the view passed as footerLayout, not topLayout.
-    this.bottomLayout = footerLayout;
+    this.countryCodeLayout = countryCodeLayout;
+    this.selectorLayout = selectorLayout;
     this.tilEmailLayout = tilEmailLayout;
     this.tilFirstNameLayout = tilFirstNameLayout;
     this.tilLastNameLayout = tilLastNameLayout;
