@@ -403,7 +403,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public FirstNameFocusListener withViewModel(InviteParticipantViewModel Model) {
-            this.viewModel = Model;
+            this.mViewModel = Model;
             if (Model == null) {
                 return null;
             }
@@ -414,7 +414,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         public void onFocusChange(View arg0, boolean arg1) {
             // mViewModel is non-null here, because executeBindings attaches only what
             // withViewModel returned for a non-null model.
-            this.viewModel.onFirstNameFocusChange(arg0, arg1);
+            this.mViewModel.onFirstNameFocusChange(arg0, arg1);
         }
     }
 
@@ -422,7 +422,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public FirstNameWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -431,7 +431,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onFirstNameChanged(arg0);
+            this.mViewModel.onFirstNameChanged(arg0);
         }
     }
 
@@ -439,7 +439,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public LastNameWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -448,7 +448,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onLastNameChanged(arg0);
+            this.mViewModel.onLastNameChanged(arg0);
         }
     }
 
@@ -456,7 +456,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public PhoneFocusListener withViewModel(InviteParticipantViewModel Model) {
-            this.viewModel = Model;
+            this.mViewModel = Model;
             if (Model == null) {
                 return null;
             }
@@ -465,7 +465,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.viewModel.onPhoneFocusChange(arg0, arg1);
+            this.mViewModel.onPhoneFocusChange(arg0, arg1);
         }
     }
 
@@ -473,7 +473,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public PhoneWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -482,7 +482,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onPhoneChanged(arg0);
+            this.mViewModel.onPhoneChanged(arg0);
         }
     }
 
@@ -490,7 +490,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public LastNameFocusListener withViewModel(InviteParticipantViewModel Model) {
-            this.viewModel = Model;
+            this.mViewModel = Model;
             if (Model == null) {
                 return null;
             }
@@ -499,7 +499,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.viewModel.onLastNameFocusChange(arg0, arg1);
+            this.mViewModel.onLastNameFocusChange(arg0, arg1);
         }
     }
 
@@ -507,7 +507,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public EmailFocusListener withViewModel(InviteParticipantViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -516,7 +516,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.viewModel.onEmailFocusChange(arg0, arg1);
+            this.mViewModel.onEmailFocusChange(arg0, arg1);
         }
     }
 
@@ -524,7 +524,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         private InviteParticipantViewModel mViewModel;
 
         public EmailWatcher withViewModel(InviteParticipantViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             if (ViewModel == null) {
                 return null;
             }
@@ -533,7 +533,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.viewModel.onEmailChanged(arg0);
+            this.mViewModel.onEmailChanged(arg0);
         }
     }
 }
