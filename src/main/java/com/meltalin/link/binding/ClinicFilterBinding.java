@@ -63,11 +63,11 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
     private ClinicFilterBinding(DataBindingComponent bindings, View root, Object[] views) {
         super(bindings, root, 1, (ConstraintLayout) views[0], (ImageView) views[6], (MaterialCardView) views[7], (ImageView) views[8], (ProgressBar) views[4], (RelativeLayout) views[3], (RecyclerView) views[5], (EditText) views[2], (Space) views[12], (TabLayout) views[10], (TextView) views[1], (View) views[9], (ViewPager) views[11]);
         rootLayout.setTag(null);
-        progressBar.setTag(null);
-        searchActionLayout.setTag(null);
-        recyclerView.setTag(null);
-        searchEditText.setTag(null);
-        searchLabel.setTag(null);
+        loadingIndicator.setTag(null);
+        contentLayout.setTag(null);
+        itemList.setTag(null);
+        searchInput.setTag(null);
+        titleLabel.setTag(null);
         setRootTag(root);
         clickCallback = new ClickListener(this, 1);
         // Marks everything dirty so the first pass fills every bound view.
@@ -138,7 +138,7 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
         // changes. With no presenter the click does nothing. The flag and the view are not used.
         DashboardPresenter viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onSearchActionClick();
+            viewModel.onFilterClicked();
         }
     }
 
@@ -176,13 +176,13 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
             // presenter, or a change to field 100 only.
             if ((dirtyFlags & 0x13L) != 0) {
                 if (viewModel != null) {
-                    viewModelSearchTextValue = viewModel.getSearchText();
+                    viewModelSearchTextValue = viewModel.getOrgName();
                 }
             }
 
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    visibleViewVisibleVisbileUn = viewModel.isLoading() ? 1 : 0;
+                    visibleViewVisibleVisbileUn = viewModel.isUnreadFetchFailed() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (visibleViewVisibleVisbileUn != 0) {
@@ -199,7 +199,7 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
             if ((dirtyFlags & 0x15L) != 0) {
                 // safeUnbox turns a null Boolean into false, so a missing presenter or a null
                 // value hides the search views.
-                visibleViewVisbileUnRead = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getSearchVisible() : null) ? 1 : 0;
+                visibleViewVisbileUnRead = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getProviderFlag() : null) ? 1 : 0;
                 if ((dirtyFlags & 0x15L) != 0) {
                     if (visibleViewVisbileUnRead != 0) {
                         dirtyFlags |= 0x100L;
@@ -212,25 +212,25 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.progressBar.setVisibility(visibleViewVisibleVisbileUn);
+            this.loadingIndicator.setVisibility(visibleViewVisibleVisbileUn);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // The action layout and the edit text always share one visibility.
-            this.searchActionLayout.setVisibility(visibleViewVisbileUnRead);
-            this.searchEditText.setVisibility(visibleViewVisbileUnRead);
+            this.contentLayout.setVisibility(visibleViewVisbileUnRead);
+            this.searchInput.setVisibility(visibleViewVisbileUnRead);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Set only on a full rebind, because the listener reads the presenter itself when
             // clicked.
-            this.searchActionLayout.setOnClickListener(clickCallback);
+            this.contentLayout.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.recyclerView.setAdapter(adapterValue);
+            this.itemList.setAdapter(adapterValue);
             // With no presenter the watcher is null, so the field has no after-change callback.
-            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, viewModelTextWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, viewModelTextWatcher, null);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextViewBindingAdapter.setText(searchLabel, viewModelSearchTextValue);
+            TextViewBindingAdapter.setText(titleLabel, viewModelSearchTextValue);
         }
     }
 
