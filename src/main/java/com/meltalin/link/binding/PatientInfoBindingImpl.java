@@ -18,7 +18,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
  */
 public class PatientInfoBindingImpl extends SectionBinding  {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to slots 6 to 11 of the bindings array. Slots 0 to 5 hold the root and the
      * five bound text views.
@@ -56,11 +56,11 @@ public class PatientInfoBindingImpl extends SectionBinding  {
             , (TextView) bindings[5]
             , (TextView) bindings[10]
             );
-        this.txtPatientAge.setTag(null);
-        this.txtPatientAddress.setTag(null);
-        this.txtPatientGender.setTag(null);
-        this.txtPatientBloodGroup.setTag(null);
-        this.txtPatientNotes.setTag(null);
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
+        this.emailText.setTag(null);
+        this.addressText.setTag(null);
+        this.statusText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -113,7 +113,7 @@ public class PatientInfoBindingImpl extends SectionBinding  {
     @Override
     public void setViewModel(AppointmentDetailPresenter Model) {
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -180,7 +180,7 @@ public class PatientInfoBindingImpl extends SectionBinding  {
         java.lang.String patientNotes = null;
         java.lang.String patientAge = null;
         java.lang.String patientGender = null;
-        AppointmentDetailPresenter Model = mModel;
+        AppointmentDetailPresenter Model = viewModel;
         java.lang.String patientAddress = null;
 
         // 0x7f covers bits 0 to 6; with none set there is nothing to read.
@@ -224,23 +224,23 @@ public class PatientInfoBindingImpl extends SectionBinding  {
         // just read.
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientAge, patientAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, patientAge);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientAddress, patientAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, patientAddress);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientGender, patientGender);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, patientGender);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientBloodGroup, patientBloodGroup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, patientBloodGroup);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPatientNotes, patientNotes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, patientNotes);
         }
     }
     /* flag mapping
