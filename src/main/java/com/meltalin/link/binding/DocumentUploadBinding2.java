@@ -47,10 +47,10 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements ClickLi
 
     private DocumentUploadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[3], (View) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[6], (ImageView) bindings[7], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2], (ImageView) bindings[4]);
-        this.uploadImage.setTag(null);
-        this.rootLayout.setTag(null);
-        this.docImage1.setTag(null);
-        this.docImage.setTag(null);
+        this.closeIcon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
         setRootTag(root);
         this.mClickCallback2 = new ClickListener(this, 2);
         this.mClickCallback3 = new ClickListener(this, 3);
@@ -111,9 +111,9 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements ClickLi
         // model needs no reattach.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.uploadImage.setOnClickListener(mClickCallback3);
-            this.docImage1.setOnClickListener(mClickCallback1);
-            this.docImage.setOnClickListener(mClickCallback2);
+            this.closeIcon.setOnClickListener(mClickCallback3);
+            this.leftLayout.setOnClickListener(mClickCallback1);
+            this.rightLayout.setOnClickListener(mClickCallback2);
         }
     }
 
@@ -124,9 +124,9 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements ClickLi
         boolean modelJavaLangObjectNull = false;
 
 
-        // Id 1 is docImage1 and calls onSecondDocumentClick. Id 2 is docImage and calls
-        // onDocumentClick. Id 3 is uploadImage and calls onUploadClick. A click before any model
-        // is set does nothing.
+        // Id 1 is leftLayout and calls submitFile. Id 2 is rightLayout and calls onCloseClicked.
+        // Id 3 is closeIcon and calls onDeleteClicked. A click before any model is set does
+        // nothing.
         switch (sourceId) {
             case 2: {
                 // model != null
@@ -134,7 +134,7 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements ClickLi
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onDocumentClick();
+                    model.onCloseClicked();
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements ClickLi
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onUploadClick();
+                    model.onDeleteClicked();
                 }
                 break;
             }
@@ -154,7 +154,7 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements ClickLi
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onSecondDocumentClick();
+                    model.submitFile();
                 }
                 break;
             }

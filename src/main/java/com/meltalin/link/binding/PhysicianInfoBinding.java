@@ -60,7 +60,7 @@ public class PhysicianInfoBinding extends StatusBinding implements ClickListener
         this.valueText.setTag(null);
         this.labelText.setTag(null);
         this.footerText.setTag(null);
-        this.status.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -92,7 +92,7 @@ public class PhysicianInfoBinding extends StatusBinding implements ClickListener
         // Registers the presenter as observable slot 0; its changes come back through
         // onFieldChange case 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public class PhysicianInfoBinding extends StatusBinding implements ClickListener
         int vmIsVirtualViewVISIBLEViewGONE = 0;
         boolean viewModelIsPaidGet = false;
         java.lang.Boolean viewModelIsVirtual = null;
-        com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel = mViewModel;
+        com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -292,11 +292,11 @@ public class PhysicianInfoBinding extends StatusBinding implements ClickListener
         // A hidden status view keeps its listener.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.status.setOnClickListener(mCallback1);
+            this.badgeText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.status.setVisibility(vmIsCancelableViewVISIBLEViewGONE);
+            this.badgeText.setVisibility(vmIsCancelableViewVISIBLEViewGONE);
         }
     }
 
@@ -304,7 +304,7 @@ public class PhysicianInfoBinding extends StatusBinding implements ClickListener
     public final void notifyClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel = mViewModel;
+        com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.onChatClicked()
