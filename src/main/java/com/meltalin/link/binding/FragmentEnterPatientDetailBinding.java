@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.booking.presenter.BookAppointmentFormViewModel;
 
-import support.compat.content.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class FragmentEnterPatientDetailBinding extends AddressFormBinding implements ClickListener.ClickCallback {
 
@@ -150,7 +150,7 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
         this.secondRadio = (RadioButton) bindings[2];
         this.secondRadio.setTag(null);
         this.thirdRadioButton.setTag(null);
-        this.actionView.setTag(null);
+        this.formLayout.setTag(null);
         this.countryLayout.setTag(null);
         this.titleText.setTag(null);
         // Associates this binding with the root view so it can be looked up from that view later.
@@ -399,8 +399,8 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
             if ((dirtyFlags & 0x20401L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isOtherGenderState()
-                    viewModelIsOtherGenderState = viewModel.isOtherGenderState();
+                    // read viewModel.isOtherGender()
+                    viewModelIsOtherGenderState = viewModel.isOtherGender();
                 } else {
                     viewModelIsOtherGenderState = false;
                 }
@@ -444,8 +444,8 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
             if ((dirtyFlags & 0x20201L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isFemaleState()
-                    viewModelIsFemaleState = viewModel.isFemaleState();
+                    // read viewModel.isFemale()
+                    viewModelIsFemaleState = viewModel.isFemale();
                 } else {
                     viewModelIsFemaleState = false;
                 }
@@ -454,8 +454,8 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
             if ((dirtyFlags & 0x20081L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isMaleState()
-                    viewModelIsMaleState = viewModel.isMaleState();
+                    // read viewModel.isMale()
+                    viewModelIsMaleState = viewModel.isMale();
                 } else {
                     viewModelIsMaleState = false;
                 }
@@ -497,9 +497,9 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
 
             if ((dirtyFlags & 0x30001L) != 0) {
 
-                // read viewModel.isLoadingState()
+                // read viewModel.isLoading()
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.isLoadingState();
+                    viewModelLoadingState = viewModel.isLoading();
                 } else {
                     viewModelLoadingState = false;
                 }
@@ -510,8 +510,8 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
                         dirtyFlags |= 0x40000L | 0x4000000L;
                     }
                 }
-                // read viewModel.isLoadingState() ? @drawable/btn_rounded_primary_color_with_ripple : @drawable/btn_bg_blue_disabled
-                viewModelSubmitButtonBackground = DrawableResources.getDrawable(this.submitButton.getContext(),
+                // read viewModel.isLoading() ? @drawable/btn_rounded_primary_color_with_ripple : @drawable/btn_bg_blue_disabled
+                viewModelSubmitButtonBackground = AppCompatResources.getDrawable(this.submitButton.getContext(),
                         viewModelLoadingState ? com.meltalin.l1nk.R.drawable.btn_rounded_primary_color_with_ripple
                                 : com.meltalin.l1nk.R.drawable.btn_bg_blue_disabled);
             }
@@ -534,8 +534,8 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
             if ((dirtyFlags & 0x20009L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isOtherPatientState()
-                    viewModelIsOtherPatientState = viewModel.isOtherPatientState();
+                    // read viewModel.isOtherPatient()
+                    viewModelIsOtherPatientState = viewModel.isOtherPatient();
                 } else {
                     viewModelIsOtherPatientState = false;
                 }
@@ -544,8 +544,8 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
             if ((dirtyFlags & 0x20003L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isSelfState()
-                    viewModelSelfState = viewModel.isSelfState();
+                    // read viewModel.isSelfBooking()
+                    viewModelSelfState = viewModel.isSelfBooking();
                 } else {
                     viewModelSelfState = false;
                 }
@@ -600,7 +600,7 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
             this.stateInput.setEnabled(viewModelIsDateEditable);
             // One editable flag drives the three inputs, the action view's clickability and the
             // country layout, so they are enabled and disabled together.
-            ViewBindingAdapter.setOnClick(this.actionView, this.step7ClickListener, viewModelIsDateEditable);
+            ViewBindingAdapter.setOnClick(this.formLayout, this.step7ClickListener, viewModelIsDateEditable);
             this.countryLayout.setClickable(viewModelIsDateEditable);
         }
         if ((dirtyFlags & 0x21001L) != 0) {
@@ -788,7 +788,7 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
         public void onFocusChange(View arg0, boolean arg1) {
             // Relies on bind having received a non-null view model before this listener was
             // attached.
-            this.value.onDateOfBirthFocus(arg0, arg1);
+            this.value.onFirstNameFocusChanged(arg0, arg1);
         }
     }
 
@@ -823,7 +823,7 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
 
         @Override
         public void onFocusChange(View arg0, boolean arg1) {
-            this.value.onEmailFocus(arg0, arg1);
+            this.value.onEmailFocusChanged(arg0, arg1);
         }
     }
 

@@ -44,13 +44,13 @@ public class PatientListBinding extends LoadingListBinding  {
                 , (ProgressBar) bindings[2]
                 , (RecyclerView) bindings[1]
         );
-        setContainedBinding(errorIndication);
+        setContainedBinding(toolbarContainer);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.errorLayout = (ConstraintLayout) bindings[3];
         this.errorLayout.setTag(null);
         this.loadingIndicator.setTag(null);
-        this.patientList.setTag(null);
+        this.itemList.setTag(null);
         setRootTag(root);
         // invalidate all
         invalidateAll();
@@ -63,7 +63,7 @@ public class PatientListBinding extends LoadingListBinding  {
             mDirtyFlags = 0x10L;
         }
         // The included error indication has its own flags, so it is invalidated separately.
-        errorIndication.invalidateAll();
+        toolbarContainer.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class PatientListBinding extends LoadingListBinding  {
                 return true;
             }
         }
-        if (errorIndication.hasPendingBindings()) {
+        if (toolbarContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class PatientListBinding extends LoadingListBinding  {
     @Override
     public void setViewModel(PastAppointmentsViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class PatientListBinding extends LoadingListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PastAppointmentsViewModel viewModel1 = viewModel;
+        PastAppointmentsViewModel viewModel1 = mViewModel;
         // field declarations
         AppointmentHistoryAdapter viewModelRefreshPagerAdapter = null;
         int viewModelEmpty2ViewVISIBLEViewGONE = 0;
@@ -205,9 +205,9 @@ public class PatientListBinding extends LoadingListBinding  {
         }
         // The empty-state texts and image are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            errorIndication.setBody(getRoot().getResources().getString(R.string.no_appointments_body));
-            errorIndication.setTitle(getRoot().getResources().getString(R.string.no_appointments));
-            errorIndication.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
+            toolbarContainer.setSubtitle(getRoot().getResources().getString(R.string.no_appointments_body));
+            toolbarContainer.setTitle(getRoot().getResources().getString(R.string.no_appointments));
+            toolbarContainer.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.errorLayout.setVisibility(viewModelEmpty2ViewVISIBLEViewGONE);
@@ -216,10 +216,10 @@ public class PatientListBinding extends LoadingListBinding  {
             this.loadingIndicator.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.patientList.setAdapter(viewModelRefreshPagerAdapter);
+            this.itemList.setAdapter(viewModelRefreshPagerAdapter);
         }
         // The error indication binds after this one, on every pass.
-        ViewDataBinding.executeBindingsOn(errorIndication);
+        ViewDataBinding.executeBindingsOn(toolbarContainer);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
