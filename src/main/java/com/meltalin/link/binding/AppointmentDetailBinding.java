@@ -111,10 +111,10 @@ public class AppointmentDetailBinding extends InputFormBinding2
         this.mboundView5.setTag(null);
         this.mboundView7 = (ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.submessage.setTag(null);
-        this.title.setTag(null);
-        this.title1.setTag(null);
-        this.title2.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -220,7 +220,7 @@ public class AppointmentDetailBinding extends InputFormBinding2
             }
             return true;
         }
-        if (fieldId == 508) {
+        if (fieldId == 594) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -292,7 +292,7 @@ public class AppointmentDetailBinding extends InputFormBinding2
             // 510 (0x1000), plus the full-refresh bit (0x4000). Every value below is gated the
             // same way by its own property bit.
             if ((dirtyFlags & 0x5002L) != 0 && vm != null) {
-                titleText = vm.getTitle();
+                titleText = vm.getSuccessTitle();
             } else {
                 titleText = null;
             }
@@ -300,7 +300,7 @@ public class AppointmentDetailBinding extends InputFormBinding2
             long saveFlags = dirtyFlags & 0x4402L;
             if (saveFlags != 0) {
                 if (vm != null) {
-                    saveEnabled = vm.isSaveEnabled();
+                    saveEnabled = vm.isLoadingFlag();
                 } else {
                     saveEnabled = false;
                 }
@@ -347,11 +347,11 @@ public class AppointmentDetailBinding extends InputFormBinding2
                 focusChangeListener = null;
                 textChangedListener = null;
             }
-            submessageText = (dirtyFlags & 0x6002L) != 0 && vm != null ? vm.getSubmessage() : null;
-            title2Text = (dirtyFlags & 0x400aL) != 0 && vm != null ? vm.getTitle2() : null;
+            submessageText = (dirtyFlags & 0x6002L) != 0 && vm != null ? vm.getSuccessSubtitle() : null;
+            title2Text = (dirtyFlags & 0x400aL) != 0 && vm != null ? vm.getReasonLabel() : null;
             long submitColorFlags = dirtyFlags & 0x4082L;
             if (submitColorFlags != 0) {
-                boolean submitActive = ViewDataBinding.safeUnbox(vm != null ? vm.getSubmitActive() : null);
+                boolean submitActive = ViewDataBinding.safeUnbox(vm != null ? vm.getRefundVisible() : null);
                 if (submitColorFlags != 0) {
                     dirtyFlags |= submitActive ? 0x100000L : 0x80000L;
                 }
@@ -365,7 +365,7 @@ public class AppointmentDetailBinding extends InputFormBinding2
             if (successFlags != 0) {
                 boolean successVisible;
                 if (vm != null) {
-                    successVisible = vm.isSuccessVisible();
+                    successVisible = vm.isSubmitted();
                 } else {
                     successVisible = false;
                 }
@@ -381,13 +381,13 @@ public class AppointmentDetailBinding extends InputFormBinding2
                 // This 0 is never applied, because mask 0x4802 is clear whenever this branch runs.
                 successVisibility = 0;
             }
-            buttonText = (dirtyFlags & 0x4202L) != 0 && vm != null ? vm.getButtonText() : null;
+            buttonText = (dirtyFlags & 0x4202L) != 0 && vm != null ? vm.getTitle() : null;
             reasonHint = (dirtyFlags & 0x4022L) != 0 && vm != null ? vm.getReasonHint() : null;
             submitEnabled = (dirtyFlags & 0x4102L) != 0
-                    ? ViewDataBinding.safeUnbox(vm != null ? vm.getSubmitEnabled() : null) : false;
+                    ? ViewDataBinding.safeUnbox(vm != null ? vm.getPaymentEnabled() : null) : false;
             long title1Flags = dirtyFlags & 0x4006L;
             if (title1Flags != 0) {
-                boolean title1Shown = ViewDataBinding.safeUnbox(vm != null ? vm.getTitle1Visible() : null);
+                boolean title1Shown = ViewDataBinding.safeUnbox(vm != null ? vm.getNoRefundFlag() : null);
                 if (title1Flags != 0) {
                     dirtyFlags |= title1Shown ? 0x40000L : 0x20000L;
                 }
@@ -458,16 +458,16 @@ public class AppointmentDetailBinding extends InputFormBinding2
                 this.mboundView7.setVisibility(successVisibility);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-                TextViewBindingAdapter.setText(this.submessage, submessageText);
+                TextViewBindingAdapter.setText(this.labelOne, submessageText);
         }
         if ((dirtyFlags & 0x5002L) != 0) {
-                TextViewBindingAdapter.setText(this.title, titleText);
+                TextViewBindingAdapter.setText(this.labelTwo, titleText);
         }
         if ((dirtyFlags & 0x4006L) != 0) {
-                this.title1.setVisibility(title1Visibility);
+                this.labelThree.setVisibility(title1Visibility);
         }
         if ((dirtyFlags & 0x400aL) != 0) {
-                TextViewBindingAdapter.setText(this.title2, title2Text);
+                TextViewBindingAdapter.setText(this.labelFour, title2Text);
         }
         // Runs after setTitle above, so the toolbar shows the new title in this same pass.
         ViewDataBinding.executeBindingsOn(includeBinding);
