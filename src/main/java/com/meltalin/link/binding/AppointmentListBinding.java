@@ -113,7 +113,7 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
             this.dirtyFlags = 0;
         }
         String appointmentsAppointmentTitleAndroidStringNoAppointments = null;
-        PastAppointmentsViewModel appointmentsViewModel = this.mAppointments;
+        PastAppointmentsViewModel appointmentsViewModel = this.viewModel;
         boolean refreshing = false;
         boolean appointmentsFirstLoad = false;
         ObservableBoolean refreshState = null;
@@ -231,7 +231,7 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
 
     @Override
     public final void notifyRefresh(int refreshType) {
-        PastAppointmentsViewModel viewModel = this.mAppointments;
+        PastAppointmentsViewModel viewModel = this.viewModel;
         boolean appointmentsJavaLangObjectNull = false;
 
         appointmentsJavaLangObjectNull = (viewModel) != (null);
@@ -265,7 +265,7 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
     @Override
     public void setViewModel(PastAppointmentsViewModel appointmentsViewModel) {
         updateRegistration(1, appointmentsViewModel);
-        this.mAppointments = appointmentsViewModel;
+        this.viewModel = appointmentsViewModel;
         synchronized (this) {
             dirtyFlags |= 0x02L;
         }

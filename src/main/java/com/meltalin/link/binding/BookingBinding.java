@@ -448,7 +448,7 @@ public class BookingBinding extends RadioFormBinding2
     }
 
     @Override
-    public final void _internalCallbackNotifyClick(int sourceId, android.view.View callbackArg_0) {
+    public final void notifyClick(int sourceId, android.view.View callbackArg_0) {
         // The view model is read when the click happens, not when the listeners were set, so a
         // later setViewModel takes effect without rebinding. Each case does nothing while the view
         // model is null.

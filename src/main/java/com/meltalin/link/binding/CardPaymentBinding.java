@@ -66,10 +66,10 @@ public class CardPaymentBinding extends CardInputBinding {
 
     private CardPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CardInputWidget) bindings[14], (StripeEditText) bindings[2], (RecyclerView) bindings[1], (RelativeLayout) bindings[11], (RelativeLayout) bindings[13], (RelativeLayout) bindings[5], (RelativeLayout) bindings[3], (View) bindings[7], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[6], (View) bindings[8]);
-        this.cardNameInput.setTag(null);
+        this.cardNumberInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.cardList.setTag(null);
+        this.savedCardsList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public class CardPaymentBinding extends CardInputBinding {
             if ((dirtyFlags & 0x5L) != 0) {
 
                 if (ViewModel != null) {
-                    androidDatabindingCollectionsObservableListAdapter = ViewModel.getCardListAdapter();
+                    androidDatabindingCollectionsObservableListAdapter = ViewModel.getSavedCardsAdapter();
                     // reuse one watcher that forwards text changes of the card name input to the model
                     if (mCardNameWatcher == null) {
                         mCardNameWatcher = new CardPaymentBinding.CardTextWatcher();
@@ -149,21 +149,21 @@ public class CardPaymentBinding extends CardInputBinding {
             }
             // The name is re-read on any bit. With a null model it stays null.
             if (ViewModel != null) {
-                stringValueP1 = ViewModel.getCardName();
+                stringValueP1 = ViewModel.getCardRefNo();
             }
         }
         if ((dirtyFlags & 7L) != 0) {
 
             // TextViewBindingAdapter.setText skips text equal to what is already shown. So a name
             // that echoes back after typing does not reset the input.
-            TextViewBindingAdapter.setText(this.cardNameInput, stringValueP1);
+            TextViewBindingAdapter.setText(this.cardNumberInput, stringValueP1);
         }
         if ((dirtyFlags & 5L) != 0) {
 
             // With a null model both values are null. The input is then left without this watcher
             // and the list without an adapter.
-            TextViewBindingAdapter.setTextWatcher(this.cardNameInput, null, null, viewModelAndroidWidgetTextViewAddTextChangedListenerAfterTextChangedviewModel, null);
-            this.cardList.setAdapter(androidDatabindingCollectionsObservableListAdapter);
+            TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, null, null, viewModelAndroidWidgetTextViewAddTextChangedListenerAfterTextChangedviewModel, null);
+            this.savedCardsList.setAdapter(androidDatabindingCollectionsObservableListAdapter);
         }
 
 

@@ -53,7 +53,7 @@ public class ClinicListBinding extends SearchListBinding3 {
 
         // The recycler view is located through its binding tag, which is cleared once it has been
         // mapped.
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
 
         this.mCardView = (CardView) objArray[0];
         this.mCardView.setTag(null);
@@ -112,19 +112,19 @@ public class ClinicListBinding extends SearchListBinding3 {
             this.mDirtyFlags = 0;
         }
 
-        EditPhysicianProfilePresenter viewModel = this.mPresenter;
+        EditPhysicianProfilePresenter viewModel = this.presenter;
         CountryCodeAdapter viewModelAdapter = null;
 
         if (((dirtyFlags & 0x3) != 0)) {
             // A null presenter leaves the adapter null, and setAdapter(null) detaches the current
             // one.
             if (viewModel != null) {
-                viewModelAdapter = viewModel.getAdapter();
+                viewModelAdapter = viewModel.getCountryAdapter();
             }
         }
 
         if ((dirtyFlags & 0x3) != 0) {
-            this.recyclerView.setAdapter(viewModelAdapter);
+            this.list.setAdapter(viewModelAdapter);
         }
 
     }

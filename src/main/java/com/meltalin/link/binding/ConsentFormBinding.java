@@ -208,7 +208,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
             // unclickable.
             if ((dirtyFlags & 2568) != 0) {
                 if (appointmentConsentViewModel != null) {
-                    buttonEnabled = appointmentConsentViewModel.isInProgress();
+                    buttonEnabled = appointmentConsentViewModel.getInProgress();
                 } else {
                     buttonEnabled = false;
                 }
@@ -233,7 +233,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
             if ((dirtyFlags & 3080) != 0) {
                 boolean meetingAllowed;
                 if (appointmentConsentViewModel != null) {
-                    meetingAllowed = appointmentConsentViewModel.isMeetingAllowed();
+                    meetingAllowed = appointmentConsentViewModel.getMeetingAllowed();
                 } else {
                     meetingAllowed = false;
                 }
@@ -252,7 +252,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
             if ((dirtyFlags & 2120) != 0) {
                 boolean patientConsented;
                 if (appointmentConsentViewModel != null) {
-                    patientConsented = appointmentConsentViewModel.isPatientConsented();
+                    patientConsented = appointmentConsentViewModel.getPatientConsented();
                 } else {
                     patientConsented = false;
                 }
@@ -272,7 +272,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
             if ((dirtyFlags & 2184) != 0) {
                 boolean providerConsented;
                 if (appointmentConsentViewModel != null) {
-                    providerConsented = appointmentConsentViewModel.isProviderConsented();
+                    providerConsented = appointmentConsentViewModel.getProviderConsented();
                 } else {
                     providerConsented = false;
                 }
@@ -292,7 +292,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
             if ((dirtyFlags & 2312) != 0) {
                 boolean consentSkipped;
                 if (appointmentConsentViewModel != null) {
-                    consentSkipped = appointmentConsentViewModel.isConsentSkipped();
+                    consentSkipped = appointmentConsentViewModel.getConsentSkipped();
                 } else {
                     consentSkipped = false;
                 }

@@ -12,7 +12,7 @@ public abstract class ItemSummaryBinding2 extends ViewDataBinding {
     public final android.view.View preferenceDivider;
     public final android.widget.TextView titleText;
 
-    protected com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel mModel;
+    protected com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel mModel;
 
     protected ItemSummaryBinding2(Object bindingComponent, View root, int localFieldCount,
             android.view.View preferenceDivider,
@@ -22,5 +22,5 @@ public abstract class ItemSummaryBinding2 extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setModel(@Nullable com.meltalin.link.appointment.profile.preference.PreferenceItemViewModel model);
+    public abstract void setViewModel(@Nullable com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel model);
 }

@@ -19,11 +19,11 @@ import com.meltalin.link.notifications.NotificationListViewModel;
 public abstract class ListRefreshBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding headerInclude;
+    public final ToolbarLayoutBinding headerInclude;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final ContentBinding contentInclude;
+    public final ErrorIndicationBinding contentInclude;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
@@ -32,9 +32,9 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
     protected NotificationListViewModel viewModel;
 
     protected ListRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ToolbarBinding headerInclude
+        , ToolbarLayoutBinding headerInclude
         , SwipeRefreshLayout refreshLayout
-        , ContentBinding contentInclude
+        , ErrorIndicationBinding contentInclude
         , ProgressBar loadingBar
         , RecyclerView listView
         ) {

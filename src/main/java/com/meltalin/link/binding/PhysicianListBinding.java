@@ -304,9 +304,9 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
         // only on a full rebind.
         if ((dirtyFlags & 64) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
-            this.emptyState.setBody(getRoot().getResources().getString(R.string.no_patient_body));
+            this.emptyState.setSubtitle(getRoot().getResources().getString(R.string.no_patient_body));
             this.emptyState.setTitle(getRoot().getResources().getString(R.string.no_patient));
-            this.emptyState.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_patient));
+            this.emptyState.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_patient));
         }
         if ((dirtyFlags & 70) != 0) {
             this.refreshLayout.setRefreshing(viewModelProgressValue);

@@ -239,7 +239,7 @@ public class PhysicianProfileBindingImpl extends AppointmentDetailBinding8 imple
         java.lang.String viewModelDescription = null;
         boolean viewModelGetRatingAndReviewsEnabled = false;
         java.lang.String viewModelGetExperience = null;
-        PhysicianProfileViewModel viewModel = mViewModel;
+        PhysicianProfileViewModel viewModel = this.viewModel;
 
         // 0x1ff covers bits 0x1 through 0x100. When no flag is set, nothing is read from the view
         // model.
@@ -334,7 +334,7 @@ public class PhysicianProfileBindingImpl extends AppointmentDetailBinding8 imple
                     }
             }
         }
-        // Listeners are attached only on a full rebind. They read mViewModel at click time, so
+        // Listeners are attached only on a full rebind. They read viewModel at click time, so
         // swapping the view model needs no reattachment.
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -384,7 +384,7 @@ public class PhysicianProfileBindingImpl extends AppointmentDetailBinding8 imple
     public final void notifyClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local, so the null check and the call use the same instance. With no
         // view model, a click does nothing.
-        PhysicianProfileViewModel viewModel = mViewModel;
+        PhysicianProfileViewModel viewModel = this.viewModel;
 
             switch(sourceId) {
                 case 5: {
@@ -438,7 +438,7 @@ public class PhysicianProfileBindingImpl extends AppointmentDetailBinding8 imple
         // Registers the new object at local field 0, so its property changes arrive in
         // onFieldChange as case 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
                 // Bit 0x1 is in every mask, so every bound value is reread on the next pass.
                 // Listeners are not reattached because bit 0x100 is untouched.

@@ -13,8 +13,8 @@ import com.meltalin.link.appointment.session.RecordingViewModel;
 import com.meltalin.link.click.ClickListener;
 
 /**
- * Binds the value text of RecordingViewModel to one TextView and sends container clicks to
- * onItemClick.
+ * Binds the label of RecordingViewModel to one TextView and sends container clicks to
+ * onClick.
  */
 public class SectionHeaderBinding extends SingleTextBinding implements ClickListener.ClickCallback {
 	private static final ViewDataBinding.IncludedLayouts includes;
@@ -36,7 +36,7 @@ public class SectionHeaderBinding extends SingleTextBinding implements ClickList
 		super(bindingComponent, root, 1, (TextView) bindings[1]);
 		// All bits start set, and invalidateAll then narrows them to 4.
 		this.dirtyFlags = -1L;
-		this.valueText.setTag(null);
+		this.content.setTag(null);
 		this.container = (ConstraintLayout) bindings[0];
 		this.container.setTag(null);
 		setRootTag(root);
@@ -50,7 +50,7 @@ public class SectionHeaderBinding extends SingleTextBinding implements ClickList
 		// The click id is ignored because only one listener exists. A click with no view model
 		// bound does nothing.
 		if ((recording_viewmodel != null ? 1 : 0) != 0) {
-			recording_viewmodel.onItemClick();
+			recording_viewmodel.onClick();
 		}
 	}
 
@@ -66,10 +66,10 @@ public class SectionHeaderBinding extends SingleTextBinding implements ClickList
 		// Bit 1 is a new view model, 2 is field id 445, and 4 is invalidateAll. Any of them (mask
 		// 7) rewrites the text. With no view model bound, the text is set to null.
 		if (!((j2 & 7) == 0 || recording_viewmodel == null)) {
-			str = recording_viewmodel.getValueText();
+			str = recording_viewmodel.getLabel();
 		}
 		if ((j2 & 7) != 0) {
-			TextViewBindingAdapter.setText(this.valueText, str);
+			TextViewBindingAdapter.setText(this.content, str);
 		}
 		// The listener is attached only by invalidateAll (bit 4).
 		if ((j2 & 4) != 0) {

@@ -179,7 +179,7 @@ public class VersionInfoBinding extends ResultCardBinding implements ClickListen
                 stringValue2 = viewModel.getLatestVersion();
             }
             if ((dirtyFlags & 290L) != 0L && viewModel != null) {
-                stringValue3 = viewModel.getReleaseNotes2();
+                stringValue3 = viewModel.getReleaseNotes();
             }
             if ((dirtyFlags & 262L) != 0L && viewModel != null) {
                 stringValue4 = viewModel.getResultMessage();

@@ -203,11 +203,11 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
             // 0x19 is 0x10 | 0x8 | 0x1. A null presenter counts as not muted, so the overlay is
             // hidden.
             if (((dirtyFlags & 0x19L) != 0)) {
-                    // read viewModel.isAudioMuted()
+                    // read viewModel.getEnableAudioMute()
                     viewModelIsAudioMuted = false;
                 if (viewModel != null) {
-                    // read viewModel.isAudioMuted()
-                    viewModelIsAudioMuted = viewModel.isAudioMuted();
+                    // read viewModel.getEnableAudioMute()
+                    viewModelIsAudioMuted = viewModel.getEnableAudioMute();
                 }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelIsAudioMuted) {
@@ -219,16 +219,16 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
                 }
 
 
-                    // read viewModel.isAudioMuted() ? View.VISIBLE : View.GONE
+                    // read viewModel.getEnableAudioMute() ? View.VISIBLE : View.GONE
                     viewModelAudioMutedViewVISIBLEViewGONE = ((viewModelIsAudioMuted) ? (View.VISIBLE) : (View.GONE));
             }
             // 0x15 is 0x10 | 0x4 | 0x1. With a null presenter, nameText is given null.
             if (((dirtyFlags & 0x15L) != 0)) {
 
-                    // read viewModel.getDisplayName()
+                    // read viewModel.getDisplayText()
                     if (viewModel != null) {
-                        // read viewModel.getDisplayName()
-                        viewModelGetDisplayName = viewModel.getDisplayName();
+                        // read viewModel.getDisplayText()
+                        viewModelGetDisplayName = viewModel.getDisplayText();
                     }
             }
             // 0x13 is 0x10 | 0x2 | 0x1. A null presenter counts as having no active video, so
@@ -236,11 +236,11 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
             if (((dirtyFlags & 0x13L) != 0)) {
 
 
-                    // read viewModel.isVideoActive()
+                    // read viewModel.getVideoActive()
                     viewModelIsVideoActive = false;
                 if (viewModel != null) {
-                    // read viewModel.isVideoActive()
-                    viewModelIsVideoActive = viewModel.isVideoActive();
+                    // read viewModel.getVideoActive()
+                    viewModelIsVideoActive = viewModel.getVideoActive();
                 }
                 if((dirtyFlags & 0x13L) != 0) {
                     if(viewModelIsVideoActive) {
@@ -252,7 +252,7 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
                 }
 
 
-                    // read viewModel.isVideoActive() ? View.VISIBLE : View.GONE
+                    // read viewModel.getVideoActive() ? View.VISIBLE : View.GONE
                     viewModelVideoActiveViewVISIBLEViewGONE = ((viewModelIsVideoActive) ? (View.VISIBLE) : (View.GONE));
             }
         }

@@ -26,11 +26,11 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
     private NotificationListViewModel adapter;
 
     /**
-     * The header's primary label works as the back button.
+     * The header's back arrow works as the back button.
      */
     private final void setupBackButton() {
         ListRefreshBinding forgotBinding = this.notificationBinding;
-        forgotBinding.headerInclude.titleLabel.setOnClickListener(new View.OnClickListener() {
+        forgotBinding.headerInclude.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
