@@ -38,11 +38,11 @@ public class DetailTextBinding extends SummaryBinding implements ClickListener.C
                 (TextView) bindings[4],
                 (TextView) bindings[1],
                 (TextView) bindings[3]);
-        container.setTag(null);
-        labelOne.setTag(null);
-        labelTwo.setTag(null);
-        labelThree.setTag(null);
-        labelFour.setTag(null);
+        layout.setTag(null);
+        txtOne.setTag(null);
+        txt1Title.setTag(null);
+        txtSuccess.setTag(null);
+        txtSucsTitle.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -138,7 +138,7 @@ public class DetailTextBinding extends SummaryBinding implements ClickListener.C
                 }
 
                 if (!hasEmail) {
-                    // labelTwo holds the email and is GONE (8) unless getHasEmail is true. Its
+                    // txt1Title holds the email and is GONE (8) unless getHasEmail is true. Its
                     // text is set either way.
                     labelTwoVisibility = 8;
                 }
@@ -174,27 +174,27 @@ public class DetailTextBinding extends SummaryBinding implements ClickListener.C
 
         if ((dirtyFlags & 32) != 0L) {
             // Attached once. notifyClick reads mSummaryModel at click time.
-            container.setOnClickListener(mCallback1);
+            layout.setOnClickListener(mCallback1);
         }
 
         if ((dirtyFlags & 37) != 0L) {
-            TextViewBindingAdapter.setText(labelOne, birthDate);
+            TextViewBindingAdapter.setText(txtOne, birthDate);
         }
 
         if ((dirtyFlags & 33) != 0L) {
-            labelTwo.setVisibility(labelTwoVisibility);
+            txt1Title.setVisibility(labelTwoVisibility);
         }
 
         if ((dirtyFlags & 49) != 0L) {
-            TextViewBindingAdapter.setText(labelTwo, email);
+            TextViewBindingAdapter.setText(txt1Title, email);
         }
 
         if ((dirtyFlags & 35) != 0L) {
-            TextViewBindingAdapter.setText(labelThree, fullName);
+            TextViewBindingAdapter.setText(txtSuccess, fullName);
         }
 
         if ((dirtyFlags & 41) != 0L) {
-            TextViewBindingAdapter.setText(labelFour, phone);
+            TextViewBindingAdapter.setText(txtSucsTitle, phone);
         }
     }
 

@@ -55,14 +55,14 @@ public class DocumentPickerBinding extends ContactBinding implements ClickListen
                 (RelativeLayout) bindings[2],
                 (TextView) bindings[3],
                 (ImageView) bindings[5]);
-        avatar.setTag(null);
-        container.setTag(null);
-        leftLayout.setTag(null);
-        rightLayout.setTag(null);
-        nameText.setTag(null);
+        contactImage.setTag(null);
+        itemLayout.setTag(null);
+        mainlayout.setTag(null);
+        childLayout.setTag(null);
+        contactName.setTag(null);
         setRootTag(root);
         // Ids 1 to 3 must match the cases in notifyClick: 1 is the left layout, 2 the right
-        // layout, 3 the avatar.
+        // layout, 3 the contactImage.
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
@@ -125,18 +125,18 @@ public class DocumentPickerBinding extends ContactBinding implements ClickListen
         // 7 = 4 | 2 | 1: the name is reread on a full pass, a model swap, or field 679.
         if ((dirtyFlags & 7) != 0L) {
             if (viewModel != null) {
-                documentName = viewModel.getDocumentName();
+                documentName = viewModel.getFileId();
             }
         }
         // Listeners are attached only on a full pass. They read mContactModel at click time, so a
         // model swap needs no re-attach.
         if ((dirtyFlags & 4) != 0L) {
-            avatar.setOnClickListener(mCallback3);
-            leftLayout.setOnClickListener(mCallback1);
-            rightLayout.setOnClickListener(mCallback2);
+            contactImage.setOnClickListener(mCallback3);
+            mainlayout.setOnClickListener(mCallback1);
+            childLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 7) != 0L) {
-            TextViewBindingAdapter.setText(nameText, documentName);
+            TextViewBindingAdapter.setText(contactName, documentName);
         }
     }
 
@@ -148,7 +148,7 @@ public class DocumentPickerBinding extends ContactBinding implements ClickListen
                 AppointmentDocumentViewModel vm = mContactModel;
                 boolean listenerBound = vm != null;
                 if (listenerBound) {
-                    vm.onFirstOptionClick();
+                    vm.onRetry();
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class DocumentPickerBinding extends ContactBinding implements ClickListen
                 AppointmentDocumentViewModel vm = mContactModel;
                 boolean listenerBound = vm != null;
                 if (listenerBound) {
-                    vm.onSecondOptionClick();
+                    vm.reportUpdate();
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public class DocumentPickerBinding extends ContactBinding implements ClickListen
                 AppointmentDocumentViewModel vm = mContactModel;
                 boolean listenerBound = vm != null;
                 if (listenerBound) {
-                    vm.onImageClick();
+                    vm.onDeleteClick();
                 }
                 break;
             }
