@@ -192,11 +192,11 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
         );
 
         // initialize views
-        this.icon_view.setTag(null);
+        this.iconView.setTag(null);
 
-        this.main_button.setTag(null);
+        this.actionButton.setTag(null);
 
-        this.action_icon.setTag(null);
+        this.logoView.setTag(null);
 
         // The root and the three row layouts are not superclass fields, so they are kept here to
         // have their visibility set.
@@ -212,29 +212,29 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
         this.mRelLayoutThird = (RelativeLayout)bindings[14];
         this.mRelLayoutThird.setTag(null);
 
-        this.secondary_layout.setTag(null);
+        this.contentLayout.setTag(null);
 
-        this.txt_email.setTag(null);
+        this.labelOne.setTag(null);
 
-        this.txt_ins_provider.setTag(null);
+        this.labelTwo.setTag(null);
 
-        this.txt_ins_type.setTag(null);
+        this.labelThree.setTag(null);
 
-        this.txt_member_id.setTag(null);
+        this.labelFour.setTag(null);
 
-        this.txt_name.setTag(null);
+        this.labelFive.setTag(null);
 
-        this.txt_phone.setTag(null);
+        this.labelSix.setTag(null);
 
-        this.txt_physician_name.setTag(null);
+        this.labelSeven.setTag(null);
 
-        this.txt_time_and_date.setTag(null);
+        this.labelEight.setTag(null);
 
-        this.txt_visit_status.setTag(null);
+        this.labelNine.setTag(null);
 
         // Registering the include lets its pending state and invalidation be tracked with this
         // binding.
-        setContainedBinding(this.toolbar_id);
+        setContainedBinding(this.acceptancePending);
         setRootTag(root);
 
         // listeners
@@ -418,7 +418,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
     }
 
     @Override
-    public final void _internalCallbackNotifyClick(int sourceId, View source)
+    public final void notifyClick(int sourceId, View source)
     {
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNull = false;
 
@@ -430,19 +430,19 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 switch(sourceId)
                 {
                     case 1:
-                        AppointmentSummaryViewModel javaLangObjectModelNull1 = this.mViewModel;
+                        AppointmentSummaryViewModel javaLangObjectModelNull1 = this.viewModel;
                         androidxDatabindingViewDataBindingSafeUnboxViewModelNull = javaLangObjectModelNull1 != null;
 
                         break;
 
                     case 2:
-                        AppointmentSummaryViewModel javaLangObjectModelNull2 = this.mViewModel;
+                        AppointmentSummaryViewModel javaLangObjectModelNull2 = this.viewModel;
                         androidxDatabindingViewDataBindingSafeUnboxViewModelNull = javaLangObjectModelNull2 != null;
 
                         break;
 
                     case 3:
-                        AppointmentSummaryViewModel javaLangObjectModelNull = this.mViewModel;
+                        AppointmentSummaryViewModel javaLangObjectModelNull = this.viewModel;
                         androidxDatabindingViewDataBindingSafeUnboxViewModelNull = javaLangObjectModelNull != null;
 
                         break;
@@ -456,15 +456,15 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                     switch(sourceId)
                     {
                         case 1:
-                            this.mViewModel.onActionIconClick();
+                            this.viewModel.showFrontInsuranceImage();
                             break label38;
 
                         case 2:
-                            this.mViewModel.onIconViewClick();
+                            this.viewModel.showBackInsuranceImage();
                             break label38;
 
                         case 3:
-                            this.mViewModel.onMainButtonClick();
+                            this.viewModel.confirmBooking();
                             break label38;
                     }
                 }
@@ -486,7 +486,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
 
         // With a null view model, every string below stays null and every row visibility stays 8
         // (View.GONE).
-        AppointmentSummaryViewModel viewModel = this.mViewModel;
+        AppointmentSummaryViewModel viewModel = this.viewModel;
 
         String visitStatus = null;
         String timeAndDate = null;
@@ -511,12 +511,12 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
             // full rebind, on a new view model, or when field 654 changes.
             if ((dirtyFlags & 0x8082L) != 0L && viewModel != null)
             {
-                visitStatus = viewModel.getVisitStatus();
+                visitStatus = viewModel.getStatusMessage();
             }
 
             if ((dirtyFlags & 0x8022L) != 0L && viewModel != null)
             {
-                timeAndDate = viewModel.getTimeAndDate();
+                timeAndDate = viewModel.getAppointmentTimeText();
             }
 
             long secondRowFlags = dirtyFlags & 0xa002L;
@@ -525,7 +525,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 boolean secondRowVisible = false;
                 if (viewModel != null)
                 {
-                    secondRowVisible = viewModel.isSecondRowVisible();
+                    secondRowVisible = viewModel.getFrontFileSet();
                 }
 
                 if (secondRowFlags != 0L)
@@ -549,7 +549,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 boolean thirdRowVisible = false;
                 if (viewModel != null)
                 {
-                    thirdRowVisible = viewModel.isThirdRowVisible();
+                    thirdRowVisible = viewModel.getBackFileSet();
                 }
 
                 if (thirdRowFlags != 0L)
@@ -568,7 +568,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
 
             if ((dirtyFlags & 0x8042L) != 0L && viewModel != null)
             {
-                physicianName = viewModel.getPhysicianName();
+                physicianName = viewModel.getProviderName();
             }
 
             if ((dirtyFlags & 0x8802L) != 0L && viewModel != null)
@@ -583,7 +583,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
 
             if ((dirtyFlags & 0x8006L) != 0L && viewModel != null)
             {
-                name = viewModel.getName();
+                name = viewModel.getFullName();
             }
 
             long firstRowFlags = dirtyFlags & 0x9002L;
@@ -592,7 +592,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 boolean firstRowVisible = false;
                 if (viewModel != null)
                 {
-                    firstRowVisible = viewModel.isFirstRowVisible();
+                    firstRowVisible = viewModel.getDetailsLoaded();
                 }
 
                 if (firstRowFlags != 0L)
@@ -620,7 +620,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 boolean secondaryLayoutVisible = false;
                 if (viewModel != null)
                 {
-                    secondaryLayoutVisible = viewModel.isSecondaryLayoutVisible();
+                    secondaryLayoutVisible = viewModel.getInsurancePayment();
                 }
 
                 if (secondaryLayoutFlags != 0L)
@@ -634,12 +634,12 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                         dirtyFlags |= 1048576L;
                     }
                 }
-                secondaryLayoutVisibility = 8;
+                secondaryLayoutVisibility = (secondaryLayoutVisible) ? 0 : 8;
             }
 
             if ((dirtyFlags & 0x8012L) != 0L && viewModel != null)
             {
-                phone = viewModel.getPhone();
+                phone = viewModel.getContactNumber();
             }
 
             if ((dirtyFlags & 0x800aL) != 0L && viewModel != null)
@@ -652,11 +652,11 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
         if ((dirtyFlags & 0x8000L) != 0L)
         {
             // buttonClicks
-            this.icon_view.setOnClickListener(this.mCallback2);
+            this.iconView.setOnClickListener(this.mCallback2);
             // buttonClicks
-            this.main_button.setOnClickListener(this.mCallback3);
+            this.actionButton.setOnClickListener(this.mCallback3);
             // buttonClicks
-            this.action_icon.setOnClickListener(this.mCallback1);
+            this.logoView.setOnClickListener(this.mCallback1);
         }
 
         // These masks must match the ones used when computing each value above. Otherwise a view
@@ -682,65 +682,65 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
         if ((dirtyFlags & 0x8102L) != 0L)
         {
             // setVisibility
-            this.secondary_layout.setVisibility(secondaryLayoutVisibility);
+            this.contentLayout.setVisibility(secondaryLayoutVisibility);
         }
 
         if ((dirtyFlags & 0x800aL) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_email, email);
+            TextViewBindingAdapter.setText(this.labelOne, email);
         }
 
         if ((dirtyFlags & 0x8202L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_ins_provider, insuranceProvider);
+            TextViewBindingAdapter.setText(this.labelTwo, insuranceProvider);
         }
 
         if ((dirtyFlags & 0x8802L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_ins_type, insuranceType);
+            TextViewBindingAdapter.setText(this.labelThree, insuranceType);
         }
 
         if ((dirtyFlags & 0x8402L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_member_id, memberId);
+            TextViewBindingAdapter.setText(this.labelFour, memberId);
         }
 
         if ((dirtyFlags & 0x8006L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_name, name);
+            TextViewBindingAdapter.setText(this.labelFive, name);
         }
 
         if ((dirtyFlags & 0x8012L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_phone, phone);
+            TextViewBindingAdapter.setText(this.labelSix, phone);
         }
 
         if ((dirtyFlags & 0x8042L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_physician_name, physicianName);
+            TextViewBindingAdapter.setText(this.labelSeven, physicianName);
         }
 
         if ((dirtyFlags & 0x8022L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_time_and_date, timeAndDate);
+            TextViewBindingAdapter.setText(this.labelEight, timeAndDate);
         }
 
         if ((dirtyFlags & 0x8082L) != 0L)
         {
             // textValue
-            TextViewBindingAdapter.setText(this.txt_visit_status, visitStatus);
+            TextViewBindingAdapter.setText(this.labelNine, visitStatus);
         }
 
         // The included toolbar is always executed after this layout's own views, on every pass.
-        ViewDataBinding.executeBindingsOn(this.toolbar_id);
+        ViewDataBinding.executeBindingsOn(this.acceptancePending);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 return true;
             }
         }
-        if(this.toolbar_id.hasPendingBindings())
+        if(this.acceptancePending.hasPendingBindings())
         {
             return true;
         }
@@ -772,7 +772,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
             // already refreshes every view and reattaches the listeners.
             this.mDirtyFlags = 32768L;
         }
-        this.toolbar_id.invalidateAll();
+        this.acceptancePending.invalidateAll();
         requestRebind();
     }
 
@@ -802,7 +802,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
         // Registering first routes the view model's change notifications to onFieldChange with
         // local id 1 before the new value is bound.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this)
         {
             // Bit 2 is part of every view-model mask, so every text and visibility bound to the
