@@ -66,18 +66,18 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
             );
         // Each bound view's tag is cleared after it has been used to locate the view, so the tag
         // no longer holds a binding marker.
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.imageCheckout.setTag(null);
+        this.imageView3.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView8 = (android.widget.RadioButton) bindings[8];
         this.mboundView8.setTag(null);
-        this.optionGroup.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.helpText.setTag(null);
+        this.radioGroupDate.setTag(null);
+        this.textView9.setTag(null);
+        this.error.setTag(null);
+        this.errorLabel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new com.meltalin.link.click.ClickListener(this, 4);
@@ -342,7 +342,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
                         // read viewModel.showRemove
                         viewModelShowRemove = viewModel.getShowRemove();
                     }
-                // Both branches below set the same visibility, so optionGroup ends up GONE for
+                // Both branches below set the same visibility, so radioGroupDate ends up GONE for
                 // either showRemove value.
                 if((dirtyFlags & 0xa01L) != 0) {
                     if(viewModelShowRemove) {
@@ -744,13 +744,13 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
             }
 
                 // read ... == 20 ? @drawable/world_pay : @drawable/unknown_card
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), (viewModelBrandIconValueInt20) ? (com.meltalin.l1nk.R.drawable.world_pay) : (com.meltalin.l1nk.R.drawable.unknown_card));
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), (viewModelBrandIconValueInt20) ? (com.meltalin.l1nk.R.drawable.world_pay) : (com.meltalin.l1nk.R.drawable.unknown_card));
         }
 
         // walk back through the brand ids, each matching one picks its icon
         if ((dirtyFlags & 0x100000000000000L) != 0) {
             if (viewModelBrandIconValueInt19) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.western_union);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.western_union);
             }
         }
         else {
@@ -758,7 +758,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x40000000L) != 0) {
             if (viewModelBrandIconValueInt18) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.visa_electron);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.visa_electron);
             }
         }
         else {
@@ -766,7 +766,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x400000000L) != 0) {
             if (viewModelBrandIconValueInt17) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.solo);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.solo);
             }
         }
         else {
@@ -774,7 +774,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x1000000000000L) != 0) {
             if (viewModelBrandIconValueInt16) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.skrill_money_brookers);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.skrill_money_brookers);
             }
         }
         else {
@@ -782,7 +782,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x1000000000000000L) != 0) {
             if (viewModelBrandIconValueInt15) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.skrill);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.skrill);
             }
         }
         else {
@@ -790,7 +790,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x400000000000000L) != 0) {
             if (viewModelBrandIconValueInt14) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.shopify);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.shopify);
             }
         }
         else {
@@ -798,7 +798,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x10000000000L) != 0) {
             if (viewModelBrandIconValueInt13) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.sage);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.sage);
             }
         }
         else {
@@ -806,7 +806,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x40000L) != 0) {
             if (viewModelBrandIconValueInt12) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.pay_pal);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.pay_pal);
             }
         }
         else {
@@ -814,7 +814,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x4000000L) != 0) {
             if (viewModelBrandIconValueInt11) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.maestro);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.maestro);
             }
         }
         else {
@@ -822,7 +822,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x10000000000000L) != 0) {
             if (viewModelBrandIconValueInt10) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), 2131231310);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.jcb);
             }
         }
         else {
@@ -830,7 +830,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x4000000000L) != 0) {
             if (viewModelBrandIconValueInt9) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.eway);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.eway);
             }
         }
         else {
@@ -838,7 +838,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x40000000000L) != 0) {
             if (viewModelBrandIconValueInt8) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.ebay);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.ebay);
             }
         }
         else {
@@ -846,7 +846,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x4000000000000L) != 0) {
             if (viewModelBrandIconValueInt7) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.discover);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.discover);
             }
         }
         else {
@@ -854,7 +854,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             if (viewModelBrandIconValueInt6) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.direct_debit);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.direct_debit);
             }
         }
         else {
@@ -862,7 +862,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x400000000000L) != 0) {
             if (viewModelBrandIconValueInt5) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.cirrus);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.cirrus);
             }
         }
         else {
@@ -870,7 +870,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x400000L) != 0) {
             if (viewModelBrandIconValueInt4) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.american_express);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.american_express);
             }
         }
         else {
@@ -878,7 +878,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x100000L) != 0) {
             if (viewModelBrandIconValueInt3) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.amazon);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.amazon);
             }
         }
         else {
@@ -886,23 +886,23 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0x1000000000L) != 0) {
             if (viewModelBrandIconValueInt2) {
-                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.master_card);
+                viewModelBrandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.master_card);
             }
         }
         else {
             viewModelBrandIconDrawable = null;
         }
         // read ... == 1 ? @drawable/visa : the icon picked above
-        android.graphics.drawable.Drawable viewModelBrandIconInt1VisaDrawable = ((dirtyFlags & 0x805L) != 0) ? ((viewModelBrandIconValueInt1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), com.meltalin.l1nk.R.drawable.visa)) : (viewModelBrandIconDrawable)) : null;
+        android.graphics.drawable.Drawable viewModelBrandIconInt1VisaDrawable = ((dirtyFlags & 0x805L) != 0) ? ((viewModelBrandIconValueInt1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCheckout.getContext(), com.meltalin.l1nk.R.drawable.visa)) : (viewModelBrandIconDrawable)) : null;
 
         if ((dirtyFlags & 0x805L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelBrandIconInt1VisaDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageCheckout, viewModelBrandIconInt1VisaDrawable);
         }
         // Listeners never change after construction, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            this.rightIcon.setOnClickListener(mCallback2);
+            this.imageView3.setOnClickListener(mCallback2);
             this.mboundView0.setOnClickListener(mCallback1);
             this.mboundView3.setOnClickListener(mCallback3);
             this.mboundView8.setOnClickListener(mCallback4);
@@ -938,26 +938,26 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            this.optionGroup.setVisibility(viewModelShowRemoveViewGONEViewGONE);
+            this.radioGroupDate.setVisibility(viewModelShowRemoveViewGONEViewGONE);
         }
-        // titleText shows the expiry string and subtitleText shows the card name.
+        // textView9 shows the expiry string and error shows the card name.
         if ((dirtyFlags & 0x901L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelExpiry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView9, viewModelExpiry);
         }
         if ((dirtyFlags & 0x881L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelCardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.error, viewModelCardName);
         }
-        // helpText shows the masked number. A null value clears the text.
+        // errorLabel shows the masked number. A null value clears the text.
         if ((dirtyFlags & 0x841L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, viewModelMaskedNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorLabel, viewModelMaskedNumber);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void notifyClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -967,7 +967,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
 
 
         // sourceId is the id given to each ClickListener in the constructor. 1 is the card root, 2
-        // is rightIcon, 3 is the set-primary label and 4 is the radio button.
+        // is imageView3, 3 is the set-primary label and 4 is the radio button.
         switch(sourceId) {
             case 1: {
                 // viewModel != null
