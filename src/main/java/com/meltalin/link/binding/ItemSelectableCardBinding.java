@@ -47,14 +47,14 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
                 , (ImageView) bindings[6], (ImageView) bindings[1]
                 , (ImageView) bindings[3], (ImageView) bindings[5]
                 , (TextView) bindings[2], (TextView) bindings[4]);
-        this.addIcon.setTag(null);
-        this.exceptionIcon.setTag(null);
-        this.revertIcon.setTag(null);
-        this.editIcon.setTag(null);
+        this.imageOne.setTag(null);
+        this.imageTwo.setTag(null);
+        this.imageThree.setTag(null);
+        this.imageFour.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.timeText.setTag(null);
-        this.doneTimeText.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback1 = new ClickListener(this, 1);
@@ -146,7 +146,7 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
         int exceptionVisibility = 0;
         int exceptionIconVisibility = 0;
 
-        ScheduleDayViewModel data = this.model;
+        ScheduleDayViewModel data = this.viewModel;
 
         synchronized (this) {
             // The flags are taken and cleared under the lock, so changes made during this pass
@@ -244,11 +244,11 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
                 // When enabled, both time texts use color_black_191919; when disabled, they use
                 // color_un_select_card. Each colour is resolved through its own text view.
                 timeTextColor = isEnabled
-                        ? ViewDataBinding.getColorFromResource(this.timeText, R.color.color_black_191919)
-                        : ViewDataBinding.getColorFromResource(this.timeText, R.color.color_un_select_card);
+                        ? ViewDataBinding.getColorFromResource(this.labelOne, R.color.color_black_191919)
+                        : ViewDataBinding.getColorFromResource(this.labelOne, R.color.color_un_select_card);
                 doneTimeTextColor = isEnabled
-                        ? ViewDataBinding.getColorFromResource(this.doneTimeText, R.color.color_black_191919)
-                        : ViewDataBinding.getColorFromResource(this.doneTimeText, R.color.color_un_select_card);
+                        ? ViewDataBinding.getColorFromResource(this.labelTwo, R.color.color_black_191919)
+                        : ViewDataBinding.getColorFromResource(this.labelTwo, R.color.color_un_select_card);
             }
         }
 
@@ -279,38 +279,38 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
         // Invoke the binding
         if ((dirtyFlags & 0x61L) != 0) {
             // The add and edit icons always share the visibility from isEditVisible.
-            this.addIcon.setVisibility(isEditVisibleVisibility);
-            this.editIcon.setVisibility(isEditVisibleVisibility);
+            this.imageOne.setVisibility(isEditVisibleVisibility);
+            this.imageFour.setVisibility(isEditVisibleVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // isEnabled is passed as the clickable flag, so on a disabled card both icons are set
             // non-clickable.
-            ViewBindingAdapter.setOnClick(this.addIcon, this.clickCallback2, isEnabled);
-            ViewBindingAdapter.setOnClick(this.editIcon, this.clickCallback1, isEnabled);
-            this.timeText.setTextColor(timeTextColor);
-            this.doneTimeText.setTextColor(doneTimeTextColor);
+            ViewBindingAdapter.setOnClick(this.imageOne, this.clickCallback2, isEnabled);
+            ViewBindingAdapter.setOnClick(this.imageFour, this.clickCallback1, isEnabled);
+            this.labelOne.setTextColor(timeTextColor);
+            this.labelTwo.setTextColor(doneTimeTextColor);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            this.exceptionIcon.setVisibility(exceptionIconVisibility);
+            this.imageTwo.setVisibility(exceptionIconVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            this.revertIcon.setVisibility(isRevertVisibleVisibility);
+            this.imageThree.setVisibility(isRevertVisibleVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // Both texts get the same range; visibility decides which one is shown.
-            TextViewBindingAdapter.setText(this.timeText, timeRangeText);
-            TextViewBindingAdapter.setText(this.doneTimeText, timeRangeText);
+            TextViewBindingAdapter.setText(this.labelOne, timeRangeText);
+            TextViewBindingAdapter.setText(this.labelTwo, timeRangeText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.timeText.setVisibility(timeTextVisibility);
-            this.doneTimeText.setVisibility(doneTimeTextVisibility);
+            this.labelOne.setVisibility(timeTextVisibility);
+            this.labelTwo.setVisibility(doneTimeTextVisibility);
         }
     }
 
     @Override
     public void setData(@Nullable ScheduleDayViewModel Data) {
         updateRegistration(0, Data);
-        this.model = Data;
+        this.viewModel = Data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -321,7 +321,7 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
     @Override
     public final void notifyClick(int ID, android.view.View v) {
         boolean ViewModelJavaLangObjectNull = false;
-        ScheduleDayViewModel ViewModel = model;
+        ScheduleDayViewModel ViewModel = viewModel;
         // A null model or an unknown ID does nothing.
         switch (ID) {
             case 1: {
