@@ -133,7 +133,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         this.cardContainer.setTag(null);
         this.feesLayout = (ConstraintLayout) bindings[8];
         this.feesLayout.setTag(null);
-        setContainedBinding(this.cardInputLayout);
+        setContainedBinding(this.include22);
         this.paymentMessageLayout.setTag(null);
         this.txtAmmountPaid.setTag(null);
         this.txtApplicationCharges.setTag(null);
@@ -169,7 +169,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         synchronized(this) {
                 mDirtyFlags = 0x80000L;
         }
-        this.cardInputLayout.invalidateAll();
+        this.include22.invalidateAll();
         requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
                 return true;
             }
         }
-        if (this.cardInputLayout.hasPendingBindings()) {
+        if (this.include22.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -398,14 +398,14 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
             // own bit. Here that bit is 0x10, set for fieldId 672.
             if ((dirtyFlags & 0x80012L) != 0) {
                     // read viewModel.vatChargesValue
-                    viewModelVatChargesValue = (viewModel != null) ? viewModel.getVatChargesValue() : null;
+                    viewModelVatChargesValue = (viewModel != null) ? viewModel.getTaxText() : null;
             }
 
             // 0x40000 comes from fieldId 512. With no model, payByLink reads as false and
             // cardContainer becomes GONE.
             if ((dirtyFlags & 0xc0002L) != 0) {
                     // read viewModel.payByLink
-                    viewModelPayByLinkStatusBoolean = (viewModel != null) ? viewModel.isPayByLink() : false;
+                    viewModelPayByLinkStatusBoolean = (viewModel != null) ? viewModel.isCardPanelVisible() : false;
                 if((dirtyFlags & 0xc0002L) != 0) {
                     if(viewModelPayByLinkStatusBoolean) {
                             dirtyFlags |= 0x20000000L;
@@ -422,22 +422,22 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
 
             if ((dirtyFlags & 0x80102L) != 0) {
                     // read viewModel.paidAmount
-                    viewModelPaidAmount = (viewModel != null) ? viewModel.getPaidAmount() : null;
+                    viewModelPaidAmount = (viewModel != null) ? viewModel.getAmountPaidText() : null;
             }
 
             if ((dirtyFlags & 0x80006L) != 0) {
                     // read viewModel.professionalFee
-                    viewModelProfessionalFee = (viewModel != null) ? viewModel.getProfessionalFee() : null;
+                    viewModelProfessionalFee = (viewModel != null) ? viewModel.getProfessionalFeeText() : null;
             }
 
             if ((dirtyFlags & 0x80202L) != 0) {
                     // read viewModel.promoCodeLabel
-                    viewModelPromoCodeLabel = (viewModel != null) ? viewModel.getPromoCodeLabel() : null;
+                    viewModelPromoCodeLabel = (viewModel != null) ? viewModel.getPromoMessage() : null;
             }
 
             if ((dirtyFlags & 0x80402L) != 0) {
                     // read viewModel.payByLinkStatus
-                    viewModelPayByLinkStatus = (viewModel != null) ? viewModel.getPayByLinkStatus() : null;
+                    viewModelPayByLinkStatus = (viewModel != null) ? viewModel.getStatusText() : null;
             }
 
             if ((dirtyFlags & 0x84002L) != 0) {
@@ -496,17 +496,17 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
 
             if ((dirtyFlags & 0x82002L) != 0) {
                     // read viewModel.transactionalChargesValue
-                    viewModelTransactionalChargesValue = (viewModel != null) ? viewModel.getTransactionalChargesValue() : null;
+                    viewModelTransactionalChargesValue = (viewModel != null) ? viewModel.getTransactionId() : null;
             }
 
             if ((dirtyFlags & 0x80042L) != 0) {
                     // read viewModel.promotionalDiscount
-                    viewModelPromotionalDiscount = (viewModel != null) ? viewModel.getPromotionalDiscount() : null;
+                    viewModelPromotionalDiscount = (viewModel != null) ? viewModel.getPromoDiscountText() : null;
             }
 
             if ((dirtyFlags & 0x90002L) != 0) {
                     // read viewModel.paymentStatus
-                    viewModelPaymentStatus = (viewModel != null) ? viewModel.getPaymentStatus() : null;
+                    viewModelPaymentStatus = (viewModel != null) ? viewModel.getStatusText() : null;
             }
 
             if ((dirtyFlags & 0x80802L) != 0) {
@@ -516,19 +516,19 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
 
             if ((dirtyFlags & 0x8000aL) != 0) {
                     // read viewModel.professionalChargesValueLabel
-                    viewModelProfessionalChargesValueLabel = (viewModel != null) ? viewModel.getProfessionalChargesValueLabel() : null;
+                    viewModelProfessionalChargesValueLabel = (viewModel != null) ? viewModel.getTransactionalFeeText() : null;
             }
 
             if ((dirtyFlags & 0x80082L) != 0) {
                     // read viewModel.totalChargesValue
-                    viewModelTotalChargesValue = (viewModel != null) ? viewModel.getTotalChargesValue() : null;
+                    viewModelTotalChargesValue = (viewModel != null) ? viewModel.getTotalAmountText() : null;
             }
 
             // 0x20 comes from fieldId 412, and one visibility value is shared by feesLayout and
             // both promotional discount views.
             if ((dirtyFlags & 0x80022L) != 0) {
                     // read viewModel.promoCodeApplied
-                    viewModelIsPromoCodeApplied = (viewModel != null) ? viewModel.isPromoCodeApplied() : false;
+                    viewModelIsPromoCodeApplied = (viewModel != null) ? viewModel.isPromoApplied() : false;
                 if((dirtyFlags & 0x80022L) != 0) {
                     if(viewModelIsPromoCodeApplied) {
                             dirtyFlags |= 0x200000L;
@@ -570,7 +570,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         // The model reaches the included binding only on a full rebind or a model replacement
         // (0x2). A single property change does not pass it down again.
         if ((dirtyFlags & 0x80002L) != 0) {
-            this.cardInputLayout.setModel(viewModel);
+            this.include22.setModel(viewModel);
         }
         if ((dirtyFlags & 0x88002L) != 0) {
             this.paymentMessageLayout.setVisibility(viewModelShowPaymentMessageVISIBLEGONE);
@@ -616,7 +616,7 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
             this.txtTransactionId.setVisibility(android.view.View.VISIBLE);
             this.txtTransactionIdLabel.setVisibility(android.view.View.VISIBLE);
         }
-        ViewDataBinding.executeBindingsOn(this.cardInputLayout);
+        ViewDataBinding.executeBindingsOn(this.include22);
     }
     // callback impls
     @Override
