@@ -14,12 +14,12 @@ import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.physician.profile.PhysicianProfileViewModel;
 
 /**
- * Binds a PhysicianProfileViewModel to one row and forwards clicks on imgVideoCall to the model
+ * Binds a PhysicianProfileViewModel to one row and forwards clicks on iconImage to the model
  * through notifyClick.
  */
 public class PhysicianItemBindingImpl extends RatingItemBinding implements ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -48,15 +48,15 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
             , (TextView) bindings[1]
             , (TextView) bindings[6]
             );
-        this.imgVideoCall.setTag(null);
+        this.iconImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.txtTimeSlots.setTag(null);
+        this.nameText.setTag(null);
         this.ratingBar.setTag(null);
-        this.txtSpecialisation.setTag(null);
-        this.txtExperience.setTag(null);
-        this.txtName.setTag(null);
-        this.txtDescription.setTag(null);
+        this.dateText.setTag(null);
+        this.countText.setTag(null);
+        this.detailText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -101,7 +101,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
     @Override
     public void setViewModel(PhysicianProfileViewModel Model) {
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
         long dirtyFlags = 0;
         boolean ratingViewVisibility = false;
         java.lang.String experience = null;
-        PhysicianProfileViewModel Model = mModel;
+        PhysicianProfileViewModel Model = viewModel;
         int isRatingVisibleViewGONEViewVISIBLE = 0;
         java.lang.String specialisationText = null;
         java.lang.String name = null;
@@ -194,7 +194,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
             if (((dirtyFlags & 0x109L) != 0)) {
                     if (Model != null) {
                         // read Model.rating
-                        rating = Model.getRating();
+                        rating = Model.getRatingValue();
                     }
             }
             if (((dirtyFlags & 0x121L) != 0)) {
@@ -206,7 +206,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
             if (((dirtyFlags & 0x141L) != 0)) {
                     if (Model != null) {
                         // read Model.specialisationText
-                        specialisationText = Model.getSpecialisationText();
+                        specialisationText = Model.getReviewsText();
                     }
             }
             // Mask 0x111 = 0x10 | 0x1 | 0x100. With a null model ratingViewVisibility stays false,
@@ -214,7 +214,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
             if (((dirtyFlags & 0x111L) != 0)) {
                     if (Model != null) {
                         // read Model.isRatingVisible
-                        ratingViewVisibility = Model.isRatingVisible();
+                        ratingViewVisibility = Model.getRatingVisible();
                     }
                     if((dirtyFlags & 0x111L) != 0) {
                         if(ratingViewVisibility) {
@@ -232,13 +232,13 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
             if (((dirtyFlags & 0x103L) != 0)) {
                     if (Model != null) {
                         // read Model.name
-                        name = Model.getName();
+                        name = Model.getFullName();
                     }
             }
             if (((dirtyFlags & 0x105L) != 0)) {
                     if (Model != null) {
                         // read Model.timeSlots
-                        timeSlots = Model.getTimeSlots();
+                        timeSlots = Model.getMobileNumber();
                     }
             }
             if (((dirtyFlags & 0x181L) != 0)) {
@@ -251,11 +251,11 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
         // Attached only on a full invalidate, since the listener does not depend on the model.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.imgVideoCall.setOnClickListener(mCallback1);
+            this.iconImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTimeSlots, timeSlots);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, timeSlots);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
@@ -265,32 +265,32 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
         if ((dirtyFlags & 0x111L) != 0) {
 
             this.ratingBar.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
-            this.txtSpecialisation.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
-            this.txtExperience.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
+            this.dateText.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
+            this.countText.setVisibility(isRatingVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSpecialisation, specialisationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, specialisationText);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtExperience, experience);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, experience);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, name);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, description);
         }
     }
     // callback impls
     @Override
     public final void notifyClick(int flag, View callbackArg_0) {
         // localize variables for thread safety
-        PhysicianProfileViewModel Model = mModel;
-        // mModel is read once into a local, so a concurrent setViewModel cannot clear it between
+        PhysicianProfileViewModel Model = viewModel;
+        // viewModel is read once into a local, so a concurrent setViewModel cannot clear it between
         // the check and the call.
         boolean ModelJavaLangObjectNull = false;
 
