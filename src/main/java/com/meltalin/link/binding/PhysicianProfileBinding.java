@@ -124,7 +124,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
         licenseHint.setTag(null);
         phoneInput.setTag(null);
         // Registers the toolbar so its changes arrive as local field 0 and reach onChangeToolbar.
-        setContainedBinding(toolbarBinding);
+        setContainedBinding(includedToolbar);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         tvPhoneCountryCode = (TextView) bindings[11];
@@ -221,7 +221,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
             case 1: {
                 EditPhysicianProfilePresenter viewModel7 = PhysicianProfileBinding.this.viewModel;
                 if (viewModel7 != null) {
-                    viewModel7.onImageButtonClicked();
+                    viewModel7.requestCameraPermissions();
                 }
                 break;
             }
@@ -401,7 +401,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
             // at submit time.
             if ((dirtyFlagsLocal & 0x180002L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsSubmitEnabled = viewModel.isSubmitEnabled();
+                    viewModelIsSubmitEnabled = viewModel.isBusy();
                 }
                 if ((dirtyFlagsLocal & 0x180002L) != 0L) {
                     if (viewModelIsSubmitEnabled) {
@@ -534,7 +534,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
             birthDateInput.setOnClickListener(mCallback6);
             // The title is set on the included binding before executeBindingsOn runs at the end,
             // so it applies in the same pass.
-            toolbarBinding.setTitle(getRoot().getResources().getString(R.string.edit_profile));
+            includedToolbar.setTitle(getRoot().getResources().getString(R.string.edit_profile));
             rbGenderMale.setOnClickListener(mCallback3);
             rbGenderFemale.setOnClickListener(mCallback4);
             rbGenderOther.setOnClickListener(mCallback5);
@@ -612,7 +612,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
             emailVerifyStatus.setVisibility(emailStatusVisibility);
         }
         // The nested toolbar binding is flushed last, after its title may have been set above.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(includedToolbar);
     }
 
     /**
@@ -625,7 +625,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -640,7 +640,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
         synchronized (this) {
             dirtyFlags = 0x100000L;
         }
-        toolbarBinding.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 

@@ -23,17 +23,17 @@ import com.meltalin.link.editphysician.presenter.EditPhysicianProfilePresenter;
  */
 public abstract class ProfileFormBinding2 extends ViewDataBinding {
 
-    public final TextView firstInput;
-    public final TextView hintText;
+    public final TextView imageButtonLabel;
+    public final TextView emailVerifyStatus;
     /**
      * This is the binding of an included layout, not a plain view.
      */
     public final ToolbarLayoutBinding includedToolbar;
-    public final EditText firstNameInput;
-    public final RelativeLayout genderLayout;
+    public final EditText birthDateInput;
+    public final RelativeLayout countryCodeLayout;
     public final TextInputLayout titlePhoneLayout;
     public final TextInputLayout tilEmailLayout;
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText firstNameInput;
     public final TextInputLayout tilLastNameLayout;
     public final TextInputLayout tilLicenseNumberLayout;
     public final TextInputEditText emailInput;
@@ -42,43 +42,43 @@ public abstract class ProfileFormBinding2 extends ViewDataBinding {
      * Protected so the subclass can store and read the current presenter.
      */
     protected EditPhysicianProfilePresenter viewModel;
-    public final RelativeLayout birthDateLayout;
-    public final TextInputEditText licenseInput;
-    public final View dividerView;
-    public final TextView subtitleText;
-    public final TextInputEditText extraInput;
-    public final EditText middleNameInput;
+    public final RelativeLayout titleLayout;
     public final TextInputEditText lastNameInput;
-    public final AppCompatButton saveButton;
+    public final View dividerView;
+    public final TextView mobileVerifyStatus;
+    public final TextInputEditText phoneInput;
+    public final EditText licenseHint;
+    public final TextInputEditText licenseInput;
+    public final AppCompatButton submitButton;
 
     /**
      * Argument order alone decides which view lands in which field. Many neighbouring parameters
      * share a type, so a swapped argument still compiles.
      */
-    protected ProfileFormBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton saveButton, ConstraintLayout constraintLayout, EditText firstNameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText licenseInput, TextInputEditText lastNameInput, EditText middleNameInput, TextInputEditText extraInput, RadioGroup genderRadioGroup, Guideline guideline, Guideline guideline2, ToolbarLayoutBinding includedToolbar, ImageView avatarImage, RelativeLayout genderLayout, CardView genderAvatarCard, RelativeLayout birthDateLayout, TextInputLayout tilEmailLayout, TextInputLayout tilFirstNameLayout, TextInputLayout tilLastNameLayout, TextInputLayout tilLicenseNumberLayout, TextInputLayout titlePhoneLayout, View dividerView, TextView fourthInput, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fifthInput, TextView sixthInput, TextView extraLabel, TextView errorText, TextView male, TextView female, TextView firstInput, TextView subtitleText, TextView hintText) {
+    protected ProfileFormBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton submitButton, ConstraintLayout constraintLayout, EditText birthDateInput, TextInputEditText emailInput, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputEditText licenseInput, EditText licenseHint, TextInputEditText phoneInput, RadioGroup genderRadioGroup, Guideline guideline, Guideline guideline2, ToolbarLayoutBinding includedToolbar, ImageView avatarImage, RelativeLayout countryCodeLayout, CardView genderAvatarCard, RelativeLayout titleLayout, TextInputLayout tilEmailLayout, TextInputLayout tilFirstNameLayout, TextInputLayout tilLastNameLayout, TextInputLayout tilLicenseNumberLayout, TextInputLayout titlePhoneLayout, View dividerView, TextView fourthInput, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fifthInput, TextView sixthInput, TextView extraLabel, TextView errorText, TextView male, TextView female, TextView imageButtonLabel, TextView mobileVerifyStatus, TextView emailVerifyStatus) {
         super(bindingComponent, root, localFieldCount);
-        // The last three TextView parameters fill firstInput, subtitleText and hintText. The other
+        // The last three TextView parameters fill imageButtonLabel, mobileVerifyStatus and emailVerifyStatus. The other
         // views passed in are not kept here.
-        this.firstInput = firstInput;
-        this.hintText = hintText;
+        this.imageButtonLabel = imageButtonLabel;
+        this.emailVerifyStatus = emailVerifyStatus;
         this.includedToolbar = includedToolbar;
-        this.firstNameInput = firstNameInput;
-        this.genderLayout = genderLayout;
+        this.birthDateInput = birthDateInput;
+        this.countryCodeLayout = countryCodeLayout;
         this.titlePhoneLayout = titlePhoneLayout;
         this.tilEmailLayout = tilEmailLayout;
-        this.phoneInput = phoneInput;
+        this.firstNameInput = firstNameInput;
         this.tilLastNameLayout = tilLastNameLayout;
         this.tilLicenseNumberLayout = tilLicenseNumberLayout;
         this.emailInput = emailInput;
         this.tilFirstNameLayout = tilFirstNameLayout;
-        this.birthDateLayout = birthDateLayout;
-        this.licenseInput = licenseInput;
-        this.dividerView = dividerView;
-        this.subtitleText = subtitleText;
-        this.extraInput = extraInput;
-        this.middleNameInput = middleNameInput;
+        this.titleLayout = titleLayout;
         this.lastNameInput = lastNameInput;
-        this.saveButton = saveButton;
+        this.dividerView = dividerView;
+        this.mobileVerifyStatus = mobileVerifyStatus;
+        this.phoneInput = phoneInput;
+        this.licenseHint = licenseHint;
+        this.licenseInput = licenseInput;
+        this.submitButton = submitButton;
     }
 
     public abstract void setViewModel(EditPhysicianProfilePresenter editPhysicianProfilePresenter);
