@@ -16,7 +16,7 @@ import com.meltalin.link.prescription.PrescriptionFormViewModel;
 
 public abstract class InputListBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton submitButton;
+  public final AppCompatButton saveButton;
 
   @NonNull
   public final TextInputEditText inputField;
@@ -31,17 +31,16 @@ public abstract class InputListBinding extends ViewDataBinding {
   protected PrescriptionFormViewModel viewModel;
 
   /**
-   * Both buttons share the AppCompatButton type. submitButton must come first and addButton
+   * Both buttons share the AppCompatButton type. addButton must come first and saveButton
    * fourth, or the two actions swap without a compile error.
    */
   protected InputListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, TextInputEditText inputField, RecyclerView recyclerView,
-      AppCompatButton addButton, TextInputLayout inputLayout, TextView errorLabel) {
+      AppCompatButton addButton, TextInputEditText inputField, RecyclerView recyclerView,
+      AppCompatButton saveButton, TextInputLayout inputLayout, TextView errorLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.saveButton = saveButton;
     this.inputField = inputField;
     this.recyclerView = recyclerView;
-    // addButton is the fourth argument, after recyclerView.
     this.addButton = addButton;
   }
 

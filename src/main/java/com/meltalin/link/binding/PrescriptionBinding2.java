@@ -65,10 +65,10 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
         this.addButton.setTag(null);
         // -1 marks everything dirty until invalidateAll narrows the flags to 8.
         this.mDirtyFlags = -1;
-        this.notesInput.setTag(null);
+        this.inputField.setTag(null);
         this.mboundView0 = (ConstraintLayout) objArray[0];
         this.mboundView0.setTag(null);
-        this.medicinesList.setTag(null);
+        this.recyclerView.setTag(null);
         this.saveButton.setTag(null);
 
         setRootTag(view);
@@ -113,7 +113,7 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
     @Override
     public void setData(PrescriptionFormViewModel prescriptionFormViewModel) {
         updateRegistration(0, prescriptionFormViewModel);
-        this.mViewModel = prescriptionFormViewModel;
+        this.viewModel = prescriptionFormViewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -128,16 +128,16 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
         // Unknown ids and a missing view model do nothing.
         if (n != 1) {
             if (n == 2) {
-                viewModel =  mViewModel;
+                viewModel =  viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.onSaveClick();
+                    viewModel.savePrescription();
                 }
             }
         }
         else {
-            viewModel = mViewModel;
+            viewModel = viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                viewModel.onAddClick();
+                viewModel.openMedicineSearch();
             }
         }
     }
@@ -152,7 +152,7 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
             this.mDirtyFlags = 0;
         }
 
-        PrescriptionFormViewModel viewModel = mViewModel;
+        PrescriptionFormViewModel viewModel = viewModel;
         boolean enableSave = false;
         String viewModelNotes = null;
         PrescriptionTextWatcher viewModelDataListener = null;
@@ -162,7 +162,7 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
 
             if (((dirtyFlags & (0xbL))) != 0) {
                 if (viewModel != null) {
-                    viewModelNotes = viewModel.getNotes();
+                    viewModelNotes = viewModel.getGeneralNote();
                 }
             }
 
@@ -176,12 +176,12 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
                     // Each pass rebinds the one watcher to the current model.
                     viewModelDataListener = mOldListener.bind(viewModel);
                 }
-                viewModelDataMedicines = viewModel != null ? viewModel.getAdapter() : null;
+                viewModelDataMedicines = viewModel != null ? viewModel.getMedicineAdapter() : null;
             }
 
             if (((dirtyFlags & (0xdL))) != 0) {
                 // With no view model, save counts as disabled.
-                enableSave = viewModel != null ? viewModel.isSaveEnabled() : false;
+                enableSave = viewModel != null ? viewModel.getHasMedicines() : false;
 
                 if (((dirtyFlags & (0xdL)))!= 0) {
                     if (enableSave) {
@@ -214,13 +214,13 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
         if (((dirtyFlags & (0xbL))) != 0) {
             // The text is set before the watcher is swapped. In a pass where both run, the old
             // watcher is still attached while the text changes.
-            TextViewBindingAdapter.setText(this.notesInput, viewModelNotes);
+            TextViewBindingAdapter.setText(this.inputField, viewModelNotes);
         }
 
         if ((dirtyFlags & 9) != 0) {
             // A null watcher, given when there is no model, removes the previous one.
-            TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, viewModelDataListener, null);
-            this.medicinesList.setAdapter(viewModelDataMedicines);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, viewModelDataListener, null);
+            this.recyclerView.setAdapter(viewModelDataMedicines);
         }
 
         if (((dirtyFlags & (0xdL))) != 0) {
@@ -258,7 +258,7 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
 
         @Override
         public void afterTextChanged(Editable s) {
-            this.viewModel.onNotesChanged(s);
+            this.viewModel.onGeneralNoteChanged(s);
         }
     }
 }
