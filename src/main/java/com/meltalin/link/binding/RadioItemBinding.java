@@ -85,7 +85,7 @@ public class RadioItemBinding extends OptionItemBinding implements com.meltalin.
     public void setModel(@Nullable com.meltalin.link.address.AddressListViewModel Model) {
         // Observing the model under field id 0 routes its property changes into onFieldChange.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class RadioItemBinding extends OptionItemBinding implements com.meltalin.
         int viewModelHasSubtitleViewVISIBLEViewGONE = 0;
         boolean viewModelSelected = false;
         android.graphics.drawable.Drawable appCompatResourcesGetDrawableIconViewContextViewModelSelected = null;
-        com.meltalin.link.address.AddressListViewModel viewModel = model;
+        com.meltalin.link.address.AddressListViewModel viewModel = mModel;
 
         // 0x3f covers bits 0 to 5. With a null model every read keeps its default: unchecked,
         // inactive drawable, subtitle GONE, null texts.
@@ -179,7 +179,7 @@ public class RadioItemBinding extends OptionItemBinding implements com.meltalin.
                 boolean viewModelHasSubtitle = false;
                 if (viewModel != null) {
                     // read viewModel.hasSubtitle
-                    viewModelHasSubtitle = viewModel.getHasSubtitle();
+                    viewModelHasSubtitle = viewModel.isAliasVisible();
                 }
                 if(viewModelHasSubtitle) {
                         dirtyFlags |= 0x80L;
@@ -192,11 +192,11 @@ public class RadioItemBinding extends OptionItemBinding implements com.meltalin.
             }
             if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel.getSubtitle();
+                viewModelSubtitle = viewModel.getAlias();
             }
             if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getAddressText();
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -224,15 +224,15 @@ public class RadioItemBinding extends OptionItemBinding implements com.meltalin.
     }
     // callback impls
     @Override
-    public final void _internalCallbackNotifyClick(int sourceId , android.view.View clickedView) {
+    public final void notifyClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
-        com.meltalin.link.address.AddressListViewModel viewModel = model;
+        com.meltalin.link.address.AddressListViewModel viewModel = mModel;
         boolean viewModelNotNull = false;
             // The model is read once into a local, so a concurrent setModel(null) cannot clear it
             // between the check and the call. A click with no model is dropped.
             viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.onItemClick(clickedView);
+            viewModel.onAddressClick(clickedView);
         }
     }
     // dirty flag: bit 0 is the model, the following bits its properties, 0x20 a full rebind

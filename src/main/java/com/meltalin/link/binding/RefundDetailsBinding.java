@@ -49,11 +49,11 @@ public class RefundDetailsBinding extends InfoPanelBinding {
 
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
-        totalChargesText.setTag(null);
-        refundAmountText.setTag(null);
-        netChargesText.setTag(null);
-        cancelChargePercentageText.setTag(null);
-        transactionIdText.setTag(null);
+        fatherName.setTag(null);
+        motherName.setTag(null);
+        fatherEmail.setTag(null);
+        motherEmail.setTag(null);
+        fatherPhone.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -159,13 +159,13 @@ public class RefundDetailsBinding extends InfoPanelBinding {
             if ((dirtyFlags & 0x49L) != 0) {
                 // With no model the string stays null, and null is what gets set on the view.
                 if (viewModel != null) {
-                    ViewModelNetCharges = viewModel.getNetCharges();
+                    ViewModelNetCharges = viewModel.getNetAmount();
                 }
             }
 
             if ((dirtyFlags & 0x43L) != 0) {
                 if (viewModel != null) {
-                    ViewModelTotalCharges = viewModel.getTotalCharges();
+                    ViewModelTotalCharges = viewModel.getTotalAmount();
                 }
             }
 
@@ -177,7 +177,7 @@ public class RefundDetailsBinding extends InfoPanelBinding {
 
             if ((dirtyFlags & 0x45L) != 0) {
                 if (viewModel != null) {
-                    ViewModelCancelChargePercentage = viewModel.getCancelChargePercentage();
+                    ViewModelCancelChargePercentage = viewModel.getCancelReasonLabel();
                 }
             }
 
@@ -189,19 +189,19 @@ public class RefundDetailsBinding extends InfoPanelBinding {
         }
 
         if ((dirtyFlags & 0x43L) != 0) {
-            TextViewBindingAdapter.setText(totalChargesText, ViewModelTotalCharges);
+            TextViewBindingAdapter.setText(fatherName, ViewModelTotalCharges);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.setText(refundAmountText, ViewModelRefundAmount);
+            TextViewBindingAdapter.setText(motherName, ViewModelRefundAmount);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(netChargesText, ViewModelNetCharges);
+            TextViewBindingAdapter.setText(fatherEmail, ViewModelNetCharges);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(cancelChargePercentageText, ViewModelCancelChargePercentage);
+            TextViewBindingAdapter.setText(motherEmail, ViewModelCancelChargePercentage);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(transactionIdText, ViewModelTransactionId);
+            TextViewBindingAdapter.setText(fatherPhone, ViewModelTransactionId);
         }
     }
 
