@@ -40,12 +40,12 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
     private ScheduleListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[3], (TextView) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1;
-        this.actionButton.setTag(null);
-        this.emptyActionButton.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.slotList.setTag(null);
-        this.dayTitle.setTag(null);
+        this.itemList.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         this.secondClickListener = new ClickListener(this, 2);
         this.firstClickListener = new ClickListener(this, 1);
@@ -57,7 +57,7 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
         // Slot 0 is the observer handled as case 0 in onFieldChange. Bit 1 refreshes everything
         // except the click listeners.
         updateRegistration(0, variable);
-        this.mViewModel = variable;
+        this.viewModel = variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -107,7 +107,7 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MyScheduleViewModel viewModel = this.mViewModel;
+        MyScheduleViewModel viewModel = this.viewModel;
         MySlotAdapter scheduleAdapter = null;
         int actionVisibility = 0;
         int emptyActionVisibility;
@@ -140,20 +140,20 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
             dayTitleText = null;
             emptyActionVisibility = 0;
         }
-        // Listeners are attached only on full invalidation and look up mViewModel when clicked.
+        // Listeners are attached only on full invalidation and look up viewModel when clicked.
         if ((dirtyFlags2 & 8) != 0) {
-            this.actionButton.setOnClickListener(this.firstClickListener);
-            this.emptyActionButton.setOnClickListener(this.secondClickListener);
+            this.titleText.setOnClickListener(this.firstClickListener);
+            this.subtitleText.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags2 & 13) != 0) {
-            this.actionButton.setVisibility(actionVisibility);
-            this.emptyActionButton.setVisibility(emptyActionVisibility);
+            this.titleText.setVisibility(actionVisibility);
+            this.subtitleText.setVisibility(emptyActionVisibility);
         }
         if ((dirtyFlags2 & 9) != 0) {
-            this.slotList.setAdapter(scheduleAdapter);
+            this.itemList.setAdapter(scheduleAdapter);
         }
         if ((dirtyFlags2 & 11) != 0) {
-            TextViewBindingAdapter.setText(this.dayTitle, dayTitleText);
+            TextViewBindingAdapter.setText(this.emptyText, dayTitleText);
         }
     }
 
@@ -164,10 +164,10 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
     public final void notifyClick(int index, View it) {
         MyScheduleViewModel viewModel;
         if (index != 1) {
-            if (index == 2 && (viewModel = this.mViewModel) != null) {
+            if (index == 2 && (viewModel = this.viewModel) != null) {
                 viewModel.onSaveClick();
             }
-        } else if ((viewModel = this.mViewModel) != null) {
+        } else if ((viewModel = this.viewModel) != null) {
             viewModel.onSaveClick();
         }
     }
