@@ -55,7 +55,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Pa
         public final void setViewModel(PatientAddressViewModel addressAdapterViewModel) {
             InfoCardBinding infoCardBinding = this.binding;
             if (infoCardBinding != null && infoCardBinding != null) {
-                infoCardBinding.setViewModel(addressAdapterViewModel);
+                infoCardBinding.setData(addressAdapterViewModel);
             }
         }
     }

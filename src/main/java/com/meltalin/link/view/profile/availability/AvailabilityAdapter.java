@@ -89,7 +89,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<Availability
         public final void bindViewModel(@org.jetbrains.annotations.NotNull()
         com.meltalin.link.availability.ScheduleViewModel viewModel) {
             if (binding != null) {
-                binding.setViewModel(viewModel);
+                binding.setItem(viewModel);
             }
         }
         
