@@ -175,7 +175,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         // Registering under local id 1 moves change observation from the old view model to the new
         // one. Passing null stops observation.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -190,12 +190,12 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
         // Source 1 comes from saveButton and source 2 from errorLabel. With no view model set, the
         // click is ignored.
         if (sourceId == 1) {
-            JoinMeetingViewModel JoinMeetingViewModel = this.viewModel;
+            JoinMeetingViewModel JoinMeetingViewModel = this.mViewModel;
             if (JoinMeetingViewModel == null ? false : true) {
                 JoinMeetingViewModel.onJoinButtonClicked();
             }
         } else if (sourceId == 2) {
-            JoinMeetingViewModel JoinMeetingViewModel2 = this.viewModel;
+            JoinMeetingViewModel JoinMeetingViewModel2 = this.mViewModel;
             if (JoinMeetingViewModel2 == null ? false : true) {
                 JoinMeetingViewModel2.onSignInClicked();
             }
@@ -223,7 +223,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        JoinMeetingViewModel JoinMeetingViewModel = this.viewModel;
+        JoinMeetingViewModel JoinMeetingViewModel = this.mViewModel;
         // 254 is every bit except 1, the toolbar bit, which the toolbar's own pass handles.
         if ((254 & j) != 0) {
             // Listeners are rebuilt only when the model is replaced or everything is invalidated
@@ -299,7 +299,7 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
             if ((j & 162) != 0) {
                 // With no view model, isLoading is treated as false, which gives the disabled
                 // background.
-                boolean isLoading = JoinMeetingViewModel != null ? JoinMeetingViewModel.isLoading() : false;
+                boolean isLoading = JoinMeetingViewModel != null ? JoinMeetingViewModel.getLoading() : false;
                 if ((j & 162) != 0) {
                     long j2;
                     if (isLoading) {
