@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 import app.datetime.DateTimeUtils
 import app.network.NetworkUtils
 import app.ui.BaseActivity
@@ -173,6 +174,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
                     )
                 }
                 prescriptionAdapter.setData(prescriptions, 0)
+                prescriptionsLoaded = true
                 notifyChange()
             }
 
@@ -190,6 +192,416 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getPrescriptionAdapterOrNull(): PrescriptionListAdapter? =
         if (prescriptions.isEmpty()) null else prescriptionAdapter
+
+    fun getHouseFileAdapter(): PrescriptionDocAdapter = prescriptionFilesAdapter
+
+    fun getPrescriptionFiles(): PhysicianDocAdapter = physicianFilesAdapter
+
+    fun getDetailView(): AppointmentDocAdapter = patientFilesAdapter
+
+    // Displayed values, all read from the loaded appointment record; bindAppointmentRecord and
+    // loadPrescriptions call notifyChange, so every binding reads them again.
+
+    /** The patient's answer stored under this key in the record's patient info, "" when missing. */
+    private fun patientInfo(key: String): String =
+        appointmentRecord?.patientInfo?.firstOrNull { it.infoKey == key && it.deleted != true }?.infoValue ?: ""
+
+    private fun hasStatus(vararg codes: String): Boolean = appointmentRecord?.status in codes
+
+    private fun liveFiles() = appointmentRecord?.appointmentFiles.orEmpty().filter { it?.deleted != true }
+
+    private var prescriptionsLoaded = false
+    private var deleteDialog: BottomSheetDialog? = null
+    private var previewPath: String? = null
+
+    /** Appointment status as a number ("10" requested, "20" accepted, "40" confirmed, "100" completed ...). */
+    @get:Bindable
+    val statusCode: Int
+        get() = appointmentRecord?.status?.toIntOrNull() ?: 0
+
+    /** 1 telemedicine, 2 in-house visit, 3 in-clinic visit. */
+    @get:Bindable
+    val appointmentTypeId: Int
+        get() = appointmentRecord?.appointmentTypeId?.toIntOrNull() ?: 0
+
+    @get:Bindable
+    val sessionType: Int
+        get() = appointmentTypeId
+
+    /** A follow-up appointment refers to the earlier one. */
+    fun getIsFirstVisit(): Boolean = appointmentRecord?.refAppointmentId.isNullOrEmpty()
+
+    fun getIsSecondVisit(): Boolean = !getIsFirstVisit()
+
+    @get:Bindable
+    val visitCount: Int
+        get() = if (getIsFirstVisit()) 1 else 2
+
+    /** The payment is received once the transaction says so. */
+    @get:Bindable
+    val isPaid: Boolean
+        get() = appointmentRecord?.transactionStatus == "Payment Received"
+
+    fun getIsPaid(): Boolean = isPaid
+
+    /** A transaction is under way but the payment is not received (nor refunded) yet. */
+    @get:Bindable
+    val isPaymentProcessing: Boolean
+        get() {
+            val transaction = appointmentRecord?.transactionStatus
+            return !transaction.isNullOrEmpty() && transaction != "-" && !isPaid &&
+                appointmentRecord?.transactionInfo?.refundRefNo == null
+        }
+
+    @get:Bindable
+    val isPaymentRequired: Boolean
+        get() = (appointmentRecord?.appointmentFee ?: 0.0) > 0.0 && !isPaid
+
+    /** The patient pays an accepted appointment. */
+    @get:Bindable
+    val isReadyToPay: Boolean
+        get() = hasStatus("20") && isPaymentRequired && !isProviderRole()
+
+    fun getFee(): Boolean = (appointmentRecord?.appointmentFee ?: 0.0) > 0.0
+
+    @get:Bindable
+    val feeSchedule: String
+        get() = String.format(Locale.getDefault(), "%.2f", appointmentRecord?.appointmentFee ?: 0.0)
+
+    @get:Bindable
+    val isConfirmed3: Boolean
+        get() = hasStatus("40")
+
+    @get:Bindable
+    val isFinalized: Boolean
+        get() = hasStatus("100")
+
+    fun isFinished(): Boolean = isFinalized
+
+    /** The patient signed the appointment consent. */
+    @get:Bindable
+    val isSigned: Boolean
+        get() = appointmentRecord?.patientConsented == true
+
+    /** A video session was started for the appointment. */
+    @get:Bindable
+    val isCheckedIn: Boolean
+        get() = (appointmentRecord?.videoSession?.sessionStartAt ?: 0L) > 0L
+
+    @get:Bindable
+    val isVideoEnabled: Boolean
+        get() = appointmentRecord?.virtual == true
+
+    fun getIsVirtual(): Boolean = isVideoEnabled
+
+    @get:Bindable
+    val isIconVisible: Boolean
+        get() = isVideoEnabled
+
+    /** The meeting window is over. */
+    @get:Bindable
+    val isLocked: Boolean
+        get() = (appointmentRecord?.endTime ?: 0L) > 0L && DateTimeUtils.isPast(appointmentRecord?.endTime ?: 0L)
+
+    @get:Bindable
+    val isAppointmentActive: Boolean
+        get() {
+            val start = appointmentRecord?.startTime ?: 0L
+            val end = appointmentRecord?.endTime ?: 0L
+            return start > 0L && !DateTimeUtils.isFuture(start) && !DateTimeUtils.isPast(end)
+        }
+
+    /** Requested, accepted or confirmed appointments that have not started can be cancelled. */
+    @get:Bindable
+    val isCancellable: Boolean
+        get() = hasStatus("10", "20", "40") && DateTimeUtils.isFuture(appointmentRecord?.startTime ?: 0L)
+
+    fun isCancelable(): Boolean = isCancellable
+
+    /** Cancelling a paid appointment refunds it. */
+    fun isCancelable2(): Boolean = isCancellable && isPaid
+
+    fun isCancelButtonVisible(): Boolean = isCancellable
+
+    /** Only the patient edits a requested or accepted appointment. */
+    fun editable2(): Boolean = !isProviderRole() && hasStatus("10", "20")
+
+    @get:Bindable
+    val isReadOnly: Boolean
+        get() = !isProviderRole()
+
+    @get:Bindable
+    val providerName: String
+        get() = appointmentRecord?.provider?.let { "${it.title ?: ""} ${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: ""
+
+    @get:Bindable
+    val doctorName: String
+        get() = appointmentRecord?.provider?.let { "${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: ""
+
+    fun getDName(): String = providerName
+
+    fun doctorName3(): Boolean = appointmentRecord?.provider != null
+
+    @get:Bindable
+    val departmentName: String
+        get() = appointmentRecord?.provider?.specialization ?: ""
+
+    fun getDSpeciality(): String = departmentName
+
+    fun getSpecialty(): Boolean = departmentName.isNotEmpty()
+
+    fun getProfileImage(): String = appointmentRecord?.provider?.profileImageFileId ?: ""
+
+    /** The appointment address, its parts joined by commas. */
+    @get:Bindable
+    val address: String
+        get() = appointmentRecord?.appointmentAddress?.let {
+            listOf(it.addressLineOne, it.addressLineTwo, it.city, it.stateName, it.countryName)
+                .filter { part -> !part.isNullOrBlank() }.joinToString(", ")
+        } ?: ""
+
+    fun getPatientAddress(): String = address
+
+    fun addressText() = onOpenMapClicked()
+
+    @get:Bindable
+    val clinicName: String
+        get() = appointmentRecord?.appointmentAddress?.addressAlias ?: ""
+
+    fun getDClinic(): String = clinicName
+
+    fun getHospitalName(): String = clinicName
+
+    fun getLocationName(): String = clinicName.ifEmpty { appointmentRecord?.appointmentAddress?.city ?: "" }
+
+    fun getPlaceOfService(): String = if (isVideoEnabled) context.getString(R.string.join_telemedicine_session) else address
+
+    @get:Bindable
+    val phone: String
+        get() = "${patientInfo("country_code")} ${patientInfo("contact_number")}".trim()
+
+    @get:Bindable
+    val insuranceId: String
+        get() = appointmentRecord?.insuranceMemberId ?: ""
+
+    fun getInsuranceCarrierName(): String = appointmentRecord?.insuranceProvider ?: ""
+
+    @get:Bindable
+    val isPhysicianInsuranceVisible: Boolean
+        get() = isProviderRole() && !appointmentRecord?.insuranceProvider.isNullOrEmpty()
+
+    @get:Bindable
+    val roomName: String
+        get() = appointmentRecord?.meetingInfo?.meetingCode ?: appointmentRecord?.meetingInfo?.zoomMeetingId ?: ""
+
+    @get:Bindable
+    val appointmentTime: String
+        get() = appointmentRecord?.let {
+            DateTimeUtils.formatTimeRange(it.startTimeInDeviceTz, it.endTimeInDeviceTz)
+        } ?: ""
+
+    fun getShowingIn(): String = appointmentTime
+
+    @get:Bindable
+    val subtitle: String
+        get() = DateTimeUtils.formatMonthDayYear(appointmentRecord?.startTimeInDeviceTz) ?: ""
+
+    @get:Bindable
+    val createdAt: String
+        get() = appointmentRecord?.let { DateTimeUtils.formatMonthDayYear(it.createdAt) } ?: ""
+
+    fun getRecordId(): String = appointmentId
+
+    fun getPatientNotes(): String = patientInfo("patient_notes")
+
+    fun getChiefComplaint(): String = getPatientNotes()
+
+    fun getPatientInstruction(): String = getPatientNotes()
+
+    fun getFollowUpInstruction(): String = patientInfo("provider_notes")
+
+    fun getPatientGender(): String = patientInfo("patient_gender")
+
+    fun getPatientBloodGroup(): String = patientInfo("blood_group")
+
+    /** Whole years since the patient's birth date (MM/dd/yyyy); the date itself when unreadable. */
+    fun getPatientAge(): String {
+        val birth = patientInfo("birth_date")
+        val date = try {
+            java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(birth)
+        } catch (e: java.text.ParseException) {
+            null
+        } ?: return birth
+        val born = java.util.Calendar.getInstance().apply { time = date }
+        val now = java.util.Calendar.getInstance()
+        var years = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
+        if (now.get(java.util.Calendar.DAY_OF_YEAR) < born.get(java.util.Calendar.DAY_OF_YEAR)) years--
+        return years.toString()
+    }
+
+    @get:Bindable
+    val isPatientNotesVisible: Boolean
+        get() = getPatientNotes().isNotEmpty()
+
+    /** The cancellation or rejection note, whichever side wrote one. */
+    fun getNoteText(): String = listOf(
+        appointmentRecord?.patientCancellationNotes, appointmentRecord?.providerCancellationNotes,
+        appointmentRecord?.providerRejectionNotes
+    ).firstOrNull { !it.isNullOrEmpty() } ?: ""
+
+    fun getFooterText(): String = appointmentRecord?.invoiceNum ?: ""
+
+    fun getDocumentLabel(): String = appointmentRecord?.paymentMode ?: ""
+
+    fun getSubmitButtonText(): String =
+        context.getString(if (isProviderRole()) R.string.start_call else R.string.join_call)
+
+    @get:Bindable
+    val fileCount: Int
+        get() = liveFiles().size
+
+    @get:Bindable
+    val isFileAttached: Boolean
+        get() = fileCount > 0
+
+    fun fileAttachedFlag() = onUploadRequested()
+
+    fun documentsDeleted(): Boolean = liveFiles().isEmpty()
+
+    fun documentTitleValue(): Boolean = patientFiles.isNotEmpty()
+
+    fun hasAttachmentFlag(): Boolean = liveFiles().any { it?.fileUsage == "insurance_file_front" || it?.fileUsage == "insurance_file_back" }
+
+    @get:Bindable
+    val isFrontView: Boolean
+        get() = liveFiles().any { it?.fileUsage == "insurance_file_front" }
+
+    @get:Bindable
+    val isMedicalCertificate: Boolean
+        get() = liveFiles().any { it?.fileUsage == "medical_certificate" }
+
+    @get:Bindable
+    val isPhysicianDocumentVisible: Boolean
+        get() = physicianFiles.isNotEmpty() || isProviderRole()
+
+    @get:Bindable
+    val filePath: String
+        get() = previewPath ?: ""
+
+    @get:Bindable
+    val isDialogShowing: Boolean
+        get() = deleteDialog?.isShowing == true
+
+    @get:Bindable
+    val isPrescriptionLoaded: Boolean
+        get() = prescriptionsLoaded
+
+    @get:Bindable
+    val isPrescriptionSent: Boolean
+        get() = prescriptions.isNotEmpty()
+
+    @get:Bindable
+    val isListEmpty: Boolean
+        get() = prescriptions.isEmpty()
+
+    fun hasPrescriptionFlag(): Boolean = isPrescriptionSent
+
+    fun canShowArrow(): Boolean = isPrescriptionSent
+
+    @get:Bindable
+    val isPrescriptionDetailsVisible: Boolean
+        get() = isPrescriptionSent
+
+    fun getPrescriptionCode2(): String = prescriptions.firstOrNull()?.prescriptionCode ?: ""
+
+    @get:Bindable
+    val isPaymentDetailVisible: Boolean
+        get() = appointmentRecord?.transactionInfo != null
+
+    @get:Bindable
+    val isRefundVisible: Boolean
+        get() = appointmentRecord?.transactionInfo?.refundRefNo != null
+
+    /** An invoice was issued for the payment. */
+    fun isPrinted(): Boolean = appointmentRecord?.transactionInfo?.invoiceFileId != null
+
+    // Sections of the detail screen, each shown when the record has something for it.
+    fun isLayoutSecondVisible(): Boolean = isPatientNotesVisible
+    fun isLayoutThirdVisible(): Boolean = appointmentRecord?.appointmentRating != null
+    fun isLayoutFourthVisible(): Boolean = isPrescriptionSent
+    fun isLayoutSixthVisible(): Boolean = patientFiles.isNotEmpty()
+    fun isLayoutSeventhVisible(): Boolean = physicianFiles.isNotEmpty()
+    fun isLayoutTenthVisible(): Boolean = isPaymentDetailVisible
+    fun isLayoutEleventhVisible(): Boolean = appointmentRecord?.appointmentAddress != null
+
+    /** The physician adds participants until the appointment is completed. */
+    fun getShowActBtn(): Boolean = isProviderRole() && !isFinalized
+
+    fun getShowingOut(): Boolean = isFinalized
+
+    // Click handlers: each opens what the screen's AppointmentCallback offers.
+
+    /** Opens the appointment consent. */
+    fun noteA() {
+        view?.onQueryChanged(appointmentId)
+    }
+
+    fun consentUploaded() = noteA()
+
+    /** Opens the cancel / reject flow of the appointment. */
+    fun dueDate() {
+        appointmentRecord?.let { view?.onRecordRescheduled(it) }
+    }
+
+    /** Opens the reschedule screen. */
+    fun editAppointment() {
+        appointmentRecord?.let { view?.onRecordShared(it) }
+    }
+
+    /** The physician submits the prescription. */
+    fun submitAppointment() {
+        view?.onTitleChanged(appointmentId)
+    }
+
+    /** The physician writes a new prescription. */
+    fun dosageInstruction() {
+        view?.onEmpty()
+    }
+
+    /** Shows the appointment address in the maps app. */
+    fun onOpenMapClicked() {
+        if (address.isNotEmpty()) view?.onMessageShown(address)
+    }
+
+    fun clinicName2() = onOpenMapClicked()
+
+    /** Joins the appointment's meeting. */
+    fun appointmentLink() = onJoinClicked()
+
+    fun onChatClicked() = onJoinClicked()
+
+    /** Opens the payment details with the invoice. */
+    fun onDownloadClicked() {
+        appointmentRecord?.let { view?.onRecordPrinted(it) }
+    }
+
+    fun processAppointmentFee() = onDownloadClicked()
+
+    fun notifyAppointmentUpdated() {
+        view?.onReloadDetails()
+    }
+
+    /** Opens the insurance details of the appointment. */
+    fun showRecord() {
+        appointmentRecord?.let { view?.onInsuranceDetailsClicked(it) }
+    }
+
+    fun insuranceBackVisible() = showRecord()
+
+    /** Invites a participant to the appointment. */
+    fun onActionClick() {
+        view?.onDateChanged(appointmentId)
+    }
 
     /**
      * Only the first server error is shown; without one the generic message is.
@@ -273,6 +685,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     fun showDeleteDialog(file: AppointmentFile?, position: Int) {
         if (file == null) return
         val dialog = BottomSheetDialog(context)
+        deleteDialog = dialog
         val sheet: View = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
         sheet.findViewById<TextView>(R.id.tvTitle)?.text = context.getString(R.string.title_delete_patient_doc)
         sheet.findViewById<TextView>(R.id.tvMessage)?.text = context.getString(R.string.txt_delete_patient_doc)
@@ -320,6 +733,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     }
 
     override fun onDocumentItemClick(path: String, file: AppointmentFile?, position: Int) {
+        previewPath = path
         activity.runOnUiThread(DocumentPreviewTask(this, file, path, position))
     }
 }
