@@ -539,6 +539,44 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getShowingOut(): Boolean = isFinalized
 
+    // Physician's patient details (physician_patient_details_layout).
+    fun getPrescriptionNumber(): String = getPrescriptionCode2()
+    fun getPrescription(): String = prescriptions.mapNotNull { it.prescriptionCode }.joinToString(", ")
+    fun getDocumentTitle(): String = getName()
+    fun getSubtitleString(): String = patientInfo("email")
+    fun getMessageString(): String = getPatientNotes()
+    fun getActionString(): String = phone
+    fun getFooterString(): String = patientInfo("birth_date")
+
+    // Refund (physician_refund_layout).
+    fun isFileUploaded(): Boolean = isRefundVisible
+    fun getAddressText(): String = appointmentRecord?.transactionStatus ?: ""
+    fun getDocumentName(): String = appointmentRecord?.transactionInfo?.refundAmount?.let {
+        String.format(Locale.getDefault(), "%.2f", it)
+    } ?: ""
+    fun getPrescriptionId(): String = appointmentRecord?.transactionInfo?.refundReason ?: ""
+    fun getFileUrl(): String = appointmentRecord?.transactionInfo?.refundRefNo ?: ""
+    fun getDueDate(): String = DateTimeUtils.formatMonthDayYear(appointmentRecord?.transactionInfo?.refundDate) ?: ""
+
+    // Payment details for the physician (physician_payment_detail_layout).
+    fun getShowAmount(): Boolean = isPaymentDetailVisible
+    fun getAmount(): String = appointmentRecord?.transactionInfo?.transactionAmount?.let {
+        String.format(Locale.getDefault(), "%.2f", it)
+    } ?: ""
+    fun getStatus(): String = appointmentRecord?.transactionStatus ?: ""
+    fun getStatusText(): String = appointmentRecord?.status ?: ""
+    fun getInstructions(): String = appointmentRecord?.transactionInfo?.let {
+        "${it.cardBrand ?: ""} ${it.cardLast4 ?: ""}".trim()
+    } ?: ""
+    fun getDate(): String = DateTimeUtils.formatMonthDayYear(appointmentRecord?.transactionInfo?.transactionDate) ?: ""
+    fun getTime(): String = DateTimeUtils.formatTime(appointmentRecord?.transactionInfo?.transactionDate) ?: ""
+    fun getFeedback(): String = appointmentRecord?.providerReview ?: ""
+    fun getLocation(): String = address
+    fun getName(): String = "${patientInfo("first_name")} ${patientInfo("last_name")}".trim()
+    fun getShowName(): Boolean = getName().isNotEmpty()
+    fun getNotes(): String = getPatientNotes()
+    fun getReason(): String = appointmentRecord?.patientCancellationNotes ?: ""
+
     // Click handlers: each opens what the screen's AppointmentCallback offers.
 
     /** Opens the appointment consent. */
