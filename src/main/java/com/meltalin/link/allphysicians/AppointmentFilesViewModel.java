@@ -98,7 +98,7 @@ public final class AppointmentFilesViewModel extends BaseObservable {
         // Sends the stored token as a bearer Authorization header.
         builder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();
                 StringBuilder header = new StringBuilder().append("Bearer ");
                 Context savedContext = AppointmentFilesViewModel.this.getContext();

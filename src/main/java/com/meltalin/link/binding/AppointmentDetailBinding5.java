@@ -676,15 +676,15 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 			this.addPhysicianParticipantBinding.setViewModel(model);
 			this.addParticipantBinding.setViewModel(model);
 			this.includedItemTwo.setViewModel(model);
-			this.physicianRefundLayout.setViewModel(model);
+			this.physicianRefundLayout.setPresenter(model);
 			this.physicianInsuranceLayout.setViewModel(model);
 			this.layoutSecond.setViewModel(model);
-			this.addPhysicianParticipantLayout.setViewModel(model);
+			this.addPhysicianParticipantLayout.setData(model);
 			this.addParticipantLayout.setViewModel(model);
-			this.includedSection.setViewModel(model);
-			this.includedInsurance.setViewModel(model);
+			this.includedSection.setModel(model);
+			this.includedInsurance.setModel(model);
 			this.includedBanner.setViewModel(model);
-			this.includedFooter.setViewModel(model);
+			this.includedFooter.setData(model);
 		}
 		// Bit 37 is set only by invalidateAll and by the initial -1, while setModel sets bit 0.
 		// Click listeners and the toolbar title are therefore applied on a full invalidate and not

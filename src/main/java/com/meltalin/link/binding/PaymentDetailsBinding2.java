@@ -167,7 +167,7 @@ public class PaymentDetailsBinding2 extends FormBinding implements ClickListener
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        AddCardDetailsViewModel viewModel = viewModel;
+        AddCardDetailsViewModel viewModel = this.viewModel;
 
 
 

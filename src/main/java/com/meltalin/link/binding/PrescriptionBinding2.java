@@ -128,14 +128,14 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
         // Unknown ids and a missing view model do nothing.
         if (n != 1) {
             if (n == 2) {
-                viewModel =  viewModel;
+                viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
                     viewModel.savePrescription();
                 }
             }
         }
         else {
-            viewModel = viewModel;
+            viewModel = this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 viewModel.openMedicineSearch();
             }
@@ -152,7 +152,7 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
             this.mDirtyFlags = 0;
         }
 
-        PrescriptionFormViewModel viewModel = viewModel;
+        PrescriptionFormViewModel viewModel = this.viewModel;
         boolean enableSave = false;
         String viewModelNotes = null;
         PrescriptionTextWatcher viewModelDataListener = null;

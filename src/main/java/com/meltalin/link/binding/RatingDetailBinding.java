@@ -13,7 +13,7 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
+import com.meltalin.link.appointment.history.AppointmentDetailPresenter;
 
 /**
  * Binds an AppointmentDetailPresenter to three rating rows and a review label. Each observed
@@ -192,12 +192,12 @@ public class RatingDetailBinding extends RatingRowsBinding {
         if ((1023 & dirtyFlags) != 0) {
             // 517 is 512 | 4 | 1, matching a full rebind, a new model, or property 375 changing.
             // safeUnbox turns a null rating into 0.
-            ratingTwoProgress = (dirtyFlags & 517) != 0 ? safeUnbox(viewModel != null ? viewModel.getRatingTwo() : null) : 0;
+            ratingTwoProgress = (dirtyFlags & 517) != 0 ? safeUnbox(viewModel != null ? viewModel.getProviderRating() : null) : 0;
             long showRatingThreeFlags = dirtyFlags & 521;
             if (showRatingThreeFlags != 0) {
                 boolean viewModelShowRatingThree;
                 if (viewModel != null) {
-                    viewModelShowRatingThree = viewModel.getShowRatingThree();
+                    viewModelShowRatingThree = viewModel.getHasVideoSession();
                 } else {
                     viewModelShowRatingThree = false;
                 }
@@ -213,14 +213,14 @@ public class RatingDetailBinding extends RatingRowsBinding {
             } else {
                 rowThreeDisplay = 0;
             }
-            ratingThreeProgress = (dirtyFlags & 529) != 0 ? safeUnbox(viewModel != null ? viewModel.getRatingThree() : null) : 0;
+            ratingThreeProgress = (dirtyFlags & 529) != 0 ? safeUnbox(viewModel != null ? viewModel.getVideoSessionRating() : null) : 0;
             // 577 is 512 | 64 | 1, tying the first rating to property 49.
-            ratingOneProgress = (dirtyFlags & 577) != 0 ? safeUnbox(viewModel != null ? viewModel.getRatingOne() : null) : 0;
+            ratingOneProgress = (dirtyFlags & 577) != 0 ? safeUnbox(viewModel != null ? viewModel.getAppointmentRating() : null) : 0;
             long showRatingTwoFlags = dirtyFlags & 515;
             if (showRatingTwoFlags != 0) {
                 boolean viewModelShowRatingTwo;
                 if (viewModel != null) {
-                    viewModelShowRatingTwo = viewModel.getShowRatingTwo();
+                    viewModelShowRatingTwo = viewModel.getHasProviderRating();
                 } else {
                     viewModelShowRatingTwo = false;
                 }
@@ -244,7 +244,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
             if (reviewAvailableFlags != 0) {
                 boolean viewModelReviewAvailable;
                 if (viewModel != null) {
-                    viewModelReviewAvailable = viewModel.getReviewAvailable();
+                    viewModelReviewAvailable = viewModel.getHasReview();
                 } else {
                     viewModelReviewAvailable = false;
                 }
@@ -264,7 +264,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
             if (showRatingOneFlags != 0) {
                 boolean viewModelShowRatingOne;
                 if (viewModel != null) {
-                    viewModelShowRatingOne = viewModel.getShowRatingOne();
+                    viewModelShowRatingOne = viewModel.getHasAppointmentRating();
                 } else {
                     viewModelShowRatingOne = false;
                 }
@@ -301,7 +301,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
         }
         if ((641 & dirtyFlags) != 0) {
             // The label and its divider appear and disappear together, driven by
-            // getReviewAvailable.
+            // getHasReview.
             this.textOne.setVisibility(reviewDisplay);
             this.view2.setVisibility(reviewDisplay);
         }
@@ -309,8 +309,8 @@ public class RatingDetailBinding extends RatingRowsBinding {
             RatingBarBindingAdapter.setRating(this.ratingTwo, ratingTwoProgress);
         }
         if ((545 & dirtyFlags) != 0) {
-            // rowOne follows getShowRatingOne whatever the variable is called. rowTwo and rowThree
-            // follow getShowRatingTwo and getShowRatingThree.
+            // rowOne follows getHasAppointmentRating whatever the variable is called. rowTwo and rowThree
+            // follow getHasProviderRating and getHasVideoSession.
             this.rowOne.setVisibility(topDividerDisplay);
         }
         if ((515 & dirtyFlags) != 0) {

@@ -64,7 +64,7 @@ public class ScheduleBinding extends TagListBinding2 implements ClickListener.Cl
 	 * The click id is ignored; with no model set the click does nothing.
 	 */
 	@Override public final void notifyClick(int id, View view) { WeeklySchedulePresenter model = mTagModel; boolean modelNotNull = model != null;
-		if (modelNotNull) { model.notifyListenerReady(); }
+		if (modelNotNull) { model.cancel(); }
 	}
 
 	@Override

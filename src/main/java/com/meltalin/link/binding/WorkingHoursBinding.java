@@ -122,16 +122,16 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getEndTimeText()
-                    viewModelEndTimeText = viewModel.getEndTimeText();
+                    // read viewModel.getEndTimeTextValue()
+                    viewModelEndTimeText = viewModel.getEndTimeTextValue();
                 }
             }
             // 0x31 is model, saving or full. For example, a saving change alone (0x10) updates the
             // button background and clickability but neither text.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSaving()
-                    viewModelSaving1 = viewModel.getSaving();
+                    // read viewModel.isSaving()
+                    viewModelSaving1 = viewModel.isSaving();
                 }
                 if((dirtyFlags & 0x31L) != 0) {
                     if(viewModelSaving1) {
@@ -163,8 +163,8 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
             }
             if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getStartTimeText()
-                        viewModelStartTimeText = viewModel.getStartTimeText();
+                        // read viewModel.getStartTimeTextValue()
+                        viewModelStartTimeText = viewModel.getStartTimeTextValue();
                     }
             }
         }

@@ -245,7 +245,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         // Adds the stored bearer token to every request of this client
         builder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Intrinsics.checkParameterIsNotNull(chain, "chain");
                 Request.Builder requestBuilder = chain.request().newBuilder();
                 // The token is read on each request, so a later token change applies without

@@ -281,7 +281,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         // Adds the stored bearer token to every request of this client
         httpClient.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Bearer ");
