@@ -16,31 +16,31 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView frontImage;
+    public final android.widget.ImageView ivBackImage;
     @NonNull
     public final android.view.View frontImageOverlay;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton submitButton;
+    public final androidx.appcompat.widget.AppCompatButton btnApply;
     @NonNull
-    public final android.widget.ImageView backImage;
+    public final android.widget.ImageView ivBackDelete;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout frontImageContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout clFees;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout backImageContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout clPromoApplied;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText memberIdInput;
+    public final com.google.android.material.textfield.TextInputEditText etInsuranceProvider;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText promoCodeInput;
+    public final com.google.android.material.textfield.TextInputEditText etMemberId;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText extraInput;
+    public final com.google.android.material.textfield.TextInputEditText etInsuranceType;
     @NonNull
-    public final android.widget.ImageView clearFrontButton;
+    public final android.widget.ImageView ivFrontImage;
     @NonNull
     public final android.view.View divider1;
     @NonNull
     public final android.view.View divider2;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView checkIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivPromo;
     @NonNull
     public final android.view.View divider3;
     @NonNull
@@ -48,30 +48,30 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout promoCodeLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+    public final androidx.appcompat.widget.AppCompatTextView tvFeesAction;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvNote;
+    public final androidx.appcompat.widget.AppCompatTextView tvRemovePromo;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView professionalFeeText;
+    public final androidx.appcompat.widget.AppCompatTextView tvTotalFee;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView taxText;
+    public final androidx.appcompat.widget.AppCompatTextView tvTaxAmount;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textView4;
+    public final androidx.appcompat.widget.AppCompatTextView tvEstimated;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textView5;
+    public final androidx.appcompat.widget.AppCompatTextView tvEstimatedTotal;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textView6;
+    public final androidx.appcompat.widget.AppCompatTextView tvTransactionalFee;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textView8;
+    public final androidx.appcompat.widget.AppCompatTextView tvPromoMessage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textView9;
+    public final androidx.appcompat.widget.AppCompatTextView tvPromoError;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textView10;
     /**
      * Bindable presenter. It is written only through setModel and may be null.
      */
     @Bindable
-    protected com.meltalin.link.booking.presenter.BookAppointmentPresenter model;
+    protected com.meltalin.link.booking.presenter.BookAppointmentPresenter mModel;
 
     /**
      * Arguments are positional, and many share a type: ImageView, View, TextInputEditText and
@@ -79,13 +79,13 @@ public abstract class CheckoutBinding extends ViewDataBinding {
      * holds.
      */
     protected CheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView frontImage, android.view.View frontImageOverlay
-        , androidx.appcompat.widget.AppCompatButton submitButton, android.widget.ImageView backImage
+        , android.widget.ImageView ivBackImage, android.view.View frontImageOverlay
+        , androidx.appcompat.widget.AppCompatButton submitButton, android.widget.ImageView ivBackDelete
         , androidx.constraintlayout.widget.ConstraintLayout frontImageContainer, androidx.constraintlayout.widget.ConstraintLayout backImageContainer
         , androidx.constraintlayout.widget.ConstraintLayout backImageLayout, android.widget.ImageView clearFrontButton
         , android.widget.ImageView clearBackButton, com.google.android.material.textfield.TextInputEditText memberIdInput
         , com.google.android.material.textfield.TextInputEditText promoCodeInput, com.google.android.material.textfield.TextInputEditText extraInput
-        , android.widget.ImageView infoIcon, android.view.View infoDivider
+        , android.widget.ImageView ivFrontImage, android.view.View infoDivider
         , androidx.constraintlayout.widget.Guideline guideline, android.view.View guidelineDivider
         , androidx.appcompat.widget.AppCompatImageView checkIcon, android.widget.RadioGroup typeGroup
         , android.widget.RelativeLayout typeLayout, android.view.View typeDivider
@@ -106,35 +106,33 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         // All fields are final and set only here. @NonNull is not checked at runtime, so a null
         // argument is stored as is.
         super(_bindingComponent, _root, _localFieldCount);
-        this.frontImage = frontImage;
+        this.ivBackImage = ivBackImage;
         this.frontImageOverlay = frontImageOverlay;
-        this.submitButton = submitButton;
-        this.backImage = backImage;
-        this.frontImageContainer = frontImageContainer;
-        this.backImageContainer = backImageContainer;
-        this.memberIdInput = memberIdInput;
-        this.promoCodeInput = promoCodeInput;
-        this.extraInput = extraInput;
-        this.clearFrontButton = infoIcon;
+        this.btnApply = submitButton;
+        this.ivBackDelete = ivBackDelete;
+        this.clFees = frontImageContainer;
+        this.clPromoApplied = backImageContainer;
+        this.etInsuranceProvider = memberIdInput;
+        this.etMemberId = promoCodeInput;
+        this.etInsuranceType = extraInput;
+        this.ivFrontImage = ivFrontImage;
         this.divider1 = infoDivider;
         this.divider2 = guidelineDivider;
-        this.checkIcon = checkIcon;
+        this.ivPromo = checkIcon;
         this.divider3 = typeDivider;
         this.memberIdLayout = memberIdLayout;
         this.promoCodeLayout = promoCodeLayout;
-        // The field names here do not follow the argument names. tvTitle comes from titleText and
-        // tvNote from noteText.
-        this.tvTitle = titleText;
-        this.tvNote = noteText;
-        this.professionalFeeText = professionalFeeText;
-        this.taxText = taxText;
-        // textView4 to textView10 take the label arguments listed. Their numbers do not match any
-        // position in the argument list.
-        this.textView4 = chargesLabel;
-        this.textView5 = feeLabel;
-        this.textView6 = labelTwo;
-        this.textView8 = promoMessage;
-        this.textView9 = promoError;
+        // The field names here do not follow the argument names.
+        this.tvFeesAction = titleText;
+        this.tvRemovePromo = noteText;
+        this.tvTotalFee = professionalFeeText;
+        this.tvTaxAmount = taxText;
+        this.tvEstimated = chargesLabel;
+        this.tvEstimatedTotal = feeLabel;
+        this.tvTransactionalFee = labelTwo;
+        this.tvPromoMessage = promoMessage;
+        this.tvPromoError = promoError;
+        // textView10 takes extraLabel. Its number does not match any position in the argument list.
         this.textView10 = extraLabel;
     }
     public abstract void setModel(@Nullable com.meltalin.link.booking.presenter.BookAppointmentPresenter model);

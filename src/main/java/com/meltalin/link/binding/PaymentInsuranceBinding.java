@@ -26,6 +26,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.meltalin.l1nk.BR;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.booking.presenter.BookAppointmentPresenter;
@@ -313,7 +314,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == 401) {
+         else if (fieldId == BR.promoFieldEnabled) {
               synchronized(this) {
                   mDirtyFlags |= 0x10L;
               }
@@ -325,13 +326,13 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == 461) {
+         else if (fieldId == BR.promoFieldLocked) {
               synchronized(this) {
                   mDirtyFlags |= 0x40L;
               }
               return true;
           }
-         else if (fieldId == 238) {
+         else if (fieldId == BR.promoFound) {
               synchronized(this) {
                   mDirtyFlags |= 0x80L;
               }
@@ -355,7 +356,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == 622) {
+         else if (fieldId == BR.promoResultVisible) {
               synchronized(this) {
                   mDirtyFlags |= 0x800L;
               }
@@ -379,7 +380,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == 38) {
+         else if (fieldId == BR.chargesText) {
               synchronized(this) {
                   mDirtyFlags |= 0x8000L;
               }
@@ -488,8 +489,8 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 // 0x400000.
                 if ((dirtyFlags & 0x480001L) != 0) {
                         if (model != null) {
-                            // read model.licence
-                            modelLicence = model.getLicence();
+                            // read model.insuranceType
+                            modelLicence = model.getInsuranceType();
                         }
                 }
                 // The listener stubs depend only on which presenter is bound, not on its
@@ -510,26 +511,26 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 }
                 if ((dirtyFlags & 0x408001L) != 0) {
                         if (model != null) {
-                            // read model.estimatedLabel
-                            modelEstimatedLabel = model.getEstimatedLabel();
+                            // read model.chargesText
+                            modelEstimatedLabel = model.getChargesText();
                         }
                 }
                 if ((dirtyFlags & 0x400003L) != 0) {
                         if (model != null) {
                             // read model.insuranceSelected
-                            modelInsuranceSelected = model.isInsuranceSelected();
+                            modelInsuranceSelected = model.getInsuranceSelected();
                         }
                 }
                 if ((dirtyFlags & 0x400005L) != 0) {
                         if (model != null) {
                             // read model.memberIdRequired
-                            modelMemberIdRequired = model.isMemberIdRequired();
+                            modelMemberIdRequired = model.getMemberIdRequired();
                         }
                 }
                 if ((dirtyFlags & 0x400401L) != 0) {
                         if (model != null) {
                             // read model.promoApplied
-                            modelPromoApplied = model.isPromoApplied();
+                            modelPromoApplied = model.getPromoApplied();
                         }
                     // The bits set here go only into the local copy, after mDirtyFlags was
                     // cleared. They never reach mDirtyFlags or a later pass.
@@ -550,8 +551,8 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 }
                 if ((dirtyFlags & 0x400801L) != 0) {
                         if (model != null) {
-                            // read model.promoLocked
-                            modelPromoLocked = model.isPromoLocked();
+                            // read model.promoResultVisible
+                            modelPromoLocked = model.getPromoResultVisible();
                         }
                     if ((dirtyFlags & 0x400801L) != 0) {
                         if (modelPromoLocked) {
@@ -561,7 +562,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                                 dirtyFlags |= 0x200000000L;
                         }
                     }
-                        // read model.promoLocked ? View.VISIBLE : View.GONE
+                        // read model.promoResultVisible ? View.VISIBLE : View.GONE
                         modelPromoLockedViewVISIBLEViewGONE = ((modelPromoLocked) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x402001L) != 0) {
@@ -572,8 +573,8 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 }
                 if ((dirtyFlags & 0x400041L) != 0) {
                         if (model != null) {
-                            // read model.promoInputLocked
-                            modelPromoInputLocked = model.isPromoInputLocked();
+                            // read model.promoFieldLocked
+                            modelPromoInputLocked = model.getPromoFieldLocked();
                         }
                     if ((dirtyFlags & 0x400041L) != 0) {
                         if (modelPromoInputLocked) {
@@ -585,9 +586,9 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                                 dirtyFlags |= 0x200000000000L;
                         }
                     }
-                        // read model.promoInputLocked ? @color/color_grey_cccccc : @color/color_black_2e282a
+                        // read model.promoFieldLocked ? @color/color_grey_cccccc : @color/color_black_2e282a
                         modelPromoInputLockedTextColor = ((modelPromoInputLocked) ? (ViewDataBinding.getColorFromResource(mboundView4, R.color.color_grey_cccccc)) : (ViewDataBinding.getColorFromResource(mboundView4, R.color.color_black_2e282a)));
-                        // read model.promoInputLocked ? View.VISIBLE : View.GONE
+                        // read model.promoFieldLocked ? View.VISIBLE : View.GONE
                         modelPromoInputLockedViewVISIBLEViewGONE = ((modelPromoInputLocked) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x410001L) != 0) {
@@ -611,7 +612,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 if ((dirtyFlags & 0x600001L) != 0) {
                         if (model != null) {
                             // read model.backImageUploaded
-                            modelBackImageUploaded = model.isBackImageUploaded();
+                            modelBackImageUploaded = model.getBackImageUploaded();
                         }
                     if ((dirtyFlags & 0x600001L) != 0) {
                         if (modelBackImageUploaded) {
@@ -631,7 +632,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 if ((dirtyFlags & 0x500001L) != 0) {
                         if (model != null) {
                             // read model.frontImageUploaded
-                            modelFrontImageUploaded = model.isFrontImageUploaded();
+                            modelFrontImageUploaded = model.getFrontImageUploaded();
                         }
                     if ((dirtyFlags & 0x500001L) != 0) {
                         if (modelFrontImageUploaded) {
@@ -657,7 +658,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 if ((dirtyFlags & 0x400101L) != 0) {
                         if (model != null) {
                             // read model.promoEnabled
-                            modelPromoEnabled = model.isPromoEnabled();
+                            modelPromoEnabled = model.getPromoEnabled();
                         }
                     if ((dirtyFlags & 0x400101L) != 0) {
                         if (modelPromoEnabled) {
@@ -673,7 +674,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 if ((dirtyFlags & 0x400009L) != 0) {
                         if (model != null) {
                             // read model.feesVisible
-                            modelFeesVisible = model.isFeesVisible();
+                            modelFeesVisible = model.getFeesVisible();
                         }
                     if ((dirtyFlags & 0x400009L) != 0) {
                         if (modelFeesVisible) {
@@ -694,8 +695,8 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 }
                 if ((dirtyFlags & 0x400081L) != 0) {
                         if (model != null) {
-                            // read model.promoIconVisible
-                            modelPromoIconVisible = model.isPromoIconVisible();
+                            // read model.promoFound
+                            modelPromoIconVisible = model.getPromoFound();
                         }
                     if ((dirtyFlags & 0x400081L) != 0) {
                         if (modelPromoIconVisible) {
@@ -705,7 +706,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                                 dirtyFlags |= 0x80000000L;
                         }
                     }
-                        // read model.promoIconVisible ? View.VISIBLE : View.GONE
+                        // read model.promoFound ? View.VISIBLE : View.GONE
                         modelPromoIconVisibleViewVISIBLEViewGONE = ((modelPromoIconVisible) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x400201L) != 0) {
@@ -716,14 +717,14 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 }
                 if ((dirtyFlags & 0x401001L) != 0) {
                         if (model != null) {
-                            // read model.totalFee
-                            modelTotalFee = model.getTotalFee();
+                            // read model.professionalFee
+                            modelTotalFee = model.getProfessionalFee();
                         }
                 }
                 if ((dirtyFlags & 0x400011L) != 0) {
                         if (model != null) {
-                            // read model.insuranceEditable
-                            modelInsuranceEditable = model.isInsuranceEditable();
+                            // read model.promoFieldEnabled
+                            modelInsuranceEditable = model.getPromoFieldEnabled();
                         }
                     if ((dirtyFlags & 0x400011L) != 0) {
                         if (modelInsuranceEditable) {
@@ -771,7 +772,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 this.clFees.setVisibility(modelFeesVisibleViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x400401L) != 0) {
-                // tvPromoError takes its colour from promoApplied, its visibility from promoLocked
+                // tvPromoError takes its colour from promoApplied, its visibility from promoResultVisible
                 // (below) and its text from promoErrorMessage. Each is driven by a separate bit,
                 // so each updates on its own.
                 this.clPromoApplied.setVisibility(modelPromoAppliedViewVISIBLEViewGONE);
@@ -781,9 +782,9 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 this.etInsuranceProvider.setOnFocusChangeListener(modelOnProviderFocusChanged);
                 // setTextWatcher replaces the watcher it installed earlier on the same view, so
                 // repeated passes do not stack watchers. A null watcher removes it.
-                TextViewBindingAdapter.setTextWatcher(this.etInsuranceProvider, null, null, modelOnMemberIdChanged, null);
+                TextViewBindingAdapter.setTextWatcher(this.etInsuranceProvider, null, null, modelOnProviderTextChanged, null);
                 this.etMemberId.setOnFocusChangeListener(modelOnMemberIdFocusChanged);
-                TextViewBindingAdapter.setTextWatcher(this.etMemberId, null, null, modelOnProviderTextChanged, null);
+                TextViewBindingAdapter.setTextWatcher(this.etMemberId, null, null, modelOnMemberIdChanged, null);
                 this.etInsuranceType.setOnFocusChangeListener(modelOnKeyboardFocusChanged);
                 this.mboundView4.setOnFocusChangeListener(modelOnInsuranceSwitchChanged);
                 TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, modelSetPromoCode, null);
@@ -932,7 +933,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
         public void afterTextChanged(Editable arg0) {
              // Receives the Editable itself, not a copy of its text, so the presenter sees the
              // field's current contents.
-             value.setPromoCode(arg0);
+             value.onPromoCodeChanged(arg0);
         }
     }
     public static class ThirdTextWatcher implements TextViewBindingAdapter.AfterTextChanged{
@@ -1005,7 +1006,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                     boolean modelJavaLangObjectNull = false;
                     modelJavaLangObjectNull = (model != null);
                     if (modelJavaLangObjectNull) {
-                        model.clearFrontImage();
+                        model.removeFrontImage();
                     }
                     break;
                 }
@@ -1032,7 +1033,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                     boolean modelJavaLangObjectNull = false;
                     modelJavaLangObjectNull = (model != null);
                     if (modelJavaLangObjectNull) {
-                        model.clearBackImage();
+                        model.removeBackImage();
                     }
                     break;
                 }
@@ -1059,9 +1060,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                     boolean modelJavaLangObjectNull = false;
                     modelJavaLangObjectNull = (model != null);
                     if (modelJavaLangObjectNull) {
-                        // The return value of getInsuranceCompanies is not used here; only its
-                        // call matters for this click.
-                        model.getInsuranceCompanies();
+                        model.loadInsuranceTypes();
                     }
                     break;
                 }
@@ -1079,7 +1078,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                     boolean modelJavaLangObjectNull = false;
                     modelJavaLangObjectNull = (model != null);
                     if (modelJavaLangObjectNull) {
-                        model.openLicenceFile();
+                        model.onCancellationPolicyClick();
                     }
                     break;
                 }
@@ -1088,7 +1087,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                     boolean modelJavaLangObjectNull = false;
                     modelJavaLangObjectNull = (model != null);
                     if (modelJavaLangObjectNull) {
-                        model.selectLicenceFile();
+                        model.selectFrontInsuranceFile();
                     }
                     break;
                 }
@@ -1097,7 +1096,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                     boolean modelJavaLangObjectNull = false;
                     modelJavaLangObjectNull = (model != null);
                     if (modelJavaLangObjectNull) {
-                        model.clearFile();
+                        model.openFrontInsuranceFile();
                     }
                     break;
                 }
