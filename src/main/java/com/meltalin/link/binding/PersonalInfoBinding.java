@@ -196,7 +196,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        InviteParticipantViewModel ViewModel = this.mViewModel;
+        InviteParticipantViewModel ViewModel = this.viewModel;
         boolean isSubmitting = false;
         EmailWatcher emailWatcher;
         PhoneFocusListener phoneFocusListener;
@@ -283,7 +283,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
             // counts as false.
             if ((dirtyFlags & 193) != 0) {
                 if (ViewModel != null) {
-                    isSubmitting = ViewModel.isSubmitting();
+                    isSubmitting = ViewModel.getSubmitting();
                 }
                 if ((dirtyFlags & 193) != 0) {
                     if (isSubmitting) {
@@ -301,7 +301,7 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
             }
             // 133 = 128|4|1: field id 689 or a new model reloads the selector text.
             if ((dirtyFlags & 133) != 0 && ViewModel != null) {
-                selectorText = ViewModel.getSelectorText();
+                selectorText = ViewModel.getTitle();
             } else {
                 selectorText = null;
             }
@@ -361,11 +361,11 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
     }
 
     @Override
-    public void setViewModel(InviteParticipantViewModel Model) {
+    public void setData(InviteParticipantViewModel Model) {
         // Registers the model as local field 0, so its property changes reach onChangeViewModel.
         // Bit 1 then makes every model-dependent mask fire.
         updateRegistration(0, Model);
-        this.mViewModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -378,17 +378,17 @@ public class PersonalInfoBinding extends RegistrationFormBinding3 implements Cli
         // Source ids come from the ClickListener instances built in the constructor. A click with
         // no model is dropped.
         if (sourceId == 1) {
-            InviteParticipantViewModel viewModel = this.mViewModel;
+            InviteParticipantViewModel viewModel = this.viewModel;
             if (viewModel != null ? true : false) {
-                viewModel.onSelectorClick();
+                viewModel.openTitleSheet();
             }
         } else if (sourceId == 2) {
-            InviteParticipantViewModel viewModel = this.mViewModel;
+            InviteParticipantViewModel viewModel = this.viewModel;
             if (viewModel != null ? true : false) {
                 viewModel.openCountryPicker();
             }
         } else if (sourceId == 3) {
-            InviteParticipantViewModel viewModel = this.mViewModel;
+            InviteParticipantViewModel viewModel = this.viewModel;
             if (viewModel != null ? true : false) {
                 viewModel.onSubmitClick();
             }

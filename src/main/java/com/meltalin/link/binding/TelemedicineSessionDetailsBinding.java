@@ -113,6 +113,16 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
         return false;
     }
 
+    public void setModel(@Nullable com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel Model) {
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.meltalin.l1nk.BR.model);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -220,12 +230,12 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
         if ((dirtyFlags & 0x7ffL) != 0) {
 
 
-            // 0x601 is model (0x1), hasTeleMedicine (0x200) and invalidation (0x400).
+            // 0x601 is model (0x1), isSlotsVisible (0x200) and invalidation (0x400).
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hasTeleMedicine()
-                    viewModelHasTeleMedicine = viewModel.hasTeleMedicine();
+                    // read viewModel.isSlotsVisible()
+                    viewModelHasTeleMedicine = viewModel.isSlotsVisible();
                 }
                 if((dirtyFlags & 0x601L) != 0) {
                     if(viewModelHasTeleMedicine) {
@@ -237,15 +247,15 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.hasTeleMedicine() ? View.VISIBLE : View.GONE
+                    // read viewModel.isSlotsVisible() ? View.VISIBLE : View.GONE
                     viewModelHasTeleMedicineViewVISIBLEViewGONE = ((viewModelHasTeleMedicine) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x481 is model, hasCompanion (0x80) and invalidation.
+            // 0x481 is model, isMeetingAvailable (0x80) and invalidation.
             if ((dirtyFlags & 0x481L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hasCompanion()
-                    viewModelHasCompanion = viewModel.hasCompanion();
+                    // read viewModel.isMeetingAvailable()
+                    viewModelHasCompanion = viewModel.isMeetingAvailable();
                 }
                 if((dirtyFlags & 0x481L) != 0) {
                     if(viewModelHasCompanion) {
@@ -257,7 +267,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.hasCompanion() ? View.VISIBLE : View.GONE
+                    // read viewModel.isMeetingAvailable() ? View.VISIBLE : View.GONE
                     viewModelHasCompanionViewVISIBLEViewGONE = ((viewModelHasCompanion) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x409 is model, isLoading (0x8) and invalidation.
@@ -285,8 +295,8 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
             if ((dirtyFlags & 0x401L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getListAdapter()
-                    viewModelListAdapter = viewModel.getListAdapter();
+                    // read viewModel.refreshSessionsView()
+                    viewModelListAdapter = viewModel.refreshSessionsView();
                 }
             }
             // 0x405 is model, participants (0x4) and invalidation.
@@ -297,12 +307,12 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                     viewModelParticipants = viewModel.getParticipants();
                 }
             }
-            // 0x403 is model, isSessionAppointmentDate (0x2) and invalidation.
+            // 0x403 is model, isInPersonVisit (0x2) and invalidation.
             if ((dirtyFlags & 0x403L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isSessionAppointmentDate()
-                    viewModelIsSessionAppointmentDate = viewModel.isSessionAppointmentDate();
+                    // read viewModel.isInPersonVisit()
+                    viewModelIsSessionAppointmentDate = viewModel.isInPersonVisit();
                 }
                 if((dirtyFlags & 0x403L) != 0) {
                     if(viewModelIsSessionAppointmentDate) {
@@ -314,23 +324,23 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.isSessionAppointmentDate() ? View.VISIBLE : View.GONE
+                    // read viewModel.isInPersonVisit() ? View.VISIBLE : View.GONE
                     viewModelIsSessionAppointmentDateViewVISIBLEViewGONE = ((viewModelIsSessionAppointmentDate) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x441 is model, sessionAppointmentDateStr (0x40) and invalidation.
+            // 0x441 is model, meetingId (0x40) and invalidation.
             if ((dirtyFlags & 0x441L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSessionAppointmentDateStr()
-                    viewModelSessionAppointmentDateStr = viewModel.getSessionAppointmentDateStr();
+                    // read viewModel.getMeetingId()
+                    viewModelSessionAppointmentDateStr = viewModel.getMeetingId();
                 }
             }
-            // 0x501 is model, enableRecordButton (0x100) and invalidation.
+            // 0x501 is model, isRecordingEnabled (0x100) and invalidation.
             if ((dirtyFlags & 0x501L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enableRecordButton()
-                    viewModelEnableRecordButton = viewModel.enableRecordButton();
+                    // read viewModel.isRecordingEnabled()
+                    viewModelEnableRecordButton = viewModel.isRecordingEnabled();
                 }
                 if((dirtyFlags & 0x501L) != 0) {
                     if(viewModelEnableRecordButton) {
@@ -342,15 +352,15 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.enableRecordButton() ? View.VISIBLE : View.GONE
+                    // read viewModel.isRecordingEnabled() ? View.VISIBLE : View.GONE
                     viewModelEnableRecordButtonViewVISIBLEViewGONE = ((viewModelEnableRecordButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x411 is model, enableViewDetails (0x10) and invalidation.
+            // 0x411 is model, isChatHistoryEnabled (0x10) and invalidation.
             if ((dirtyFlags & 0x411L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enableViewDetails()
-                    viewModelEnableViewDetails = viewModel.enableViewDetails();
+                    // read viewModel.isChatHistoryEnabled()
+                    viewModelEnableViewDetails = viewModel.isChatHistoryEnabled();
                 }
                 if((dirtyFlags & 0x411L) != 0) {
                     if(viewModelEnableViewDetails) {
@@ -362,20 +372,20 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
                 }
 
 
-                    // read viewModel.enableViewDetails() ? View.VISIBLE : View.GONE
+                    // read viewModel.isChatHistoryEnabled() ? View.VISIBLE : View.GONE
                     viewModelEnableViewDetailsViewVISIBLEViewGONE = ((viewModelEnableViewDetails) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x421 is model, programType (0x20) and invalidation.
+            // 0x421 is model, providerName (0x20) and invalidation.
             if ((dirtyFlags & 0x421L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getProgramType()
-                    viewModelProgramType = viewModel.getProgramType();
+                    // read viewModel.getProviderName()
+                    viewModelProgramType = viewModel.getProviderName();
                 }
             }
         }
-        // titleText's visibility follows enableViewDetails, while its text follows
-        // sessionAppointmentDateStr under a separate mask.
+        // titleText's visibility follows isChatHistoryEnabled, while its text follows
+        // meetingId under a separate mask.
         if ((dirtyFlags & 0x411L) != 0) {
 
             this.listView.setVisibility(viewModelEnableViewDetailsViewVISIBLEViewGONE);
@@ -393,7 +403,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSessionAppointmentDateStr);
         }
-        // dateText's visibility follows isSessionAppointmentDate, while its text comes from
+        // dateText's visibility follows isInPersonVisit, while its text comes from
         // participants.
         if ((dirtyFlags & 0x403L) != 0) {
 
@@ -428,7 +438,7 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
-            // priceText carries the recordings click, but its visibility follows hasCompanion.
+            // priceText carries the recordings click, but its visibility follows isMeetingAvailable.
             this.priceText.setVisibility(viewModelHasCompanionViewVISIBLEViewGONE);
             this.divider3.setVisibility(viewModelHasCompanionViewVISIBLEViewGONE);
             this.divider5.setVisibility(viewModelHasCompanionViewVISIBLEViewGONE);
@@ -475,29 +485,30 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel mModel;
     /* flag mapping
         flag 0 (0x1L): model
-        flag 1 (0x2L): model.isSessionAppointmentDate
+        flag 1 (0x2L): model.isInPersonVisit
         flag 2 (0x4L): model.participants
         flag 3 (0x8L): model.isLoading
-        flag 4 (0x10L): model.enableViewDetails
-        flag 5 (0x20L): model.programType
-        flag 6 (0x40L): model.sessionAppointmentDateStr
-        flag 7 (0x80L): model.hasCompanion
-        flag 8 (0x100L): model.enableRecordButton
-        flag 9 (0x200L): model.hasTeleMedicine
+        flag 4 (0x10L): model.isChatHistoryEnabled
+        flag 5 (0x20L): model.providerName
+        flag 6 (0x40L): model.meetingId
+        flag 7 (0x80L): model.isMeetingAvailable
+        flag 8 (0x100L): model.isRecordingEnabled
+        flag 9 (0x200L): model.isSlotsVisible
         flag 10 (0x400L): android.databinding.doNotUseInEquals
         flag 11 (0x800L): model.isLoading() ? View.VISIBLE : View.GONE
         flag 12 (0x1000L): model.isLoading() ? View.VISIBLE : View.GONE
-        flag 13 (0x2000L): model.hasTeleMedicine() ? View.VISIBLE : View.GONE
-        flag 14 (0x4000L): model.hasTeleMedicine() ? View.VISIBLE : View.GONE
-        flag 15 (0x8000L): model.enableViewDetails() ? View.VISIBLE : View.GONE
-        flag 16 (0x10000L): model.enableViewDetails() ? View.VISIBLE : View.GONE
-        flag 17 (0x20000L): model.enableRecordButton() ? View.VISIBLE : View.GONE
-        flag 18 (0x40000L): model.enableRecordButton() ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): model.hasCompanion() ? View.VISIBLE : View.GONE
-        flag 20 (0x100000L): model.hasCompanion() ? View.VISIBLE : View.GONE
-        flag 21 (0x200000L): model.isSessionAppointmentDate() ? View.VISIBLE : View.GONE
-        flag 22 (0x400000L): model.isSessionAppointmentDate() ? View.VISIBLE : View.GONE
+        flag 13 (0x2000L): model.isSlotsVisible() ? View.VISIBLE : View.GONE
+        flag 14 (0x4000L): model.isSlotsVisible() ? View.VISIBLE : View.GONE
+        flag 15 (0x8000L): model.isChatHistoryEnabled() ? View.VISIBLE : View.GONE
+        flag 16 (0x10000L): model.isChatHistoryEnabled() ? View.VISIBLE : View.GONE
+        flag 17 (0x20000L): model.isRecordingEnabled() ? View.VISIBLE : View.GONE
+        flag 18 (0x40000L): model.isRecordingEnabled() ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): model.isMeetingAvailable() ? View.VISIBLE : View.GONE
+        flag 20 (0x100000L): model.isMeetingAvailable() ? View.VISIBLE : View.GONE
+        flag 21 (0x200000L): model.isInPersonVisit() ? View.VISIBLE : View.GONE
+        flag 22 (0x400000L): model.isInPersonVisit() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }
