@@ -33,8 +33,14 @@ public class AppLauncher {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
+        // Retrofit hands its callbacks to the main thread, as on a device, only when it sees the Android VM.
+        System.setProperty("java.vm.name", "Dalvik");
         LocalApiServer server = LocalApiServer.start(0);
         System.setProperty("app.api.baseUrl", server.baseUrl());
+        // a device grants the manifest's normal permissions at install; Robolectric leaves that to the host
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        // the Firebase libraries' manifest provider starts Firebase on a device; Robolectric starts no providers
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         System.out.println("Local API server on " + server.baseUrl());
         try {
             Context context = RuntimeEnvironment.getApplication();
