@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
+import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.splashscreen.SplashScreenActivity;
 import com.meltalin.link.view.splashscreen.VersionCheckActivity;
@@ -66,7 +68,7 @@ public class StartFlowTest {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(splash).peekNextStartedActivity();
+            Intent next = shadowOf(splash).getNextStartedActivity();
             if (next != null) return next;
         }
         return null;
@@ -94,5 +96,28 @@ public class StartFlowTest {
         assertNotNull("the splash screen opened nothing", next);
         assertEquals(VersionCheckActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("MANDATORY_RELEASE", false));
+    }
+
+    @Test
+    public void patientLogsInToTheDashboard() throws Exception {
+        Intent toLogin = startFromSplash();
+        assertNotNull("the splash screen opened nothing", toLogin);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ActivityLoginBinding binding = (ActivityLoginBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        binding.emailInput.setText(Store.PATIENT_EMAIL);
+        binding.passwordInput.setText(Store.PATIENT_PASSWORD);
+        binding.signInButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        assertNotNull("login opened nothing", next);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        // the session token from the Authorization header is stored (without its "Bearer " prefix)
+        assertTrue(PreferenceStore.prefs.getString(login, "token", "").length() > 0);
     }
 }
