@@ -133,6 +133,10 @@ public class ActivityVerificationNumberBinding extends CardDetailsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.submitButton.setOnClickListener(model == null ? null : v -> model.onSubmitClicked());
             this.txtResend.setOnClickListener(model == null ? null : v -> model.onResendOtp());
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText1, null, model == null ? null : (s, start, before, count) -> model.onDigit1Changed(s), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText2, null, model == null ? null : (s, start, before, count) -> model.onDigit2Changed(s), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText3, null, model == null ? null : (s, start, before, count) -> model.onDigit3Changed(s), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText4, null, model == null ? null : (s, start, before, count) -> model.onDigit4Changed(s), null, null);
         }
         executeBindingsOn(toolbar);
     }

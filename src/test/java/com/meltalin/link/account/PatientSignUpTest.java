@@ -1,0 +1,98 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.CredentialsFormBinding;
+import com.meltalin.link.view.createaccount.CreateNewAccount;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.profile.verification.SuccessVerificationActivity;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** Patient sign-up from the login screen: the form, the server's OTP, then the new account logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientSignUpTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void newPatientSignsUpVerifiesTheOtpAndLogsIn() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
+        AppTest.settle();
+        ActivityLoginBinding loginBinding = AppTest.binding(login);
+        loginBinding.createAccountLayout.performClick();
+        Intent toSignUp = AppTest.nextStarted(login);
+        assertEquals(CreateNewAccount.class.getName(), toSignUp.getComponent().getClassName());
+
+        Activity signUp = Robolectric.buildActivity(CreateNewAccount.class, toSignUp).setup().get();
+        AppTest.settle();
+        CredentialsFormBinding form = AppTest.binding(signUp);
+        form.firstNameInput.setText("Nora");
+        form.lastNameInput.setText("New");
+        form.emailInput.setText("nora@app.example");
+        form.passwordInput.setText("Nora@1234");
+        form.phoneInput.setText("5550001111");
+        form.actionButton.performClick();
+        Intent toOtp = AppTest.nextStarted(signUp);
+        assertNotNull("sign-up opened nothing", toOtp);
+        assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
+        Store.User user = server.store().userByEmail("nora@app.example");
+        assertNotNull("the server stored no user", user);
+        assertEquals("Nora", user.firstName);
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        AppTest.settle();
+        CardDetailsBinding code = AppTest.binding(otp);
+        code.editText1.setText(Store.OTP.substring(0, 1));
+        code.editText2.setText(Store.OTP.substring(1, 2));
+        code.editText3.setText(Store.OTP.substring(2, 3));
+        code.editText4.setText(Store.OTP.substring(3, 4));
+        code.submitButton.performClick();
+        Intent next = AppTest.nextStarted(otp);
+        assertNotNull("verification opened nothing", next);
+        assertEquals(SuccessVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(user.verifiedMobileNumber);
+
+        Activity done = Robolectric.buildActivity(SuccessVerificationActivity.class, next).setup().get();
+        done.findViewById(R.id.btn_continue).performClick();
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
+    }
+}
