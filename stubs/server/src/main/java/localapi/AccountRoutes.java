@@ -247,6 +247,7 @@ final class AccountRoutes {
             u.roleName = "PROVIDER";
             u.verifiedEmail = false;
             u.verifiedMobileNumber = false;
+            u.activated = false; // the organisation activates a new physician after checking the details
             u.appointmentTypeIds.add("1");
             s.users.add(u);
             return withSession(s, u, Views.provider(s, u));

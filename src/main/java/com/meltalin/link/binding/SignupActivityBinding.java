@@ -340,10 +340,10 @@ public class SignupActivityBinding extends PreAppointmentFormBinding implements 
             TextViewBindingAdapter.setText(this.reasonInput, emailAddress);
         }
         if ((dirtyFlags & 0x242L) != 0L) {
-            TextViewBindingAdapter.setText(this.medicationInput, licenseNumber);
+            TextViewBindingAdapter.setText(this.allergiesInput, licenseNumber);
         }
         if ((dirtyFlags & 0x282L) != 0L) {
-            TextViewBindingAdapter.setText(this.allergiesInput, password);
+            TextViewBindingAdapter.setText(this.medicationInput, password);
         }
         if ((dirtyFlags & 0x222L) != 0L) {
             TextViewBindingAdapter.setText(this.conditionInput, phoneNumber);

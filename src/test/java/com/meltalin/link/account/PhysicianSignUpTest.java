@@ -1,0 +1,133 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ModeInfoBindingBase;
+import com.meltalin.link.binding.PreAppointmentFormBinding;
+import com.meltalin.link.binding.TagFormBinding;
+import com.meltalin.link.dialog.PickerDialog;
+import com.meltalin.link.view.createaccountphysician.CreateAccountPhysicianActivity;
+import com.meltalin.link.view.createaccountphysician.PhysicianAccountVerifySuccessfullActivity;
+import com.meltalin.link.view.createaccountphysician.SendForVerificationActivity;
+import com.meltalin.link.view.createaccountphysician.SpecialisationAndQualificationActivity;
+import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** Physician sign-up from the login screen: form, OTP, specialisation and experience, sent for verification. */
+@RunWith(RobolectricTestRunner.class)
+public class PhysicianSignUpTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    /** Taps row i of a list shown in a dialog. */
+    private static void tapRow(Dialog dialog, int listId, int i) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        AppTest.settle();
+    }
+
+    @Test
+    public void physicianSignsUpAndIsSentForVerification() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
+        AppTest.settle();
+        ActivityLoginBinding loginBinding = AppTest.binding(login);
+        loginBinding.physicianRegisterLayout.performClick();
+        Intent toSignUp = AppTest.nextStarted(login);
+        assertEquals(CreateAccountPhysicianActivity.class.getName(), toSignUp.getComponent().getClassName());
+
+        Activity signUp = Robolectric.buildActivity(CreateAccountPhysicianActivity.class, toSignUp).setup().get();
+        AppTest.settle();
+        PreAppointmentFormBinding form = AppTest.binding(signUp);
+        form.detailsContainer.performClick(); // title
+        Dialog titles = ShadowDialog.getLatestDialog();
+        tapRow(titles, R.id.recyclerviewFilter, 0);
+        titles.findViewById(R.id.btnDone).performClick();
+        form.symptomsInput.setText("Phil");       // first name
+        form.noticeInput.setText("Medic");        // last name
+        form.reasonInput.setText("phil@app.example");
+        form.medicationInput.setText("Phil@1234"); // password
+        form.conditionInput.setText("5550003333"); // phone
+        form.allergiesInput.setText("LIC-77");     // licence
+        form.submitButton.performClick();
+        Intent toOtp = AppTest.nextStarted(signUp);
+        assertNotNull("sign-up opened nothing", toOtp);
+        assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
+        Store.User user = server.store().userByEmail("phil@app.example");
+        assertNotNull("the server stored no physician", user);
+        assertEquals("Phil@1234", user.password);
+        assertEquals("LIC-77", user.registrationNo);
+        assertEquals("Dr.", user.title);
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        AppTest.settle();
+        CardDetailsBinding code = AppTest.binding(otp);
+        code.editText1.setText(Store.OTP.substring(0, 1));
+        code.editText2.setText(Store.OTP.substring(1, 2));
+        code.editText3.setText(Store.OTP.substring(2, 3));
+        code.editText4.setText(Store.OTP.substring(3, 4));
+        code.submitButton.performClick();
+        Intent next = AppTest.nextStarted(otp);
+        assertNotNull("verification opened nothing", next);
+        assertEquals(PhysicianAccountVerifySuccessfullActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(user.verifiedMobileNumber);
+
+        Activity verified = Robolectric.buildActivity(PhysicianAccountVerifySuccessfullActivity.class, next).setup().get();
+        AppTest.<ModeInfoBindingBase>binding(verified).actionButton.performClick();
+        Intent toDetails = AppTest.nextStarted(verified);
+        assertEquals(SpecialisationAndQualificationActivity.class.getName(), toDetails.getComponent().getClassName());
+
+        Activity details = Robolectric.buildActivity(SpecialisationAndQualificationActivity.class, toDetails).setup().get();
+        AppTest.settle();
+        TagFormBinding detailsForm = AppTest.binding(details);
+        detailsForm.subtitleLabel.performClick(); // specialisation picker
+        tapRow(PickerDialog.INSTANCE.getDialog(), R.id.recycler_countryDialog, 0);
+        detailsForm.searchField.setText("7");     // years of experience
+        detailsForm.actionButton.performClick();
+        Intent toSend = AppTest.nextStarted(details);
+        assertNotNull("saving the details opened nothing", toSend);
+        assertEquals(SendForVerificationActivity.class.getName(), toSend.getComponent().getClassName());
+        assertEquals(server.store().specializations.get(0).specialization, user.specialization);
+        assertEquals(Double.valueOf(7), user.experienceYears);
+    }
+}
