@@ -289,6 +289,8 @@ final class AccountRoutes {
             Store.User u = email != null && !email.isBlank() ? s.userByEmail(email) : s.userByMobile(code, no);
             if (u == null) throw Api.bad("general", "user.not_registered", "No account with these details.");
             s.otps.put(otpKey(code, no, email), Store.OTP);
+            // the app verifies by e-mail only when told the OTP went by e-mail
+            if (email != null && !email.isBlank()) return Api.success("success.sendEmailOtp", "OTP sent to your e-mail.");
             return Api.success("otp.sent", "OTP sent.");
         });
         router.add("POST", "/api/v1/{tenantId}/reset-password", false, r -> {

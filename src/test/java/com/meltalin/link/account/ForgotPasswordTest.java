@@ -1,0 +1,92 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ConfirmationFormBinding;
+import com.meltalin.link.binding.ImageActionBinding;
+import com.meltalin.link.binding.InputFieldBinding;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.forgotpassword.ForgotPasswordActivity;
+import com.meltalin.link.view.forgotpassword.PasswordResetSuccessActivity;
+import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** Forgot password from the login screen: e-mail, the server's OTP, a new password that then logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void patientResetsAForgottenPasswordAndLogsInWithIt() throws Exception {
+        Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup();
+        AppTest.settle(); // the login screen has looked up the organisation
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        AppTest.settle();
+        InputFieldBinding form = AppTest.binding(forgot);
+        form.inputEdit.setText(Store.PATIENT_EMAIL);
+        form.submitButton.performClick();
+        Intent toOtp = AppTest.nextStarted(forgot);
+        assertNotNull("forgot password opened nothing", toOtp);
+        assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        CardDetailsBinding code = AppTest.binding(otp);
+        code.editText1.setText(Store.OTP.substring(0, 1));
+        code.editText2.setText(Store.OTP.substring(1, 2));
+        code.editText3.setText(Store.OTP.substring(2, 3));
+        code.editText4.setText(Store.OTP.substring(3, 4));
+        code.submitButton.performClick();
+        Intent toReset = AppTest.nextStarted(otp);
+        assertNotNull("verification opened nothing", toReset);
+        assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
+
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class, toReset).setup().get();
+        ConfirmationFormBinding passwords = AppTest.binding(reset);
+        passwords.codeInput.setText("Fresh@5678");
+        passwords.pinInput.setText("Fresh@5678");
+        passwords.confirmButton.performClick();
+        Intent toDone = AppTest.nextStarted(reset);
+        assertNotNull("reset opened nothing", toDone);
+        assertEquals(PasswordResetSuccessActivity.class.getName(), toDone.getComponent().getClassName());
+
+        Activity done = Robolectric.buildActivity(PasswordResetSuccessActivity.class, toDone).setup().get();
+        AppTest.<ImageActionBinding>binding(done).actionButton.performClick();
+        assertEquals(LoginActivity.class.getName(), AppTest.nextStarted(done).getComponent().getClassName());
+        Intent home = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, "Fresh@5678"));
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
+    }
+}
