@@ -1,0 +1,63 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ConfirmationFormBinding;
+import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A signed-in patient changes the password on the profile's reset-password screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void patientChangesThePasswordFromTheProfile() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ConfirmationFormBinding form = AppTest.binding(reset);
+        form.codeInput.setText("Changed@999");
+        form.pinInput.setText("Changed@999");
+        form.confirmButton.performClick();
+        AppTest.settle();
+        assertEquals("Changed@999", server.store().userByEmail(Store.PATIENT_EMAIL).password);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(reset.getString(R.string.reset_password_success), ((TextView) done.findViewById(R.id.tvTitle)).getText().toString());
+        done.findViewById(R.id.btnOkay).performClick();
+        assertTrue("OK did not return to the profile", reset.isFinishing());
+    }
+}
