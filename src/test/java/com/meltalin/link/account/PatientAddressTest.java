@@ -1,0 +1,110 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.EditFormBinding;
+import com.meltalin.link.binding.EventsListBinding;
+import com.meltalin.link.dialog.StatePickerDialog;
+import com.meltalin.link.view.profile.address.PatientAddressActivity;
+import com.meltalin.link.view.profile.address.PatientAddressListActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A signed-in patient adds an address from the address list; the list then shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientAddressTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void patientAddsAnAddressAndTheListShowsIt() throws Exception {
+        Store.State manila = new Store.State(); // the form starts on the Philippines
+        manila.stateId = "63"; manila.stateName = "Metro Manila"; manila.stateCode = "MM"; manila.countryCode = "PH";
+        server.store().states.add(manila);
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+
+        ActivityController<PatientAddressListActivity> list = Robolectric.buildActivity(PatientAddressListActivity.class).setup();
+        AppTest.settle();
+        EventsListBinding listBinding = AppTest.binding(list.get());
+        listBinding.titleText.performClick(); // add an address
+        Intent toAdd = AppTest.nextStarted(list.get());
+        assertEquals(PatientAddressActivity.class.getName(), toAdd.getComponent().getClassName());
+
+        Activity add = Robolectric.buildActivity(PatientAddressActivity.class, toAdd).setup().get();
+        AppTest.settle();
+        EditFormBinding form = AppTest.binding(add);
+        form.cityLayout.performClick(); // state picker
+        RecyclerView states = StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog);
+        states.measure(0, 0);
+        states.layout(0, 0, 1000, 2000);
+        states.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTest.settle();
+        form.addressLine1Input.setText("12 Rizal Avenue");
+        form.cityInput.setText("Manila");
+        form.zipInput.setText("1000");
+        form.aliasInput.setText("Home");
+        form.saveButton.performClick();
+        AppTest.settle();
+        assertEquals(1, server.store().addresses.size());
+        Store.Address saved = server.store().addresses.get(0);
+        assertEquals("12 Rizal Avenue", saved.addressLineOne);
+        assertEquals("MM", saved.state);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.button_primary).performClick();
+        assertTrue(add.isFinishing());
+        list.pause().resume();
+        AppTest.settle();
+        RecyclerView rows = listBinding.eventsRecycler;
+        assertNotNull(rows.getAdapter());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        AppTest.settle();
+        assertTrue("the row does not show the address", shows(rows.getChildAt(0), "12 Rizal Avenue"));
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}
