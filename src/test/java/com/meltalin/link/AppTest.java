@@ -91,4 +91,21 @@ public final class AppTest {
         binding.signInButton.performClick();
         return login;
     }
+
+    /** Lays out a list (as on a screen) and taps its row; then runs the looper. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) throws InterruptedException {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        settle();
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    public static boolean showsText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
 }

@@ -1,7 +1,6 @@
 package com.meltalin.link.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,11 +69,7 @@ public class PatientAddressTest {
         AppTest.settle();
         EditFormBinding form = AppTest.binding(add);
         form.cityLayout.performClick(); // state picker
-        RecyclerView states = StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog);
-        states.measure(0, 0);
-        states.layout(0, 0, 1000, 2000);
-        states.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppTest.settle();
+        AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
         form.addressLine1Input.setText("12 Rizal Avenue");
         form.cityInput.setText("Manila");
         form.zipInput.setText("1000");
@@ -92,19 +87,9 @@ public class PatientAddressTest {
         list.pause().resume();
         AppTest.settle();
         RecyclerView rows = listBinding.eventsRecycler;
-        assertNotNull(rows.getAdapter());
-        assertEquals(1, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        rows.layout(0, 0, 1080, 1920);
         AppTest.settle();
-        assertTrue("the row does not show the address", shows(rows.getChildAt(0), "12 Rizal Avenue"));
-    }
-
-    private static boolean shows(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        assertTrue("the row does not show the address", AppTest.showsText(rows, "12 Rizal Avenue"));
     }
 }

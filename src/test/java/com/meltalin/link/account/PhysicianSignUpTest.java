@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
@@ -58,15 +56,6 @@ public class PhysicianSignUpTest {
         org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
-    /** Taps row i of a list shown in a dialog. */
-    private static void tapRow(Dialog dialog, int listId, int i) throws InterruptedException {
-        RecyclerView list = dialog.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
-        AppTest.settle();
-    }
-
     @Test
     public void physicianSignsUpAndIsSentForVerification() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
@@ -81,7 +70,7 @@ public class PhysicianSignUpTest {
         PreAppointmentFormBinding form = AppTest.binding(signUp);
         form.detailsContainer.performClick(); // title
         Dialog titles = ShadowDialog.getLatestDialog();
-        tapRow(titles, R.id.recyclerviewFilter, 0);
+        AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
         titles.findViewById(R.id.btnDone).performClick();
         form.symptomsInput.setText("Phil");       // first name
         form.noticeInput.setText("Medic");        // last name
@@ -121,7 +110,7 @@ public class PhysicianSignUpTest {
         AppTest.settle();
         TagFormBinding detailsForm = AppTest.binding(details);
         detailsForm.subtitleLabel.performClick(); // specialisation picker
-        tapRow(PickerDialog.INSTANCE.getDialog(), R.id.recycler_countryDialog, 0);
+        AppTest.tapRow(PickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
         detailsForm.searchField.setText("7");     // years of experience
         detailsForm.actionButton.performClick();
         Intent toSend = AppTest.nextStarted(details);

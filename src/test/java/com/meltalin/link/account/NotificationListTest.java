@@ -1,0 +1,65 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ListRefreshBinding;
+import com.meltalin.link.view.notification.NotificationActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The notifications screen lists the signed-in user's notifications and marks them read. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationListTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void patientSeesTheirNotificationAndItIsMarkedRead() throws Exception {
+        Store.Notification n = new Store.Notification();
+        n.notificationId = server.store().newId();
+        n.userId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
+        n.appointmentId = "9001";
+        n.appointmentStatusId = 40;
+        n.msg = "Your appointment is confirmed.";
+        server.store().notifications.add(n);
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+
+        Activity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        AppTest.settle();
+        RecyclerView list = AppTest.<ListRefreshBinding>binding(screen).listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        AppTest.settle();
+        assertTrue("the list does not show the notification", AppTest.showsText(list, n.msg));
+        assertTrue("the notification was not marked read", n.read);
+    }
+}
