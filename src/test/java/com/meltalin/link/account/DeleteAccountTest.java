@@ -1,0 +1,57 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.LoginFormBinding;
+import com.meltalin.link.view.profile.deleteaccount.DeleteAccountActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A signed-in patient deletes the account with the password and the word DELETE. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void patientDeletesTheAccountAndSeesTheConfirmation() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        AppCompatActivity screen = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        LoginFormBinding form = AppTest.binding(screen);
+        form.emailField.setText(Store.PATIENT_PASSWORD); // the password field
+        form.codeField.setText("DELETE");
+        form.actionButton.performClick();
+        AppTest.settle();
+        assertNull("the server kept the account", server.store().userByEmail(Store.PATIENT_EMAIL));
+        assertNotNull("no confirmation shown", screen.getSupportFragmentManager().findFragmentById(R.id.cl_main_container));
+    }
+}
