@@ -1,0 +1,68 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ContactUsBinding;
+import com.meltalin.link.view.dashboard.ContactUsActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A signed-in patient sends a message from the contact form, which the profile fills in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactUsTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void patientSendsAMessageToTheClinic() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        AppTest.settle();
+        ContactUsBinding form = AppTest.binding(screen);
+        assertEquals(Store.PATIENT_EMAIL, form.etEmail.getText().toString());
+        form.etMessage.setText("Please call me back about my prescription.");
+        form.btnSubmit.performClick();
+        AppTest.settle();
+        assertEquals(1, server.store().contactMessages.size());
+        Map<String, String> sent = server.store().contactMessages.get(0);
+        assertEquals("Please call me back about my prescription.", sent.get("message"));
+        assertEquals("Pat", sent.get("firstName"));
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.btnOk).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
