@@ -92,6 +92,13 @@ public final class AppTest {
         return login;
     }
 
+    /** Taps a view as a person would: once the screen has redrawn, and only if it takes taps. */
+    public static void tap(android.view.View view) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isClickable() || !view.isEnabled()) throw new AssertionError("the view takes no taps: " + view);
+        view.performClick();
+    }
+
     /** Lays out a list (as on a screen) and taps its row; then runs the looper. */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) throws InterruptedException {
         list.measure(0, 0);

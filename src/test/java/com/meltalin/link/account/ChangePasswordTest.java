@@ -51,7 +51,7 @@ public class ChangePasswordTest {
         ConfirmationFormBinding form = AppTest.binding(reset);
         form.codeInput.setText("Changed@999");
         form.pinInput.setText("Changed@999");
-        form.confirmButton.performClick();
+        AppTest.tap(form.confirmButton);
         AppTest.settle();
         assertEquals("Changed@999", server.store().userByEmail(Store.PATIENT_EMAIL).password);
 

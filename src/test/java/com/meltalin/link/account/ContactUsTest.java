@@ -54,7 +54,7 @@ public class ContactUsTest {
         ContactUsBinding form = AppTest.binding(screen);
         assertEquals(Store.PATIENT_EMAIL, form.etEmail.getText().toString());
         form.etMessage.setText("Please call me back about my prescription.");
-        form.btnSubmit.performClick();
+        AppTest.tap(form.btnSubmit);
         AppTest.settle();
         assertEquals(1, server.store().contactMessages.size());
         Map<String, String> sent = server.store().contactMessages.get(0);

@@ -49,7 +49,7 @@ public class DeleteAccountTest {
         LoginFormBinding form = AppTest.binding(screen);
         form.emailField.setText(Store.PATIENT_PASSWORD); // the password field
         form.codeField.setText("DELETE");
-        form.actionButton.performClick();
+        AppTest.tap(form.actionButton);
         AppTest.settle();
         assertNull("the server kept the account", server.store().userByEmail(Store.PATIENT_EMAIL));
         assertNotNull("no confirmation shown", screen.getSupportFragmentManager().findFragmentById(R.id.cl_main_container));

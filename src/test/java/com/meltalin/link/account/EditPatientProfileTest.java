@@ -64,7 +64,7 @@ public class EditPatientProfileTest {
         PatientFormBinding form = AppTest.binding(edit);
         assertEquals("Pat", form.firstNameInput.getText().toString());
         form.firstNameInput.setText("Patricia");
-        form.saveButton.performClick();
+        AppTest.tap(form.saveButton);
         AppTest.settle();
         assertEquals("Patricia", patient.firstName);
         assertEquals("Patient", patient.lastName);

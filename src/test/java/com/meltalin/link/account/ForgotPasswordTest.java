@@ -58,7 +58,7 @@ public class ForgotPasswordTest {
         AppTest.settle();
         InputFieldBinding form = AppTest.binding(forgot);
         form.inputEdit.setText(Store.PATIENT_EMAIL);
-        form.submitButton.performClick();
+        AppTest.tap(form.submitButton);
         Intent toOtp = AppTest.nextStarted(forgot);
         assertNotNull("forgot password opened nothing", toOtp);
         assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
@@ -69,7 +69,7 @@ public class ForgotPasswordTest {
         code.editText2.setText(Store.OTP.substring(1, 2));
         code.editText3.setText(Store.OTP.substring(2, 3));
         code.editText4.setText(Store.OTP.substring(3, 4));
-        code.submitButton.performClick();
+        AppTest.tap(code.submitButton);
         Intent toReset = AppTest.nextStarted(otp);
         assertNotNull("verification opened nothing", toReset);
         assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
@@ -78,13 +78,13 @@ public class ForgotPasswordTest {
         ConfirmationFormBinding passwords = AppTest.binding(reset);
         passwords.codeInput.setText("Fresh@5678");
         passwords.pinInput.setText("Fresh@5678");
-        passwords.confirmButton.performClick();
+        AppTest.tap(passwords.confirmButton);
         Intent toDone = AppTest.nextStarted(reset);
         assertNotNull("reset opened nothing", toDone);
         assertEquals(PasswordResetSuccessActivity.class.getName(), toDone.getComponent().getClassName());
 
         Activity done = Robolectric.buildActivity(PasswordResetSuccessActivity.class, toDone).setup().get();
-        AppTest.<ImageActionBinding>binding(done).actionButton.performClick();
+        AppTest.tap(AppTest.<ImageActionBinding>binding(done).actionButton);
         assertEquals(LoginActivity.class.getName(), AppTest.nextStarted(done).getComponent().getClassName());
         Intent home = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, "Fresh@5678"));
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());

@@ -61,20 +61,20 @@ public class PatientAddressTest {
         ActivityController<PatientAddressListActivity> list = Robolectric.buildActivity(PatientAddressListActivity.class).setup();
         AppTest.settle();
         EventsListBinding listBinding = AppTest.binding(list.get());
-        listBinding.titleText.performClick(); // add an address
+        AppTest.tap(listBinding.titleText); // add an address
         Intent toAdd = AppTest.nextStarted(list.get());
         assertEquals(PatientAddressActivity.class.getName(), toAdd.getComponent().getClassName());
 
         Activity add = Robolectric.buildActivity(PatientAddressActivity.class, toAdd).setup().get();
         AppTest.settle();
         EditFormBinding form = AppTest.binding(add);
-        form.cityLayout.performClick(); // state picker
+        AppTest.tap(form.cityLayout); // state picker
         AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
         form.addressLine1Input.setText("12 Rizal Avenue");
         form.cityInput.setText("Manila");
         form.zipInput.setText("1000");
         form.aliasInput.setText("Home");
-        form.saveButton.performClick();
+        AppTest.tap(form.saveButton);
         AppTest.settle();
         assertEquals(1, server.store().addresses.size());
         Store.Address saved = server.store().addresses.get(0);

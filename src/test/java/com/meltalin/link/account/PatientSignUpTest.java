@@ -57,7 +57,7 @@ public class PatientSignUpTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
         AppTest.settle();
         ActivityLoginBinding loginBinding = AppTest.binding(login);
-        loginBinding.createAccountLayout.performClick();
+        AppTest.tap(loginBinding.createAccountLayout);
         Intent toSignUp = AppTest.nextStarted(login);
         assertEquals(CreateNewAccount.class.getName(), toSignUp.getComponent().getClassName());
 
@@ -69,7 +69,7 @@ public class PatientSignUpTest {
         form.emailInput.setText("nora@app.example");
         form.passwordInput.setText("Nora@1234");
         form.phoneInput.setText("5550001111");
-        form.actionButton.performClick();
+        AppTest.tap(form.actionButton);
         Intent toOtp = AppTest.nextStarted(signUp);
         assertNotNull("sign-up opened nothing", toOtp);
         assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
@@ -84,7 +84,7 @@ public class PatientSignUpTest {
         code.editText2.setText(Store.OTP.substring(1, 2));
         code.editText3.setText(Store.OTP.substring(2, 3));
         code.editText4.setText(Store.OTP.substring(3, 4));
-        code.submitButton.performClick();
+        AppTest.tap(code.submitButton);
         Intent next = AppTest.nextStarted(otp);
         assertNotNull("verification opened nothing", next);
         assertEquals(SuccessVerificationActivity.class.getName(), next.getComponent().getClassName());

@@ -61,14 +61,14 @@ public class PhysicianSignUpTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
         AppTest.settle();
         ActivityLoginBinding loginBinding = AppTest.binding(login);
-        loginBinding.physicianRegisterLayout.performClick();
+        AppTest.tap(loginBinding.physicianRegisterLayout);
         Intent toSignUp = AppTest.nextStarted(login);
         assertEquals(CreateAccountPhysicianActivity.class.getName(), toSignUp.getComponent().getClassName());
 
         Activity signUp = Robolectric.buildActivity(CreateAccountPhysicianActivity.class, toSignUp).setup().get();
         AppTest.settle();
         PreAppointmentFormBinding form = AppTest.binding(signUp);
-        form.detailsContainer.performClick(); // title
+        AppTest.tap(form.detailsContainer); // title
         Dialog titles = ShadowDialog.getLatestDialog();
         AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
         titles.findViewById(R.id.btnDone).performClick();
@@ -78,7 +78,7 @@ public class PhysicianSignUpTest {
         form.medicationInput.setText("Phil@1234"); // password
         form.conditionInput.setText("5550003333"); // phone
         form.allergiesInput.setText("LIC-77");     // licence
-        form.submitButton.performClick();
+        AppTest.tap(form.submitButton);
         Intent toOtp = AppTest.nextStarted(signUp);
         assertNotNull("sign-up opened nothing", toOtp);
         assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
@@ -95,24 +95,24 @@ public class PhysicianSignUpTest {
         code.editText2.setText(Store.OTP.substring(1, 2));
         code.editText3.setText(Store.OTP.substring(2, 3));
         code.editText4.setText(Store.OTP.substring(3, 4));
-        code.submitButton.performClick();
+        AppTest.tap(code.submitButton);
         Intent next = AppTest.nextStarted(otp);
         assertNotNull("verification opened nothing", next);
         assertEquals(PhysicianAccountVerifySuccessfullActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(user.verifiedMobileNumber);
 
         Activity verified = Robolectric.buildActivity(PhysicianAccountVerifySuccessfullActivity.class, next).setup().get();
-        AppTest.<ModeInfoBindingBase>binding(verified).actionButton.performClick();
+        AppTest.tap(AppTest.<ModeInfoBindingBase>binding(verified).actionButton);
         Intent toDetails = AppTest.nextStarted(verified);
         assertEquals(SpecialisationAndQualificationActivity.class.getName(), toDetails.getComponent().getClassName());
 
         Activity details = Robolectric.buildActivity(SpecialisationAndQualificationActivity.class, toDetails).setup().get();
         AppTest.settle();
         TagFormBinding detailsForm = AppTest.binding(details);
-        detailsForm.subtitleLabel.performClick(); // specialisation picker
+        AppTest.tap(detailsForm.subtitleLabel); // specialisation picker
         AppTest.tapRow(PickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
         detailsForm.searchField.setText("7");     // years of experience
-        detailsForm.actionButton.performClick();
+        AppTest.tap(detailsForm.actionButton);
         Intent toSend = AppTest.nextStarted(details);
         assertNotNull("saving the details opened nothing", toSend);
         assertEquals(SendForVerificationActivity.class.getName(), toSend.getComponent().getClassName());
