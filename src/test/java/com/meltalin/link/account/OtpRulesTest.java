@@ -1,0 +1,84 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The number-verification screen: a wrong code is refused, and a new code can be asked for only after the countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpRulesTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndResendWaitsForTheCountdown() throws Exception {
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.verifiedMobileNumber = false;
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Intent verify = new Intent(RuntimeEnvironment.getApplication(), VerificationNumberActivity.class)
+                .putExtra("EmailId", patient.email).putExtra("patientUserId", patient.userId)
+                .putExtra("first_name", patient.firstName).putExtra("last_name", patient.lastName)
+                .putExtra("gender", "null").putExtra("dateOfBirth", "null")
+                .putExtra("code", patient.mobileCountryCode).putExtra("phoneNo", patient.mobileNo)
+                .putExtra("otpType", "Account Verification").putExtra("ACCOUNT_CREATION", true);
+        Activity screen = Robolectric.buildActivity(VerificationNumberActivity.class, verify).setup().get();
+        AppTest.settle();
+        CardDetailsBinding code = AppTest.binding(screen);
+
+        code.editText1.setText("9");
+        code.editText2.setText("9");
+        code.editText3.setText("9");
+        code.editText4.setText("9");
+        AppTest.tap(code.submitButton);
+        AppTest.settle();
+        assertEquals("The OTP you entered is incorrect. Please enter the correct OTP or check the phone number again",
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(patient.verifiedMobileNumber);
+
+        assertFalse("resend is on before the countdown ends", code.txtResend.isEnabled());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.MINUTES);
+        assertTrue("resend is still off after the two-minute countdown", code.txtResend.isEnabled());
+        server.store().otps.clear();
+        AppTest.tap(code.txtResend);
+        AppTest.settle();
+        assertEquals("no new code was sent", Store.OTP, server.store().otps.get(patient.mobileCountryCode + " " + patient.mobileNo));
+    }
+}

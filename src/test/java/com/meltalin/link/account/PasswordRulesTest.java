@@ -1,0 +1,64 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ConfirmationFormBinding;
+import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The new password takes at least 8 characters and a matching confirmation before it can be sent. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordRulesTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void aShortOrUnconfirmedPasswordCannotBeSent() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ConfirmationFormBinding form = AppTest.binding(screen);
+
+        form.codeInput.setText("Short@1");
+        form.pinInput.setText("Short@1");
+        ShadowLooper.idleMainLooper();
+        assertFalse("a 7-character password can be sent", form.confirmButton.isClickable());
+
+        form.codeInput.setText("Changed@999");
+        form.pinInput.setText("Changed@998");
+        ShadowLooper.idleMainLooper();
+        assertFalse("a password that does not match its confirmation can be sent", form.confirmButton.isClickable());
+
+        form.pinInput.setText("Changed@999");
+        ShadowLooper.idleMainLooper();
+        assertTrue(form.confirmButton.isClickable());
+    }
+}
