@@ -99,8 +99,11 @@ public final class AppTest {
         view.performClick();
     }
 
-    /** Lays out a list (as on a screen) and taps its row; then runs the looper. */
+    /** Lays out a list (as on a screen), scrolls to its row and taps it; then runs the looper. */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) throws InterruptedException {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(row);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
