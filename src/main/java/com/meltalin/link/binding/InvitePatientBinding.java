@@ -294,7 +294,7 @@ public class InvitePatientBinding extends MedicalHistoryFormBinding implements C
         if ((dirtyFlags & 82L) != 0L) {
             // setText leaves the view alone when the text is unchanged. This keeps the cursor in
             // place when a watcher's update comes back as the same value.
-            TextViewBindingAdapter.setText(this.nameInput, email);
+            TextViewBindingAdapter.setText(this.ageInput, email);
         }
 
         if ((dirtyFlags & 74L) != 0L) {

@@ -1,0 +1,64 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.MedicalHistoryFormBinding;
+import com.meltalin.link.view.dashboard.InvitePatientActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A signed-in physician invites a patient to the app; the server keeps the invitation. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitePatientTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void physicianInvitesAPatient() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
+        AppTest.settle();
+        MedicalHistoryFormBinding form = AppTest.binding(screen);
+        form.nameInput.setText("Ivy");           // first name
+        form.heightInput.setText("Invitee");     // last name
+        form.ageInput.setText("ivy@app.example"); // e-mail
+        form.weightInput.setText("5550004444");  // phone
+        AppTest.tap(form.saveButton);
+        AppTest.settle();
+        assertEquals(1, server.store().invitations.size());
+        Store.Invitation sent = server.store().invitations.get(0);
+        assertEquals("ivy@app.example", sent.email);
+        assertEquals("Ivy", sent.firstName);
+        assertEquals("Invitee", sent.lastName);
+        assertEquals("5550004444", sent.mobileNo);
+        assertNotNull("no confirmation shown", screen.getSupportFragmentManager().findFragmentByTag("Dialog"));
+    }
+}
