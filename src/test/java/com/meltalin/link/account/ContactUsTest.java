@@ -43,7 +43,6 @@ public class ContactUsTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test

@@ -39,7 +39,6 @@ public class DeleteAccountTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test

@@ -44,7 +44,6 @@ public class EditInsuranceTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test

@@ -41,7 +41,6 @@ public class EditPatientProfileTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     private static Store.InfoItem info(String key, String value) {

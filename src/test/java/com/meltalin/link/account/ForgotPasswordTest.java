@@ -47,7 +47,6 @@ public class ForgotPasswordTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test

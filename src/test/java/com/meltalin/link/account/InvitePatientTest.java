@@ -38,7 +38,6 @@ public class InvitePatientTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test

@@ -1,0 +1,80 @@
+package com.meltalin.link.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.RegistrationFormBinding3;
+import com.meltalin.link.view.invitephysician.InvitePhysicianActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A patient invites another physician into an appointment's video session. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitePhysicianTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void patientInvitesAPhysicianToTheAppointment() throws Exception {
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = server.store().newId();
+        a.tenantId = "101";
+        a.patientUserId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
+        a.providerUserId = server.store().userByEmail(Store.PHYSICIAN_EMAIL).userId;
+        a.status = 40;
+        a.meetingCode = "MEET-1";
+        server.store().appointments.add(a);
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+
+        Activity screen = Robolectric.buildActivity(InvitePhysicianActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvitePhysicianActivity.class).putExtra("appointmentId", a.appointmentId))
+                .setup().get();
+        AppTest.settle();
+        RegistrationFormBinding3 form = AppTest.binding(screen);
+        AppTest.tap(form.selectorLayout); // title
+        Dialog titles = ShadowDialog.getLatestDialog();
+        AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
+        titles.findViewById(R.id.btnOk).performClick();
+        form.firstNameInput.setText("Sam");
+        form.lastNameInput.setText("Second");
+        form.emailInput.setText("sam@app.example");
+        form.phoneInput.setText("5550005555");
+        AppTest.tap(form.submitButton);
+        AppTest.settle();
+        assertEquals(1, server.store().invitations.size());
+        Store.Invitation sent = server.store().invitations.get(0);
+        assertEquals(a.appointmentId, sent.appointmentId);
+        assertEquals("sam@app.example", sent.email);
+        assertEquals("Second", sent.lastName);
+    }
+}
