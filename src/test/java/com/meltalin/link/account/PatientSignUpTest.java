@@ -75,6 +75,7 @@ public class PatientSignUpTest {
         Store.User user = server.store().userByEmail("nora@app.example");
         assertNotNull("the server stored no user", user);
         assertEquals("Nora", user.firstName);
+        assertEquals("Nora@1234", user.password);
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         AppTest.settle();
