@@ -12,6 +12,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.DocSubmittedBindingBase;
 import com.meltalin.link.binding.ModeInfoBindingBase;
 import com.meltalin.link.binding.PreAppointmentFormBinding;
 import com.meltalin.link.binding.TagFormBinding;
@@ -117,5 +118,9 @@ public class PhysicianSignUpTest {
         assertEquals(SendForVerificationActivity.class.getName(), toSend.getComponent().getClassName());
         assertEquals(server.store().specializations.get(0).specialization, user.specialization);
         assertEquals(Double.valueOf(7), user.experienceYears);
+
+        Activity sent = Robolectric.buildActivity(SendForVerificationActivity.class, toSend).setup().get();
+        AppTest.tap(AppTest.<DocSubmittedBindingBase>binding(sent).actionButton);
+        assertEquals(LoginActivity.class.getName(), AppTest.nextStarted(sent).getComponent().getClassName());
     }
 }
