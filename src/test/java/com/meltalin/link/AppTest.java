@@ -99,6 +99,11 @@ public final class AppTest {
         view.performClick();
     }
 
+    /** Types a code one character a box, as into a one-time-password form. */
+    public static void typeCode(String code, android.widget.EditText... boxes) {
+        for (int i = 0; i < boxes.length; i++) boxes[i].setText(code.substring(i, i + 1));
+    }
+
     /** Lays out a list (as on a screen), scrolls to its row and taps it; then runs the looper. */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) throws InterruptedException {
         list.measure(0, 0);

@@ -64,10 +64,7 @@ public class ForgotPasswordTest {
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         CardDetailsBinding code = AppTest.binding(otp);
-        code.editText1.setText(Store.OTP.substring(0, 1));
-        code.editText2.setText(Store.OTP.substring(1, 2));
-        code.editText3.setText(Store.OTP.substring(2, 3));
-        code.editText4.setText(Store.OTP.substring(3, 4));
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
         Intent toReset = AppTest.nextStarted(otp);
         assertNotNull("verification opened nothing", toReset);

@@ -62,10 +62,7 @@ public class OtpRulesTest {
         AppTest.settle();
         CardDetailsBinding code = AppTest.binding(screen);
 
-        code.editText1.setText("9");
-        code.editText2.setText("9");
-        code.editText3.setText("9");
-        code.editText4.setText("9");
+        AppTest.typeCode("9999", code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
         AppTest.settle();
         assertEquals("The OTP you entered is incorrect. Please enter the correct OTP or check the phone number again",

@@ -91,10 +91,7 @@ public class PhysicianSignUpTest {
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         AppTest.settle();
         CardDetailsBinding code = AppTest.binding(otp);
-        code.editText1.setText(Store.OTP.substring(0, 1));
-        code.editText2.setText(Store.OTP.substring(1, 2));
-        code.editText3.setText(Store.OTP.substring(2, 3));
-        code.editText4.setText(Store.OTP.substring(3, 4));
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
         Intent next = AppTest.nextStarted(otp);
         assertNotNull("verification opened nothing", next);
