@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.CardDetailsBinding;
 import com.meltalin.link.binding.PatientFormBinding;
 import com.meltalin.link.view.profile.editpatientprofile.EditPatientProfileActivity;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** A signed-in patient edits the profile's name; the server keeps it. */
+/** A signed-in patient edits the profile: the server keeps a new name, and a new phone number once its code is verified. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPatientProfileTest {
     private static LocalApiServer server;
@@ -71,5 +74,30 @@ public class EditPatientProfileTest {
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.actionButton).performClick();
         assertTrue("the updated dialog did not return to the profile", edit.isFinishing());
+    }
+
+    @Test
+    public void aNewPhoneNumberIsKeptOnlyAfterItsCodeIsVerified() throws Exception {
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.patientInfo.add(info("patient_gender", "F"));
+        patient.patientInfo.add(info("birth_date", "631152000000"));
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+
+        Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
+        AppTest.settle();
+        PatientFormBinding form = AppTest.binding(edit);
+        form.phoneInput.setText("5559990000");
+        AppTest.tap(form.saveButton);
+        Intent toOtp = AppTest.nextStarted(edit);
+        assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
+        assertEquals("5550000002", patient.mobileNo);
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        AppTest.settle();
+        CardDetailsBinding code = AppTest.binding(otp);
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.tap(code.submitButton);
+        AppTest.settle();
+        assertEquals("5559990000", patient.mobileNo);
     }
 }
