@@ -85,4 +85,25 @@ public class ForgotPasswordTest {
         Intent home = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, "Fresh@5678"));
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
     }
+
+    @Test
+    public void aPhoneNumberIsVerifiedBySms() throws Exception {
+        Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup();
+        AppTest.settle();
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        AppTest.settle();
+        InputFieldBinding form = AppTest.binding(forgot);
+        form.inputEdit.setText("5550000002");
+        AppTest.tap(form.submitButton);
+        Intent toOtp = AppTest.nextStarted(forgot);
+        assertEquals("SMS", toOtp.getStringExtra("RESET_MODE"));
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        CardDetailsBinding code = AppTest.binding(otp);
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.tap(code.submitButton);
+        Intent toReset = AppTest.nextStarted(otp);
+        assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
+        assertNotNull("no reset token", toReset.getStringExtra("token"));
+    }
 }
