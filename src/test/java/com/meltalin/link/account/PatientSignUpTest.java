@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** Patient sign-up from the login screen: the form, the server's OTP, then the new account logs in. */
+/** Patient sign-up from the login screen: the form, the server's OTP, the dashboard; an unverified number is verified at login. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientSignUpTest {
     private static LocalApiServer server;
@@ -91,5 +91,13 @@ public class PatientSignUpTest {
         done.findViewById(R.id.btn_continue).performClick();
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPatientWhoLeftBeforeVerifyingIsSentToVerifyAtLogin() throws Exception {
+        server.store().userByEmail(Store.PATIENT_EMAIL).verifiedMobileNumber = false;
+        Intent next = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        assertEquals(VerificationNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5550000002", next.getStringExtra("phoneNo"));
     }
 }
