@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.profile.editpatientprofile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.CardDetailsBinding;
 import com.meltalin.link.binding.PatientFormBinding;
-import com.meltalin.link.view.profile.editpatientprofile.EditPatientProfileActivity;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
 import org.junit.AfterClass;

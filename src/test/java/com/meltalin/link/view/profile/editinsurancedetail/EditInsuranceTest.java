@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.profile.editinsurancedetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import android.app.Dialog;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ProfileFormBinding;
-import com.meltalin.link.view.profile.editinsurancedetail.EditInsuranceDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.createaccountphysician;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,10 +17,6 @@ import com.meltalin.link.binding.ModeInfoBindingBase;
 import com.meltalin.link.binding.PreAppointmentFormBinding;
 import com.meltalin.link.binding.TagFormBinding;
 import com.meltalin.link.dialog.PickerDialog;
-import com.meltalin.link.view.createaccountphysician.CreateAccountPhysicianActivity;
-import com.meltalin.link.view.createaccountphysician.PhysicianAccountVerifySuccessfullActivity;
-import com.meltalin.link.view.createaccountphysician.SendForVerificationActivity;
-import com.meltalin.link.view.createaccountphysician.SpecialisationAndQualificationActivity;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 

@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.forgotpassword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +12,6 @@ import com.meltalin.link.binding.ConfirmationFormBinding;
 import com.meltalin.link.binding.ImageActionBinding;
 import com.meltalin.link.binding.InputFieldBinding;
 import com.meltalin.link.view.dashboard.DashboardActivity;
-import com.meltalin.link.view.forgotpassword.ForgotPasswordActivity;
-import com.meltalin.link.view.forgotpassword.PasswordResetSuccessActivity;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
@@ -29,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** Forgot password from the login screen: e-mail, the server's OTP, a new password that then logs in. */
+/** Forgot password: by e-mail (the server's OTP, a new password that then logs in) or by phone number (SMS). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private static LocalApiServer server;

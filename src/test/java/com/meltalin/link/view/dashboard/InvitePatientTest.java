@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.MedicalHistoryFormBinding;
-import com.meltalin.link.view.dashboard.InvitePatientActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;

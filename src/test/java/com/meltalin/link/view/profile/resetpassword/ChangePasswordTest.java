@@ -1,13 +1,16 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.profile.resetpassword;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
+import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ConfirmationFormBinding;
-import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,14 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** The new password takes at least 8 characters and a matching confirmation before it can be sent. */
+/**
+ * A signed-in patient changes the password on the profile's reset-password screen; the new password takes at least
+ * 8 characters and a matching confirmation before it can be sent.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordRulesTest {
+public class ChangePasswordTest {
     private static LocalApiServer server;
 
     @BeforeClass
@@ -39,6 +46,24 @@ public class PasswordRulesTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
+        server.store().userByEmail(Store.PATIENT_EMAIL).password = Store.PATIENT_PASSWORD;
+    }
+
+    @Test
+    public void patientChangesThePasswordFromTheProfile() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ConfirmationFormBinding form = AppTest.binding(reset);
+        form.codeInput.setText("Changed@999");
+        form.pinInput.setText("Changed@999");
+        AppTest.tap(form.confirmButton);
+        AppTest.settle();
+        assertEquals("Changed@999", server.store().userByEmail(Store.PATIENT_EMAIL).password);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(reset.getString(R.string.reset_password_success), ((TextView) done.findViewById(R.id.tvTitle)).getText().toString());
+        done.findViewById(R.id.btnOkay).performClick();
+        assertTrue("OK did not return to the profile", reset.isFinishing());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.notification;
 
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ListRefreshBinding;
-import com.meltalin.link.view.notification.NotificationActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;

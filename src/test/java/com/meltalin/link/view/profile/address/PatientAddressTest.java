@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.profile.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.EditFormBinding;
+import com.meltalin.link.binding.EventsListBinding;
 import com.meltalin.link.dialog.StatePickerDialog;
-import com.meltalin.link.view.profile.address.PatientAddressActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,19 +25,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** The address form saves only with address line, state, city, ZIP code and a name for the address. */
+/**
+ * A signed-in patient adds an address from the address list; the list then shows it. The form saves only with
+ * address line, state, city, ZIP code and a name for the address.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class AddressRulesTest {
+public class PatientAddressTest {
     private static LocalApiServer server;
 
     @BeforeClass
     public static void startServer() {
         server = AppTest.startServer();
+        Store.State manila = new Store.State(); // the form starts on the Philippines
+        manila.stateId = "63"; manila.stateName = "Metro Manila"; manila.stateCode = "MM"; manila.countryCode = "PH";
+        server.store().states.add(manila);
     }
 
     @AfterClass
@@ -47,6 +58,45 @@ public class AddressRulesTest {
         AppTest.prepareApp();
     }
 
+    @Test
+    public void patientAddsAnAddressAndTheListShowsIt() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+
+        ActivityController<PatientAddressListActivity> list = Robolectric.buildActivity(PatientAddressListActivity.class).setup();
+        AppTest.settle();
+        EventsListBinding listBinding = AppTest.binding(list.get());
+        AppTest.tap(listBinding.titleText); // add an address
+        Intent toAdd = AppTest.nextStarted(list.get());
+        assertEquals(PatientAddressActivity.class.getName(), toAdd.getComponent().getClassName());
+
+        Activity add = Robolectric.buildActivity(PatientAddressActivity.class, toAdd).setup().get();
+        AppTest.settle();
+        EditFormBinding form = AppTest.binding(add);
+        AppTest.tap(form.cityLayout); // state picker
+        AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
+        form.addressLine1Input.setText("12 Rizal Avenue");
+        form.cityInput.setText("Manila");
+        form.zipInput.setText("1000");
+        form.aliasInput.setText("Home");
+        AppTest.tap(form.saveButton);
+        AppTest.settle();
+        assertEquals(1, server.store().addresses.size());
+        Store.Address saved = server.store().addresses.get(0);
+        assertEquals("12 Rizal Avenue", saved.addressLineOne);
+        assertEquals("MM", saved.state);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.button_primary).performClick();
+        assertTrue(add.isFinishing());
+        list.pause().resume();
+        AppTest.settle();
+        RecyclerView rows = listBinding.eventsRecycler;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        AppTest.settle();
+        assertTrue("the row does not show the address", AppTest.showsText(rows, "12 Rizal Avenue"));
+    }
+
     private static boolean saveOn(EditFormBinding form) {
         ShadowLooper.idleMainLooper();
         return form.saveButton.isClickable();
@@ -54,14 +104,12 @@ public class AddressRulesTest {
 
     @Test
     public void eachRequiredPartKeepsSaveOffUntilGiven() throws Exception {
-        Store.State manila = new Store.State();
-        manila.stateId = "63"; manila.stateName = "Metro Manila"; manila.stateCode = "MM"; manila.countryCode = "PH";
-        server.store().states.add(manila);
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         Activity add = Robolectric.buildActivity(PatientAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PatientAddressActivity.class).putExtra("is_from", "Add")).setup().get();
         AppTest.settle();
         EditFormBinding form = AppTest.binding(add);
+        int saved = server.store().addresses.size();
 
         form.addressLine1Input.setText("12 Rizal Avenue");
         form.cityInput.setText("Manila");
@@ -87,6 +135,6 @@ public class AddressRulesTest {
         form.zipInput.setText("");
         assertEquals(add.getString(R.string.required_zipcode), form.tilZipcodeLayout.getError());
         assertFalse("saved without a ZIP code", saveOn(form));
-        assertTrue(server.store().addresses.isEmpty());
+        assertEquals(saved, server.store().addresses.size());
     }
 }

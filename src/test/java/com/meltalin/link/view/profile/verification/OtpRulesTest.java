@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.profile.verification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.CardDetailsBinding;
-import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;

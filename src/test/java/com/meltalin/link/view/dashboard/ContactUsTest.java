@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import android.app.Dialog;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ContactUsBinding;
-import com.meltalin.link.view.dashboard.ContactUsActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;

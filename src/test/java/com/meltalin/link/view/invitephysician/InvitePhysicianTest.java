@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.invitephysician;
 
 import static org.junit.Assert.assertEquals;
 
@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.RegistrationFormBinding3;
-import com.meltalin.link.view.invitephysician.InvitePhysicianActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.meltalin.link.account;
+package com.meltalin.link.view.profile.deleteaccount;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.LoginFormBinding;
-import com.meltalin.link.view.profile.deleteaccount.DeleteAccountActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;

@@ -1,0 +1,165 @@
+package com.meltalin.link.view.createaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.CredentialsFormBinding;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.profile.verification.SuccessVerificationActivity;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/**
+ * Patient sign-up from the login screen: the form, the server's OTP, the dashboard; the form's field checks, an
+ * e-mail already registered, and a number left unverified, which is verified at login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatientSignUpTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    /** Types a complete, valid sign-up. */
+    private static CredentialsFormBinding fillIn(Activity signUp) throws InterruptedException {
+        AppTest.settle();
+        CredentialsFormBinding form = AppTest.binding(signUp);
+        form.firstNameInput.setText("Nora");
+        form.lastNameInput.setText("New");
+        form.emailInput.setText("nora@app.example");
+        form.passwordInput.setText("Nora@1234");
+        form.phoneInput.setText("5550001111");
+        return form;
+    }
+
+    /** The sign-up screen, once the login screen has looked up the organisation. */
+    private static Activity openSignUp() throws InterruptedException {
+        Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup();
+        AppTest.settle();
+        return Robolectric.buildActivity(CreateNewAccount.class).setup().get();
+    }
+
+    /** Whether the sign-up button takes a tap once the screen has redrawn. */
+    private static boolean signUpOn(CredentialsFormBinding form) {
+        ShadowLooper.idleMainLooper();
+        return form.actionButton.isClickable();
+    }
+
+    @Test
+    public void newPatientSignsUpVerifiesTheOtpAndReachesTheDashboard() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
+        AppTest.settle();
+        AppTest.tap(AppTest.<ActivityLoginBinding>binding(login).createAccountLayout);
+        Intent toSignUp = AppTest.nextStarted(login);
+        assertEquals(CreateNewAccount.class.getName(), toSignUp.getComponent().getClassName());
+
+        Activity signUp = Robolectric.buildActivity(CreateNewAccount.class, toSignUp).setup().get();
+        AppTest.tap(fillIn(signUp).actionButton);
+        Intent toOtp = AppTest.nextStarted(signUp);
+        assertNotNull("sign-up opened nothing", toOtp);
+        assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
+        Store.User user = server.store().userByEmail("nora@app.example");
+        assertNotNull("the server stored no user", user);
+        assertEquals("Nora", user.firstName);
+        assertEquals("Nora@1234", user.password);
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        AppTest.settle();
+        CardDetailsBinding code = AppTest.binding(otp);
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.tap(code.submitButton);
+        Intent next = AppTest.nextStarted(otp);
+        assertNotNull("verification opened nothing", next);
+        assertEquals(SuccessVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(user.verifiedMobileNumber);
+
+        Activity done = Robolectric.buildActivity(SuccessVerificationActivity.class, next).setup().get();
+        AppTest.tap(done.findViewById(R.id.btn_continue));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachBadFieldIsNamedUnderItAndKeepsSignUpOff() throws Exception {
+        Activity screen = openSignUp();
+        CredentialsFormBinding form = fillIn(screen);
+        assertTrue(signUpOn(form));
+
+        form.firstNameInput.setText("N0ra");
+        assertEquals(screen.getString(R.string.invalid_firstName), form.tilFirstNameLayout.getError());
+        assertFalse(signUpOn(form));
+        form.firstNameInput.setText("Nora");
+        assertNull(form.tilFirstNameLayout.getError());
+
+        form.emailInput.setText("nora@app");
+        assertEquals(screen.getString(R.string.invalid_email_profile), form.tilEmailLayout.getError());
+        assertFalse(signUpOn(form));
+        form.emailInput.setText("nora@app.example");
+
+        form.phoneInput.setText("555000");
+        assertEquals(screen.getString(R.string.invalid_phoneNo), form.titlePhoneLayout.getError());
+        assertFalse(signUpOn(form));
+        form.phoneInput.setText("5550001111");
+
+        form.passwordInput.setText("Nora@12");
+        assertFalse("a 7-character password was accepted", signUpOn(form));
+    }
+
+    @Test
+    public void anEmailAlreadyRegisteredIsRefusedWithTheServersMessage() throws Exception {
+        Activity screen = openSignUp();
+        CredentialsFormBinding form = fillIn(screen);
+        int users = server.store().users.size();
+        form.emailInput.setText(Store.PATIENT_EMAIL);
+        AppTest.tap(form.actionButton);
+        AppTest.settle();
+        assertEquals("This e-mail is already registered.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(users, server.store().users.size());
+    }
+
+    @Test
+    public void aPatientWhoLeftBeforeVerifyingIsSentToVerifyAtLogin() throws Exception {
+        server.store().userByEmail(Store.PATIENT_EMAIL).verifiedMobileNumber = false;
+        Intent next = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        assertEquals(VerificationNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5550000002", next.getStringExtra("phoneNo"));
+    }
+}
