@@ -62,11 +62,7 @@ public class LoginPresenterValidationTest {
 
     @BeforeClass
     public static void startServer() {
-        // The API proxies keep the base URL of their first call for the whole run: an earlier test class's
-        // server stopped, so this one takes its port.
-        String earlier = System.getProperty("app.api.baseUrl");
-        server = LocalApiServer.start(earlier == null ? 0 : java.net.URI.create(earlier).getPort());
-        System.setProperty("app.api.baseUrl", server.baseUrl());
+        server = com.meltalin.link.AppTest.startServer();
     }
 
     @AfterClass
