@@ -92,6 +92,23 @@ public final class AppTest {
         return login;
     }
 
+    /** Runs the main looper (up to 10 s) until the condition holds; whether it came to hold. */
+    public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The dialog on screen once it holds the view (waits up to 10 s); null if none comes. */
+    public static android.app.Dialog dialogWith(int viewId) throws InterruptedException {
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.findViewById(viewId) != null ? dialog : null;
+    }
+
     /** Taps a view as a person would: once the screen has redrawn, and only if it takes taps. */
     public static void tap(android.view.View view) {
         ShadowLooper.idleMainLooper();

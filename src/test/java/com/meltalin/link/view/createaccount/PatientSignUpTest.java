@@ -149,7 +149,7 @@ public class PatientSignUpTest {
         int users = server.store().users.size();
         form.emailInput.setText(Store.PATIENT_EMAIL);
         AppTest.tap(form.actionButton);
-        AppTest.settle();
+        AppTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This e-mail is already registered.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(users, server.store().users.size());

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -48,18 +47,16 @@ public class ContactUsTest {
     public void patientSendsAMessageToTheClinic() throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-        AppTest.settle();
         ContactUsBinding form = AppTest.binding(screen);
-        assertEquals(Store.PATIENT_EMAIL, form.etEmail.getText().toString());
+        assertTrue("the profile did not fill the form", AppTest.until(() -> Store.PATIENT_EMAIL.equals(form.etEmail.getText().toString())));
         form.etMessage.setText("Please call me back about my prescription.");
         AppTest.tap(form.btnSubmit);
-        AppTest.settle();
+        Dialog done = AppTest.dialogWith(R.id.btnOk);
         assertEquals(1, server.store().contactMessages.size());
         Map<String, String> sent = server.store().contactMessages.get(0);
         assertEquals("Please call me back about my prescription.", sent.get("message"));
         assertEquals("Pat", sent.get("firstName"));
 
-        Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.btnOk).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -1,7 +1,7 @@
 package com.meltalin.link.view.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,13 +50,12 @@ public class InvitePatientTest {
         form.ageInput.setText("ivy@app.example"); // e-mail
         form.weightInput.setText("5550004444");  // phone
         AppTest.tap(form.saveButton);
-        AppTest.settle();
+        assertTrue("no confirmation shown", AppTest.until(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
         assertEquals(1, server.store().invitations.size());
         Store.Invitation sent = server.store().invitations.get(0);
         assertEquals("ivy@app.example", sent.email);
         assertEquals("Ivy", sent.firstName);
         assertEquals("Invitee", sent.lastName);
         assertEquals("5550004444", sent.mobileNo);
-        assertNotNull("no confirmation shown", screen.getSupportFragmentManager().findFragmentByTag("Dialog"));
     }
 }

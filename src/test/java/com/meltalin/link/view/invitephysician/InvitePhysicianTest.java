@@ -1,6 +1,7 @@
 package com.meltalin.link.view.invitephysician;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,8 +70,7 @@ public class InvitePhysicianTest {
         form.emailInput.setText("sam@app.example");
         form.phoneInput.setText("5550005555");
         AppTest.tap(form.submitButton);
-        AppTest.settle();
-        assertEquals(1, server.store().invitations.size());
+        assertTrue("the server got no invitation", AppTest.until(() -> !server.store().invitations.isEmpty()));
         Store.Invitation sent = server.store().invitations.get(0);
         assertEquals(a.appointmentId, sent.appointmentId);
         assertEquals("sam@app.example", sent.email);

@@ -52,12 +52,12 @@ public class NotificationListTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
 
         Activity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        AppTest.settle();
         RecyclerView list = AppTest.<ListRefreshBinding>binding(screen).listView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        AppTest.settle();
-        assertTrue("the list does not show the notification", AppTest.showsText(list, n.msg));
-        assertTrue("the notification was not marked read", n.read);
+        assertTrue("the list does not show the notification", AppTest.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return AppTest.showsText(list, n.msg);
+        }));
+        assertTrue("the notification was not marked read", AppTest.until(() -> n.read));
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import localapi.LocalApiServer;
@@ -79,22 +78,21 @@ public class PatientAddressTest {
         form.zipInput.setText("1000");
         form.aliasInput.setText("Home");
         AppTest.tap(form.saveButton);
-        AppTest.settle();
+        Dialog done = AppTest.dialogWith(R.id.button_primary);
         assertEquals(1, server.store().addresses.size());
         Store.Address saved = server.store().addresses.get(0);
         assertEquals("12 Rizal Avenue", saved.addressLineOne);
         assertEquals("MM", saved.state);
 
-        Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.button_primary).performClick();
         assertTrue(add.isFinishing());
         list.pause().resume();
-        AppTest.settle();
         RecyclerView rows = listBinding.eventsRecycler;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        AppTest.settle();
-        assertTrue("the row does not show the address", AppTest.showsText(rows, "12 Rizal Avenue"));
+        assertTrue("the list does not show the address", AppTest.until(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            return AppTest.showsText(rows, "12 Rizal Avenue");
+        }));
     }
 
     private static boolean saveOn(EditFormBinding form) {

@@ -1,7 +1,7 @@
 package com.meltalin.link.view.profile.deleteaccount;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,8 +48,7 @@ public class DeleteAccountTest {
         form.emailField.setText(Store.PATIENT_PASSWORD); // the password field
         form.codeField.setText("DELETE");
         AppTest.tap(form.actionButton);
-        AppTest.settle();
+        assertTrue("no confirmation shown", AppTest.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.cl_main_container) != null));
         assertNull("the server kept the account", server.store().userByEmail(Store.PATIENT_EMAIL));
-        assertNotNull("no confirmation shown", screen.getSupportFragmentManager().findFragmentById(R.id.cl_main_container));
     }
 }

@@ -67,21 +67,19 @@ public class EditInsuranceTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
 
         Activity screen = Robolectric.buildActivity(EditInsuranceDetailActivity.class).setup().get();
-        AppTest.settle();
         ProfileFormBinding form = AppTest.binding(screen);
-        assertEquals("Old Care", form.inputThird.getText().toString());
+        assertTrue("the form did not load", AppTest.until(() -> "Old Care".equals(form.inputThird.getText().toString())));
         form.inputThird.setText("Blue Shield");  // provider
         form.inputSecond.setText("BS-42");       // member ID
         AppTest.tap(form.inputFirst);            // type picker
         AppTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.insurance_type_rv), 1);
         AppTest.tap(form.submitButton);
-        AppTest.settle();
+        Dialog done = AppTest.dialogWith(R.id.okButton);
         assertEquals("Blue Shield", patient.insuranceProvider);
         assertEquals("bs-42", patient.insuranceMemberId); // the app sends member IDs in lower case
         assertEquals("PPO", patient.insuranceType);
         assertEquals(card.fileId, patient.patientInsuranceFiles.get(0).get("insuranceFileId"));
 
-        Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.okButton).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import localapi.LocalApiServer;
 import localapi.Store;
@@ -61,16 +60,14 @@ public class EditPatientProfileTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
 
         Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
-        AppTest.settle();
         PatientFormBinding form = AppTest.binding(edit);
-        assertEquals("Pat", form.firstNameInput.getText().toString());
+        assertTrue("the form did not load", AppTest.until(() -> "Pat".equals(form.firstNameInput.getText().toString())));
         form.firstNameInput.setText("Patricia");
         AppTest.tap(form.saveButton);
-        AppTest.settle();
+        Dialog done = AppTest.dialogWith(R.id.actionButton);
         assertEquals("Patricia", patient.firstName);
         assertEquals("Patient", patient.lastName);
 
-        Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.actionButton).performClick();
         assertTrue("the updated dialog did not return to the profile", edit.isFinishing());
     }
@@ -83,8 +80,8 @@ public class EditPatientProfileTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
 
         Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
-        AppTest.settle();
         PatientFormBinding form = AppTest.binding(edit);
+        AppTest.until(() -> "Pat".equals(form.firstNameInput.getText().toString()));
         form.phoneInput.setText("5559990000");
         AppTest.tap(form.saveButton);
         Intent toOtp = AppTest.nextStarted(edit);
@@ -96,7 +93,6 @@ public class EditPatientProfileTest {
         CardDetailsBinding code = AppTest.binding(otp);
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
-        AppTest.settle();
-        assertEquals("5559990000", patient.mobileNo);
+        assertTrue("the new number was not kept", AppTest.until(() -> "5559990000".equals(patient.mobileNo)));
     }
 }

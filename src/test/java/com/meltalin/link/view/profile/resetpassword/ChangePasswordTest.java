@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import localapi.LocalApiServer;
@@ -57,10 +56,9 @@ public class ChangePasswordTest {
         form.codeInput.setText("Changed@999");
         form.pinInput.setText("Changed@999");
         AppTest.tap(form.confirmButton);
-        AppTest.settle();
+        Dialog done = AppTest.dialogWith(R.id.tvTitle);
         assertEquals("Changed@999", server.store().userByEmail(Store.PATIENT_EMAIL).password);
 
-        Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(reset.getString(R.string.reset_password_success), ((TextView) done.findViewById(R.id.tvTitle)).getText().toString());
         done.findViewById(R.id.btnOkay).performClick();
         assertTrue("OK did not return to the profile", reset.isFinishing());

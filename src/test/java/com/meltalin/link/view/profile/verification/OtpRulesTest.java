@@ -63,7 +63,7 @@ public class OtpRulesTest {
 
         AppTest.typeCode("9999", code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
-        AppTest.settle();
+        AppTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The OTP you entered is incorrect. Please enter the correct OTP or check the phone number again",
                 ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -74,7 +74,6 @@ public class OtpRulesTest {
         assertTrue("resend is still off after the two-minute countdown", code.txtResend.isEnabled());
         server.store().otps.clear();
         AppTest.tap(code.txtResend);
-        AppTest.settle();
-        assertEquals("no new code was sent", Store.OTP, server.store().otps.get(patient.mobileCountryCode + " " + patient.mobileNo));
+        assertTrue("no new code was sent", AppTest.until(() -> Store.OTP.equals(server.store().otps.get(patient.mobileCountryCode + " " + patient.mobileNo))));
     }
 }
