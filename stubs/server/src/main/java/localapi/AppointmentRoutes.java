@@ -495,6 +495,8 @@ final class AppointmentRoutes {
                 m.put("appointmentId", x.appointmentId);
                 m.put("appointmentStatusId", x.appointmentStatusId);
                 m.put("msg", x.msg);
+                // the app opens the appointment named after "~" (NotificationItemViewModel.handleExtraParams)
+                m.put("extraParams", "APPOINTMENT~" + x.appointmentId + ";");
                 m.put("addedAt", x.addedAt);
                 m.put("createdAt", x.addedAt);
                 list.add(m);

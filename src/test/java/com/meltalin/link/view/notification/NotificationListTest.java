@@ -1,13 +1,16 @@
 package com.meltalin.link.view.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ListRefreshBinding;
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** The notifications screen lists the signed-in user's notifications and marks them read. */
+/** The notifications screen lists the signed-in user's notifications, marks them read and opens their appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
     private static LocalApiServer server;
@@ -59,5 +62,10 @@ public class NotificationListTest {
             return AppTest.showsText(list, n.msg);
         }));
         assertTrue("the notification was not marked read", AppTest.until(() -> n.read));
+
+        AppTest.tapRow(list, 0);
+        Intent detail = AppTest.nextStarted(screen);
+        assertEquals(AppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(n.appointmentId, detail.getStringExtra("appointmentId"));
     }
 }
