@@ -252,7 +252,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
 
             if ((dirtyFlags & 0x10600001L) != 0L) {
                 if (patientModel != null) {
-                    finalized = patientModel.isFinalized();
+                    finalized = patientModel.isAwaitingAcceptance();
                 }
                 if ((dirtyFlags & 0x10600001L) != 0L) {
                     if (finalized) {
@@ -291,7 +291,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             if ((dirtyFlags & 0x10020001L) != 0L) {
                 boolean frontView = false;
                 if (patientModel != null) {
-                    frontView = patientModel.isFrontView();
+                    frontView = patientModel.isCancellable();
                 }
                 if ((dirtyFlags & 0x10020001L) != 0L) {
                     dirtyFlags |= frontView ? 0x400000000000L : 0x200000000000L;
@@ -300,7 +300,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             }
 
             if ((dirtyFlags & 0x10010001L) != 0L && patientModel != null) {
-                checkedIn = patientModel.isCheckedIn();
+                checkedIn = patientModel.isCancellable();
             }
 
             if ((dirtyFlags & 0x10000041L) != 0L && patientModel != null) {
@@ -480,7 +480,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             if ((dirtyFlags2 & 0x40L) != 0L) {
                 boolean readOnly = false;
                 if (patientModel != null) {
-                    readOnly = patientModel.isReadOnly();
+                    readOnly = patientModel.isMeetingActive();
                 }
                 if ((dirtyFlags2 & 0x40L) != 0L) {
                     dirtyFlags2 |= readOnly ? 0x100L : 0x80L;
@@ -517,8 +517,8 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
 
         int editButtonVisibility;
         if ((dirtyFlags & 0x10600001L) != 0L) {
-            // The edit button shows only when the appointment is finalized and read-only. Not
-            // finalized always gives GONE.
+            // The accept / reschedule button shows only to the physician, on a requested or
+            // accepted appointment.
             editButtonVisibility = finalized ? readOnlyVisibility : View.GONE;
         } else {
             editButtonVisibility = 0;

@@ -330,6 +330,11 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     val isReadOnly: Boolean
         get() = !isProviderRole()
 
+    /** A requested or accepted appointment, which the physician accepts or reschedules (editAppointment). */
+    @get:Bindable
+    val isAwaitingAcceptance: Boolean
+        get() = hasStatus("10", "20")
+
     @get:Bindable
     val providerName: String
         get() = appointmentRecord?.provider?.let { "${it.title ?: ""} ${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: ""
