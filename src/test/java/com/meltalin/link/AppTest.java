@@ -9,9 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.dashboard.UpcomingAppointmentAdapter;
+import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.splashscreen.SplashScreenActivity;
 
@@ -22,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import localapi.LocalApiServer;
+import localapi.Store;
 
 /** What the screen tests share: the local API server, the app's set-up, and following the screens. */
 public final class AppTest {
@@ -90,5 +99,46 @@ public final class AppTest {
         binding.passwordInput.setText(password);
         binding.signInButton.performClick();
         return login;
+    }
+
+    /** Logs in, opens the dashboard and taps the only appointment in its upcoming list; the detail screen. */
+    public static AppointmentDetailActivity openUpcomingAppointment(String email, String password) throws InterruptedException {
+        Activity login = logIn(email, password);
+        FragmentActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
+        settle();
+        UpcomingFragment upcoming = null;
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
+            if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        if (list.getAdapter().getItemCount() != 1) throw new AssertionError("upcoming: " + list.getAdapter().getItemCount());
+        ((UpcomingAppointmentAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().itemLayout.performClick();
+        Intent toDetail = nextStarted(dashboard);
+        AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
+        settle();
+        return detail;
+    }
+
+    /** Replaces the server's appointments by one video appointment of the seeded patient with the seeded physician, tomorrow. */
+    public static Store.Appointment onlyAppointment(LocalApiServer server, int status) {
+        Store store = server.store();
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = store.newId();
+        a.tenantId = store.organisations.get(0).orgTenantId;
+        a.patientUserId = store.userByEmail(Store.PATIENT_EMAIL).userId;
+        a.providerUserId = store.userByEmail(Store.PHYSICIAN_EMAIL).userId;
+        a.appointmentSlot = "morning";
+        a.appointmentTypeId = "1";
+        a.timezone = "UTC";
+        a.startTime = System.currentTimeMillis() + 86_400_000L;
+        a.endTime = a.startTime + 1_800_000L;
+        a.appointmentDateTime = a.startTime;
+        a.status = status;
+        synchronized (store) {
+            store.appointments.clear();
+            store.appointments.add(a);
+        }
+        return a;
     }
 }

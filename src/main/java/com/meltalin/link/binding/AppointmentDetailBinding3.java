@@ -336,7 +336,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             if ((dirtyFlags & 0x11000001L) != 0L) {
                 boolean dateLayoutShown = false;
                 if (patientModel != null) {
-                    dateLayoutShown = patientModel.documentTitleValue();
+                    dateLayoutShown = patientModel.isMeetingActive();
                 }
                 if ((dirtyFlags & 0x11000001L) != 0L) {
                     dirtyFlags |= dateLayoutShown ? 0x10000000000000L : 0x8000000000000L;

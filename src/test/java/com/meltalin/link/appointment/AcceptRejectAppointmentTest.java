@@ -12,22 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.DialogFormBinding2;
-import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
-import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.view.appointmentrejected.AppointmentRejectedActivity;
-import com.meltalin.link.view.dashboard.DashboardActivity;
-import com.meltalin.link.view.dashboard.UpcomingAppointmentAdapter;
-import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,48 +55,6 @@ public class AcceptRejectAppointmentTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
-        synchronized (server.store()) {
-            server.store().appointments.clear();
-        }
-    }
-
-    /** A video appointment the seeded patient requested from the seeded physician for tomorrow. */
-    private static Store.Appointment requested() {
-        Store.Appointment a = new Store.Appointment();
-        a.appointmentId = server.store().newId();
-        a.tenantId = "101";
-        a.patientUserId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
-        a.providerUserId = server.store().userByEmail(Store.PHYSICIAN_EMAIL).userId;
-        a.appointmentSlot = "morning";
-        a.appointmentTypeId = "1";
-        a.timezone = "UTC";
-        a.startTime = System.currentTimeMillis() + 86_400_000L;
-        a.endTime = a.startTime + 1_800_000L;
-        a.appointmentDateTime = a.startTime;
-        synchronized (server.store()) {
-            server.store().appointments.add(a);
-        }
-        return a;
-    }
-
-    /** Logs the physician in, taps the appointment in the dashboard's upcoming list; its detail screen. */
-    private static DetailScreenBinding openFromDashboard(Store.Appointment a) throws Exception {
-        Activity login = AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
-        FragmentActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppTest.nextStarted(login)).setup().get();
-        AppTest.settle();
-        UpcomingFragment upcoming = null;
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
-            if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("the physician's upcoming list", 1, list.getAdapter().getItemCount());
-        ((UpcomingAppointmentAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().itemLayout.performClick();
-        Intent toDetail = AppTest.nextStarted(dashboard);
-        assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
-        AppTest.settle();
-        return AppTest.binding(detail);
     }
 
     private static void collect(View v, Class<?> type, List<View> out) {
@@ -116,8 +65,8 @@ public class AcceptRejectAppointmentTest {
 
     @Test
     public void physicianAcceptsARequestWithADateAndTime() throws Exception {
-        Store.Appointment a = requested();
-        DetailScreenBinding detail = openFromDashboard(a);
+        Store.Appointment a = AppTest.onlyAppointment(server, 10);
+        DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         View accept = detail.submitButton.editButton;
         assertEquals(View.VISIBLE, accept.getVisibility());
         accept.performClick();
@@ -155,8 +104,8 @@ public class AcceptRejectAppointmentTest {
 
     @Test
     public void physicianRejectsARequestWithAReason() throws Exception {
-        Store.Appointment a = requested();
-        DetailScreenBinding detail = openFromDashboard(a);
+        Store.Appointment a = AppTest.onlyAppointment(server, 10);
+        DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         View reject = detail.submitButton.header;
         assertEquals(View.VISIBLE, reject.getVisibility());
         reject.performClick();
