@@ -1,0 +1,115 @@
+package com.meltalin.link.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.DetailListBinding;
+import com.meltalin.link.binding.SectionsBinding;
+import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
+import com.meltalin.link.view.profile.schedule.AddProviderSlotActivity;
+import com.meltalin.link.view.profile.schedule.EditScheduleActivity;
+import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The physician adds a weekly slot: profile, schedule, edit schedule, Monday's add, the two times, save. */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyScheduleTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        return out;
+    }
+
+    private static void pickTime(View input, int hour, int minute) {
+        input.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void physicianAddsAMondaySlot() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        // the dashboard's drawer opens the profile
+        Activity profile = Robolectric.buildActivity(PhysicianProfileActivity.class).setup().get();
+        AppTest.settle();
+        ((SectionsBinding) AppTest.binding(profile)).includedA.container5.performClick();
+        Intent toSchedule = AppTest.nextStarted(profile);
+        assertEquals(PhysicianScheduleAndAvailability.class.getName(), toSchedule.getComponent().getClassName());
+        FragmentActivity schedule = Robolectric.buildActivity(PhysicianScheduleAndAvailability.class, toSchedule).setup().get();
+        AppTest.settle();
+        views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
+                .get(0).performClick();
+        Intent toEdit = AppTest.nextStarted(schedule);
+        assertEquals(EditScheduleActivity.class.getName(), toEdit.getComponent().getClassName());
+        Activity edit = Robolectric.buildActivity(EditScheduleActivity.class, toEdit).setup().get();
+        AppTest.settle();
+        RecyclerView days = views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0);
+        DetailListBinding monday = DataBindingUtil.getBinding(days.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Monday", monday.emptyText.getText().toString());
+        monday.subtitleText.performClick();
+        Intent toAdd = AppTest.nextStarted(edit);
+        assertEquals(AddProviderSlotActivity.class.getName(), toAdd.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(AddProviderSlotActivity.class, toAdd).setup().get();
+        AppTest.settle();
+        List<android.widget.EditText> times = views(add.findViewById(android.R.id.content), android.widget.EditText.class);
+        pickTime(times.get(0), 18, 0);
+        pickTime(times.get(1), 19, 30);
+        AppTest.settle();
+        views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0).performClick();
+        AppTest.settle();
+
+        // Monday keeps 09:00-17:00 and gets 18:00-19:30
+        List<String> monday2 = new ArrayList<>();
+        for (Store.WeeklySlot w : server.store().weeklySlots)
+            if ("MONDAY".equals(w.day)) monday2.add(w.workingStartTime / 60_000 + "-" + w.workingEndTime / 60_000);
+        assertTrue(monday2.toString(), monday2.contains("540-1020"));
+        assertTrue(monday2.toString(), monday2.contains("1080-1170"));
+        assertEquals(2, monday2.size());
+    }
+}
