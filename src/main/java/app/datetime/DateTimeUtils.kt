@@ -104,16 +104,8 @@ class DateTimeUtils {
         fun parseDateString(date: String): Long? = parse(date, "EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH)
         fun parseCalendar(text: String, pattern: String): Calendar? =
             parse(text, pattern)?.let { Calendar.getInstance().apply { timeInMillis = it } }
-        /** A time of day ("h:mm a") on today's date, in millis; 0 when unparseable. */
-        fun parseTimeOfDay(time: String): Long {
-            val parsed = parseCalendar(time, "h:mm a") ?: return 0L
-            return Calendar.getInstance().apply {
-                set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY))
-                set(Calendar.MINUTE, parsed.get(Calendar.MINUTE))
-                set(Calendar.SECOND, 0)
-                set(Calendar.MILLISECOND, 0)
-            }.timeInMillis
-        }
+        /** A time of day ("h:mm a") as parsed, on 1 Jan 1970, in millis; 0 when unparseable. */
+        fun parseTimeOfDay(time: String): Long = parse(time, "h:mm a") ?: 0L
 
         // ---- calendar arithmetic ----
         fun getStartOfDayMillis(millis: Long, timeZone: TimeZone): Long = Calendar.getInstance(timeZone).apply {

@@ -491,6 +491,9 @@ final class AccountRoutes {
                 if (Api.lng(o, "date") != null) e.date = Api.lng(o, "date");
                 if (Api.lng(o, "startTime") != null) e.startTime = Api.lng(o, "startTime");
                 if (Api.lng(o, "endTime") != null) e.endTime = Api.lng(o, "endTime");
+                // a slot picked on the screen comes as a time of day (millis) with its date
+                if (e.date != 0 && e.startTime < 86_400_000L) e.startTime += e.date;
+                if (e.date != 0 && e.endTime < 86_400_000L) e.endTime += e.date;
             }
             return Api.success("availability.updated", "Availability updated.");
         });

@@ -18,7 +18,7 @@ public class ActivityAddAvailabilitySlotBinding extends InputFormBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[] {"toolbar_layout"},
                 new int[] {2},
                 new int[] {R.layout.toolbar_layout});
@@ -27,11 +27,12 @@ public class ActivityAddAvailabilitySlotBinding extends InputFormBinding3 {
 
     private final com.google.android.material.textfield.TextInputEditText startTimeInput;
     private final com.google.android.material.textfield.TextInputEditText endTimeInput;
+    private final androidx.appcompat.widget.AppCompatButton saveButton;
     // 0x1: the variable changed; 0x2: everything, until the first bind
     private long mDirtyFlags = -1L;
 
     public ActivityAddAvailabilitySlotBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ActivityAddAvailabilitySlotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +47,7 @@ public class ActivityAddAvailabilitySlotBinding extends InputFormBinding3 {
         setContainedBinding((ViewDataBinding) bindings[2]);
         this.startTimeInput = (com.google.android.material.textfield.TextInputEditText) bindings[8];
         this.endTimeInput = (com.google.android.material.textfield.TextInputEditText) bindings[9];
+        this.saveButton = (androidx.appcompat.widget.AppCompatButton) bindings[10];
         for (int i = 0; i < bindings.length; i++) {
             if (bindings[i] instanceof View) {
                 ((View) bindings[i]).setTag(null);
@@ -118,8 +120,15 @@ public class ActivityAddAvailabilitySlotBinding extends InputFormBinding3 {
         }
         com.meltalin.link.availability.AddAvailabilitySlotViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.startTimeInput.setText(viewModel == null ? null : viewModel.getStartTimeText());
-            this.endTimeInput.setText(viewModel == null ? null : viewModel.getEndTimeText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeInput, viewModel == null ? null : viewModel.getStartTimeText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeInput, viewModel == null ? null : viewModel.getEndTimeText());
+            // the picked times are checked as they show; save is clickable only for a valid slot
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.startTimeInput, null, null,
+                    viewModel == null ? null : s -> viewModel.onStartTimeTextChanged(s), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.endTimeInput, null, null,
+                    viewModel == null ? null : s -> viewModel.onEndTimeTextChanged(s), null);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.saveButton,
+                    viewModel == null ? null : v -> viewModel.onSaveClicked(), viewModel != null && viewModel.isLoading());
             this.startTimeInput.setOnClickListener(viewModel == null ? null : v -> viewModel.onStartTimeClick());
             this.endTimeInput.setOnClickListener(viewModel == null ? null : v -> viewModel.onEndTimeClick());
         }

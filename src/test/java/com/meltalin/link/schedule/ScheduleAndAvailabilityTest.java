@@ -15,9 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.AvailabilityBindingBase;
 import com.meltalin.link.binding.DetailListBinding;
 import com.meltalin.link.binding.SectionsBinding;
+import com.meltalin.link.view.profile.availability.AddAvailabilitySlotActivity;
+import com.meltalin.link.view.profile.availability.EditAvailabilityActivity;
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
+import com.pelraro.network.retrofit.accountproxy.models.response.ProviderAvailabilityModel;
 import com.meltalin.link.view.profile.schedule.AddProviderSlotActivity;
 import com.meltalin.link.view.profile.schedule.EditScheduleActivity;
 import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability;
@@ -37,9 +41,9 @@ import java.util.List;
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** The physician adds a weekly slot: profile, schedule, edit schedule, Monday's add, the two times, save. */
+/** The physician keeps a weekly schedule and a date availability: from the profile, the schedule screen's two tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class WeeklyScheduleTest {
+public class ScheduleAndAvailabilityTest {
     private static LocalApiServer server;
 
     @BeforeClass
@@ -72,10 +76,8 @@ public class WeeklyScheduleTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    @Test
-    public void physicianAddsAMondaySlot() throws Exception {
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        // the dashboard's drawer opens the profile
+    /** The profile (which the dashboard's drawer opens), then its schedule entry; the schedule screen. */
+    private static FragmentActivity openSchedule() throws InterruptedException {
         Activity profile = Robolectric.buildActivity(PhysicianProfileActivity.class).setup().get();
         AppTest.settle();
         ((SectionsBinding) AppTest.binding(profile)).includedA.container5.performClick();
@@ -83,6 +85,13 @@ public class WeeklyScheduleTest {
         assertEquals(PhysicianScheduleAndAvailability.class.getName(), toSchedule.getComponent().getClassName());
         FragmentActivity schedule = Robolectric.buildActivity(PhysicianScheduleAndAvailability.class, toSchedule).setup().get();
         AppTest.settle();
+        return schedule;
+    }
+
+    @Test
+    public void physicianAddsAMondaySlot() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        FragmentActivity schedule = openSchedule();
         views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
                 .get(0).performClick();
         Intent toEdit = AppTest.nextStarted(schedule);
@@ -101,7 +110,9 @@ public class WeeklyScheduleTest {
         pickTime(times.get(0), 18, 0);
         pickTime(times.get(1), 19, 30);
         AppTest.settle();
-        views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0).performClick();
+        View save = views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
+        assertTrue(save.isClickable());
+        save.performClick();
         AppTest.settle();
 
         // Monday keeps 09:00-17:00 and gets 18:00-19:30
@@ -111,5 +122,46 @@ public class WeeklyScheduleTest {
         assertTrue(monday2.toString(), monday2.contains("540-1020"));
         assertTrue(monday2.toString(), monday2.contains("1080-1170"));
         assertEquals(2, monday2.size());
+    }
+
+    @Test
+    public void physicianAddsAnAvailabilitySlotForADate() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        FragmentActivity schedule = openSchedule();
+        // the Availability tab's edit button, then the next week
+        views(schedule.getSupportFragmentManager().getFragments().get(1).getView(), androidx.appcompat.widget.AppCompatButton.class)
+                .get(0).performClick();
+        Intent toEdit = AppTest.nextStarted(schedule);
+        assertEquals(EditAvailabilityActivity.class.getName(), toEdit.getComponent().getClassName());
+        Activity edit = Robolectric.buildActivity(EditAvailabilityActivity.class, toEdit).setup().get();
+        AppTest.settle();
+        views(edit.findViewById(android.R.id.content), android.widget.ImageView.class).get(1).performClick();
+        AppTest.settle();
+        // next week's Monday: its add action
+        View monday = views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0).findViewHolderForAdapterPosition(0).itemView;
+        AvailabilityBindingBase day = DataBindingUtil.getBinding(monday);
+        assertTrue(day.dateText.getText().toString().startsWith("Monday"));
+        assertTrue(day.editButton.isShown() && day.editButton.isClickable());
+        day.editButton.performClick();
+        Intent toAdd = AppTest.nextStarted(edit);
+        assertEquals(AddAvailabilitySlotActivity.class.getName(), toAdd.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(AddAvailabilitySlotActivity.class, toAdd).setup().get();
+        AppTest.settle();
+        List<android.widget.EditText> times = views(add.findViewById(android.R.id.content), android.widget.EditText.class);
+        pickTime(times.get(0), 20, 0);
+        pickTime(times.get(1), 21, 0);
+        AppTest.settle();
+        View save = views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
+        assertTrue(save.isClickable());
+        save.performClick();
+        AppTest.settle();
+
+        // that Monday is now kept by date: its 09:00-17:00 and the new 20:00-21:00
+        long mondayStart = Long.parseLong(((ProviderAvailabilityModel) toAdd.getSerializableExtra("week_data")).getGmtTime());
+        List<String> slots = new ArrayList<>();
+        for (Store.ExceptionSlot e : server.store().exceptionSlots)
+            slots.add((e.startTime - mondayStart) / 60_000 + "-" + (e.endTime - mondayStart) / 60_000);
+        assertTrue(slots.toString(), slots.contains("540-1020"));
+        assertTrue(slots.toString(), slots.contains("1200-1260"));
     }
 }
