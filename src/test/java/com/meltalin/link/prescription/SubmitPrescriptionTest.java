@@ -1,6 +1,8 @@
 package com.meltalin.link.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import localapi.LocalApiServer;
 import localapi.Store;
@@ -58,11 +61,25 @@ public class SubmitPrescriptionTest {
         form.searchInput.requestFocus();
         form.searchInput.setText("Paracetamol 500 mg twice a day for 3 days");
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.save.isClickable());
         form.save.performClick();
         AppTest.settle();
 
         assertEquals(1, server.store().prescriptions.size());
         assertEquals(a.appointmentId, server.store().prescriptions.get(0).appointmentId);
         assertEquals("Paracetamol 500 mg twice a day for 3 days", server.store().prescriptions.get(0).prescriptionCode);
+    }
+
+    @Test
+    public void aBlankPrescriptionCannotBeSubmitted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitPrescriptionActivity.class).putExtra("appointmentId", "1");
+        SearchFieldBinding form = AppTest.binding(Robolectric.buildActivity(SubmitPrescriptionActivity.class, intent).setup().get());
+        form.searchInput.requestFocus();
+        form.searchInput.setText("   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.save.isClickable());
+        form.searchInput.setText("Rest and fluids");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.save.isClickable());
     }
 }
