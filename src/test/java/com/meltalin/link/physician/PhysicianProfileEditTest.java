@@ -1,0 +1,119 @@
+package com.meltalin.link.physician;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.PasswordFormBinding;
+import com.meltalin.link.binding.SectionsBinding;
+import com.meltalin.link.view.profile.description.PhysicianDescriptionActivity;
+import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
+import com.meltalin.link.view.profile.specialisation.PhysicianSpecialisationActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The physician edits the profile: the description, the experience. */
+@RunWith(RobolectricTestRunner.class)
+public class PhysicianProfileEditTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    /** Logs the physician in and opens the profile, as the dashboard's drawer does. */
+    private static SectionsBinding openProfile() throws InterruptedException {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        Activity profile = Robolectric.buildActivity(PhysicianProfileActivity.class).setup().get();
+        AppTest.settle();
+        return AppTest.binding(profile);
+    }
+
+    @Test
+    public void physicianUpdatesTheDescription() throws Exception {
+        SectionsBinding profileBinding = openProfile();
+        Activity profile = (Activity) profileBinding.getRoot().getContext();
+        profileBinding.includedA.container2.performClick();
+        Intent toDescription = AppTest.nextStarted(profile);
+        assertEquals(PhysicianDescriptionActivity.class.getName(), toDescription.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(PhysicianDescriptionActivity.class, toDescription).setup().get();
+        AppTest.settle();
+        PasswordFormBinding form = AppTest.binding(screen);
+        assertEquals("Family physician.", form.codeInput.getText().toString());
+        form.codeInput.requestFocus();
+        form.codeInput.setText("Family physician for children and adults.");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, form.confirmButton.isClickable() && form.confirmButton.isEnabled());
+        form.confirmButton.performClick();
+        AppTest.settle();
+
+        assertEquals("Family physician for children and adults.",
+                server.store().userByEmail(Store.PHYSICIAN_EMAIL).description);
+    }
+
+    @Test
+    public void physicianUpdatesTheExperience() throws Exception {
+        SectionsBinding profileBinding = openProfile();
+        Activity profile = (Activity) profileBinding.getRoot().getContext();
+        profileBinding.includedA.container7.performClick();
+        Intent toSpecialisation = AppTest.nextStarted(profile);
+        assertEquals(PhysicianSpecialisationActivity.class.getName(), toSpecialisation.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(PhysicianSpecialisationActivity.class, toSpecialisation).setup().get();
+        AppTest.settle();
+        List<View> all = new ArrayList<>();
+        collect(screen.findViewById(android.R.id.content), all);
+        EditText years = null;
+        Button save = null;
+        for (View v : all) {
+            if (v instanceof EditText) years = (EditText) v;
+            if (v instanceof Button && save == null) save = (Button) v;
+        }
+        assertEquals("10.0", years.getText().toString());
+        years.requestFocus();
+        years.setText("12");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, save.isClickable());
+        save.performClick();
+        AppTest.settle();
+
+        Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);
+        assertEquals(Double.valueOf(12), physician.experienceYears);
+        assertEquals("General Medicine", physician.specialization);
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
