@@ -39,7 +39,8 @@ final class Views {
         int from = Math.min(Math.max(offset, 0), all.size());
         int to = Math.min(from + Math.max(limit, 0), all.size());
         Map<String, Object> m = obj();
-        m.put("pagination", page(limit, offset, all.size()));
+        // The reported offset is where the next page starts: the app's lists send it back for their next page.
+        m.put("pagination", page(limit, to, all.size()));
         m.put("records", new ArrayList<>(all.subList(from, to)));
         return m;
     }
