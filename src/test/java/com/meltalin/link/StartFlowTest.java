@@ -1,13 +1,26 @@
 package com.meltalin.link;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.binding.ActivityDashboardBinding;
+import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.AppointmentItemBinding;
+import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.splashscreen.VersionCheckActivity;
 
@@ -16,8 +29,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.PreferenceStore;
 import localapi.LocalApiServer;
@@ -70,12 +85,96 @@ public class StartFlowTest {
     }
 
     @Test
-    public void patientLogsInToTheDashboard() throws Exception {
+    public void patientLogsInToTheDashboardShowingTheirUpcomingAppointment() throws Exception {
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = server.store().newId();
+        a.tenantId = "101";
+        a.patientUserId = "2001";
+        a.providerUserId = "2002";
+        a.appointmentTypeId = "1";
+        a.status = 40;
+        a.startTime = System.currentTimeMillis() + 86_400_000L;
+        a.endTime = a.startTime + 1_800_000L;
+        a.appointmentDateTime = a.startTime;
+        server.store().appointments.add(a);
+
         Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
         Intent next = AppTest.nextStarted(login);
         assertNotNull("login opened nothing", next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         // the session token from the Authorization header is stored (without its "Bearer " prefix)
         assertTrue(PreferenceStore.prefs.getString(login, "token", "").length() > 0);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        AppTest.settle();
+        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertEquals(1, list.getAdapter().getItemCount());
+        AppointmentItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Dr. Dana Doctor", row.participantText.getText().toString());
+        assertEquals(dashboard.getString(R.string.confirmed), row.statusLabel.getText().toString());
+    }
+
+    @Test
+    public void physicianLogsInToThePhysicianDashboard() throws Exception {
+        DashboardActivity dashboard = openDashboard(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        ActivityDashboardBinding binding = AppTest.binding(dashboard);
+        // the drawer offers the physician's rows (patients, invite a patient), not the patient's
+        assertTrue(binding.tvPatient.isShown());
+        assertTrue(binding.tvInvitePatient.isShown());
+        assertFalse(binding.tvPhysician.isShown());
+    }
+
+    @Test
+    public void refusedLoginsShowTheirErrorAndStayOnTheLoginScreen() throws Exception {
+        Store.User other = new Store.User();
+        other.userId = server.store().newId();
+        other.tenantId = "101";
+        other.email = "admin@app.example";
+        other.password = "Admin@1234";
+        other.roleId = "3";
+        server.store().users.add(other);
+
+        Activity login = AppTest.logIn("", Store.PATIENT_PASSWORD);
+        ActivityLoginBinding binding = AppTest.binding(login);
+        // the form's message goes under its last field
+        assertEquals(login.getString(R.string.required_email), String.valueOf(binding.tilPassword.getError()));
+
+        binding.emailInput.setText(Store.PATIENT_EMAIL);
+        binding.passwordInput.setText("Wrong@12345");
+        binding.signInButton.performClick();
+        AppTest.settle();
+        assertEquals("Invalid e-mail or password.", ShadowToast.getTextOfLatestToast());
+
+        binding.emailInput.setText(other.email);
+        binding.passwordInput.setText(other.password);
+        binding.signInButton.performClick();
+        AppTest.settle();
+        assertEquals("Please Login as Patient.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", PreferenceStore.prefs.getString(login, "userModel", ""));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToLogin() throws Exception {
+        DashboardActivity dashboard = openDashboard(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        String token = PreferenceStore.prefs.getString(dashboard, "token", "");
+        assertTrue(server.store().sessions.containsKey(token));
+
+        ActivityDashboardBinding binding = AppTest.binding(dashboard);
+        ((View) binding.txtLogout.getParent()).performClick();
+        Intent next = AppTest.nextStarted(dashboard);
+        assertNotNull("logout opened nothing", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(server.store().sessions.containsKey(token));
+        assertEquals("", PreferenceStore.prefs.getString(dashboard, "userModel", ""));
+    }
+
+    /** Logs in and opens the dashboard the login screen starts, once its first answers are in. */
+    private static DashboardActivity openDashboard(String email, String password) throws InterruptedException {
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(email, password));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        AppTest.settle();
+        return dashboard;
     }
 }

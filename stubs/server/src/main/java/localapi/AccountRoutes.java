@@ -199,7 +199,7 @@ final class AccountRoutes {
         router.add("POST", "/api/v1/{tenantId}/users/sessions/farmacias", false, login);
         router.add("DELETE", "/api/v1/{tenantId}/users/sessions", true, r -> {
             s.sessions.remove(r.token);
-            return Api.success("logout.success", "Logged out.");
+            return Api.success("success.logout", "Logged out.");
         });
 
         // ---- sign-up ----
