@@ -107,6 +107,11 @@ public class StartFlowTest {
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         AppTest.settle();
+        // The drawer was bound in onCreate while the presenter's isProfileVisible was still false (the
+        // physician's rows); onStart sets it for the patient and notifies it, and the binding follows.
+        ActivityDashboardBinding drawer = AppTest.binding(dashboard);
+        assertTrue(drawer.tvPhysician.isShown());
+        assertFalse(drawer.tvPatient.isShown());
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         assertEquals(1, list.getAdapter().getItemCount());

@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.meltalin.l1nk.R;
 
@@ -16,16 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The toolbar binding on its inflated layout: a title set on it reaches the title view on the next frame. */
+/** The toolbar binding, inflated through DataBindingUtil as the screens do: a title set on it reaches the title view on the next frame. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackArrowTitleBindingTest {
 
     @Test
     public void titleReachesTheTitleViewOnRebind() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.toolbar_layout, null, false);
-        BackArrowTitleBindingImpl binding = new BackArrowTitleBindingImpl(null, root);
+        ToolbarLayoutBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.toolbar_layout, null, false);
 
         binding.setTitle("Book appointment");
         shadowOf(Looper.getMainLooper()).idle();
