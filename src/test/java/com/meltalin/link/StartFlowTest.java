@@ -19,9 +19,11 @@ import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.binding.ResultCardBinding;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.splashscreen.SplashScreenActivity;
 import com.meltalin.link.view.splashscreen.VersionCheckActivity;
 
 import org.junit.AfterClass;
@@ -70,18 +72,32 @@ public class StartFlowTest {
 
     @Test
     public void mandatoryReleaseStopsAtTheVersionScreen() throws Exception {
-        Store.AppVersion v = new Store.AppVersion();
-        v.appVersionId = "99";
-        v.appType = server.store().versions.get(0).appType;
-        v.deviceType = server.store().versions.get(0).deviceType;
-        v.versionNo = "9.9.9";
-        v.mandatory = true;
-        server.store().versions.add(v);
+        addRelease(true);
 
         Intent next = AppTest.startFromSplash();
         assertNotNull("the splash screen opened nothing", next);
         assertEquals(VersionCheckActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("MANDATORY_RELEASE", false));
+    }
+
+    @Test
+    public void optionalReleaseAsksAndSkippingItGoesOnToLogin() throws Exception {
+        addRelease(false);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent ask = AppTest.nextStarted(splash);
+        assertEquals(VersionCheckActivity.class.getName(), ask.getComponent().getClassName());
+        assertFalse(ask.getBooleanExtra("MANDATORY_RELEASE", true));
+
+        Activity version = Robolectric.buildActivity(VersionCheckActivity.class, ask).setup().get();
+        ResultCardBinding binding = AppTest.binding(version);
+        assertTrue("no skip offered", binding.primaryButton.isShown());
+        binding.primaryButton.performClick(); // skip
+        assertTrue(version.isFinishing());
+        shadowOf(splash).receiveResult(ask, shadowOf(version).getResultCode(), shadowOf(version).getResultIntent());
+        Intent next = AppTest.nextStarted(splash);
+        assertNotNull("skipping the release opened nothing", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -173,6 +189,17 @@ public class StartFlowTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(server.store().sessions.containsKey(token));
         assertEquals("", PreferenceStore.prefs.getString(dashboard, "userModel", ""));
+    }
+
+    /** Adds release 9.9.9 of the app, newer than the running 1.0.4. */
+    private static void addRelease(boolean mandatory) {
+        Store.AppVersion v = new Store.AppVersion();
+        v.appVersionId = "99";
+        v.appType = server.store().versions.get(0).appType;
+        v.deviceType = server.store().versions.get(0).deviceType;
+        v.versionNo = "9.9.9";
+        v.mandatory = mandatory;
+        server.store().versions.add(v);
     }
 
     /** Logs in and opens the dashboard the login screen starts, once its first answers are in. */

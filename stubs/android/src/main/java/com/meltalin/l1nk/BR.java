@@ -169,7 +169,7 @@ public class BR {
     public static final int statusMessage = 183;
     public static final int statusText = 58;
     public static final int stepLabel = 407;
-    public static final int submitEnabled = 104;
+    public static final int submitEnabled = 178;
     public static final int submitting = 178;
     public static final int summaryName = 859;
     public static final int taxAmount = 672;
@@ -182,7 +182,7 @@ public class BR {
     public static final int validationEnabled = 862;
     public static final int verified = 688;
     public static final int videoRatingLabel = 722;
-    public static final int videoRatingVisible = 376;
+    public static final int videoRatingVisible = 610;
     public static final int viewModel = 723;
     public static final int visible = 504;
     public static final int visitType = 863;
