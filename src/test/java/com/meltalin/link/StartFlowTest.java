@@ -40,7 +40,7 @@ import app.util.PreferenceStore;
 import localapi.LocalApiServer;
 import localapi.Store;
 
-/** The start, from the launcher activity against the local API server: version check, then login. */
+/** The start, from the launcher activity against the local API server: version check, login, the dashboard, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     // One server for the class: the API proxies keep the base URL they were first built with.
