@@ -66,6 +66,15 @@ public final class AppTest {
         }
     }
 
+    /** Runs the main looper until the condition holds (up to 10 s); whether it does. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** The data binding of the activity's content view. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T binding(Activity activity) {
@@ -84,7 +93,8 @@ public final class AppTest {
     public static Activity logIn(String email, String password) throws InterruptedException {
         Intent toLogin = startFromSplash();
         Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // the organisation's answer sets the country code, without which sign-in sends nothing
+        settle();
         ActivityLoginBinding binding = binding(login);
         binding.emailInput.setText(email);
         binding.passwordInput.setText(password);

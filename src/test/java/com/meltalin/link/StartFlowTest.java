@@ -130,6 +130,8 @@ public class StartFlowTest {
         assertFalse(drawer.tvPatient.isShown());
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
+        AppTest.settle(); // the list's last row asks for the next page: it must not repeat the first
         assertEquals(1, list.getAdapter().getItemCount());
         AppointmentItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("Dr. Dana Doctor", row.participantText.getText().toString());
