@@ -75,6 +75,15 @@ public final class AppTest {
         }
     }
 
+    /** Runs the main looper until the condition holds (up to 10 s); whether it does. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** The data binding of the activity's content view. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T binding(Activity activity) {
@@ -93,7 +102,8 @@ public final class AppTest {
     public static Activity logIn(String email, String password) throws InterruptedException {
         Intent toLogin = startFromSplash();
         Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // the organisation's answer sets the country code, without which sign-in sends nothing
+        settle();
         ActivityLoginBinding binding = binding(login);
         binding.emailInput.setText(email);
         binding.passwordInput.setText(password);
@@ -110,6 +120,7 @@ public final class AppTest {
         for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
             if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         if (list.getAdapter().getItemCount() != 1) throw new AssertionError("upcoming: " + list.getAdapter().getItemCount());
