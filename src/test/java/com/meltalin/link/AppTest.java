@@ -9,9 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.dashboard.UpcomingAppointmentAdapter;
+import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.splashscreen.SplashScreenActivity;
 
@@ -22,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import localapi.LocalApiServer;
+import localapi.Store;
 
 /** What the screen tests share: the local API server, the app's set-up, and following the screens. */
 public final class AppTest {
@@ -66,6 +75,15 @@ public final class AppTest {
         }
     }
 
+    /** Runs the main looper until the condition holds (up to 10 s); whether it does. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** The data binding of the activity's content view. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T binding(Activity activity) {
@@ -84,7 +102,8 @@ public final class AppTest {
     public static Activity logIn(String email, String password) throws InterruptedException {
         Intent toLogin = startFromSplash();
         Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // the organisation's answer sets the country code, without which sign-in sends nothing
+        settle();
         ActivityLoginBinding binding = binding(login);
         binding.emailInput.setText(email);
         binding.passwordInput.setText(password);
@@ -92,18 +111,51 @@ public final class AppTest {
         return login;
     }
 
-    /** Runs the main looper (up to 10 s) until the condition holds; whether it came to hold. */
-    public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    /** Logs in, opens the dashboard and taps the only appointment in its upcoming list; the detail screen. */
+    public static AppointmentDetailActivity openUpcomingAppointment(String email, String password) throws InterruptedException {
+        Activity login = logIn(email, password);
+        FragmentActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
+        settle();
+        UpcomingFragment upcoming = null;
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
+            if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        if (list.getAdapter().getItemCount() != 1) throw new AssertionError("upcoming: " + list.getAdapter().getItemCount());
+        ((UpcomingAppointmentAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().itemLayout.performClick();
+        Intent toDetail = nextStarted(dashboard);
+        AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
+        settle();
+        return detail;
+    }
+
+    /** Replaces the server's appointments by one video appointment of the seeded patient with the seeded physician, tomorrow. */
+    public static Store.Appointment onlyAppointment(LocalApiServer server, int status) {
+        Store store = server.store();
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = store.newId();
+        a.tenantId = store.organisations.get(0).orgTenantId;
+        a.patientUserId = store.userByEmail(Store.PATIENT_EMAIL).userId;
+        a.providerUserId = store.userByEmail(Store.PHYSICIAN_EMAIL).userId;
+        a.appointmentSlot = "morning";
+        a.appointmentTypeId = "1";
+        a.timezone = "UTC";
+        a.startTime = System.currentTimeMillis() + 86_400_000L;
+        a.endTime = a.startTime + 1_800_000L;
+        a.appointmentDateTime = a.startTime;
+        a.status = status;
+        synchronized (store) {
+            store.appointments.clear();
+            store.appointments.add(a);
         }
-        return condition.getAsBoolean();
+        return a;
     }
 
     /** The dialog on screen once it holds the view (waits up to 10 s); null if none comes. */
     public static android.app.Dialog dialogWith(int viewId) throws InterruptedException {
-        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(viewId) != null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog != null && dialog.findViewById(viewId) != null ? dialog : null;

@@ -48,7 +48,7 @@ public class ContactUsTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         ContactUsBinding form = AppTest.binding(screen);
-        assertTrue("the profile did not fill the form", AppTest.until(() -> Store.PATIENT_EMAIL.equals(form.etEmail.getText().toString())));
+        assertTrue("the profile did not fill the form", AppTest.waitFor(() -> Store.PATIENT_EMAIL.equals(form.etEmail.getText().toString())));
         form.etMessage.setText("Please call me back about my prescription.");
         AppTest.tap(form.btnSubmit);
         Dialog done = AppTest.dialogWith(R.id.btnOk);

@@ -50,7 +50,7 @@ public class InvitePatientTest {
         form.ageInput.setText("ivy@app.example"); // e-mail
         form.weightInput.setText("5550004444");  // phone
         AppTest.tap(form.saveButton);
-        assertTrue("no confirmation shown", AppTest.until(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
+        assertTrue("no confirmation shown", AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
         assertEquals(1, server.store().invitations.size());
         Store.Invitation sent = server.store().invitations.get(0);
         assertEquals("ivy@app.example", sent.email);

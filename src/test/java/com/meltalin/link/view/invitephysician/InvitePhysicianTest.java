@@ -70,7 +70,7 @@ public class InvitePhysicianTest {
         form.emailInput.setText("sam@app.example");
         form.phoneInput.setText("5550005555");
         AppTest.tap(form.submitButton);
-        assertTrue("the server got no invitation", AppTest.until(() -> !server.store().invitations.isEmpty()));
+        assertTrue("the server got no invitation", AppTest.waitFor(() -> !server.store().invitations.isEmpty()));
         Store.Invitation sent = server.store().invitations.get(0);
         assertEquals(a.appointmentId, sent.appointmentId);
         assertEquals("sam@app.example", sent.email);

@@ -48,7 +48,7 @@ public class DeleteAccountTest {
         form.emailField.setText(Store.PATIENT_PASSWORD); // the password field
         form.codeField.setText("DELETE");
         AppTest.tap(form.actionButton);
-        assertTrue("no confirmation shown", AppTest.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.cl_main_container) != null));
+        assertTrue("no confirmation shown", AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.cl_main_container) != null));
         assertNull("the server kept the account", server.store().userByEmail(Store.PATIENT_EMAIL));
     }
 }

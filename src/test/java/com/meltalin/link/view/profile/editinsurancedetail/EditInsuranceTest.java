@@ -68,7 +68,7 @@ public class EditInsuranceTest {
 
         Activity screen = Robolectric.buildActivity(EditInsuranceDetailActivity.class).setup().get();
         ProfileFormBinding form = AppTest.binding(screen);
-        assertTrue("the form did not load", AppTest.until(() -> "Old Care".equals(form.inputThird.getText().toString())));
+        assertTrue("the form did not load", AppTest.waitFor(() -> "Old Care".equals(form.inputThird.getText().toString())));
         form.inputThird.setText("Blue Shield");  // provider
         form.inputSecond.setText("BS-42");       // member ID
         AppTest.tap(form.inputFirst);            // type picker

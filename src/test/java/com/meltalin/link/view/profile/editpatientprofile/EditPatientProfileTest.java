@@ -61,7 +61,7 @@ public class EditPatientProfileTest {
 
         Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
         PatientFormBinding form = AppTest.binding(edit);
-        assertTrue("the form did not load", AppTest.until(() -> "Pat".equals(form.firstNameInput.getText().toString())));
+        assertTrue("the form did not load", AppTest.waitFor(() -> "Pat".equals(form.firstNameInput.getText().toString())));
         form.firstNameInput.setText("Patricia");
         AppTest.tap(form.saveButton);
         Dialog done = AppTest.dialogWith(R.id.actionButton);
@@ -81,7 +81,7 @@ public class EditPatientProfileTest {
 
         Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
         PatientFormBinding form = AppTest.binding(edit);
-        AppTest.until(() -> "Pat".equals(form.firstNameInput.getText().toString()));
+        AppTest.waitFor(() -> "Pat".equals(form.firstNameInput.getText().toString()));
         form.phoneInput.setText("5559990000");
         AppTest.tap(form.saveButton);
         Intent toOtp = AppTest.nextStarted(edit);
@@ -93,6 +93,6 @@ public class EditPatientProfileTest {
         CardDetailsBinding code = AppTest.binding(otp);
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
-        assertTrue("the new number was not kept", AppTest.until(() -> "5559990000".equals(patient.mobileNo)));
+        assertTrue("the new number was not kept", AppTest.waitFor(() -> "5559990000".equals(patient.mobileNo)));
     }
 }
