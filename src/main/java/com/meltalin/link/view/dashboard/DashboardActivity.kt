@@ -636,7 +636,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         viewPager?.adapter = adapter
 
         // Bind the tabs to the ViewPager
-        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tabs)
         tabLayout.setupWithViewPager(viewPager)
 
         val appointmentRecyclerView = dashboardBinding.appBarMain.includeBinding.sessionList
