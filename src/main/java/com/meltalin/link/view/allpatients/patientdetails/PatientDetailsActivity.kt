@@ -56,7 +56,7 @@ class PatientDetailsActivity : BaseActivity(), DocumentView {
         viewPager?.setAdapter(viewPagerAdapter)
         // The tabs are linked to the pager, so selecting a tab changes the page and swiping
         // changes the tab.
-        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(viewPager)
+        findViewById<TabLayout>(R.id.tabs).setupWithViewPager(viewPager)
         val context = applicationContext
         // Only the stored value "1" opens Appointment History at index 2. A missing key reads as
         // "0", and that or any other value opens Profile.
