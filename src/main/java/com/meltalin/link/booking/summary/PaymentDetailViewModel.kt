@@ -155,7 +155,7 @@ class PaymentDetailViewModel(
         val promoString = PreferenceStore.prefs.getString(context, "PROMO_DISCOUNT", "0.0")
         val df = DecimalFormat("#,##0.00")
         val promoTemp = if (promoString == "0.0") {
-            val diff = totalCharges.toDouble() - amountPaid.toDouble()
+            val diff = NumberParser.parseDoubleOrZero(totalCharges) - NumberParser.parseDoubleOrZero(amountPaid)
             df.format(diff)
         } else {
             promoString
