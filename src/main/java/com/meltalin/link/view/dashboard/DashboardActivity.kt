@@ -348,11 +348,11 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             false
         )
 
-        val isPreBookTriageEnabled = PreferenceStore.getBoolean(
+        val isPreBookTriageEnabled = PreferenceStore.getString(
             this@DashboardActivity,
             "pre_book_triage_enable",
-            false
-        )
+            "false"
+        ).toBoolean()
 
         // The pending address request is cleared before any booking screen opens.
         PreferenceStore
@@ -523,11 +523,11 @@ class DashboardActivity : BaseActivity(),AppointmentView {
     }
 
     override fun hideLoadingMore() {
-        val isPreBookTriageEnabled = PreferenceStore.getBoolean(
+        val isPreBookTriageEnabled = PreferenceStore.getString(
             this@DashboardActivity,
             "pre_book_triage_enable",
-            false
-        )
+            "false"
+        ).toBoolean()
         setActivity(activity_context as BaseActivity)
         // Both branches open BookingFlowActivity. Only the pre-book triage branch marks its origin
         // as "PhysicianList" and sets the bookAppointment preference.
