@@ -1,0 +1,86 @@
+package com.meltalin.link.view.allphysicians;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityDashboardBinding;
+import com.meltalin.link.binding.ListFragmentBinding;
+import com.meltalin.link.binding.PhysicianCardBinding;
+import com.meltalin.link.binding.ProfileHeaderBinding;
+import com.meltalin.link.view.allphysicians.bookappointment.BookAppointmentActivity;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The patient finds a physician: dashboard, the physician list from the server, that physician's details. */
+@RunWith(RobolectricTestRunner.class)
+public class FindPhysicianTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        // without slot booking the dashboard's booking button opens the physician list
+        server.store().organisations.get(0).configurations.put("slots_booking_enabled", "false");
+    }
+
+    @Test
+    public void patientFindsThePhysicianAndSeesTheirDetails() throws Exception {
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        ActivityDashboardBinding db = AppTest.binding(dashboard);
+        AppTest.settle();
+        db.appBarMain.includeBinding.submitButton.performClick();
+
+        Intent toList = AppTest.nextStarted(dashboard);
+        assertNotNull("the dashboard opened nothing", toList);
+        assertEquals(AllPhysiciansActivity.class.getName(), toList.getComponent().getClassName());
+        AllPhysiciansActivity list = Robolectric.buildActivity(AllPhysiciansActivity.class, toList).setup().get();
+        AppTest.settle();
+        RecyclerView rows = ((ListFragmentBinding) AppTest.binding(list)).listRecycler;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        PhysicianCardBinding card = androidx.databinding.DataBindingUtil.getBinding(row.itemView);
+        assertEquals("Dr. Dana Doctor", card.nameText.getText().toString());
+        row.itemView.performClick();
+
+        Intent toBooking = AppTest.nextStarted(list);
+        assertNotNull("the physician row opened nothing", toBooking);
+        assertEquals(BookAppointmentActivity.class.getName(), toBooking.getComponent().getClassName());
+        // the row stored the physician chosen; the detail screen loads them from the server
+        Activity detail = Robolectric.buildActivity(PhysicianDetailActivity.class).setup().get();
+        AppTest.settle();
+        ProfileHeaderBinding header = AppTest.binding(detail);
+        assertEquals("General Medicine", header.phoneLabel.getText().toString());
+    }
+}
