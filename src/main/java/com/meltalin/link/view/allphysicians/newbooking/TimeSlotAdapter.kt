@@ -97,12 +97,11 @@ class TimeSlotAdapter(private val context: Context, private var viewModelListene
         }
 
         /**
-         * Looks up the binding only while none is held. If itemView has no binding, it stays null
-         * and bindViewModel does nothing.
+         * Binds itemView only while no binding is held.
          */
         fun bind() {
             if (binding == null) {
-                binding = DataBindingUtil.getBinding(itemView)
+                binding = DataBindingUtil.bind(itemView)
                 binding?.executePendingBindings()
             }
         }
