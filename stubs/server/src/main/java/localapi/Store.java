@@ -228,6 +228,11 @@ public final class Store {
         return null;
     }
 
+    public Organisation orgByTenant(String tenantId) {
+        for (Organisation o : organisations) if (o.orgTenantId.equals(tenantId)) return o;
+        return null;
+    }
+
     public Organisation orgById(String id) {
         for (Organisation o : organisations) if (o.orgId.equals(id)) return o;
         return null;

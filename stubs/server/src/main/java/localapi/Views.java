@@ -172,7 +172,7 @@ final class Views {
         m.put("registrationNo", u.registrationNo);
         m.put("user", userPart(u));
         m.put("providerConfigurations", configurations(u));
-        m.put("hospitals", new ArrayList<>());
+        m.put("hospitals", hospitals(s, u));
         m.put("timezone", timezone(u.timezone));
         m.put("reviewCount", ratingCount(s, u.userId));
         m.put("aggregateRating", String.valueOf(avgRating(s, u.userId)));
@@ -192,6 +192,22 @@ final class Views {
         }
         m.put("appointmentTypesFeesBreakup", fees);
         return m;
+    }
+
+    /** HospitalResponseModel list: a physician practises at the organisation's own hospital. */
+    static List<Map<String, Object>> hospitals(Store s, Store.User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Store.Organisation o = s.orgByTenant(u.tenantId);
+        if (o == null) return list;
+        Map<String, Object> h = obj();
+        h.put("hospitalId", o.orgId);
+        h.put("tenantId", o.orgTenantId);
+        h.put("orgId", o.orgId);
+        h.put("hospitalName", o.orgName);
+        h.put("hospitalCode", o.orgCode);
+        h.put("activate", true);
+        list.add(h);
+        return list;
     }
 
     /** ProviderListRecordModel (public providers list). */

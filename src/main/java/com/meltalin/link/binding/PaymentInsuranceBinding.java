@@ -749,10 +749,10 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
                 this.mboundView2.setOnClickListener(mCallbackCPolicy);
                 this.mboundView22.setOnClickListener(mCallbackRfrnUpload);
                 this.mboundView23.setOnClickListener(mCallbackFrontInsUpload);
-                this.mboundView24.setOnClickListener(mCallbackBackInsUpload);
+                this.mboundView24.setOnClickListener(mCallbackFrontImgCall);
                 this.mboundView27.setOnClickListener(mCallbackrfrnBack);
                 this.mboundView28.setOnClickListener(mCallbackProviderTerms);
-                this.mboundView30.setOnClickListener(mCallbackFrontImgCall);
+                this.mboundView30.setOnClickListener(mCallbackBackInsUpload);
                 this.tvFeesAction.setOnClickListener(mCallbackwdnView);
                 this.tvRemovePromo.setOnClickListener(mCallbackReset);
             }

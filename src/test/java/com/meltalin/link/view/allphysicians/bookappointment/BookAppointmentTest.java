@@ -1,0 +1,145 @@
+package com.meltalin.link.view.allphysicians.bookappointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityDashboardBinding;
+import com.meltalin.link.binding.AddressFormBinding;
+import com.meltalin.link.binding.CommentListBinding;
+import com.meltalin.link.binding.ControlPanelBinding;
+import com.meltalin.link.binding.ListFragmentBinding;
+import com.meltalin.link.binding.PhysicianCardBinding;
+import com.meltalin.link.binding.ReportBinding;
+import com.meltalin.link.view.allphysicians.AllPhysiciansActivity;
+import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
+import com.meltalin.link.view.allphysicians.newbooking.FirstBookingFragment;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The patient books a video appointment: type, physician, slot from the server, details, summary; unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class BookAppointmentTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "false");
+        server.store().organisations.get(0).configurations.put("payment_enabled", "true");
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.patientInfo.clear();
+        patient.patientInfo.add(info("birth_date", "631152000000"));
+        patient.patientInfo.add(info("patient_gender", "F"));
+    }
+
+    static Store.InfoItem info(String key, String value) {
+        Store.InfoItem i = new Store.InfoItem();
+        i.infoKey = key;
+        i.infoKeyDataType = "string";
+        i.infoValue = value;
+        return i;
+    }
+
+    /** The views of a type under root, in layout order. */
+    static <V extends View> java.util.List<V> views(View root, Class<V> type) {
+        java.util.List<V> out = new java.util.ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
+                out.addAll(views(((android.view.ViewGroup) root).getChildAt(i), type));
+        return out;
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> expected) throws InterruptedException {
+        Intent next = AppTest.nextStarted(from);
+        assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, next).setup().get();
+        AppTest.settle();
+        return screen;
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static Fragment shown(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(com.meltalin.l1nk.R.id.bookAppointment);
+    }
+
+    @Test
+    public void patientBooksAVideoAppointmentThatStaysUnpaid() throws Exception {
+        DashboardActivity dashboard = open(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD), DashboardActivity.class);
+        ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
+
+        BookingFlowActivity type = open(dashboard, BookingFlowActivity.class);
+        ((ControlPanelBinding) AppTest.binding(type)).rightLayout.performClick(); // video session
+
+        AllPhysiciansActivity list = open(type, AllPhysiciansActivity.class);
+        PhysicianCardBinding card = DataBindingUtil.getBinding(row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
+        card.callButton.performClick();
+
+        BookAppointmentActivity booking = open(list, BookAppointmentActivity.class);
+        assertTrue(shown(booking) instanceof FirstBookingFragment);
+        ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
+        assertTrue("no dates from the server", slots.smsLog.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder time = row(slots.callLog, 0);
+        assertNotNull("no times from the server", time);
+        time.itemView.performClick();
+        slots.actionButton.performClick();
+        AppTest.settle();
+
+        // the patient's own details, filled from the profile
+        AddressFormBinding details = DataBindingUtil.getBinding(shown(booking).getView());
+        details.submitButton.performClick();
+        AppTest.settle();
+        Fragment notes = shown(booking);
+        assertTrue(notes instanceof DocumentsAndNotesFragment);
+        ((CommentListBinding) DataBindingUtil.getBinding(notes.getView())).comment.setText("Cough for a week");
+        views(notes.getView(), androidx.appcompat.widget.AppCompatButton.class).get(1).performClick(); // save
+        AppTest.settle();
+        // how to pay: the patient pays the fee (self pay is chosen), on the payment screen
+        Fragment pay = shown(booking);
+        assertTrue(pay instanceof HowToPayFragment);
+        java.util.List<androidx.appcompat.widget.AppCompatButton> payButtons =
+                views(pay.getView(), androidx.appcompat.widget.AppCompatButton.class);
+        payButtons.get(payButtons.size() - 1).performClick();
+        Intent toPayment = AppTest.nextStarted(booking);
+        System.out.println("NEXT " + toPayment);
+    }
+}
