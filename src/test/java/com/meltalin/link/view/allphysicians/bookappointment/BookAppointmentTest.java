@@ -22,6 +22,8 @@ import com.meltalin.link.binding.ControlPanelBinding;
 import com.meltalin.link.binding.ListFragmentBinding;
 import com.meltalin.link.binding.PhysicianCardBinding;
 import com.meltalin.link.binding.ReportBinding;
+import com.meltalin.link.binding.WebPageBinding2;
+import com.meltalin.link.view.paymentdetail.PaymentDetailActivityNew;
 import com.meltalin.link.view.allphysicians.AllPhysiciansActivity;
 import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
 import com.meltalin.link.view.allphysicians.newbooking.FirstBookingFragment;
@@ -111,8 +113,8 @@ public class BookAppointmentTest {
         ((ControlPanelBinding) AppTest.binding(type)).rightLayout.performClick(); // video session
 
         AllPhysiciansActivity list = open(type, AllPhysiciansActivity.class);
-        PhysicianCardBinding card = DataBindingUtil.getBinding(row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
-        card.callButton.performClick();
+        PhysicianCardBinding physician = DataBindingUtil.getBinding(row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
+        physician.callButton.performClick();
 
         BookAppointmentActivity booking = open(list, BookAppointmentActivity.class);
         assertTrue(shown(booking) instanceof FirstBookingFragment);
@@ -140,6 +142,26 @@ public class BookAppointmentTest {
                 views(pay.getView(), androidx.appcompat.widget.AppCompatButton.class);
         payButtons.get(payButtons.size() - 1).performClick();
         Intent toPayment = AppTest.nextStarted(booking);
-        System.out.println("NEXT " + toPayment);
+        assertNotNull("how-to-pay opened nothing", toPayment);
+        assertEquals(PaymentDetailActivityNew.class.getName(), toPayment.getComponent().getClassName());
+        PaymentDetailActivityNew payment = Robolectric.buildActivity(PaymentDetailActivityNew.class, toPayment).setup().get();
+        AppTest.settle();
+        WebPageBinding2 card = AppTest.binding(payment);
+        card.firstInput.setText("4242 4242 4242 4242");
+        card.thirdInput.setText("12/30");
+        card.secondInput.setText("123");
+        card.agreeCheckBox.performClick(); // pay: the booking is made first
+        AppTest.settle();
+        // the booking is on the server, pending, for the chosen slot; no gateway is served, so it stays unpaid
+        assertEquals(1, server.store().appointments.size());
+        Store.Appointment booked = server.store().appointments.get(0);
+        assertEquals("2002", booked.providerUserId);
+        assertEquals("2001", booked.patientUserId);
+        assertEquals("1", booked.appointmentTypeId);
+        assertEquals(10, booked.status);
+        assertTrue(booked.startTime > System.currentTimeMillis());
+        assertEquals(30 * 60_000L, booked.endTime - booked.startTime);
+        assertFalse("Success".equalsIgnoreCase(booked.transactionStatus) || "paid".equalsIgnoreCase(booked.transactionStatus));
+        assertEquals(null, AppTest.nextStarted(payment));
     }
 }
