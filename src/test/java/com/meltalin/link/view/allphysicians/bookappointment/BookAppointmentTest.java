@@ -74,16 +74,6 @@ public class BookAppointmentTest {
         return i;
     }
 
-    /** The views of a type under root, in layout order. */
-    static <V extends View> java.util.List<V> views(View root, Class<V> type) {
-        java.util.List<V> out = new java.util.ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
-                out.addAll(views(((android.view.ViewGroup) root).getChildAt(i), type));
-        return out;
-    }
-
     static <T extends Activity> T open(Activity from, Class<T> expected) throws InterruptedException {
         Intent next = AppTest.nextStarted(from);
         assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
@@ -91,13 +81,6 @@ public class BookAppointmentTest {
         T screen = Robolectric.buildActivity(expected, next).setup().get();
         AppTest.settle();
         return screen;
-    }
-
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     static Fragment shown(FragmentActivity a) {
@@ -113,14 +96,14 @@ public class BookAppointmentTest {
         ((ControlPanelBinding) AppTest.binding(type)).rightLayout.performClick(); // video session
 
         AllPhysiciansActivity list = open(type, AllPhysiciansActivity.class);
-        PhysicianCardBinding physician = DataBindingUtil.getBinding(row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
+        PhysicianCardBinding physician = DataBindingUtil.getBinding(AppTest.row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
         physician.callButton.performClick();
 
         BookAppointmentActivity booking = open(list, BookAppointmentActivity.class);
         assertTrue(shown(booking) instanceof FirstBookingFragment);
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
         assertTrue("no dates from the server", slots.smsLog.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder time = row(slots.callLog, 0);
+        RecyclerView.ViewHolder time = AppTest.row(slots.callLog, 0);
         assertNotNull("no times from the server", time);
         time.itemView.performClick();
         slots.actionButton.performClick();
@@ -133,13 +116,13 @@ public class BookAppointmentTest {
         Fragment notes = shown(booking);
         assertTrue(notes instanceof DocumentsAndNotesFragment);
         ((CommentListBinding) DataBindingUtil.getBinding(notes.getView())).comment.setText("Cough for a week");
-        views(notes.getView(), androidx.appcompat.widget.AppCompatButton.class).get(1).performClick(); // save
+        AppTest.views(notes.getView(), androidx.appcompat.widget.AppCompatButton.class).get(1).performClick(); // save
         AppTest.settle();
         // how to pay: the patient pays the fee (self pay is chosen), on the payment screen
         Fragment pay = shown(booking);
         assertTrue(pay instanceof HowToPayFragment);
         java.util.List<androidx.appcompat.widget.AppCompatButton> payButtons =
-                views(pay.getView(), androidx.appcompat.widget.AppCompatButton.class);
+                AppTest.views(pay.getView(), androidx.appcompat.widget.AppCompatButton.class);
         payButtons.get(payButtons.size() - 1).performClick();
         Intent toPayment = AppTest.nextStarted(booking);
         assertNotNull("how-to-pay opened nothing", toPayment);

@@ -1,0 +1,113 @@
+package com.meltalin.link.view.appointmentDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.AppointmentItemBinding;
+import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The patient's jobs on an appointment from the dashboard list: its details, cancelling it, rating it. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientAppointmentTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        server.store().appointments.clear();
+    }
+
+    /** A video appointment of the seeded patient with the seeded physician, starting in a day. */
+    static Store.Appointment seed(int status) {
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = server.store().newId();
+        a.tenantId = "101";
+        a.patientUserId = "2001";
+        a.providerUserId = "2002";
+        a.appointmentTypeId = "1";
+        a.status = status;
+        a.startTime = System.currentTimeMillis() + 86_400_000L;
+        a.endTime = a.startTime + 30 * 60_000L;
+        a.appointmentDateTime = a.startTime;
+        a.appointmentDateMilli = a.startTime;
+        a.timezone = "UTC";
+        a.appointmentFor = "self";
+        a.appointmentFee = 50;
+        a.meetingCode = "m" + a.appointmentId;
+        a.zoomMeetingId = "8" + a.appointmentId;
+        a.createdBy = "2001";
+        server.store().appointments.add(a);
+        return a;
+    }
+
+    /** Logs the patient in and opens, from the dashboard's upcoming list, the first appointment's details. */
+    static AppointmentDetailActivity openFirstUpcoming() throws InterruptedException {
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        AppTest.settle();
+        UpcomingFragment upcoming = null;
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
+            if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
+        row.itemLayout.performClick();
+        Intent toDetail = AppTest.nextStarted(dashboard);
+        assertNotNull("the appointment row opened nothing", toDetail);
+        assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
+        AppTest.settle();
+        return detail;
+    }
+
+    static java.util.List<String> shownTexts(Activity a) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (android.widget.TextView t : AppTest.views(a.getWindow().getDecorView(), android.widget.TextView.class))
+            if (t.isShown()) out.add(t.getText().toString());
+        return out;
+    }
+
+    @Test
+    public void patientSeesTheAppointmentsDetails() throws Exception {
+        Store.Appointment a = seed(40);
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        assertEquals(a.appointmentId, detail.getIntent().getStringExtra("appointmentId"));
+        java.util.List<String> shown = shownTexts(detail);
+        assertTrue(shown.toString(), shown.contains("Dr. Dana Doctor"));
+        assertTrue(shown.toString(), shown.contains("General Medicine"));
+        assertTrue(shown.toString(), shown.contains("50.00"));
+        assertTrue(shown.toString(), shown.contains(new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(a.startTime))));
+    }
+}
