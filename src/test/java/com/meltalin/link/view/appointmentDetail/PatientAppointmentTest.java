@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.AppointmentItemBinding;
+import com.meltalin.link.binding.DetailScreenBinding;
+import com.meltalin.link.binding.InputFormBinding2;
+import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
@@ -109,5 +112,25 @@ public class PatientAppointmentTest {
         assertTrue(shown.toString(), shown.contains("General Medicine"));
         assertTrue(shown.toString(), shown.contains("50.00"));
         assertTrue(shown.toString(), shown.contains(new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(a.startTime))));
+    }
+
+    @Test
+    public void patientCancelsAConfirmedAppointment() throws Exception {
+        Store.Appointment a = seed(40);
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        ((DetailScreenBinding) AppTest.binding(detail)).submitButton.header.performClick();
+        Intent toCancel = AppTest.nextStarted(detail);
+        assertNotNull("the detail screen opened nothing", toCancel);
+        assertEquals(CancelAppointmentActivity.class.getName(), toCancel.getComponent().getClassName());
+        CancelAppointmentActivity cancel = Robolectric.buildActivity(CancelAppointmentActivity.class, toCancel).setup().get();
+        InputFormBinding2 form = AppTest.binding(cancel);
+        form.inputField.setText("I feel better");
+        form.saveButton.performClick();
+        AppTest.settle();
+        // a confirmed appointment: the patient asks the physician to cancel it
+        assertEquals(60, a.status);
+        assertEquals("I feel better", a.patientCancellationNotes);
+        java.util.List<String> shown = shownTexts(cancel);
+        assertTrue(shown.toString(), shown.contains(cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully)));
     }
 }
