@@ -16,6 +16,7 @@ import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.InputFormBinding2;
+import com.meltalin.link.binding.RatingFormBinding;
 import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.view.dashboard.DashboardActivity;
@@ -132,5 +133,29 @@ public class PatientAppointmentTest {
         assertEquals("I feel better", a.patientCancellationNotes);
         java.util.List<String> shown = shownTexts(cancel);
         assertTrue(shown.toString(), shown.contains(cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully)));
+    }
+
+    @Test
+    public void patientRatesACompletedAppointment() throws Exception {
+        Store.Appointment a = seed(100);
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        // the extras the appointment's details hand to the review screen
+        Intent toReview = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WriteReviewsActivity.class)
+                .putExtra("appointmentId", a.appointmentId).putExtra("providerUserId", a.providerUserId)
+                .putExtra("patientUserId", a.patientUserId).putExtra("appointmentTypeId", a.appointmentTypeId);
+        WriteReviewsActivity review = Robolectric.buildActivity(WriteReviewsActivity.class, toReview).setup().get();
+        RatingFormBinding form = AppTest.binding(review);
+        form.ratingBar.setRating(4);
+        form.secondRatingBar.setRating(5);
+        form.thirdRatingBar.setRating(5);
+        form.commentInput.setText("Very helpful");
+        form.submitButton.performClick();
+        AppTest.settle();
+        assertEquals(1, server.store().ratings.size());
+        assertEquals("Very helpful", server.store().ratings.get(0).comments);
+        assertEquals("5", server.store().ratings.get(0).rating);
+        assertEquals(Integer.valueOf(4), a.appointmentRating);
+        assertEquals(Integer.valueOf(5), a.videoSessionRating);
+        assertTrue(review.getSupportFragmentManager().findFragmentByTag("Dialog") != null);
     }
 }
