@@ -151,9 +151,20 @@ final class Views {
         }
     }
 
+    /** Physician configuration key of their own fee for an appointment type (as the app reads it). */
+    static String providerFeeKey(String appointmentTypeId) {
+        switch (String.valueOf(appointmentTypeId)) {
+            case "2": return "house_call_fees";
+            case "3": return "in_clinic_call_fees";
+            default: return "provider_fees";
+        }
+    }
+
+    /** The physician's own fee for the type when they set one, else the organisation's. */
     static double fee(Store s, Store.User provider, String appointmentTypeId) {
         Store.Organisation o = s.organisations.isEmpty() ? null : s.organisations.get(0);
-        String v = o == null ? null : o.configurations.get(feeKey(appointmentTypeId));
+        String own = provider == null ? null : provider.providerConfigurations.get(providerFeeKey(appointmentTypeId));
+        String v = own != null && !own.isBlank() ? own : o == null ? null : o.configurations.get(feeKey(appointmentTypeId));
         try { return v == null ? 0 : Double.parseDouble(v); } catch (NumberFormatException e) { return 0; }
     }
 
@@ -180,7 +191,7 @@ final class Views {
         for (String type : u.appointmentTypeIds) {
             Map<String, Object> f = obj();
             double unit = fee(s, u, type);
-            f.put("appointmentFeeConfigKey", feeKey(type));
+            f.put("appointmentFeeConfigKey", providerFeeKey(type));
             f.put("unitPrice", unit);
             f.put("taxAmount", 0);
             f.put("taxPercentage", 0);

@@ -64,6 +64,8 @@ public class BookAppointmentTest {
         patient.patientInfo.clear();
         patient.patientInfo.add(info("birth_date", "631152000000"));
         patient.patientInfo.add(info("patient_gender", "F"));
+        // the physician's own video fee takes the place of the organisation's 50
+        server.store().userByEmail(Store.PHYSICIAN_EMAIL).providerConfigurations.put("provider_fees", "80");
     }
 
     static Store.InfoItem info(String key, String value) {
@@ -97,6 +99,7 @@ public class BookAppointmentTest {
 
         AllPhysiciansActivity list = open(type, AllPhysiciansActivity.class);
         PhysicianCardBinding physician = DataBindingUtil.getBinding(AppTest.row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
+        assertTrue(physician.feeText.getText().toString(), physician.feeText.getText().toString().contains("80 per appointment"));
         physician.callButton.performClick();
 
         BookAppointmentActivity booking = open(list, BookAppointmentActivity.class);
@@ -142,6 +145,7 @@ public class BookAppointmentTest {
         assertEquals("2001", booked.patientUserId);
         assertEquals("1", booked.appointmentTypeId);
         assertEquals(10, booked.status);
+        assertEquals(80.0, booked.appointmentFee, 0.001);
         assertTrue(booked.startTime > System.currentTimeMillis());
         assertEquals(30 * 60_000L, booked.endTime - booked.startTime);
         assertFalse("Success".equalsIgnoreCase(booked.transactionStatus) || "paid".equalsIgnoreCase(booked.transactionStatus));
