@@ -1,6 +1,7 @@
 package com.meltalin.link.view.appointmentDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -133,6 +134,25 @@ public class PatientAppointmentTest {
         assertEquals("I feel better", a.patientCancellationNotes);
         java.util.List<String> shown = shownTexts(cancel);
         assertTrue(shown.toString(), shown.contains(cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully)));
+    }
+
+    @Test
+    public void aPendingAppointmentIsCancelledAtOnceNotRequested() throws Exception {
+        Store.Appointment a = seed(10);
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        // the extras the appointment's details give the cancel screen
+        Intent toCancel = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CancelAppointmentActivity.class)
+                .putExtra("appointmentId", a.appointmentId).putExtra("appointmentStatus", "10").putExtra("refundAmount", "50.0");
+        CancelAppointmentActivity cancel = Robolectric.buildActivity(CancelAppointmentActivity.class, toCancel).setup().get();
+        InputFormBinding2 form = AppTest.binding(cancel);
+        form.inputField.setText("   ");
+        assertFalse("a blank reason is not accepted", form.saveButton.isClickable());
+        form.inputField.setText("Booked by mistake");
+        form.saveButton.performClick();
+        AppTest.settle();
+        assertEquals(50, a.status);
+        assertEquals("Booked by mistake", a.providerCancellationNotes);
+        assertTrue(shownTexts(cancel).contains(cancel.getString(com.meltalin.l1nk.R.string.txt_telemedicine_cancelled)));
     }
 
     @Test
