@@ -18,6 +18,9 @@ import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.InputFormBinding2;
 import com.meltalin.link.binding.RatingFormBinding;
+import com.meltalin.link.binding.WebPageBinding;
+import com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity;
+import com.meltalin.link.view.paymentdetail.PaymentDetailActivity;
 import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.view.dashboard.DashboardActivity;
@@ -134,6 +137,30 @@ public class PatientAppointmentTest {
         assertEquals("I feel better", a.patientCancellationNotes);
         java.util.List<String> shown = shownTexts(cancel);
         assertTrue(shown.toString(), shown.contains(cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully)));
+    }
+
+    @Test
+    public void patientConsentsAndIsSentToPayTheFee() throws Exception {
+        Store.Appointment a = seed(20); // the physician accepted; the patient's consent and payment are awaited
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        ((DetailScreenBinding) AppTest.binding(detail)).submitButton.mainlayout.performClick();
+        Intent toConsent = AppTest.nextStarted(detail);
+        assertNotNull("the detail screen opened nothing", toConsent);
+        assertEquals(AppointmentConsentActivity.class.getName(), toConsent.getComponent().getClassName());
+        AppointmentConsentActivity consent = Robolectric.buildActivity(AppointmentConsentActivity.class, toConsent).setup().get();
+        AppTest.settle();
+        AppTest.settle();
+        WebPageBinding form = AppTest.binding(consent);
+        form.backButton.inputEdit.setText("Pat Patient");
+        form.backButton.checkBox.performClick();
+        form.agreeButton.performClick();
+        Intent next = AppTest.nextStarted(consent);
+        assertTrue(a.patientConsented);
+        assertEquals("Pat Patient", a.patientConsentBy);
+        // the fee is still to be paid: the payment details open, the appointment is not confirmed
+        assertNotNull("consent opened nothing", next);
+        assertEquals(PaymentDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(20, a.status);
     }
 
     @Test
