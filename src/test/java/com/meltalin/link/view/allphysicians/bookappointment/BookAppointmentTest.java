@@ -58,6 +58,8 @@ public class BookAppointmentTest {
     @Before
     public void setUp() {
         AppTest.prepareApp();
+        server.store().appointments.clear();
+        server.store().exceptionSlots.clear();
         server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "false");
         server.store().organisations.get(0).configurations.put("payment_enabled", "true");
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
@@ -150,5 +152,39 @@ public class BookAppointmentTest {
         assertEquals(30 * 60_000L, booked.endTime - booked.startTime);
         assertFalse("Success".equalsIgnoreCase(booked.transactionStatus) || "paid".equalsIgnoreCase(booked.transactionStatus));
         assertEquals(null, AppTest.nextStarted(payment));
+    }
+
+    @Test
+    public void aDayWithNoFreeSlotIsSkippedAndTheNextDaysSlotsAreShown() throws Exception {
+        // today the physician works only 14:00-15:00 and both half hours are taken
+        long today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        Store.ExceptionSlot e = new Store.ExceptionSlot();
+        e.providerExceptionScheduleId = server.store().newId();
+        e.providerUserId = "2002";
+        e.date = today;
+        e.startTime = today + 14 * 3_600_000L;
+        e.endTime = today + 15 * 3_600_000L;
+        server.store().exceptionSlots.add(e);
+        for (long start = e.startTime; start < e.endTime; start += 30 * 60_000L) {
+            Store.Appointment taken = new Store.Appointment();
+            taken.appointmentId = server.store().newId();
+            taken.patientUserId = "2001";
+            taken.providerUserId = "2002";
+            taken.status = 40;
+            taken.startTime = start;
+            taken.endTime = start + 30 * 60_000L;
+            server.store().appointments.add(taken);
+        }
+        Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        AppTest.nextStarted(login);
+        // what the video-session choice and the physician's row leave for the booking screen
+        app.util.PreferenceStore.prefs.putString(login, "appointmentTypeId", "1");
+        app.util.PreferenceStore.prefs.putString(login, "physicianUserId", "2002");
+        app.util.PreferenceStore.prefs.putString(login, "bookAppointment", "Dash");
+        BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
+        AppTest.settle();
+        ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
+        // tomorrow is preselected: its whole 09:00-17:00 day in half hours
+        assertEquals(16, slots.callLog.getAdapter().getItemCount());
     }
 }
