@@ -106,17 +106,13 @@ class PhysicianDetailViewModel(private val context: Context, private val listene
     }
 
     /**
-     * A non-null title is used as the whole name. Otherwise the first name alone is used, and
-     * string concatenation turns a null user or first name into the text "null".
+     * The name is the title (when there is one), first and last name; string concatenation turns
+     * a null user or name part into the text "null".
      */
     fun bindProvider(response: ProviderResponseModel) {
         var nameData: String? = response.title
-        if (nameData == null) {
-            nameData = "" + response.user?.firstName
-        }
-        if (nameData == null) {
-            nameData = " " + response.user?.lastName
-        }
+        nameData = (if (nameData == null) "" else "$nameData ") + response.user?.firstName
+        nameData = nameData + " " + response.user?.lastName
         setName(if (nameData == null) "" else nameData)
         val specialtydata = response.specialization
         if (specialtydata != null) {

@@ -2,15 +2,12 @@ package com.meltalin.link.view.allphysicians;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.ListFragmentBinding;
@@ -56,9 +53,8 @@ public class FindPhysicianTest {
     public void patientFindsThePhysicianAndSeesTheirDetails() throws Exception {
         Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
-        ActivityDashboardBinding db = AppTest.binding(dashboard);
         AppTest.settle();
-        db.appBarMain.includeBinding.submitButton.performClick();
+        ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
 
         Intent toList = AppTest.nextStarted(dashboard);
         assertNotNull("the dashboard opened nothing", toList);
@@ -66,11 +62,9 @@ public class FindPhysicianTest {
         AllPhysiciansActivity list = Robolectric.buildActivity(AllPhysiciansActivity.class, toList).setup().get();
         AppTest.settle();
         RecyclerView rows = ((ListFragmentBinding) AppTest.binding(list)).listRecycler;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         assertEquals(1, rows.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
-        PhysicianCardBinding card = androidx.databinding.DataBindingUtil.getBinding(row.itemView);
+        RecyclerView.ViewHolder row = AppTest.row(rows, 0);
+        PhysicianCardBinding card = DataBindingUtil.getBinding(row.itemView);
         assertEquals("Dr. Dana Doctor", card.nameText.getText().toString());
         row.itemView.performClick();
 
@@ -78,9 +72,10 @@ public class FindPhysicianTest {
         assertNotNull("the physician row opened nothing", toBooking);
         assertEquals(BookAppointmentActivity.class.getName(), toBooking.getComponent().getClassName());
         // the row stored the physician chosen; the detail screen loads them from the server
-        Activity detail = Robolectric.buildActivity(PhysicianDetailActivity.class).setup().get();
+        PhysicianDetailActivity detail = Robolectric.buildActivity(PhysicianDetailActivity.class).setup().get();
         AppTest.settle();
         ProfileHeaderBinding header = AppTest.binding(detail);
+        assertEquals("Dr. Dana Doctor", header.nameLabel.getText().toString());
         assertEquals("General Medicine", header.phoneLabel.getText().toString());
     }
 }
