@@ -70,6 +70,15 @@ public final class AppTest {
         }
     }
 
+    /** Runs the main looper until done says so (up to 10 s); whether it did. */
+    public static boolean settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        return done.getAsBoolean();
+    }
+
     /** The data binding of the activity's content view. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T binding(Activity activity) {

@@ -60,8 +60,8 @@ public class FindPhysicianTest {
         assertNotNull("the dashboard opened nothing", toList);
         assertEquals(AllPhysiciansActivity.class.getName(), toList.getComponent().getClassName());
         AllPhysiciansActivity list = Robolectric.buildActivity(AllPhysiciansActivity.class, toList).setup().get();
-        AppTest.settle();
         RecyclerView rows = ((ListFragmentBinding) AppTest.binding(list)).listRecycler;
+        AppTest.settleUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = AppTest.row(rows, 0);
         PhysicianCardBinding card = DataBindingUtil.getBinding(row.itemView);
@@ -73,8 +73,8 @@ public class FindPhysicianTest {
         assertEquals(BookAppointmentActivity.class.getName(), toBooking.getComponent().getClassName());
         // the row stored the physician chosen; the detail screen loads them from the server
         PhysicianDetailActivity detail = Robolectric.buildActivity(PhysicianDetailActivity.class).setup().get();
-        AppTest.settle();
         ProfileHeaderBinding header = AppTest.binding(detail);
+        AppTest.settleUntil(() -> header.nameLabel.getText().length() > 0);
         assertEquals("Dr. Dana Doctor", header.nameLabel.getText().toString());
         assertEquals("General Medicine", header.phoneLabel.getText().toString());
     }

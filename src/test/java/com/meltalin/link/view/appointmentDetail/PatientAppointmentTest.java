@@ -90,13 +90,14 @@ public class PatientAppointmentTest {
         for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
             if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        AppTest.settleUntil(() -> list.getAdapter().getItemCount() > 0);
         AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
         row.itemLayout.performClick();
         Intent toDetail = AppTest.nextStarted(dashboard);
         assertNotNull("the appointment row opened nothing", toDetail);
         assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
-        AppTest.settle();
+        AppTest.settleUntil(() -> shownTexts(detail).contains("Dr. Dana Doctor")); // loaded from the server
         return detail;
     }
 
@@ -131,7 +132,7 @@ public class PatientAppointmentTest {
         InputFormBinding2 form = AppTest.binding(cancel);
         form.inputField.setText("I feel better");
         form.saveButton.performClick();
-        AppTest.settle();
+        AppTest.settleUntil(() -> a.status == 60);
         // a confirmed appointment: the patient asks the physician to cancel it
         assertEquals(60, a.status);
         assertEquals("I feel better", a.patientCancellationNotes);
@@ -149,7 +150,7 @@ public class PatientAppointmentTest {
         assertEquals(AppointmentConsentActivity.class.getName(), toConsent.getComponent().getClassName());
         AppointmentConsentActivity consent = Robolectric.buildActivity(AppointmentConsentActivity.class, toConsent).setup().get();
         AppTest.settle();
-        AppTest.settle();
+        AppTest.settle(); // the consent screen loads the appointment a second after it opens
         WebPageBinding form = AppTest.binding(consent);
         form.backButton.inputEdit.setText("Pat Patient");
         form.backButton.checkBox.performClick();
@@ -176,7 +177,7 @@ public class PatientAppointmentTest {
         assertFalse("a blank reason is not accepted", form.saveButton.isClickable());
         form.inputField.setText("Booked by mistake");
         form.saveButton.performClick();
-        AppTest.settle();
+        AppTest.settleUntil(() -> a.status == 50);
         assertEquals(50, a.status);
         assertEquals("Booked by mistake", a.providerCancellationNotes);
         assertTrue(shownTexts(cancel).contains(cancel.getString(com.meltalin.l1nk.R.string.txt_telemedicine_cancelled)));
@@ -197,7 +198,7 @@ public class PatientAppointmentTest {
         form.thirdRatingBar.setRating(5);
         form.commentInput.setText("Very helpful");
         form.submitButton.performClick();
-        AppTest.settle();
+        AppTest.settleUntil(() -> a.videoSessionRating != null);
         assertEquals(1, server.store().ratings.size());
         assertEquals("Very helpful", server.store().ratings.get(0).comments);
         assertEquals("5", server.store().ratings.get(0).rating);

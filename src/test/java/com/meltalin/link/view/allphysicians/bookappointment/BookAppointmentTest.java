@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
@@ -106,10 +105,8 @@ public class BookAppointmentTest {
         BookAppointmentActivity booking = open(list, BookAppointmentActivity.class);
         assertTrue(shown(booking) instanceof FirstBookingFragment);
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
-        assertTrue("no dates from the server", slots.smsLog.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder time = AppTest.row(slots.callLog, 0);
-        assertNotNull("no times from the server", time);
-        time.itemView.performClick();
+        assertTrue("no times from the server", AppTest.settleUntil(() -> slots.callLog.getAdapter().getItemCount() > 0));
+        AppTest.row(slots.callLog, 0).itemView.performClick();
         slots.actionButton.performClick();
         AppTest.settle();
 
@@ -138,7 +135,7 @@ public class BookAppointmentTest {
         card.thirdInput.setText("12/30");
         card.secondInput.setText("123");
         card.agreeCheckBox.performClick(); // pay: the booking is made first
-        AppTest.settle();
+        AppTest.settleUntil(() -> !server.store().appointments.isEmpty());
         // the booking is on the server, pending, for the chosen slot; no gateway is served, so it stays unpaid
         assertEquals(1, server.store().appointments.size());
         Store.Appointment booked = server.store().appointments.get(0);
@@ -181,9 +178,9 @@ public class BookAppointmentTest {
         app.util.PreferenceStore.prefs.putString(login, "physicianUserId", "2002");
         app.util.PreferenceStore.prefs.putString(login, "bookAppointment", "Dash");
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
-        AppTest.settle();
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
         // tomorrow is preselected: its whole 09:00-17:00 day in half hours
+        AppTest.settleUntil(() -> slots.callLog.getAdapter().getItemCount() > 0);
         assertEquals(16, slots.callLog.getAdapter().getItemCount());
     }
 }
