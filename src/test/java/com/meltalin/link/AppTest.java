@@ -70,13 +70,13 @@ public final class AppTest {
         }
     }
 
-    /** Runs the main looper until done says so (up to 10 s); whether it did. */
-    public static boolean settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    /** Runs the main looper until the condition holds (up to 10 s); whether it does. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }
-        return done.getAsBoolean();
+        return condition.getAsBoolean();
     }
 
     /** The data binding of the activity's content view. */
@@ -114,7 +114,8 @@ public final class AppTest {
     public static Activity logIn(String email, String password) throws InterruptedException {
         Intent toLogin = startFromSplash();
         Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // the organisation's answer sets the country code, without which sign-in sends nothing
+        settle();
         ActivityLoginBinding binding = binding(login);
         binding.emailInput.setText(email);
         binding.passwordInput.setText(password);

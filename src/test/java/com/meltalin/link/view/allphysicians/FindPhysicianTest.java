@@ -61,7 +61,7 @@ public class FindPhysicianTest {
         assertEquals(AllPhysiciansActivity.class.getName(), toList.getComponent().getClassName());
         AllPhysiciansActivity list = Robolectric.buildActivity(AllPhysiciansActivity.class, toList).setup().get();
         RecyclerView rows = ((ListFragmentBinding) AppTest.binding(list)).listRecycler;
-        AppTest.settleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        AppTest.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = AppTest.row(rows, 0);
         PhysicianCardBinding card = DataBindingUtil.getBinding(row.itemView);
@@ -74,7 +74,7 @@ public class FindPhysicianTest {
         // the row stored the physician chosen; the detail screen loads them from the server
         PhysicianDetailActivity detail = Robolectric.buildActivity(PhysicianDetailActivity.class).setup().get();
         ProfileHeaderBinding header = AppTest.binding(detail);
-        AppTest.settleUntil(() -> header.nameLabel.getText().length() > 0);
+        AppTest.waitFor(() -> header.nameLabel.getText().length() > 0);
         assertEquals("Dr. Dana Doctor", header.nameLabel.getText().toString());
         assertEquals("General Medicine", header.phoneLabel.getText().toString());
     }

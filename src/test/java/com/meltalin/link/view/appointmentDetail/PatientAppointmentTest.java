@@ -90,14 +90,14 @@ public class PatientAppointmentTest {
         for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
             if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
-        AppTest.settleUntil(() -> list.getAdapter().getItemCount() > 0);
+        AppTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
         AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
         row.itemLayout.performClick();
         Intent toDetail = AppTest.nextStarted(dashboard);
         assertNotNull("the appointment row opened nothing", toDetail);
         assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
-        AppTest.settleUntil(() -> shownTexts(detail).contains("Dr. Dana Doctor")); // loaded from the server
+        AppTest.waitFor(() -> shownTexts(detail).contains("Dr. Dana Doctor")); // loaded from the server
         return detail;
     }
 
@@ -132,7 +132,7 @@ public class PatientAppointmentTest {
         InputFormBinding2 form = AppTest.binding(cancel);
         form.inputField.setText("I feel better");
         form.saveButton.performClick();
-        AppTest.settleUntil(() -> a.status == 60);
+        AppTest.waitFor(() -> a.status == 60);
         // a confirmed appointment: the patient asks the physician to cancel it
         assertEquals(60, a.status);
         assertEquals("I feel better", a.patientCancellationNotes);
@@ -177,7 +177,7 @@ public class PatientAppointmentTest {
         assertFalse("a blank reason is not accepted", form.saveButton.isClickable());
         form.inputField.setText("Booked by mistake");
         form.saveButton.performClick();
-        AppTest.settleUntil(() -> a.status == 50);
+        AppTest.waitFor(() -> a.status == 50);
         assertEquals(50, a.status);
         assertEquals("Booked by mistake", a.providerCancellationNotes);
         assertTrue(shownTexts(cancel).contains(cancel.getString(com.meltalin.l1nk.R.string.txt_telemedicine_cancelled)));
@@ -198,7 +198,7 @@ public class PatientAppointmentTest {
         form.thirdRatingBar.setRating(5);
         form.commentInput.setText("Very helpful");
         form.submitButton.performClick();
-        AppTest.settleUntil(() -> a.videoSessionRating != null);
+        AppTest.waitFor(() -> a.videoSessionRating != null);
         assertEquals(1, server.store().ratings.size());
         assertEquals("Very helpful", server.store().ratings.get(0).comments);
         assertEquals("5", server.store().ratings.get(0).rating);

@@ -105,7 +105,7 @@ public class BookAppointmentTest {
         BookAppointmentActivity booking = open(list, BookAppointmentActivity.class);
         assertTrue(shown(booking) instanceof FirstBookingFragment);
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
-        assertTrue("no times from the server", AppTest.settleUntil(() -> slots.callLog.getAdapter().getItemCount() > 0));
+        assertTrue("no times from the server", AppTest.waitFor(() -> slots.callLog.getAdapter().getItemCount() > 0));
         AppTest.row(slots.callLog, 0).itemView.performClick();
         slots.actionButton.performClick();
         AppTest.settle();
@@ -135,7 +135,7 @@ public class BookAppointmentTest {
         card.thirdInput.setText("12/30");
         card.secondInput.setText("123");
         card.agreeCheckBox.performClick(); // pay: the booking is made first
-        AppTest.settleUntil(() -> !server.store().appointments.isEmpty());
+        AppTest.waitFor(() -> !server.store().appointments.isEmpty());
         // the booking is on the server, pending, for the chosen slot; no gateway is served, so it stays unpaid
         assertEquals(1, server.store().appointments.size());
         Store.Appointment booked = server.store().appointments.get(0);
@@ -180,7 +180,7 @@ public class BookAppointmentTest {
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
         // tomorrow is preselected: its whole 09:00-17:00 day in half hours
-        AppTest.settleUntil(() -> slots.callLog.getAdapter().getItemCount() > 0);
+        AppTest.waitFor(() -> slots.callLog.getAdapter().getItemCount() > 0);
         assertEquals(16, slots.callLog.getAdapter().getItemCount());
     }
 }
