@@ -300,7 +300,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             }
 
             if ((dirtyFlags & 0x10010001L) != 0L && patientModel != null) {
-                checkedIn = patientModel.isCheckedIn();
+                checkedIn = patientModel.isCancellable();
             }
 
             if ((dirtyFlags & 0x10000041L) != 0L && patientModel != null) {

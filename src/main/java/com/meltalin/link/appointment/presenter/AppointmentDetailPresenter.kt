@@ -472,9 +472,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun hasAttachmentFlag(): Boolean = liveFiles().any { it?.fileUsage == "insurance_file_front" || it?.fileUsage == "insurance_file_back" }
 
+    /** The top layout shows its cancel button (dueDate) while the appointment can be cancelled. */
     @get:Bindable
     val isFrontView: Boolean
-        get() = liveFiles().any { it?.fileUsage == "insurance_file_front" }
+        get() = isCancellable
 
     @get:Bindable
     val isMedicalCertificate: Boolean

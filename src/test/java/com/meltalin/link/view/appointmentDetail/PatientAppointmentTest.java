@@ -124,7 +124,9 @@ public class PatientAppointmentTest {
     public void patientCancelsAConfirmedAppointment() throws Exception {
         Store.Appointment a = seed(40);
         AppointmentDetailActivity detail = openFirstUpcoming();
-        ((DetailScreenBinding) AppTest.binding(detail)).submitButton.header.performClick();
+        View cancelButton = ((DetailScreenBinding) AppTest.binding(detail)).submitButton.header;
+        assertTrue("no cancel button to tap", cancelButton.isShown() && cancelButton.isEnabled());
+        cancelButton.performClick();
         Intent toCancel = AppTest.nextStarted(detail);
         assertNotNull("the detail screen opened nothing", toCancel);
         assertEquals(CancelAppointmentActivity.class.getName(), toCancel.getComponent().getClassName());
