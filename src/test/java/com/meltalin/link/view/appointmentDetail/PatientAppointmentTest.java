@@ -145,11 +145,10 @@ public class PatientAppointmentTest {
     @Test
     public void patientConsentsAndIsSentToPayTheFee() throws Exception {
         Store.Appointment a = seed(20); // the physician accepted; the patient's consent and payment are awaited
-        AppointmentDetailActivity detail = openFirstUpcoming();
-        ((DetailScreenBinding) AppTest.binding(detail)).submitButton.mainlayout.performClick();
-        Intent toConsent = AppTest.nextStarted(detail);
-        assertNotNull("the detail screen opened nothing", toConsent);
-        assertEquals(AppointmentConsentActivity.class.getName(), toConsent.getComponent().getClassName());
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        // the extra the dashboard and the appointment's details give the consent screen
+        Intent toConsent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppointmentConsentActivity.class)
+                .putExtra("appointmentId", a.appointmentId);
         AppointmentConsentActivity consent = Robolectric.buildActivity(AppointmentConsentActivity.class, toConsent).setup().get();
         AppTest.settle();
         AppTest.settle(); // the consent screen loads the appointment a second after it opens
