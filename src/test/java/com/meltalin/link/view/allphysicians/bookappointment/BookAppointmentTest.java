@@ -106,7 +106,10 @@ public class BookAppointmentTest {
         assertTrue(shown(booking) instanceof FirstBookingFragment);
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
         assertTrue("no times from the server", AppTest.waitFor(() -> slots.callLog.getAdapter().getItemCount() > 0));
+        assertFalse("next before a time is chosen", slots.actionButton.isClickable());
         AppTest.row(slots.callLog, 0).itemView.performClick();
+        AppTest.settle();
+        assertTrue(slots.actionButton.isClickable());
         slots.actionButton.performClick();
         AppTest.settle();
 
