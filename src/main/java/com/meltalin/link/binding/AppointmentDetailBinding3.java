@@ -300,6 +300,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             }
 
             if ((dirtyFlags & 0x10010001L) != 0L && patientModel != null) {
+                // enables the cancel button (header) while the appointment can be cancelled
                 checkedIn = patientModel.isCancellable();
             }
 
