@@ -330,6 +330,11 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     val isReadOnly: Boolean
         get() = !isProviderRole()
 
+    /** A requested or accepted appointment, which the physician accepts or reschedules (editAppointment). */
+    @get:Bindable
+    val isAwaitingAcceptance: Boolean
+        get() = hasStatus("10", "20")
+
     @get:Bindable
     val providerName: String
         get() = appointmentRecord?.provider?.let { "${it.title ?: ""} ${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: ""
@@ -472,10 +477,9 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun hasAttachmentFlag(): Boolean = liveFiles().any { it?.fileUsage == "insurance_file_front" || it?.fileUsage == "insurance_file_back" }
 
-    /** The top layout shows its cancel button (dueDate) while the appointment can be cancelled. */
     @get:Bindable
     val isFrontView: Boolean
-        get() = isCancellable
+        get() = liveFiles().any { it?.fileUsage == "insurance_file_front" }
 
     @get:Bindable
     val isMedicalCertificate: Boolean
