@@ -9,12 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
-import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.InputFormBinding2;
 import com.meltalin.link.binding.RatingFormBinding;
@@ -22,9 +18,6 @@ import com.meltalin.link.binding.WebPageBinding;
 import com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity;
 import com.meltalin.link.view.paymentdetail.PaymentDetailActivity;
 import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
-import com.meltalin.link.binding.RefreshListBinding2;
-import com.meltalin.link.view.dashboard.DashboardActivity;
-import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -58,45 +51,16 @@ public class PatientAppointmentTest {
         server.store().appointments.clear();
     }
 
-    /** A video appointment of the seeded patient with the seeded physician, starting in a day. */
+    /** The server's only appointment: the seeded patient's video appointment with the seeded physician, tomorrow. */
     static Store.Appointment seed(int status) {
-        Store.Appointment a = new Store.Appointment();
-        a.appointmentId = server.store().newId();
-        a.tenantId = "101";
-        a.patientUserId = "2001";
-        a.providerUserId = "2002";
-        a.appointmentTypeId = "1";
-        a.status = status;
-        a.startTime = System.currentTimeMillis() + 86_400_000L;
-        a.endTime = a.startTime + 30 * 60_000L;
-        a.appointmentDateTime = a.startTime;
-        a.appointmentDateMilli = a.startTime;
-        a.timezone = "UTC";
-        a.appointmentFor = "self";
+        Store.Appointment a = AppTest.onlyAppointment(server, status);
         a.appointmentFee = 50;
-        a.meetingCode = "m" + a.appointmentId;
-        a.zoomMeetingId = "8" + a.appointmentId;
-        a.createdBy = "2001";
-        server.store().appointments.add(a);
         return a;
     }
 
-    /** Logs the patient in and opens, from the dashboard's upcoming list, the first appointment's details. */
+    /** Logs the patient in and opens, from the dashboard's upcoming list, the appointment's details. */
     static AppointmentDetailActivity openFirstUpcoming() throws InterruptedException {
-        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
-        AppTest.settle();
-        UpcomingFragment upcoming = null;
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
-            if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
-        AppTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
-        row.itemLayout.performClick();
-        Intent toDetail = AppTest.nextStarted(dashboard);
-        assertNotNull("the appointment row opened nothing", toDetail);
-        assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
-        AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
         AppTest.waitFor(() -> shownTexts(detail).contains("Dr. Dana Doctor")); // loaded from the server
         return detail;
     }
