@@ -98,12 +98,12 @@ public class PatientAppointmentTest {
         InputFormBinding2 form = AppTest.binding(cancel);
         form.inputField.setText("I feel better");
         form.saveButton.performClick();
-        AppTest.waitFor(() -> a.status == 60);
+        String requested = cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully);
+        AppTest.waitFor(() -> shownTexts(cancel).contains(requested));
         // a confirmed appointment: the patient asks the physician to cancel it
         assertEquals(60, a.status);
         assertEquals("I feel better", a.patientCancellationNotes);
-        java.util.List<String> shown = shownTexts(cancel);
-        assertTrue(shown.toString(), shown.contains(cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully)));
+        assertTrue(shownTexts(cancel).toString(), shownTexts(cancel).contains(requested));
     }
 
     @Test
@@ -142,10 +142,11 @@ public class PatientAppointmentTest {
         assertFalse("a blank reason is not accepted", form.saveButton.isClickable());
         form.inputField.setText("Booked by mistake");
         form.saveButton.performClick();
-        AppTest.waitFor(() -> a.status == 50);
+        String cancelled = cancel.getString(com.meltalin.l1nk.R.string.txt_telemedicine_cancelled);
+        AppTest.waitFor(() -> shownTexts(cancel).contains(cancelled));
         assertEquals(50, a.status);
         assertEquals("Booked by mistake", a.providerCancellationNotes);
-        assertTrue(shownTexts(cancel).contains(cancel.getString(com.meltalin.l1nk.R.string.txt_telemedicine_cancelled)));
+        assertTrue(shownTexts(cancel).toString(), shownTexts(cancel).contains(cancelled));
     }
 
     @Test
@@ -163,7 +164,7 @@ public class PatientAppointmentTest {
         form.thirdRatingBar.setRating(5);
         form.commentInput.setText("Very helpful");
         form.submitButton.performClick();
-        AppTest.waitFor(() -> a.videoSessionRating != null);
+        AppTest.waitFor(() -> review.getSupportFragmentManager().findFragmentByTag("Dialog") != null); // the thank-you
         assertEquals(1, server.store().ratings.size());
         assertEquals("Very helpful", server.store().ratings.get(0).comments);
         assertEquals("5", server.store().ratings.get(0).rating);
