@@ -182,7 +182,7 @@ public final class AppTest {
     }
 
     /** Taps a view as a person would: once the screen has redrawn, and only if it takes taps. */
-    public static void tap(android.view.View view) {
+    public static void tap(View view) {
         ShadowLooper.idleMainLooper();
         if (!view.isClickable() || !view.isEnabled()) throw new AssertionError("the view takes no taps: " + view);
         view.performClick();
@@ -193,23 +193,16 @@ public final class AppTest {
         for (int i = 0; i < boxes.length; i++) boxes[i].setText(code.substring(i, i + 1));
     }
 
-    /** Lays out a list (as on a screen), scrolls to its row and taps it; then runs the looper. */
-    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) throws InterruptedException {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.scrollToPosition(row);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    /** Scrolls a list to its row and taps it, as a person would; then runs the looper. */
+    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        row(list, position);
+        list.scrollToPosition(position);
+        row(list, position).itemView.performClick();
         settle();
     }
 
     /** Whether the view or one inside it shows the text. */
-    public static boolean showsText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+    public static boolean showsText(View view, String text) {
+        return views(view, android.widget.TextView.class).stream().anyMatch(t -> t.getText().toString().contains(text));
     }
 }

@@ -56,11 +56,8 @@ public class NotificationListTest {
 
         Activity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = AppTest.<ListRefreshBinding>binding(screen).listView;
-        assertTrue("the list does not show the notification", AppTest.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return AppTest.showsText(list, n.msg);
-        }));
+        assertTrue("the list does not show the notification",
+                AppTest.waitFor(() -> AppTest.row(list, 0) != null && AppTest.showsText(list, n.msg)));
         assertTrue("the notification was not marked read", AppTest.waitFor(() -> n.read));
 
         AppTest.tapRow(list, 0);

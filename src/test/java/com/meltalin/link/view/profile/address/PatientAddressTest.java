@@ -88,11 +88,8 @@ public class PatientAddressTest {
         assertTrue(add.isFinishing());
         list.pause().resume();
         RecyclerView rows = listBinding.eventsRecycler;
-        assertTrue("the list does not show the address", AppTest.waitFor(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 1920);
-            return AppTest.showsText(rows, "12 Rizal Avenue");
-        }));
+        assertTrue("the list does not show the address",
+                AppTest.waitFor(() -> AppTest.row(rows, 0) != null && AppTest.showsText(rows, "12 Rizal Avenue")));
     }
 
     private static boolean saveOn(EditFormBinding form) {
