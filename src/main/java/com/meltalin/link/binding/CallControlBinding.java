@@ -342,7 +342,7 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
 
 
 
-                    vM.enableAudioMute();
+                    vM.endConference2();
                 }
                 break;
             }

@@ -292,7 +292,7 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
                 }
                 case 2: {
                         if (viewModel != null) {
-                        viewModel.enableAudioMute();
+                        viewModel.endConference2();
                     }
                         break;
                 }

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.VideoCallBinding
-import com.meltalin.link.binding.VideoCallBinding3
+import com.meltalin.link.binding.VideoCallScreenBinding
 import com.meltalin.link.booking.AppointmentBookingView
 import com.meltalin.link.booking.ZoomMeetingPresenter
 import com.meltalin.link.view.sessionend.SessionEndActivity
@@ -39,7 +39,7 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
 
 
     private lateinit var joinZoomCallBinding: VideoCallBinding
-    private lateinit var joinZoomCallV10Binding: VideoCallBinding3
+    private lateinit var joinZoomCallV10Binding: VideoCallScreenBinding
     private var presenter: ZoomMeetingPresenter? = null
     private var context: Context? = null
     var controlButtonsLayout: RelativeLayout? = null
@@ -192,7 +192,7 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
-            // API 26 and above uses the version_10 layout bound via VideoCallBinding3. Only the
+            // API 26 and above uses the version_10 layout bound via VideoCallScreenBinding. Only the
             // binding for the chosen layout is assigned; the other lateinit stays unset and throws
             // if read.
             val layoutResId = if (Build.VERSION.SDK_INT >= 26) {

@@ -7,9 +7,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One meeting at a time, with this user as its only participant. Joining or starting goes
- * CONNECTING then INMEETING; leaving goes DISCONNECTING, then the leave completes, then IDLE.
+ * CONNECTING then, once connected (CONNECT_MILLIS later), INMEETING; leaving goes DISCONNECTING,
+ * then the leave completes, then IDLE.
  */
 public final class MeetingService {
+    /** How long joining or starting takes before the meeting is entered. */
+    private static final long CONNECT_MILLIS = 2000;
     private final List<MeetingServiceListener> listeners = new CopyOnWriteArrayList<>();
     private MeetingStatus status = MeetingStatus.MEETING_STATUS_IDLE;
     /** 0 while no meeting is joined or being joined. */
@@ -88,8 +91,15 @@ public final class MeetingService {
         meetingNumber = number;
         host = asHost;
         changeStatus(MeetingStatus.MEETING_STATUS_CONNECTING);
-        changeStatus(MeetingStatus.MEETING_STATUS_INMEETING);
-        ZoomSDK.getInstance().getInMeetingService().joined(displayName, asHost, options);
+        // Connecting to the meeting server takes a moment, as with the SDK: the app lays out its
+        // meeting screen in the meantime.
+        ZoomSDK.postDelayed(() -> {
+            if (meetingNumber != number) {
+                return;
+            }
+            changeStatus(MeetingStatus.MEETING_STATUS_INMEETING);
+            ZoomSDK.getInstance().getInMeetingService().joined(displayName, asHost, options);
+        }, CONNECT_MILLIS);
         return MeetingError.MEETING_ERROR_SUCCESS;
     }
 

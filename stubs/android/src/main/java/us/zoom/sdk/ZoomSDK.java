@@ -67,10 +67,14 @@ public final class ZoomSDK {
         return meetingSettingsHelper;
     }
 
-    static synchronized void post(Runnable runnable) {
+    static void post(Runnable runnable) {
+        postDelayed(runnable, 0);
+    }
+
+    static synchronized void postDelayed(Runnable runnable, long delayMillis) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(runnable);
+        mainHandler.postDelayed(runnable, delayMillis);
     }
 }

@@ -1,0 +1,165 @@
+package com.meltalin.link.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.FormEditBinding;
+import com.meltalin.link.binding.VideoCallScreenBinding;
+import com.meltalin.link.binding.VideoGridItemBinding;
+import com.meltalin.link.view.joinmeeting.JoinMeetingActivity;
+import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.sessionend.SessionEndActivity;
+import com.meltalin.link.view.startmeeting.StartCallActivity;
+import com.meltalin.link.view.zoomcall.ZoomCallActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.ZoomSDK;
+
+/** Video meetings against the local API server and the Zoom SDK stand-in: start, join by code, leave. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingFlowTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void leaveMeeting() {
+        ZoomSDK.getInstance().getMeetingService().leaveCurrentMeeting(true);
+    }
+
+    /** An accepted (40) video appointment of the seeded patient with the seeded physician. */
+    private static Store.Appointment appointment(long startsInMinutes, long endsInMinutes) {
+        Store s = server.store();
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = s.newId();
+        a.tenantId = "101";
+        a.patientUserId = s.userByEmail(Store.PATIENT_EMAIL).userId;
+        a.providerUserId = s.userByEmail(Store.PHYSICIAN_EMAIL).userId;
+        a.zoomUserId = a.providerUserId;
+        a.status = 40;
+        a.meetingCode = "mc" + a.appointmentId + "xyz";
+        a.zoomMeetingId = String.valueOf(8_000_000_000L + Long.parseLong(a.appointmentId));
+        a.startTime = System.currentTimeMillis() + startsInMinutes * 60_000L;
+        a.endTime = System.currentTimeMillis() + endsInMinutes * 60_000L;
+        s.appointments.add(a);
+        return a;
+    }
+
+    private static MeetingStatus status() {
+        return ZoomSDK.getInstance().getMeetingService().getMeetingStatus();
+    }
+
+    @Test
+    public void physicianStartsTheMeetingAndEndingItOpensSessionEnd() throws Exception {
+        Store.Appointment a = appointment(-5, 25);
+        Activity login = AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        assertNotNull("login opened nothing", AppTest.nextStarted(login));
+        // the Intent the dashboard and the appointment detail build for an accepted video appointment
+        Intent start = new Intent(login, StartCallActivity.class)
+                .putExtra("meeting_id", a.appointmentId).putExtra("zoom_meeting_id", a.zoomMeetingId)
+                .putExtra("user_id", a.zoomUserId).putExtra("meetingCode", a.meetingCode);
+        StartCallActivity call = Robolectric.buildActivity(StartCallActivity.class, start).setup().get();
+        AppTest.settle();
+        assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, status());
+        assertTrue(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
+        assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
+        assertNotNull("the meeting start was not reported", server.store().appointmentSessions.get(a.meetingCode));
+
+        // end call, then confirm on the end-call panel
+        call.findViewById(R.id.btnCallEnd).performClick();
+        VideoGridItemBinding controls = AppTest.binding(call);
+        controls.actionButton.performClick();
+        Intent next = AppTest.nextStarted(call);
+        assertNotNull("ending the meeting opened nothing", next);
+        assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(a.meetingCode, next.getStringExtra("meetingCode"));
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
+        assertTrue("the meeting end was not reported", server.store().appointmentSessions.get(a.meetingCode)[1] != 0);
+        SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, next).setup().get();
+        AppTest.settle();
+        assertFalse(end.isFinishing());
+    }
+
+    /** A guest opens the join screen from the login screen; a code of a meeting not yet begun is refused. */
+    @Test
+    public void guestJoinsByMeetingCodeAndLeavingOpensSessionEnd() throws Exception {
+        Store.Appointment later = appointment(120, 150);
+        Store.Appointment now = appointment(-5, 25);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
+        ((ActivityLoginBinding) AppTest.binding(login)).helpText.performClick();
+        Intent toJoin = AppTest.nextStarted(login);
+        assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
+        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
+        FormEditBinding form = AppTest.binding(join);
+        form.nameInput.setText("Gina");
+        form.emailInput.setText("Guest");
+
+        form.phoneInput.setText(later.meetingCode);
+        form.saveButton.performClick();
+        AppTest.settle();
+        assertEquals(join.getString(R.string.err_not_started), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(join).getNextStartedActivity());
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
+
+        form.phoneInput.setText(now.meetingCode);
+        form.saveButton.performClick();
+        Intent toCall = AppTest.nextStarted(join);
+        assertNotNull("joining opened nothing", toCall);
+        assertEquals(ZoomCallActivity.class.getName(), toCall.getComponent().getClassName());
+        ZoomCallActivity call = Robolectric.buildActivity(ZoomCallActivity.class, toCall).setup().get();
+        AppTest.settle();
+        assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, status());
+        assertFalse(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
+        assertEquals(Long.parseLong(now.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
+
+        call.findViewById(R.id.btnCallEnd).performClick();
+        ((VideoCallScreenBinding) AppTest.binding(call)).endCallButton.performClick();
+        Intent next = AppTest.nextStarted(call);
+        assertNotNull("leaving the meeting opened nothing", next);
+        assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(now.meetingCode, next.getStringExtra("meetingCode"));
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
+        SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, next).setup().get();
+        AppTest.settle();
+        assertFalse(end.isFinishing());
+    }
+}
