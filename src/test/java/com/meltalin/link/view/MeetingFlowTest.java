@@ -15,6 +15,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.FormEditBinding;
+import com.meltalin.link.binding.MainScreenBinding;
 import com.meltalin.link.binding.VideoCallScreenBinding;
 import com.meltalin.link.binding.VideoGridItemBinding;
 import com.meltalin.link.view.joinmeeting.JoinMeetingActivity;
@@ -62,8 +63,9 @@ public class MeetingFlowTest {
     }
 
     @After
-    public void leaveMeeting() {
+    public void leaveMeeting() throws InterruptedException {
         ZoomSDK.getInstance().getMeetingService().leaveCurrentMeeting(true);
+        AppTest.runUntil(() -> status() == MeetingStatus.MEETING_STATUS_IDLE);
     }
 
     /** An accepted (40) video appointment of the seeded patient with the seeded physician. */
@@ -98,8 +100,7 @@ public class MeetingFlowTest {
                 .putExtra("meeting_id", a.appointmentId).putExtra("zoom_meeting_id", a.zoomMeetingId)
                 .putExtra("user_id", a.zoomUserId).putExtra("meetingCode", a.meetingCode);
         StartCallActivity call = Robolectric.buildActivity(StartCallActivity.class, start).setup().get();
-        AppTest.settle();
-        assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, status());
+        assertTrue("the meeting did not start", AppTest.runUntil(() -> inMeetingOn(call)));
         assertTrue(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
         assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
         assertNotNull("the meeting start was not reported", server.store().appointmentSessions.get(a.meetingCode));
@@ -114,15 +115,14 @@ public class MeetingFlowTest {
         assertEquals(a.meetingCode, next.getStringExtra("meetingCode"));
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
         assertTrue("the meeting end was not reported", server.store().appointmentSessions.get(a.meetingCode)[1] != 0);
-        SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, next).setup().get();
-        AppTest.settle();
-        assertFalse(end.isFinishing());
+        assertSessionEndNames(next, "Dr.Dana Doctor");
     }
 
-    /** A guest opens the join screen from the login screen; a code of a meeting not yet begun is refused. */
+    /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */
     @Test
     public void guestJoinsByMeetingCodeAndLeavingOpensSessionEnd() throws Exception {
         Store.Appointment later = appointment(120, 150);
+        Store.Appointment over = appointment(-90, -60);
         Store.Appointment now = appointment(-5, 25);
         Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
         ((ActivityLoginBinding) AppTest.binding(login)).helpText.performClick();
@@ -135,8 +135,12 @@ public class MeetingFlowTest {
 
         form.phoneInput.setText(later.meetingCode);
         form.saveButton.performClick();
-        AppTest.settle();
-        assertEquals(join.getString(R.string.err_not_started), ShadowToast.getTextOfLatestToast());
+        String notStarted = join.getString(R.string.err_not_started);
+        assertTrue(AppTest.runUntil(() -> notStarted.equals(ShadowToast.getTextOfLatestToast())));
+        form.phoneInput.setText(over.meetingCode);
+        form.saveButton.performClick();
+        String expired = join.getString(R.string.err_meeting_expired);
+        assertTrue(AppTest.runUntil(() -> expired.equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(join).getNextStartedActivity());
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
 
@@ -146,8 +150,7 @@ public class MeetingFlowTest {
         assertNotNull("joining opened nothing", toCall);
         assertEquals(ZoomCallActivity.class.getName(), toCall.getComponent().getClassName());
         ZoomCallActivity call = Robolectric.buildActivity(ZoomCallActivity.class, toCall).setup().get();
-        AppTest.settle();
-        assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, status());
+        assertTrue("the meeting was not joined", AppTest.runUntil(() -> inMeetingOn(call)));
         assertFalse(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
         assertEquals(Long.parseLong(now.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
 
@@ -158,8 +161,18 @@ public class MeetingFlowTest {
         assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(now.meetingCode, next.getStringExtra("meetingCode"));
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
-        SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, next).setup().get();
-        AppTest.settle();
-        assertFalse(end.isFinishing());
+        assertSessionEndNames(next, "Dr.Dana Doctor");
+    }
+
+    /** In the meeting, with the call screen's controls laid out. */
+    private static boolean inMeetingOn(Activity call) {
+        return status() == MeetingStatus.MEETING_STATUS_INMEETING && call.findViewById(R.id.btnCallEnd) != null;
+    }
+
+    /** The session-end screen lists the session's participants from the server. */
+    private static void assertSessionEndNames(Intent toEnd, String name) throws InterruptedException {
+        SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, toEnd).setup().get();
+        MainScreenBinding screen = AppTest.binding(end);
+        assertTrue(AppTest.runUntil(() -> screen.label2.getText().toString().contains(name)));
     }
 }
