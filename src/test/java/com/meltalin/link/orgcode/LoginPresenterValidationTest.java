@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -62,11 +63,8 @@ public class LoginPresenterValidationTest {
 
     @BeforeClass
     public static void startServer() {
-        // The API proxies keep the base URL of their first call for the whole run: an earlier test class's
-        // server stopped, so this one takes its port.
-        String earlier = System.getProperty("app.api.baseUrl");
-        server = LocalApiServer.start(earlier == null ? 0 : java.net.URI.create(earlier).getPort());
-        System.setProperty("app.api.baseUrl", server.baseUrl());
+        // Also lets Retrofit call back on the main thread, for the test classes after this one.
+        server = AppTest.startServer();
     }
 
     @AfterClass

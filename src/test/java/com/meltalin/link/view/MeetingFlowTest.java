@@ -136,11 +136,13 @@ public class MeetingFlowTest {
         form.phoneInput.setText(later.meetingCode);
         form.saveButton.performClick();
         String notStarted = join.getString(R.string.err_not_started);
-        assertTrue(AppTest.runUntil(() -> notStarted.equals(ShadowToast.getTextOfLatestToast())));
+        AppTest.runUntil(() -> notStarted.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
         form.phoneInput.setText(over.meetingCode);
         form.saveButton.performClick();
         String expired = join.getString(R.string.err_meeting_expired);
-        assertTrue(AppTest.runUntil(() -> expired.equals(ShadowToast.getTextOfLatestToast())));
+        AppTest.runUntil(() -> expired.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expired, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(join).getNextStartedActivity());
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
 
@@ -173,6 +175,7 @@ public class MeetingFlowTest {
     private static void assertSessionEndNames(Intent toEnd, String name) throws InterruptedException {
         SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, toEnd).setup().get();
         MainScreenBinding screen = AppTest.binding(end);
-        assertTrue(AppTest.runUntil(() -> screen.label2.getText().toString().contains(name)));
+        AppTest.runUntil(() -> screen.label2.getText().toString().contains(name));
+        assertTrue(screen.label2.getText() + " lacks " + name, screen.label2.getText().toString().contains(name));
     }
 }
