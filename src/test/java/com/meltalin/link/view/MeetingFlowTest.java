@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
@@ -153,6 +154,8 @@ public class MeetingFlowTest {
         assertEquals(ZoomCallActivity.class.getName(), toCall.getComponent().getClassName());
         ZoomCallActivity call = Robolectric.buildActivity(ZoomCallActivity.class, toCall).setup().get();
         assertTrue("the meeting was not joined", AppTest.runUntil(() -> inMeetingOn(call)));
+        assertEquals("Waiting for Dr. Dana Doctor to join",
+                ((TextView) call.findViewById(R.id.tv_waiting_participant)).getText().toString());
         assertFalse(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
         assertEquals(Long.parseLong(now.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
 
