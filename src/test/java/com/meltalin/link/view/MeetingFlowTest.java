@@ -66,7 +66,7 @@ public class MeetingFlowTest {
     @After
     public void leaveMeeting() throws InterruptedException {
         ZoomSDK.getInstance().getMeetingService().leaveCurrentMeeting(true);
-        AppTest.runUntil(() -> status() == MeetingStatus.MEETING_STATUS_IDLE);
+        AppTest.waitFor(() -> status() == MeetingStatus.MEETING_STATUS_IDLE);
     }
 
     /** An accepted (40) video appointment of the seeded patient with the seeded physician. */
@@ -101,7 +101,7 @@ public class MeetingFlowTest {
                 .putExtra("meeting_id", a.appointmentId).putExtra("zoom_meeting_id", a.zoomMeetingId)
                 .putExtra("user_id", a.zoomUserId).putExtra("meetingCode", a.meetingCode);
         StartCallActivity call = Robolectric.buildActivity(StartCallActivity.class, start).setup().get();
-        assertTrue("the meeting did not start", AppTest.runUntil(() -> inMeetingOn(call)));
+        assertTrue("the meeting did not start", AppTest.waitFor(() -> inMeetingOn(call)));
         assertTrue(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
         assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
         assertNotNull("the meeting start was not reported", server.store().appointmentSessions.get(a.meetingCode));
@@ -137,12 +137,12 @@ public class MeetingFlowTest {
         form.phoneInput.setText(later.meetingCode);
         form.saveButton.performClick();
         String notStarted = join.getString(R.string.err_not_started);
-        AppTest.runUntil(() -> notStarted.equals(ShadowToast.getTextOfLatestToast()));
+        AppTest.waitFor(() -> notStarted.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
         form.phoneInput.setText(over.meetingCode);
         form.saveButton.performClick();
         String expired = join.getString(R.string.err_meeting_expired);
-        AppTest.runUntil(() -> expired.equals(ShadowToast.getTextOfLatestToast()));
+        AppTest.waitFor(() -> expired.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expired, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(join).getNextStartedActivity());
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
@@ -153,7 +153,7 @@ public class MeetingFlowTest {
         assertNotNull("joining opened nothing", toCall);
         assertEquals(ZoomCallActivity.class.getName(), toCall.getComponent().getClassName());
         ZoomCallActivity call = Robolectric.buildActivity(ZoomCallActivity.class, toCall).setup().get();
-        assertTrue("the meeting was not joined", AppTest.runUntil(() -> inMeetingOn(call)));
+        assertTrue("the meeting was not joined", AppTest.waitFor(() -> inMeetingOn(call)));
         assertEquals("Waiting for Dr. Dana Doctor to join",
                 ((TextView) call.findViewById(R.id.tv_waiting_participant)).getText().toString());
         assertFalse(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
@@ -178,7 +178,7 @@ public class MeetingFlowTest {
     private static void assertSessionEndNames(Intent toEnd, String name) throws InterruptedException {
         SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, toEnd).setup().get();
         MainScreenBinding screen = AppTest.binding(end);
-        AppTest.runUntil(() -> screen.label2.getText().toString().contains(name));
+        AppTest.waitFor(() -> screen.label2.getText().toString().contains(name));
         assertTrue(screen.label2.getText() + " lacks " + name, screen.label2.getText().toString().contains(name));
     }
 }
