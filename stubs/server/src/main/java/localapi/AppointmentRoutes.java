@@ -23,15 +23,6 @@ final class AppointmentRoutes {
         return a;
     }
 
-    /** Without a session token only a meeting's start (70) or completion (100) may be set. */
-    static Store.Appointment meetingStatusOnly(Store s, Api.Req r) {
-        Long status = Api.lng(r.body(), "status");
-        if (r.body().size() != 1 || status == null || (status != 70 && status != 100)) throw Api.unauthorized();
-        Store.Appointment a = s.appointment(r.p("appointmentId"));
-        if (a == null) throw Api.notFound("appointment");
-        return a;
-    }
-
     static Map<String, Object> rating(Store.Rating x) {
         Map<String, Object> m = Views.obj();
         m.put("providerRatingId", x.providerRatingId);
@@ -272,9 +263,8 @@ final class AppointmentRoutes {
         });
         // Accept / reject / start / complete (house clinic: with startTime, endTime) / consent:
         // the body's status and fields are applied.
-        // The meeting screens send their status (70 started, 100 completed) without the session token.
-        router.add("PUT", "/api/v1/{tenantId}/appointments/{appointmentId}/status", false, r -> {
-            setStatus(s, r, r.user == null ? meetingStatusOnly(s, r) : party(s, r, r.p("appointmentId")), r.body());
+        router.add("PUT", "/api/v1/{tenantId}/appointments/{appointmentId}/status", true, r -> {
+            setStatus(s, r, party(s, r, r.p("appointmentId")), r.body());
             return Api.success("appointment.status_updated", "Appointment updated.");
         });
         router.add("PUT", "/api/v1/{tenantId}/appointments/{appointmentId}/cancel-appointment", true, r -> {

@@ -301,6 +301,19 @@ final class Views {
         return m;
     }
 
+    /** VideoSessionModel of a video appointment: its session runs over the appointment's time. */
+    static Map<String, Object> videoSession(Store.Appointment a) {
+        Map<String, Object> m = obj();
+        m.put("videoSessionId", a.appointmentId);
+        m.put("tenantId", a.tenantId);
+        m.put("appointmentId", a.appointmentId);
+        m.put("sessionStartAt", a.startTime);
+        m.put("sessionEndAt", a.endTime);
+        m.put("zoomMeetingId", a.zoomMeetingId);
+        m.put("status", String.valueOf(a.status));
+        return m;
+    }
+
     /** AppointmentRecordModel (lists, details, join-call). */
     static Map<String, Object> appointment(Store s, Store.Appointment a, String deviceTz) {
         Map<String, Object> m = obj();
@@ -354,6 +367,7 @@ final class Views {
         m.put("appointmentAddress", address(s, a.appointmentAddress));
         m.put("provider", providerInfo(s.user(a.providerUserId)));
         m.put("meetingInfo", meetingInfo(s, a));
+        if (a.virtual) m.put("videoSession", videoSession(a));
         m.put("createdAt", a.createdAt);
         m.put("updatedAt", a.updatedAt);
         m.put("createdBy", a.createdBy);

@@ -12,13 +12,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.FormEditBinding;
 import com.meltalin.link.binding.MainScreenBinding;
+import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.binding.VideoCallScreenBinding;
 import com.meltalin.link.binding.VideoGridItemBinding;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 import com.meltalin.link.view.joinmeeting.JoinMeetingActivity;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.sessionend.SessionEndActivity;
@@ -35,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Function;
 
 import localapi.LocalApiServer;
 import localapi.Store;
@@ -65,6 +74,7 @@ public class MeetingFlowTest {
 
     @After
     public void leaveMeeting() throws InterruptedException {
+        server.store().appointments.clear();
         ZoomSDK.getInstance().getMeetingService().leaveCurrentMeeting(true);
         AppTest.waitFor(() -> status() == MeetingStatus.MEETING_STATUS_IDLE);
     }
@@ -74,11 +84,14 @@ public class MeetingFlowTest {
         Store s = server.store();
         Store.Appointment a = new Store.Appointment();
         a.appointmentId = s.newId();
+        a.appointmentTypeId = "1";
         a.tenantId = "101";
         a.patientUserId = s.userByEmail(Store.PATIENT_EMAIL).userId;
         a.providerUserId = s.userByEmail(Store.PHYSICIAN_EMAIL).userId;
         a.zoomUserId = a.providerUserId;
         a.status = 40;
+        a.orgConsentId = "1";
+        a.providerConsented = true; // the physician signed the consent before
         a.meetingCode = "mc" + a.appointmentId + "xyz";
         a.zoomMeetingId = String.valueOf(8_000_000_000L + Long.parseLong(a.appointmentId));
         a.startTime = System.currentTimeMillis() + startsInMinutes * 60_000L;
@@ -91,15 +104,21 @@ public class MeetingFlowTest {
         return ZoomSDK.getInstance().getMeetingService().getMeetingStatus();
     }
 
+    /** From the physician's dashboard: the upcoming appointment's start-call button. */
     @Test
     public void physicianStartsTheMeetingAndEndingItOpensSessionEnd() throws Exception {
         Store.Appointment a = appointment(-5, 25);
-        Activity login = AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
-        assertNotNull("login opened nothing", AppTest.nextStarted(login));
-        // the Intent the dashboard and the appointment detail build for an accepted video appointment
-        Intent start = new Intent(login, StartCallActivity.class)
-                .putExtra("meeting_id", a.appointmentId).putExtra("zoom_meeting_id", a.zoomMeetingId)
-                .putExtra("user_id", a.zoomUserId).putExtra("meetingCode", a.meetingCode);
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
+        AppointmentItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        row.actionButton.performClick();
+        Intent start = AppTest.nextStarted(dashboard);
+        assertNotNull("start call opened nothing", start);
+        assertEquals(StartCallActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(70, a.status); // session started
         StartCallActivity call = Robolectric.buildActivity(StartCallActivity.class, start).setup().get();
         assertTrue("the meeting did not start", AppTest.waitFor(() -> inMeetingOn(call)));
         assertTrue(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
@@ -116,7 +135,9 @@ public class MeetingFlowTest {
         assertEquals(a.meetingCode, next.getStringExtra("meetingCode"));
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
         assertTrue("the meeting end was not reported", server.store().appointmentSessions.get(a.meetingCode)[1] != 0);
-        assertSessionEndNames(next, "Dr.Dana Doctor");
+        // the meeting runs on (session started) until the appointment is completed
+        assertSessionEndShows(next, screen -> screen.label1,
+                RuntimeEnvironment.getApplication().getString(R.string.err_meeting_left_provider));
     }
 
     /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */
@@ -166,7 +187,7 @@ public class MeetingFlowTest {
         assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(now.meetingCode, next.getStringExtra("meetingCode"));
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
-        assertSessionEndNames(next, "Dr.Dana Doctor");
+        assertSessionEndShows(next, screen -> screen.label2, "Dr.Dana Doctor"); // the session's participants
     }
 
     /** In the meeting, with the call screen's controls laid out. */
@@ -174,11 +195,12 @@ public class MeetingFlowTest {
         return status() == MeetingStatus.MEETING_STATUS_INMEETING && call.findViewById(R.id.btnCallEnd) != null;
     }
 
-    /** The session-end screen lists the session's participants from the server. */
-    private static void assertSessionEndNames(Intent toEnd, String name) throws InterruptedException {
+    /** Opens the session-end screen and waits for the text in the view of its binding. */
+    private static void assertSessionEndShows(Intent toEnd, Function<MainScreenBinding, TextView> view, String text)
+            throws InterruptedException {
         SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, toEnd).setup().get();
-        MainScreenBinding screen = AppTest.binding(end);
-        AppTest.waitFor(() -> screen.label2.getText().toString().contains(name));
-        assertTrue(screen.label2.getText() + " lacks " + name, screen.label2.getText().toString().contains(name));
+        TextView shown = view.apply(AppTest.binding(end));
+        AppTest.waitFor(() -> shown.getText().toString().contains(text));
+        assertTrue(shown.getText() + " lacks " + text, shown.getText().toString().contains(text));
     }
 }
