@@ -152,9 +152,20 @@ final class Views {
         }
     }
 
+    /** Physician configuration key of their own fee for an appointment type (as the app reads it). */
+    static String providerFeeKey(String appointmentTypeId) {
+        switch (String.valueOf(appointmentTypeId)) {
+            case "2": return "house_call_fees";
+            case "3": return "in_clinic_call_fees";
+            default: return "provider_fees";
+        }
+    }
+
+    /** The physician's own fee for the type when they set one, else the organisation's. */
     static double fee(Store s, Store.User provider, String appointmentTypeId) {
         Store.Organisation o = s.organisations.isEmpty() ? null : s.organisations.get(0);
-        String v = o == null ? null : o.configurations.get(feeKey(appointmentTypeId));
+        String own = provider == null ? null : provider.providerConfigurations.get(providerFeeKey(appointmentTypeId));
+        String v = own != null && !own.isBlank() ? own : o == null ? null : o.configurations.get(feeKey(appointmentTypeId));
         try { return v == null ? 0 : Double.parseDouble(v); } catch (NumberFormatException e) { return 0; }
     }
 
@@ -173,7 +184,7 @@ final class Views {
         m.put("registrationNo", u.registrationNo);
         m.put("user", userPart(u));
         m.put("providerConfigurations", configurations(u));
-        m.put("hospitals", new ArrayList<>());
+        m.put("hospitals", hospitals(s, u));
         m.put("timezone", timezone(u.timezone));
         m.put("reviewCount", ratingCount(s, u.userId));
         m.put("aggregateRating", String.valueOf(avgRating(s, u.userId)));
@@ -181,7 +192,7 @@ final class Views {
         for (String type : u.appointmentTypeIds) {
             Map<String, Object> f = obj();
             double unit = fee(s, u, type);
-            f.put("appointmentFeeConfigKey", feeKey(type));
+            f.put("appointmentFeeConfigKey", providerFeeKey(type));
             f.put("unitPrice", unit);
             f.put("taxAmount", 0);
             f.put("taxPercentage", 0);
@@ -193,6 +204,22 @@ final class Views {
         }
         m.put("appointmentTypesFeesBreakup", fees);
         return m;
+    }
+
+    /** HospitalResponseModel list: a physician practises at the organisation's own hospital. */
+    static List<Map<String, Object>> hospitals(Store s, Store.User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Store.Organisation o = s.orgByTenant(u.tenantId);
+        if (o == null) return list;
+        Map<String, Object> h = obj();
+        h.put("hospitalId", o.orgId);
+        h.put("tenantId", o.orgTenantId);
+        h.put("orgId", o.orgId);
+        h.put("hospitalName", o.orgName);
+        h.put("hospitalCode", o.orgCode);
+        h.put("activate", true);
+        list.add(h);
+        return list;
     }
 
     /** ProviderListRecordModel (public providers list). */
