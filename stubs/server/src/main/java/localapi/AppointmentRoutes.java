@@ -78,8 +78,8 @@ final class AppointmentRoutes {
         if (status != null) a.status = status.intValue();
         if (b.has("appointmentFee") && Api.str(b, "appointmentFee") != null) a.appointmentFee = Double.parseDouble(Api.str(b, "appointmentFee"));
         if (Api.lng(b, "appointmentDateTime") != null) a.appointmentDateTime = Api.lng(b, "appointmentDateTime");
-        if (Api.lng(b, "startTime") != null) a.startTime = Api.lng(b, "startTime");
-        if (Api.lng(b, "endTime") != null) a.endTime = Api.lng(b, "endTime");
+        if (Api.lng(b, "startTime") != null) a.startTime = onAppointmentDay(a, Api.lng(b, "startTime"));
+        if (Api.lng(b, "endTime") != null) a.endTime = onAppointmentDay(a, Api.lng(b, "endTime"));
         if (b.has("providerRejectionNotes")) a.providerRejectionNotes = Api.str(b, "providerRejectionNotes");
         if (Api.str(b, "orgConsentId") != null) a.orgConsentId = Api.str(b, "orgConsentId");
         if (Boolean.TRUE.equals(Api.bool(b, "patientConsented"))) {
@@ -94,6 +94,14 @@ final class AppointmentRoutes {
         }
         a.updatedAt = System.currentTimeMillis();
         if (status != null && r != null && r.user != null) notify(s, a, other(r, a), "Appointment status changed to " + a.status + ".");
+    }
+
+    /** Completing a house or clinic visit sends the times of day it ran (millis since midnight): they fall on the appointment's day. */
+    static long onAppointmentDay(Store.Appointment a, long millis) {
+        Long day = a.appointmentDateMilli != null ? a.appointmentDateMilli : a.startTime;
+        if (millis >= 86_400_000L || day == null) return millis;
+        java.time.ZoneId zone = java.time.ZoneId.of(a.timezone == null ? "UTC" : a.timezone);
+        return java.time.Instant.ofEpochMilli(day).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli() + millis;
     }
 
     static Map<String, Object> consent(Store s, Store.Appointment a) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.BR;
 import com.meltalin.l1nk.R;
@@ -129,11 +130,18 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
         }
         com.meltalin.link.medicalhistory.MedicalHistoryViewModel model = this.model;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.allergiesInput.setText(model == null ? null : model.getAllergies());
-            this.immunizationsInput.setText(model == null ? null : model.getImmunizations());
-            this.currentMedicationsInput.setText(model == null ? null : model.getCurrentMedications());
-            this.edtHistory.setText(model == null ? null : model.getPastMedicalHistory());
-            this.surgicalHistoryInput.setText(model == null ? null : model.getSurgicalHistory());
+            TextViewBindingAdapter.setText(this.allergiesInput, model == null ? null : model.getAllergies());
+            TextViewBindingAdapter.setText(this.immunizationsInput, model == null ? null : model.getImmunizations());
+            TextViewBindingAdapter.setText(this.currentMedicationsInput, model == null ? null : model.getCurrentMedications());
+            TextViewBindingAdapter.setText(this.edtHistory, model == null ? null : model.getPastMedicalHistory());
+            TextViewBindingAdapter.setText(this.surgicalHistoryInput, model == null ? null : model.getSurgicalHistory());
+            // what the patient types goes into the model, and submit saves it
+            TextViewBindingAdapter.setTextWatcher(this.allergiesInput, null, null, model == null ? null : model::onAllergiesChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.immunizationsInput, null, null, model == null ? null : model::onImmunizationsChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.currentMedicationsInput, null, null, model == null ? null : model::onCurrentMedicationsChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.edtHistory, null, null, model == null ? null : model::onPastMedicalHistoryChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.surgicalHistoryInput, null, null, model == null ? null : model::onSurgicalHistoryChanged, null);
+            this.submitButton.setOnClickListener(model == null ? null : v -> model.save());
         }
         executeBindingsOn(toolbarContainer);
     }

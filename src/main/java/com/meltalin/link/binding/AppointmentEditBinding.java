@@ -25,9 +25,9 @@ public class AppointmentEditBinding extends TextFieldPanelBinding {
         sViewsWithIds = null;
     }
 
-    private final com.google.android.material.textfield.TextInputEditText startTimeInput;
-    private final com.google.android.material.textfield.TextInputEditText endTimeInput;
-    private final androidx.appcompat.widget.AppCompatButton completeButton;
+    public final com.google.android.material.textfield.TextInputEditText startTimeInput;
+    public final com.google.android.material.textfield.TextInputEditText endTimeInput;
+    public final androidx.appcompat.widget.AppCompatButton completeButton;
     // 0x1: the variable changed; 0x2: everything, until the first bind
     private long mDirtyFlags = -1L;
 
@@ -125,8 +125,13 @@ public class AppointmentEditBinding extends TextFieldPanelBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.subtitleText.setText(viewModel == null ? null : viewModel.getTypeLabel());
             this.cancellationNumberText.setText(viewModel == null ? null : viewModel.getAppointmentDate());
-            this.startTimeInput.setText(viewModel == null ? null : viewModel.getStartTimeText());
-            this.endTimeInput.setText(viewModel == null ? null : viewModel.getEndTimeText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeInput, viewModel == null ? null : viewModel.getStartTimeText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeInput, viewModel == null ? null : viewModel.getEndTimeText());
+            // a picked time re-checks the range, which enables the complete button
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.startTimeInput, null, null,
+                    viewModel == null ? null : s -> viewModel.onStartTimeChanged(s), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.endTimeInput, null, null,
+                    viewModel == null ? null : s -> viewModel.onEndTimeChanged(s), null);
             this.startTimeInput.setOnClickListener(viewModel == null ? null : v -> viewModel.onPickStartTime());
             this.endTimeInput.setOnClickListener(viewModel == null ? null : v -> viewModel.onPickEndTime());
             this.completeButton.setEnabled(viewModel != null && viewModel.getSubmitEnabled());

@@ -1,0 +1,113 @@
+package com.meltalin.link.view.appointmentDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.AppointmentEditBinding;
+import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
+import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
+import com.pelraro.network.retrofit.utils.DataCallbackHelper;
+import com.pelraro.network.utils.models.ErrorResponseModel;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.util.PreferenceStore;
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The physician completes a house call with the times it ran (the appointment's details hand over its record). */
+@RunWith(RobolectricTestRunner.class)
+public class CompleteAppointmentTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void physicianCompletesAHouseCallWithTheTimesItRan() throws Exception {
+        long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L; // today, 00:00 UTC
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = server.store().newId();
+        a.tenantId = "101";
+        a.patientUserId = "2001";
+        a.providerUserId = "2002";
+        a.appointmentTypeId = "2";
+        a.timezone = "UTC";
+        a.virtual = false;
+        a.status = 40;
+        a.startTime = day + 600_000L;
+        a.endTime = a.startTime + 1_800_000L;
+        a.appointmentDateTime = a.appointmentDateMilli = a.startTime;
+        server.store().appointments.add(a);
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+
+        AppointmentRecordModel[] record = new AppointmentRecordModel[1];
+        AppointmentApiProxy.Companion.getInstance().getAppointmentDetails(RuntimeEnvironment.getApplication(),
+                new DataCallbackHelper<AppointmentRecordModel>() {
+                    @Override public void onSuccess(AppointmentRecordModel data) { record[0] = data; }
+                    @Override public void onError(List<ErrorResponseModel> errors) { }
+                }, PreferenceStore.prefs.getString(RuntimeEnvironment.getApplication(), "4321", ""), a.appointmentId);
+        assertTrue(AppTest.waitFor(() -> record[0] != null));
+
+        Intent complete = new Intent(RuntimeEnvironment.getApplication(), CompleteAppointmentActivity.class)
+                .putExtra("appointmentDetail", record[0]);
+        Activity screen = Robolectric.buildActivity(CompleteAppointmentActivity.class, complete).setup().get();
+        AppointmentEditBinding form = AppTest.binding(screen);
+        assertEquals(screen.getString(R.string.haws_call), form.subtitleText.getText().toString());
+        assertFalse(form.completeButton.isEnabled());
+
+        pickTime(form.startTimeInput, 0, 5);
+        pickTime(form.endTimeInput, 0, 35);
+        assertEquals("12:05 AM", form.startTimeInput.getText().toString());
+        assertTrue("both times picked, complete stays off", form.completeButton.isEnabled());
+
+        form.completeButton.performClick();
+        Intent next = AppTest.nextStarted(screen);
+        assertNotNull("completing opened nothing", next);
+        assertEquals(AppointmentDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(a.appointmentId, next.getStringExtra("appointmentId"));
+        assertEquals(100, a.status);
+        assertEquals(day + 300_000L, (long) a.startTime);
+        assertEquals(day + 2_100_000L, (long) a.endTime);
+    }
+
+    /** Taps the time field and sets the time in the picker it opens. */
+    private static void pickTime(android.view.View field, int hour, int minute) throws InterruptedException {
+        field.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.settle();
+    }
+}
