@@ -113,6 +113,10 @@ public class ActivityTeleMedicineSessionDetailsBinding extends ImageDetailBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the session layout shows the view model's values
+            footerInclude.setViewModel(viewModel);
+        }
         executeBindingsOn(incToolbar);
         executeBindingsOn(footerInclude);
     }

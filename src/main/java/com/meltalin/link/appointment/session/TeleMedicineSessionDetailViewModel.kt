@@ -43,7 +43,8 @@ class TeleMedicineSessionDetailViewModel(
      */
     private val activity: TeleMedicineSessionDetailsActivity = context as TeleMedicineSessionDetailsActivity
     val isRecordingEnabled: Boolean = false
-    val isSlotsVisible: Boolean = false
+    var isSlotsVisible: Boolean = false
+        private set
     /**
      * Read once at construction, so a later change to the preference does not affect this
      * instance.
@@ -268,7 +269,7 @@ class TeleMedicineSessionDetailViewModel(
         notifyPropertyChanged(683); notifyPropertyChanged(179); notifyPropertyChanged(693); notifyPropertyChanged(180)
     }
 
-    fun notifySlotsRefresh(visible: Boolean) { notifyPropertyChanged(710) }
+    fun notifySlotsRefresh(visible: Boolean) { isSlotsVisible = visible; notifyPropertyChanged(516) }
 
     override fun onAction() {
 

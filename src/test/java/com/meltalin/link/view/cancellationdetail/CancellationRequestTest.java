@@ -99,13 +99,7 @@ public class CancellationRequestTest {
         a.providerCancellationNotes = "Agreed, see you another time";
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
 
-        // an unpaid appointment has no transaction: its amounts and transaction id go as "null"
-        Intent details = new Intent(RuntimeEnvironment.getApplication(), CancellationDetailActivity.class)
-                .putExtra("refundAmount", "null").putExtra("patientReason", a.patientCancellationNotes)
-                .putExtra("providerReason", a.providerCancellationNotes).putExtra("providerRejection", "null")
-                .putExtra("appointmentStatus", "50").putExtra("transactionId", "null")
-                .putExtra("transactionAmount", "null").putExtra("startTime", a.startTime).putExtra("endTime", a.endTime);
-        Activity screen = Robolectric.buildActivity(CancellationDetailActivity.class, details).setup().get();
+        Activity screen = details("50", a.patientCancellationNotes, a.providerCancellationNotes, "null");
         ProfileFooterBinding binding = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.cancellation_details), binding.header.txtTitle.getText().toString());
         InfoPanelBinding panel = binding.footer;
@@ -114,5 +108,33 @@ public class CancellationRequestTest {
         assertEquals("$0.0", panel.fatherName.getText().toString()); // total charged
         assertEquals("-", panel.fatherEmail.getText().toString()); // net refund
         assertEquals("-", panel.fatherPhone.getText().toString()); // refund transaction
+    }
+
+    @Test
+    public void aRejectionOrARequestShowsTheNoteOfWhoEndedIt() {
+        Activity rejected = details("30", "null", "null", "Not available that day");
+        ProfileFooterBinding binding = AppTest.binding(rejected);
+        assertEquals(rejected.getString(R.string.rejection_details), binding.header.txtTitle.getText().toString());
+        assertEquals(rejected.getString(R.string.rejection_reason), binding.footer.motherEmail.getText().toString());
+        assertEquals("Not available that day", binding.footer.motherName.getText().toString());
+
+        Activity requested = details("60", "I am travelling", "null", "null");
+        binding = AppTest.binding(requested);
+        assertEquals(requested.getString(R.string.cancellation_details), binding.header.txtTitle.getText().toString());
+        assertEquals(requested.getString(R.string.cancellation_reason), binding.footer.motherEmail.getText().toString());
+        assertEquals("I am travelling", binding.footer.motherName.getText().toString());
+    }
+
+    /**
+     * The cancellation details as the appointment's details open them for an unpaid appointment: no
+     * transaction, so its amounts and id go as "null", and a missing note as "null" too.
+     */
+    private static Activity details(String status, String patientNote, String physicianNote, String rejectionNote) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancellationDetailActivity.class)
+                .putExtra("refundAmount", "null").putExtra("patientReason", patientNote)
+                .putExtra("providerReason", physicianNote).putExtra("providerRejection", rejectionNote)
+                .putExtra("appointmentStatus", status).putExtra("transactionId", "null")
+                .putExtra("transactionAmount", "null");
+        return Robolectric.buildActivity(CancellationDetailActivity.class, intent).setup().get();
     }
 }

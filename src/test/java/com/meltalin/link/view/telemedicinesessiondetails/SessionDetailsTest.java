@@ -77,7 +77,8 @@ public class SessionDetailsTest {
         Activity screen = Robolectric.buildActivity(TeleMedicineSessionDetailsActivity.class, details).setup().get();
         ImageDetailBinding binding = AppTest.binding(screen);
         DetailListBinding2 session = binding.footerInclude;
-        assertTrue("the session that ran is not shown", AppTest.waitFor(() -> session.recyclerView3.getChildCount() > 0));
+        assertTrue("the session that ran is not listed", AppTest.waitFor(() -> session.recyclerView.getChildCount() > 0));
+        assertEquals(1, session.recyclerView.getAdapter().getItemCount());
         assertEquals("Dr.Dana Doctor, Pat Patient", session.tvTotal.getText().toString());
         assertEquals("10:14 PM", session.textView4.getText().toString());
         assertEquals("10:34 PM", session.textView2.getText().toString());
