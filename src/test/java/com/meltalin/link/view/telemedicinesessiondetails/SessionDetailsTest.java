@@ -59,7 +59,7 @@ public class SessionDetailsTest {
         a.appointmentTypeId = "1";
         a.timezone = "UTC";
         a.status = 100;
-        a.startTime = 1_700_000_000_000L; // 22:13 UTC
+        a.startTime = 1_700_000_000_000L;
         a.endTime = a.startTime + 1_800_000L;
         a.meetingCode = "session" + a.appointmentId;
         a.zoomMeetingId = "8" + a.appointmentId;
@@ -80,8 +80,9 @@ public class SessionDetailsTest {
         assertTrue("the session that ran is not listed", AppTest.waitFor(() -> session.recyclerView.getChildCount() > 0));
         assertEquals(1, session.recyclerView.getAdapter().getItemCount());
         assertEquals("Dr.Dana Doctor, Pat Patient", session.tvTotal.getText().toString());
-        assertEquals("10:14 PM", session.textView4.getText().toString());
-        assertEquals("10:34 PM", session.textView2.getText().toString());
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("hh:mm aa", java.util.Locale.getDefault());
+        assertEquals(time.format(a.startTime + 60_000L), session.textView4.getText().toString());
+        assertEquals(time.format(a.startTime + 1_260_000L), session.textView2.getText().toString());
 
         session.textView3.performClick(); // the signed consent
         Intent toConsent = shadowOf(screen).getNextStartedActivity();
