@@ -57,32 +57,8 @@ public class CompleteAppointmentTest {
     @Test
     public void physicianCompletesAHouseCallWithTheTimesItRan() throws Exception {
         long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L; // today, 00:00 UTC
-        Store.Appointment a = new Store.Appointment();
-        a.appointmentId = server.store().newId();
-        a.tenantId = "101";
-        a.patientUserId = "2001";
-        a.providerUserId = "2002";
-        a.appointmentTypeId = "2";
-        a.timezone = "UTC";
-        a.virtual = false;
-        a.status = 40;
-        a.startTime = day + 600_000L;
-        a.endTime = a.startTime + 1_800_000L;
-        a.appointmentDateTime = a.appointmentDateMilli = a.startTime;
-        server.store().appointments.add(a);
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-
-        AppointmentRecordModel[] record = new AppointmentRecordModel[1];
-        AppointmentApiProxy.Companion.getInstance().getAppointmentDetails(RuntimeEnvironment.getApplication(),
-                new DataCallbackHelper<AppointmentRecordModel>() {
-                    @Override public void onSuccess(AppointmentRecordModel data) { record[0] = data; }
-                    @Override public void onError(List<ErrorResponseModel> errors) { }
-                }, PreferenceStore.prefs.getString(RuntimeEnvironment.getApplication(), "4321", ""), a.appointmentId);
-        assertTrue(AppTest.waitFor(() -> record[0] != null));
-
-        Intent complete = new Intent(RuntimeEnvironment.getApplication(), CompleteAppointmentActivity.class)
-                .putExtra("appointmentDetail", record[0]);
-        Activity screen = Robolectric.buildActivity(CompleteAppointmentActivity.class, complete).setup().get();
+        Store.Appointment a = houseCall(day);
+        Activity screen = openCompleteScreen(a);
         AppointmentEditBinding form = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.haws_call), form.subtitleText.getText().toString());
         assertFalse(form.completeButton.isEnabled());
@@ -100,6 +76,52 @@ public class CompleteAppointmentTest {
         assertEquals(100, a.status);
         assertEquals(day + 300_000L, (long) a.startTime);
         assertEquals(day + 2_100_000L, (long) a.endTime);
+    }
+
+    @Test
+    public void anEndNotAfterTheStartIsRefused() throws Exception {
+        Activity screen = openCompleteScreen(houseCall(System.currentTimeMillis() / 86_400_000L * 86_400_000L));
+        AppointmentEditBinding form = AppTest.binding(screen);
+        pickTime(form.startTimeInput, 0, 35);
+        pickTime(form.endTimeInput, 0, 5);
+        assertFalse(form.completeButton.isEnabled());
+        assertEquals(screen.getString(R.string.slot_time_error), String.valueOf(form.tilStartTime.getError()));
+
+        pickTime(form.endTimeInput, 0, 35); // the same time
+        assertFalse(form.completeButton.isEnabled());
+    }
+
+    /** A confirmed house call of the seeded patient with the seeded physician, at 00:10 of the given day. */
+    private static Store.Appointment houseCall(long day) {
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = server.store().newId();
+        a.tenantId = "101";
+        a.patientUserId = "2001";
+        a.providerUserId = "2002";
+        a.appointmentTypeId = "2";
+        a.timezone = "UTC";
+        a.virtual = false;
+        a.status = 40;
+        a.startTime = day + 600_000L;
+        a.endTime = a.startTime + 1_800_000L;
+        a.appointmentDateTime = a.appointmentDateMilli = a.startTime;
+        server.store().appointments.add(a);
+        return a;
+    }
+
+    /** Logs the physician in and opens the complete screen with the appointment's record, as its details do. */
+    private static Activity openCompleteScreen(Store.Appointment a) throws InterruptedException {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        AppointmentRecordModel[] record = new AppointmentRecordModel[1];
+        AppointmentApiProxy.Companion.getInstance().getAppointmentDetails(RuntimeEnvironment.getApplication(),
+                new DataCallbackHelper<AppointmentRecordModel>() {
+                    @Override public void onSuccess(AppointmentRecordModel data) { record[0] = data; }
+                    @Override public void onError(List<ErrorResponseModel> errors) { }
+                }, PreferenceStore.prefs.getString(RuntimeEnvironment.getApplication(), "4321", ""), a.appointmentId);
+        assertTrue(AppTest.waitFor(() -> record[0] != null));
+        Intent complete = new Intent(RuntimeEnvironment.getApplication(), CompleteAppointmentActivity.class)
+                .putExtra("appointmentDetail", record[0]);
+        return Robolectric.buildActivity(CompleteAppointmentActivity.class, complete).setup().get();
     }
 
     /** Taps the time field and sets the time in the picker it opens. */
