@@ -43,8 +43,8 @@ public final class AppTest {
     public static LocalApiServer startServer() {
         // Retrofit hands its callbacks to the main thread, as on a device, only when it sees the Android VM.
         System.setProperty("java.vm.name", "Dalvik");
-        // The API proxies keep the base URL of their first call for the whole run: an earlier test class's
-        // server stopped, so this one takes its port.
+        // BuildConfig and the API proxies read the base URL once for the whole run: the server listens where
+        // it points (surefire sets it), or where an earlier test class's server listened.
         String earlier = System.getProperty("app.api.baseUrl");
         LocalApiServer server = LocalApiServer.start(earlier == null ? 0 : java.net.URI.create(earlier).getPort());
         System.setProperty("app.api.baseUrl", server.baseUrl());

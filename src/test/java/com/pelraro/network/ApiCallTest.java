@@ -162,5 +162,7 @@ public class ApiCallTest {
         assertEquals(String.format(template, "t1"), proxy.getClient().baseUrl().toString());
         PreferenceStore.AuthTokenHelper.putString(app, "4321", "t2");
         assertEquals(String.format(template, "t2"), proxy.getClient().baseUrl().toString());
+        // The client is shared with later test classes: leave it on the configured server.
+        ApiClient.Companion.initBaseUrl(template);
     }
 }
