@@ -311,17 +311,24 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             return start > 0L && !DateTimeUtils.isFuture(start) && !DateTimeUtils.isPast(end)
         }
 
-    /** Requested, accepted or confirmed appointments that have not started can be cancelled. */
+    /**
+     * Requested, accepted or confirmed appointments that have not started can be cancelled; the
+     * physician also answers a patient's cancellation request (60, see onRecordRescheduled).
+     */
     @get:Bindable
     val isCancellable: Boolean
-        get() = hasStatus("10", "20", "40") && DateTimeUtils.isFuture(appointmentRecord?.startTime ?: 0L)
+        get() = (hasStatus("10", "20", "40") || (isProviderRole() && hasStatus("60"))) &&
+            DateTimeUtils.isFuture(appointmentRecord?.startTime ?: 0L)
 
     fun isCancelable(): Boolean = isCancellable
 
     /** Cancelling a paid appointment refunds it. */
     fun isCancelable2(): Boolean = isCancellable && isPaid
 
-    fun isCancelButtonVisible(): Boolean = isCancellable
+    /** The telemedicine icon opens the session details, or the cancellation details of one that did not run. */
+    fun isCancelButtonVisible() {
+        appointmentRecord?.let { view?.onRecordOpened(it) }
+    }
 
     /** Only the patient edits a requested or accepted appointment. */
     fun editable2(): Boolean = !isProviderRole() && hasStatus("10", "20")
@@ -630,8 +637,9 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun processAppointmentFee() = onDownloadClicked()
 
+    /** Shown while the appointment runs (isAppointmentActive): the physician completes it. */
     fun notifyAppointmentUpdated() {
-        view?.onReloadDetails()
+        appointmentRecord?.let { view?.onRecordCancelled(it) }
     }
 
     /** Opens the insurance details of the appointment. */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.AppointmentEditBinding;
+import com.meltalin.link.binding.DetailScreenBinding;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 import com.pelraro.network.retrofit.utils.DataCallbackHelper;
@@ -57,8 +58,15 @@ public class CompleteAppointmentTest {
     @Test
     public void physicianCompletesAHouseCallWithTheTimesItRan() throws Exception {
         long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L; // today, 00:00 UTC
-        Store.Appointment a = houseCall(day);
-        Activity screen = openCompleteScreen(a);
+        Store.Appointment a = houseCall(System.currentTimeMillis() - 1_000L); // under way
+        server.store().appointments.removeIf(x -> x != a);
+        // the appointment's details show "complete" to the physician while it runs
+        DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        assertEquals(android.view.View.VISIBLE, detail.addPhysicianParticipantLayout.fourthActionView.getVisibility());
+        detail.addPhysicianParticipantLayout.fourthActionView.performClick();
+        Intent toComplete = AppTest.nextStarted((Activity) detail.getRoot().getContext());
+        assertEquals(CompleteAppointmentActivity.class.getName(), toComplete.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(CompleteAppointmentActivity.class, toComplete).setup().get();
         AppointmentEditBinding form = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.haws_call), form.subtitleText.getText().toString());
         assertFalse(form.completeButton.isEnabled());
@@ -80,7 +88,7 @@ public class CompleteAppointmentTest {
 
     @Test
     public void anEndNotAfterTheStartIsRefused() throws Exception {
-        Activity screen = openCompleteScreen(houseCall(System.currentTimeMillis() / 86_400_000L * 86_400_000L));
+        Activity screen = openCompleteScreen(houseCall(System.currentTimeMillis() / 86_400_000L * 86_400_000L + 600_000L));
         AppointmentEditBinding form = AppTest.binding(screen);
         pickTime(form.startTimeInput, 0, 35);
         pickTime(form.endTimeInput, 0, 5);
@@ -91,8 +99,8 @@ public class CompleteAppointmentTest {
         assertFalse(form.completeButton.isEnabled());
     }
 
-    /** A confirmed house call of the seeded patient with the seeded physician, at 00:10 of the given day. */
-    private static Store.Appointment houseCall(long day) {
+    /** A confirmed house call of the seeded patient with the seeded physician, from the given time for 30 minutes. */
+    private static Store.Appointment houseCall(long start) {
         Store.Appointment a = new Store.Appointment();
         a.appointmentId = server.store().newId();
         a.tenantId = "101";
@@ -102,7 +110,7 @@ public class CompleteAppointmentTest {
         a.timezone = "UTC";
         a.virtual = false;
         a.status = 40;
-        a.startTime = day + 600_000L;
+        a.startTime = start;
         a.endTime = a.startTime + 1_800_000L;
         a.appointmentDateTime = a.appointmentDateMilli = a.startTime;
         server.store().appointments.add(a);

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.InfoPanelBinding;
 import com.meltalin.link.binding.InputFormBinding2;
 import com.meltalin.link.binding.ProfileFooterBinding;
@@ -30,8 +31,7 @@ import localapi.Store;
 
 /**
  * A patient's request to cancel a confirmed appointment (status 60): the physician accepts it, and the
- * patient reads the cancellation's details. Both screens open with the extras the appointment's
- * details give them (AppointmentDetailActivity.onRecordRescheduled / onRecordOpened). Billing answers
+ * patient reads the cancellation's details, both from the appointment's details. Billing answers
  * unpaid, so no refund is ever shown as paid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,31 +53,23 @@ public class CancellationRequestTest {
         AppTest.prepareApp();
     }
 
+    /** The server's only appointment: a video appointment of the seeded patient and physician, tomorrow. */
     private static Store.Appointment appointment(int status) {
-        Store.Appointment a = new Store.Appointment();
-        a.appointmentId = server.store().newId();
-        a.tenantId = "101";
-        a.patientUserId = "2001";
-        a.providerUserId = "2002";
-        a.appointmentTypeId = "1";
-        a.timezone = "UTC";
-        a.startTime = System.currentTimeMillis() + 86_400_000L;
-        a.endTime = a.startTime + 1_800_000L;
+        Store.Appointment a = AppTest.onlyAppointment(server, status);
         a.appointmentFee = 50;
-        a.status = status;
         a.patientCancellationNotes = "I am travelling that week";
-        server.store().appointments.add(a);
         return a;
     }
 
     @Test
     public void physicianAcceptsThePatientsCancellationRequest() throws Exception {
         Store.Appointment a = appointment(60);
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-
-        Intent accept = new Intent(RuntimeEnvironment.getApplication(), CancelAppointmentActivity.class)
-                .putExtra("appointmentId", a.appointmentId).putExtra("appointmentStatus", "60")
-                .putExtra("refundAmount", "50.0").putExtra("cancelReason", a.patientCancellationNotes);
+        // the physician's cancel button on the appointment's details
+        DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        assertEquals(View.VISIBLE, detail.submitButton.header.getVisibility());
+        detail.submitButton.header.performClick();
+        Intent accept = AppTest.nextStarted((Activity) detail.getRoot().getContext());
+        assertEquals(CancelAppointmentActivity.class.getName(), accept.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(CancelAppointmentActivity.class, accept).setup().get();
         InputFormBinding2 form = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.txt_accept_cancellation), form.includeBinding.txtTitle.getText().toString());
@@ -97,9 +89,12 @@ public class CancellationRequestTest {
     public void patientSeesTheCancellationWithNothingRefunded() throws Exception {
         Store.Appointment a = appointment(50);
         a.providerCancellationNotes = "Agreed, see you another time";
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-
-        Activity screen = details("50", a.patientCancellationNotes, a.providerCancellationNotes, "null");
+        // the telemedicine icon of the appointment's details opens the cancellation's details
+        DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        detail.arrowImage.performClick();
+        Intent toDetails = AppTest.nextStarted((Activity) detail.getRoot().getContext());
+        assertEquals(CancellationDetailActivity.class.getName(), toDetails.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(CancellationDetailActivity.class, toDetails).setup().get();
         ProfileFooterBinding binding = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.cancellation_details), binding.header.txtTitle.getText().toString());
         InfoPanelBinding panel = binding.footer;

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.binding.DetailListBinding2;
+import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.ImageDetailBinding;
 
 import org.junit.AfterClass;
@@ -21,14 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import localapi.LocalApiServer;
 import localapi.Store;
 
 /**
- * The session details of a completed video appointment (opened with the extras the appointment's details
- * give it): who took part, when the session ran, and the consent the patient signed.
+ * The session details of a completed video appointment, opened from its details: who took part, when
+ * the session ran, and the consent the patient signed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionDetailsTest {
@@ -51,29 +52,17 @@ public class SessionDetailsTest {
 
     @Test
     public void patientSeesTheSessionThatRanAndItsConsent() throws Exception {
-        Store.Appointment a = new Store.Appointment();
-        a.appointmentId = server.store().newId();
-        a.tenantId = "101";
-        a.patientUserId = "2001";
-        a.providerUserId = "2002";
-        a.appointmentTypeId = "1";
-        a.timezone = "UTC";
-        a.status = 100;
-        a.startTime = 1_700_000_000_000L;
-        a.endTime = a.startTime + 1_800_000L;
+        Store.Appointment a = AppTest.onlyAppointment(server, 100);
         a.meetingCode = "session" + a.appointmentId;
         a.zoomMeetingId = "8" + a.appointmentId;
         a.patientConsented = true;
-        server.store().appointments.add(a);
         server.store().appointmentSessions.put(a.meetingCode, new long[]{a.startTime + 60_000L, a.startTime + 1_260_000L});
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-
-        Intent details = new Intent(RuntimeEnvironment.getApplication(), TeleMedicineSessionDetailsActivity.class)
-                .putExtra("sessionStartAt", "-").putExtra("sessionEndAt", "-").putExtra("appointmentId", a.appointmentId)
-                .putExtra("providerName", "Dr.Dana Doctor").putExtra("patientName", "Pat Patient")
-                .putExtra("meeting_id", a.zoomMeetingId).putExtra("appointmentStatus", "100")
-                .putExtra("appointmentTypeId", "1").putExtra("providerTimeZone", "UTC")
-                .putExtra("startTime", a.startTime).putExtra("endTime", a.endTime);
+        // the telemedicine icon of the appointment's details opens its session details
+        DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        assertEquals(View.VISIBLE, detail.arrowImage.getVisibility());
+        detail.arrowImage.performClick();
+        Intent details = AppTest.nextStarted((Activity) detail.getRoot().getContext());
+        assertEquals(TeleMedicineSessionDetailsActivity.class.getName(), details.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(TeleMedicineSessionDetailsActivity.class, details).setup().get();
         ImageDetailBinding binding = AppTest.binding(screen);
         DetailListBinding2 session = binding.footerInclude;
