@@ -56,6 +56,12 @@ public class SessionDetailsTest {
         a.meetingCode = "session" + a.appointmentId;
         a.zoomMeetingId = "8" + a.appointmentId;
         a.patientConsented = true;
+        for (String[] answer : new String[][]{{"first_name", "Pat"}, {"last_name", "Patient"}}) { // booked with the patient's name first
+            Store.InfoItem it = new Store.InfoItem();
+            it.infoKey = answer[0];
+            it.infoValue = answer[1];
+            a.patientInfo.add(it);
+        }
         server.store().appointmentSessions.put(a.meetingCode, new long[]{a.startTime + 60_000L, a.startTime + 1_260_000L});
         // the telemedicine icon of the appointment's details opens its session details
         DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
