@@ -1,0 +1,63 @@
+package com.meltalin.link.view.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ContactUsBinding;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A signed-in patient sends a message from the contact form, which the profile fills in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactUsTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void patientSendsAMessageToTheClinic() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        ContactUsBinding form = AppTest.binding(screen);
+        assertTrue("the profile did not fill the form", AppTest.waitFor(() -> Store.PATIENT_EMAIL.equals(form.etEmail.getText().toString())));
+        form.etMessage.setText("Please call me back about my prescription.");
+        AppTest.tap(form.btnSubmit);
+        Dialog done = AppTest.dialogWith(R.id.btnOk);
+        assertEquals(1, server.store().contactMessages.size());
+        Map<String, String> sent = server.store().contactMessages.get(0);
+        assertEquals("Please call me back about my prescription.", sent.get("message"));
+        assertEquals("Pat", sent.get("firstName"));
+
+        done.findViewById(R.id.btnOk).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
