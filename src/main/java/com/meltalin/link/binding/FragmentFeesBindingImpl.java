@@ -1059,6 +1059,21 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         if ((dirtyFlags & 0x80000801L) != 0) {
             TextViewBindingAdapter.setText(this.tvTelCancellationFees, telCancellationFees);
         }
+        // The fee and minute inputs hand their text and focus to the view model's handlers.
+        if ((dirtyFlags & 0x80000001L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.tvTelMinutes, null, null, new ConsultationFeesBinding.FeeTextWatcher().withViewModel(viewModel), null);
+            this.tvTelMinutes.setOnFocusChangeListener(new ConsultationFeesBinding.FeesFocusListener().withViewModel(viewModel));
+            TextViewBindingAdapter.setTextWatcher(this.tvTelFees, null, null, new ConsultationFeesBinding.ConsultTextWatcher().withViewModel(viewModel), null);
+            this.tvTelFees.setOnFocusChangeListener(new ConsultationFeesBinding.VatFocusListener().withViewModel(viewModel));
+            TextViewBindingAdapter.setTextWatcher(this.tvHouseCallMinutes, null, null, new ConsultationFeesBinding.MinsTextWatcher().withViewModel(viewModel), null);
+            this.tvHouseCallMinutes.setOnFocusChangeListener(new ConsultationFeesBinding.HouseFocusListener().withViewModel(viewModel));
+            TextViewBindingAdapter.setTextWatcher(this.tvHouseCallFees, null, null, new ConsultationFeesBinding.VatTextWatcher().withViewModel(viewModel), null);
+            this.tvHouseCallFees.setOnFocusChangeListener(new ConsultationFeesBinding.ClinicFocusListener().withViewModel(viewModel));
+            TextViewBindingAdapter.setTextWatcher(this.tvInClinicMin, null, null, new ConsultationFeesBinding.ProfTextWatcher().withViewModel(viewModel), null);
+            this.tvInClinicMin.setOnFocusChangeListener(new ConsultationFeesBinding.TransactionFocusListener().withViewModel(viewModel));
+            TextViewBindingAdapter.setTextWatcher(this.tvInClinicFees, null, null, new ConsultationFeesBinding.CancelTextWatcher().withViewModel(viewModel), null);
+            this.tvInClinicFees.setOnFocusChangeListener(new ConsultationFeesBinding.ExtensionFocusListener().withViewModel(viewModel));
+        }
         // The toolbar binding runs last and only executes if it has its own pending changes.
         executeBindingsOn(toolbarLayout);
     }

@@ -1,0 +1,82 @@
+package com.meltalin.link.aboutsession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.FragmentFeesBinding;
+import com.meltalin.link.binding.SectionsBinding;
+import com.meltalin.link.view.profile.editaboutsession.AboutSessionActivity;
+import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The physician keeps the fees and minutes of the appointment types offered, from the profile's about-session entry. */
+@RunWith(RobolectricTestRunner.class)
+public class FeesAndAppointmentTypesTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void physicianChangesTheVideoFeeAndOffersHouseCalls() throws Exception {
+        Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);
+        physician.providerConfigurations.put("provider_fees", "50");
+        physician.providerConfigurations.put("call_duration_in_minute", "30");
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        Activity profile = Robolectric.buildActivity(PhysicianProfileActivity.class).setup().get();
+        AppTest.settle();
+        ((SectionsBinding) AppTest.binding(profile)).includedA.container6.performClick();
+        Intent toFees = AppTest.nextStarted(profile);
+        assertEquals(AboutSessionActivity.class.getName(), toFees.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(AboutSessionActivity.class, toFees).setup().get();
+        AppTest.settle();
+        FragmentFeesBinding form = AppTest.binding(screen);
+        assertTrue(form.telemedicineSwitch.isChecked());
+        assertEquals("50", form.tvTelFees.getText().toString());
+        assertEquals("30", form.tvTelMinutes.getText().toString());
+
+        form.tvTelFees.setText("75");
+        form.tvTelMinutes.setText("45");
+        form.houseCallSwitch.performClick();
+        form.tvHouseCallMinutes.setText("60");
+        form.tvHouseCallFees.setText("120");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.btnAddCreditCard.isClickable());
+        form.btnAddCreditCard.performClick();
+        AppTest.settle();
+
+        assertEquals("75", physician.providerConfigurations.get("provider_fees"));
+        assertEquals("45", physician.providerConfigurations.get("call_duration_in_minute"));
+        assertEquals("120", physician.providerConfigurations.get("house_call_fees"));
+        assertEquals("60", physician.providerConfigurations.get("house_call_time"));
+        assertTrue(physician.appointmentTypeIds.toString(), physician.appointmentTypeIds.contains("1") && physician.appointmentTypeIds.contains("2"));
+    }
+}
