@@ -393,7 +393,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     @get:Bindable
     val isPhysicianInsuranceVisible: Boolean
-        get() = isProviderRole() && !appointmentRecord?.insuranceProvider.isNullOrEmpty()
+        get() = isProviderRole()
 
     @get:Bindable
     val roomName: String
@@ -511,7 +511,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun hasPrescriptionFlag(): Boolean = isPrescriptionSent
 
-    fun canShowArrow(): Boolean = isPrescriptionSent
+    /** The organisation lets physicians write prescriptions (the create-prescription icon). */
+    fun canShowArrow(): Boolean = PreferenceStore.getString(context, "create_prescription_enable", "") == "true"
 
     @get:Bindable
     val isPrescriptionDetailsVisible: Boolean

@@ -182,6 +182,8 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
     }
 
     override fun onEmpty() {
+        // the prescription flow reads the appointment from preferences
+        PreferenceStore.put(this, "appointmentId", appointmentId)
         val intent = Intent(activity, CreatePrescriptionActivity::class.java)
         activity.startActivity(intent)
         finish()
