@@ -391,6 +391,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getInsuranceCarrierName(): String = appointmentRecord?.insuranceProvider ?: ""
 
+    /** The physician's sections (patient details, insurance) and the create-prescription icon. */
     @get:Bindable
     val isPhysicianInsuranceVisible: Boolean
         get() = isProviderRole()
