@@ -303,25 +303,33 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     val isLocked: Boolean
         get() = (appointmentRecord?.endTime ?: 0L) > 0L && DateTimeUtils.isPast(appointmentRecord?.endTime ?: 0L)
 
+    /** The appointment is under way; the physician's complete action shows (notifyAppointmentUpdated). */
     @get:Bindable
     val isAppointmentActive: Boolean
         get() {
             val start = appointmentRecord?.startTime ?: 0L
             val end = appointmentRecord?.endTime ?: 0L
-            return start > 0L && !DateTimeUtils.isFuture(start) && !DateTimeUtils.isPast(end)
+            return isProviderRole() && start > 0L && !DateTimeUtils.isFuture(start) && !DateTimeUtils.isPast(end)
         }
 
-    /** Requested, accepted or confirmed appointments that have not started can be cancelled. */
+    /**
+     * Requested, accepted or confirmed appointments that have not started can be cancelled; the
+     * physician also answers a patient's cancellation request (60, see onRecordRescheduled).
+     */
     @get:Bindable
     val isCancellable: Boolean
-        get() = hasStatus("10", "20", "40") && DateTimeUtils.isFuture(appointmentRecord?.startTime ?: 0L)
+        get() = (hasStatus("10", "20", "40") || (isProviderRole() && hasStatus("60"))) &&
+            DateTimeUtils.isFuture(appointmentRecord?.startTime ?: 0L)
 
     fun isCancelable(): Boolean = isCancellable
 
     /** Cancelling a paid appointment refunds it. */
     fun isCancelable2(): Boolean = isCancellable && isPaid
 
-    fun isCancelButtonVisible(): Boolean = isCancellable
+    /** The telemedicine icon opens the session details, or the cancellation details of one that did not run. */
+    fun isCancelButtonVisible() {
+        appointmentRecord?.let { view?.onRecordOpened(it) }
+    }
 
     /** Only the patient edits a requested or accepted appointment. */
     fun editable2(): Boolean = !isProviderRole() && hasStatus("10", "20")
@@ -391,9 +399,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getInsuranceCarrierName(): String = appointmentRecord?.insuranceProvider ?: ""
 
+    /** The physician's sections (patient details, insurance) and the create-prescription icon. */
     @get:Bindable
     val isPhysicianInsuranceVisible: Boolean
-        get() = isProviderRole() && !appointmentRecord?.insuranceProvider.isNullOrEmpty()
+        get() = isProviderRole()
 
     @get:Bindable
     val roomName: String
@@ -511,7 +520,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun hasPrescriptionFlag(): Boolean = isPrescriptionSent
 
-    fun canShowArrow(): Boolean = isPrescriptionSent
+    /** The organisation lets physicians write prescriptions (the create-prescription icon). */
+    fun canShowArrow(): Boolean = PreferenceStore.getString(context, "create_prescription_enable", "") == "true"
 
     @get:Bindable
     val isPrescriptionDetailsVisible: Boolean
@@ -630,8 +640,9 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun processAppointmentFee() = onDownloadClicked()
 
+    /** Shown while the appointment runs (isAppointmentActive): the physician completes it. */
     fun notifyAppointmentUpdated() {
-        view?.onReloadDetails()
+        appointmentRecord?.let { view?.onRecordCancelled(it) }
     }
 
     /** Opens the insurance details of the appointment. */
