@@ -654,8 +654,10 @@ final class AppointmentRoutes {
         m.put("measurement", q.measurement);
         m.put("placeholder", q.placeholder);
         m.put("options", q.options);
+        m.put("regex", q.regex);
         m.put("required", q.required);
-        m.put("dependent", false);
+        m.put("dependent", q.dependentQuestionId != null);
+        m.put("dependentQuestionId", q.dependentQuestionId);
         return m;
     }
 

@@ -153,9 +153,11 @@ public final class Store {
     }
 
     public static final class TriageQuestion {
-        public String categoryName, categoryType, id, question, type, measurement = "", placeholder = "";
+        public String categoryName, categoryType, id, question, type, measurement = "", placeholder = "", regex = "";
         public List<String> options = new ArrayList<>();
         public boolean required;
+        /** the text question a "yes" to this bool question opens */
+        public Integer dependentQuestionId;
     }
 
     public static final class TriageAnswer {
@@ -367,14 +369,32 @@ public final class Store {
             s.qualifications.add(q);
         }
 
-        TriageQuestion q1 = new TriageQuestion();
-        q1.categoryName = "Symptoms"; q1.categoryType = "SYMPTOMS"; q1.id = "1";
-        q1.question = "What brings you in today?"; q1.type = "TEXT"; q1.required = true;
-        s.triageQuestions.add(q1);
-        TriageQuestion q2 = new TriageQuestion();
-        q2.categoryName = "Symptoms"; q2.categoryType = "SYMPTOMS"; q2.id = "2";
-        q2.question = "Do you have a fever?"; q2.type = "RADIO"; q2.options.add("Yes"); q2.options.add("No");
-        s.triageQuestions.add(q2);
+        // The pre-booking triage form: the symptoms to pick from, then the general questions (types string, text,
+        // decimal, integer, mcq, bool), then the additional questions whose "yes" opens the text question it names.
+        String[][] tq = {
+                {"Signs and symptoms", "SYMPTOMS", "101", "Fever", "bool", "", "", "", "", "false"},
+                {"Signs and symptoms", "SYMPTOMS", "102", "Cough", "bool", "", "", "", "", "false"},
+                {"Signs and symptoms", "SYMPTOMS", "103", "Headache", "bool", "", "", "", "", "false"},
+                {"Signs and symptoms", "SYMPTOMS", "104", "Shortness of breath", "bool", "", "", "", "", "false"},
+                {"General questions", "GENERAL", "111", "How many days have you had these symptoms?", "integer", "days", "Days", "/^[0-9]{1,3}$/", "", "true"},
+                {"General questions", "GENERAL", "112", "Body temperature", "decimal", "F", "98.6", "/^[0-9]{2,3}(\\.[0-9])?$/", "", "false"},
+                {"General questions", "GENERAL", "113", "Which medicines are you taking?", "string", "", "Medicine names", "", "", "false"},
+                {"General questions", "GENERAL", "114", "Describe how you feel", "text", "", "Tell the physician more", "", "", "true"},
+                {"General questions", "GENERAL", "115", "How severe are your symptoms?", "mcq", "", "", "", "Mild|Moderate|Severe", "false"},
+                {"General questions", "GENERAL", "116", "Do you have any allergies?", "bool", "", "", "", "", "false"},
+                {"Additional information", "ADDITIONAL", "121", "Have you travelled abroad in the last 14 days?", "bool", "", "", "", "", "true", "122"},
+                {"Additional information", "ADDITIONAL", "122", "Which countries did you visit?", "text", "", "Countries", "", "", "false"},
+                {"Additional information", "ADDITIONAL", "123", "Have you been near anyone with COVID-19?", "bool", "", "", "", "", "true", "124"},
+                {"Additional information", "ADDITIONAL", "124", "When was that?", "text", "", "Date", "", "", "false"}};
+        for (String[] t : tq) {
+            TriageQuestion q = new TriageQuestion();
+            q.categoryName = t[0]; q.categoryType = t[1]; q.id = t[2]; q.question = t[3]; q.type = t[4];
+            q.measurement = t[5]; q.placeholder = t[6]; q.regex = t[7];
+            if (!t[8].isEmpty()) q.options.addAll(java.util.Arrays.asList(t[8].split("\\|")));
+            q.required = Boolean.parseBoolean(t[9]);
+            if (t.length > 10) q.dependentQuestionId = Integer.valueOf(t[10]);
+            s.triageQuestions.add(q);
+        }
 
         s.staticContent.put("TermsAndConditions", "<p>Terms and conditions of App Clinic.</p>");
         s.staticContent.put("AboutUs", "<p>App Clinic connects patients and physicians by video.</p>");

@@ -1,0 +1,171 @@
+package com.meltalin.link.view.triageForm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityDashboardBinding;
+import com.meltalin.link.binding.ButtonLabelBinding;
+import com.meltalin.link.binding.ButtonStripBinding;
+import com.meltalin.link.binding.NoteEditBinding;
+import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.PreferenceStore;
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** The pre-booking triage form: symptoms, general questions, additional questions, submitted before booking. */
+@RunWith(RobolectricTestRunner.class)
+public class TriageFormTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        server.store().triageAnswers.clear();
+    }
+
+    static Fragment shown(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.triageform);
+    }
+
+    /** Logs in, taps the dashboard's booking button and opens the triage form it starts. */
+    static TriageFormActivity openForm() throws InterruptedException {
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        AppTest.settle();
+        ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
+        Intent next = AppTest.nextStarted(dashboard);
+        assertNotNull("the booking button opened nothing", next);
+        assertEquals(TriageFormActivity.class.getName(), next.getComponent().getClassName());
+        TriageFormActivity form = Robolectric.buildActivity(TriageFormActivity.class, next).setup().get();
+        AppTest.settle();
+        return form;
+    }
+
+    /** On the symptoms screen: opens the list, picks the symptom at position, goes on to the questions. */
+    static LinearLayout pickSymptom(TriageFormActivity form, int position) throws InterruptedException {
+        NoteEditBinding symptoms = DataBindingUtil.getBinding(shown(form).getView());
+        symptoms.editText.performClick();
+        AppTest.settle();
+        assertTrue("no symptom list", symptoms.recycler.isShown() || symptoms.recycler.getVisibility() == View.VISIBLE);
+        ((ViewGroup) AppTest.row(symptoms.recycler, position).itemView).getChildAt(0).performClick();
+        AppTest.settle();
+        symptoms.fileSendButton.performClick();
+        AppTest.settle();
+        assertTrue(shown(form) instanceof TriageFormFragment2);
+        return shown(form).getView().findViewById(R.id.dynamicView);
+    }
+
+    static View input(LinearLayout rows, int row) {
+        View v = ((ViewGroup) rows.getChildAt(row)).getChildAt(1);
+        return v instanceof RadioGroup || v instanceof EditText ? v : ((ViewGroup) v).getChildAt(0);
+    }
+
+    static void check(LinearLayout rows, int row, String option) {
+        RadioGroup g = (RadioGroup) input(rows, row);
+        for (int i = 0; i < g.getChildCount(); i++)
+            if (((RadioButton) g.getChildAt(i)).getText().toString().equals(option)) g.getChildAt(i).performClick();
+    }
+
+    @Test
+    public void patientAnswersTheTriageFormAndGoesOnToBooking() throws Exception {
+        TriageFormActivity form = openForm();
+        LinearLayout general = pickSymptom(form, 0); // Fever
+        assertEquals(6, general.getChildCount());
+        ((EditText) input(general, 0)).setText("3");
+        ((EditText) input(general, 1)).setText("101.2");
+        ((EditText) input(general, 2)).setText("Paracetamol");
+        ((EditText) input(general, 3)).setText("Tired and hot");
+        check(general, 4, "Moderate");
+        check(general, 5, "No");
+        shown(form).getView().findViewById(R.id.btnNext).performClick();
+        AppTest.settle();
+
+        Fragment additional = shown(form);
+        assertTrue(additional instanceof TriageFormFragment);
+        ButtonLabelBinding more = DataBindingUtil.getBinding(additional.getView());
+        LinearLayout rows = additional.getView().findViewById(R.id.dynamicView);
+        assertEquals(4, rows.getChildCount());
+        assertFalse("the countries question shows before a yes", rows.getChildAt(1).isShown());
+        check(rows, 0, "Yes");
+        assertTrue(rows.getChildAt(1).getVisibility() == View.VISIBLE);
+        ((EditText) input(rows, 1)).setText("Portugal");
+        check(rows, 2, "Yes");
+        ((EditText) input(rows, 3)).setText("Last week");
+        AppTest.settle();
+        assertTrue("submit stays off with every question answered", more.actionButton.isClickable());
+        more.actionButton.performClick();
+        Intent toSuccess = AppTest.nextStarted(form);
+        assertNotNull("submitting opened nothing", toSuccess);
+        assertEquals(TriageFormSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+
+        // the server has every answer: the symptoms as picked or not, the rest as typed or chosen
+        Map<String, String> stored = new HashMap<>();
+        String triageId = null;
+        for (Store.TriageAnswer a : server.store().triageAnswers) {
+            stored.put(a.questionId, a.answer);
+            triageId = a.preBookingTriageId;
+        }
+        assertEquals(14, stored.size());
+        assertEquals("true", stored.get("101"));
+        assertEquals("false", stored.get("102"));
+        assertEquals("3", stored.get("111"));
+        assertEquals("101.2", stored.get("112"));
+        assertEquals("Paracetamol", stored.get("113"));
+        assertEquals("Tired and hot", stored.get("114"));
+        assertEquals("Moderate", stored.get("115"));
+        assertEquals("No", stored.get("116"));
+        assertEquals("Yes", stored.get("121"));
+        assertEquals("Portugal", stored.get("122"));
+        assertEquals("Yes", stored.get("123"));
+        assertEquals("Last week", stored.get("124"));
+
+        Activity success = Robolectric.buildActivity(TriageFormSuccessActivity.class, toSuccess).setup().get();
+        ButtonStripBinding thanks = AppTest.binding(success);
+        assertEquals(success.getString(R.string.thank_you_for_the_information), thanks.valueText.getText().toString());
+        thanks.footerText.performClick(); // continue to booking, with the triage's id kept for it
+        Intent next = AppTest.nextStarted(success);
+        assertNotNull("continuing opened nothing", next);
+        assertEquals(BookingFlowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(triageId, PreferenceStore.prefs.getString(success, "triage_form_id", ""));
+    }
+}
