@@ -413,7 +413,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
                             } else {
                                 questions[j].answer =
                                     ((requireView().findViewById<LinearLayout>(R.id.dynamicView)
-                                        .getChildAt(1) as ViewGroup).getChildAt(
+                                        .getChildAt(i) as ViewGroup).getChildAt(
                                         1
                                     ) as AppCompatEditText).text.toString()
                             }
