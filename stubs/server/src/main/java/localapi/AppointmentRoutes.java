@@ -403,7 +403,11 @@ final class AppointmentRoutes {
                 @SuppressWarnings("unchecked") List<Map<String, Object>> l = (List<Map<String, Object>>) g.get("questionsAndAnswers");
                 l.add(qa);
             }
-            return new ArrayList<>(groups.values());
+            // the API writes its nulls: a question that opens no other says "dependentQuestionId": null
+            Api.Resp out = new Api.Resp();
+            out.raw = new com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+                    .toJson(new ArrayList<>(groups.values())).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return out;
         });
         router.add("PUT", "/api/v1/{tenantId}/pre-appointment-triages", true, r -> {
             JsonObject b = r.body();

@@ -369,23 +369,23 @@ public final class Store {
             s.qualifications.add(q);
         }
 
-        // The pre-booking triage form: the symptoms to pick from, then the general questions (types string, text,
-        // decimal, integer, mcq, bool), then the additional questions whose "yes" opens the text question it names.
+        // The pre-booking triage form: the symptoms to pick from, then the additional info (types string, text,
+        // decimal, integer, mcq, bool), then the COVID-19 questions whose "yes" opens the text question it names.
         String[][] tq = {
-                {"Signs and symptoms", "SYMPTOMS", "101", "Fever", "bool", "", "", "", "", "false"},
-                {"Signs and symptoms", "SYMPTOMS", "102", "Cough", "bool", "", "", "", "", "false"},
-                {"Signs and symptoms", "SYMPTOMS", "103", "Headache", "bool", "", "", "", "", "false"},
-                {"Signs and symptoms", "SYMPTOMS", "104", "Shortness of breath", "bool", "", "", "", "", "false"},
-                {"General questions", "GENERAL", "111", "How many days have you had these symptoms?", "integer", "days", "Days", "/^[0-9]{1,3}$/", "", "true"},
-                {"General questions", "GENERAL", "112", "Body temperature", "decimal", "F", "98.6", "/^[0-9]{2,3}(\\.[0-9])?$/", "", "false"},
-                {"General questions", "GENERAL", "113", "Which medicines are you taking?", "string", "", "Medicine names", "", "", "false"},
-                {"General questions", "GENERAL", "114", "Describe how you feel", "text", "", "Tell the physician more", "", "", "true"},
-                {"General questions", "GENERAL", "115", "How severe are your symptoms?", "mcq", "", "", "", "Mild|Moderate|Severe", "false"},
-                {"General questions", "GENERAL", "116", "Do you have any allergies?", "bool", "", "", "", "", "false"},
-                {"Additional information", "ADDITIONAL", "121", "Have you travelled abroad in the last 14 days?", "bool", "", "", "", "", "true", "122"},
-                {"Additional information", "ADDITIONAL", "122", "Which countries did you visit?", "text", "", "Countries", "", "", "false"},
-                {"Additional information", "ADDITIONAL", "123", "Have you been near anyone with COVID-19?", "bool", "", "", "", "", "true", "124"},
-                {"Additional information", "ADDITIONAL", "124", "When was that?", "text", "", "Date", "", "", "false"}};
+                {"Signs and Symptoms", "SYMPTOMS", "101", "Fever", "bool", "", "", "", "", "false"},
+                {"Signs and Symptoms", "SYMPTOMS", "102", "Cough", "bool", "", "", "", "", "false"},
+                {"Signs and Symptoms", "SYMPTOMS", "103", "Headache", "bool", "", "", "", "", "false"},
+                {"Signs and Symptoms", "SYMPTOMS", "104", "Shortness of breath", "bool", "", "", "", "", "false"},
+                {"Additional Info", "ADDITIONAL_INFO", "111", "How many days have you had these symptoms?", "integer", "days", "Days", "/^[0-9]{1,3}$/", "", "true"},
+                {"Additional Info", "ADDITIONAL_INFO", "112", "Body temperature", "decimal", "F", "98.6", "/^[0-9]{2,3}(\\.[0-9])?$/", "", "false"},
+                {"Additional Info", "ADDITIONAL_INFO", "113", "Which medicines are you taking?", "string", "", "Medicine names", "", "", "false"},
+                {"Additional Info", "ADDITIONAL_INFO", "114", "Describe how you feel", "text", "", "Tell the physician more", "", "", "true"},
+                {"Additional Info", "ADDITIONAL_INFO", "115", "How severe are your symptoms?", "mcq", "", "", "", "Mild|Moderate|Severe", "false"},
+                {"Additional Info", "ADDITIONAL_INFO", "116", "Do you have any allergies?", "bool", "", "", "", "", "false"},
+                {"COVID-19 Questionnaire", "COVID_19", "121", "Have you travelled abroad in the last 14 days?", "bool", "", "", "", "", "true", "122"},
+                {"COVID-19 Questionnaire", "COVID_19", "122", "Which countries did you visit?", "text", "", "Countries", "", "", "false"},
+                {"COVID-19 Questionnaire", "COVID_19", "123", "Have you been near anyone with COVID-19?", "bool", "", "", "", "", "true", "124"},
+                {"COVID-19 Questionnaire", "COVID_19", "124", "When was that?", "text", "", "Date", "", "", "false"}};
         for (String[] t : tq) {
             TriageQuestion q = new TriageQuestion();
             q.categoryName = t[0]; q.categoryType = t[1]; q.id = t[2]; q.question = t[3]; q.type = t[4];

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -167,5 +169,37 @@ public class TriageFormTest {
         assertNotNull("continuing opened nothing", next);
         assertEquals(BookingFlowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(triageId, PreferenceStore.prefs.getString(success, "triage_form_id", ""));
+    }
+
+    @Test
+    public void theAppointmentsTriageShowsItsStoredAnswers() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 40);
+        String[][] answers = {{"101", "true"}, {"102", "true"}, {"103", "false"}, {"111", "3"}, {"114", " "},
+                {"121", "Yes"}, {"122", "Portugal"}, {"123", "No"}, {"124", ""}};
+        for (String[] x : answers)
+            for (Store.TriageQuestion q : server.store().triageQuestions)
+                if (q.id.equals(x[0])) {
+                    Store.TriageAnswer t = new Store.TriageAnswer();
+                    t.preBookingTriageId = "77";
+                    t.appointmentId = a.appointmentId;
+                    t.categoryName = q.categoryName;
+                    t.categoryType = q.categoryType;
+                    t.questionId = q.id;
+                    t.answer = x[1];
+                    server.store().triageAnswers.add(t);
+                }
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        // as the appointment's details open it
+        Activity detail = Robolectric.buildActivity(TriageFormDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TriageFormDetailActivity.class)
+                        .putExtra("appointmentId", a.appointmentId).putExtra("timeZone", "UTC")).setup().get();
+        AppTest.settle();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (TextView t : AppTest.views(detail.findViewById(R.id.formContainer), TextView.class))
+            if (t.isShown()) shown.add(t.getText().toString());
+        assertEquals(java.util.Arrays.asList("Signs and Symptoms", "Fever , Cough",
+                "Additional Info", "How many days have you had these symptoms?", "3 days", "Describe how you feel", "-",
+                "COVID-19 Questionnaire", "Have you travelled abroad in the last 14 days?", "Yes",
+                "Which countries did you visit?", "Portugal", "Have you been near anyone with COVID-19?", "No"), shown);
     }
 }
