@@ -171,6 +171,54 @@ public class TriageFormTest {
         assertEquals(triageId, PreferenceStore.prefs.getString(success, "triage_form_id", ""));
     }
 
+    static boolean errorShown(LinearLayout rows, int row) {
+        return ((ViewGroup) rows.getChildAt(row)).getChildAt(2).isShown();
+    }
+
+    @Test
+    public void theFormHoldsBackMissingOrMalformedAnswers() throws Exception {
+        TriageFormActivity form = openForm();
+        LinearLayout general = pickSymptom(form, 1);
+        View next = shown(form).getView().findViewById(R.id.btnNext);
+        ((EditText) input(general, 3)).setText("Sore throat");
+        // the required number of days left blank
+        next.performClick();
+        AppTest.settle();
+        assertTrue(shown(form) instanceof TriageFormFragment2);
+        assertTrue(errorShown(general, 0));
+        // a number of days longer than the pattern allows, then a temperature that is no number
+        ((EditText) input(general, 0)).setText("1234");
+        next.performClick();
+        AppTest.settle();
+        assertTrue(shown(form) instanceof TriageFormFragment2);
+        assertTrue(errorShown(general, 0));
+        ((EditText) input(general, 0)).setText("4");
+        ((EditText) input(general, 1)).setText("1O1");
+        next.performClick();
+        AppTest.settle();
+        assertTrue(shown(form) instanceof TriageFormFragment2);
+        assertFalse(errorShown(general, 0));
+        assertTrue(errorShown(general, 1));
+        // an optional number left blank is not checked
+        ((EditText) input(general, 1)).setText("");
+        next.performClick();
+        AppTest.settle();
+        assertTrue(shown(form) instanceof TriageFormFragment);
+
+        // submit is off until each yes/no is answered, and a yes needs the text it opens
+        ButtonLabelBinding more = DataBindingUtil.getBinding(shown(form).getView());
+        LinearLayout rows = shown(form).getView().findViewById(R.id.dynamicView);
+        assertFalse(more.actionButton.isClickable());
+        check(rows, 0, "Yes");
+        check(rows, 2, "No");
+        AppTest.settle();
+        assertFalse(more.actionButton.isClickable());
+        ((EditText) input(rows, 1)).setText("Spain");
+        AppTest.settle();
+        assertTrue(more.actionButton.isClickable());
+        assertTrue(server.store().triageAnswers.isEmpty());
+    }
+
     @Test
     public void theAppointmentsTriageShowsItsStoredAnswers() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 40);
