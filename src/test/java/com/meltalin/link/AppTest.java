@@ -43,8 +43,8 @@ public final class AppTest {
     public static LocalApiServer startServer() {
         // Retrofit hands its callbacks to the main thread, as on a device, only when it sees the Android VM.
         System.setProperty("java.vm.name", "Dalvik");
-        // The API proxies keep the base URL of their first call for the whole run: an earlier test class's
-        // server stopped, so this one takes its port.
+        // BuildConfig and the API proxies read the base URL once for the whole run: the server listens where
+        // it points (surefire sets it), or where an earlier test class's server listened.
         String earlier = System.getProperty("app.api.baseUrl");
         LocalApiServer server = LocalApiServer.start(earlier == null ? 0 : java.net.URI.create(earlier).getPort());
         System.setProperty("app.api.baseUrl", server.baseUrl());
@@ -171,5 +171,38 @@ public final class AppTest {
             store.appointments.add(a);
         }
         return a;
+    }
+
+    /** The dialog on screen once it holds the view (waits up to 10 s); null if none comes. */
+    public static android.app.Dialog dialogWith(int viewId) throws InterruptedException {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.findViewById(viewId) != null ? dialog : null;
+    }
+
+    /** Taps a view as a person would: once the screen has redrawn, and only if it takes taps. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isClickable() || !view.isEnabled()) throw new AssertionError("the view takes no taps: " + view);
+        view.performClick();
+    }
+
+    /** Types a code one character a box, as into a one-time-password form. */
+    public static void typeCode(String code, android.widget.EditText... boxes) {
+        for (int i = 0; i < boxes.length; i++) boxes[i].setText(code.substring(i, i + 1));
+    }
+
+    /** Scrolls a list to its row and taps it, as a person would; then runs the looper. */
+    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        row(list, position);
+        list.scrollToPosition(position);
+        row(list, position).itemView.performClick();
+        settle();
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    public static boolean showsText(View view, String text) {
+        return views(view, android.widget.TextView.class).stream().anyMatch(t -> t.getText().toString().contains(text));
     }
 }

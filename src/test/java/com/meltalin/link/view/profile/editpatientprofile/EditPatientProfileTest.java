@@ -1,0 +1,98 @@
+package com.meltalin.link.view.profile.editpatientprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.PatientFormBinding;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** A signed-in patient edits the profile: the server keeps a new name, and a new phone number once its code is verified. */
+@RunWith(RobolectricTestRunner.class)
+public class EditPatientProfileTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    private static Store.InfoItem info(String key, String value) {
+        Store.InfoItem it = new Store.InfoItem();
+        it.infoKey = key;
+        it.infoKeyDataType = "string";
+        it.infoValue = value;
+        return it;
+    }
+
+    @Test
+    public void patientRenamesThemselvesAndTheServerStoresIt() throws Exception {
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.patientInfo.add(info("patient_gender", "F"));
+        patient.patientInfo.add(info("birth_date", "631152000000"));
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+
+        Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
+        PatientFormBinding form = AppTest.binding(edit);
+        assertTrue("the form did not load", AppTest.waitFor(() -> "Pat".equals(form.firstNameInput.getText().toString())));
+        form.firstNameInput.setText("Patricia");
+        AppTest.tap(form.saveButton);
+        Dialog done = AppTest.dialogWith(R.id.actionButton);
+        assertEquals("Patricia", patient.firstName);
+        assertEquals("Patient", patient.lastName);
+
+        done.findViewById(R.id.actionButton).performClick();
+        assertTrue("the updated dialog did not return to the profile", edit.isFinishing());
+    }
+
+    @Test
+    public void aNewPhoneNumberIsKeptOnlyAfterItsCodeIsVerified() throws Exception {
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.patientInfo.add(info("patient_gender", "F"));
+        patient.patientInfo.add(info("birth_date", "631152000000"));
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+
+        Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
+        PatientFormBinding form = AppTest.binding(edit);
+        AppTest.waitFor(() -> "Pat".equals(form.firstNameInput.getText().toString()));
+        form.phoneInput.setText("5559990000");
+        AppTest.tap(form.saveButton);
+        Intent toOtp = AppTest.nextStarted(edit);
+        assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
+        assertEquals("5550000002", patient.mobileNo);
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        AppTest.settle();
+        CardDetailsBinding code = AppTest.binding(otp);
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.tap(code.submitButton);
+        assertTrue("the new number was not kept", AppTest.waitFor(() -> "5559990000".equals(patient.mobileNo)));
+    }
+}
