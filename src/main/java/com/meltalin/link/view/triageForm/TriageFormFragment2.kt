@@ -387,7 +387,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
     }
 
     private fun setupSubmitListener() {
-        val btnSubmit = getCachedView(R.id.btnSubmit) as AppCompatButton
+        val btnSubmit = getCachedView(R.id.btnNext) as AppCompatButton
         btnSubmit.setOnClickListener {
             // Only the second response's questions are shown and validated, so fewer than two
             // responses makes submit do nothing.
