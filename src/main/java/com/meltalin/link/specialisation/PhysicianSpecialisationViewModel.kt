@@ -633,7 +633,7 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         })
         val name = sheetView.findViewById<TextInputEditText>(R.id.edt_specialisation)
         name.hint = context.getString(R.string.hint_add_sub_specialization)
-        val closeButton = sheetView.findViewById<ImageView>(R.id.ivClose)
+        val closeButton = sheetView.findViewById<ImageView>(R.id.closeImage)
         closeButton.setOnClickListener(BottomSheetDismissListener(sheetDialog))
         val btnOkAdd = sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
         btnOkAdd.setOnClickListener(View.OnClickListener {
