@@ -18,8 +18,8 @@ import com.meltalin.link.triage2.PrescriptionFormViewModel;
 import com.meltalin.link.view.prescription.CreatePrescriptionActivity;
 
 /**
- * Form for adding or editing a medication. The "prescription" and "edit" arguments are passed on
- * to the view model as they are.
+ * Form for adding or editing a medication. The "prescription" argument (empty when absent) and the
+ * "edit" argument are passed on to the view model.
  */
 public final class AddMedicationFragment extends Fragment implements ActionListener {
 
@@ -35,9 +35,9 @@ public final class AddMedicationFragment extends Fragment implements ActionListe
         getActivity();
 
         Bundle arguments = getArguments();
-        // With no arguments, both fields become null rather than the empty defaults, so the view
-        // model must accept null.
-        prescription = arguments != null ? arguments.getString("prescription") : null;
+        // With no arguments (opened from the triage health profile) the prescription marker is
+        // empty, which puts the view model in triage mode; editMode stays null.
+        prescription = arguments != null ? arguments.getString("prescription", "") : "";
         editMode = arguments != null ? arguments.getString("edit") : null;
 
         FragmentActivity activity = getActivity();
