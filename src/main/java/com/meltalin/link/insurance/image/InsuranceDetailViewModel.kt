@@ -117,7 +117,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
         // A GONE view takes no clicks, so the delete listener below is never reached by a tap.
         deleteButton.setVisibility(View.GONE)
         // Close button listener
-        view.findViewById<ImageView>(R.id.closeButton).setOnClickListener(
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(
             DismissDialogListener3(dialog)
         )
 
@@ -172,7 +172,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
         val deleteButton = view.findViewById<ImageView>(R.id.delete_image)
         deleteButton.setVisibility(View.GONE)
         // Close button listener
-        view.findViewById<ImageView>(R.id.closeButton).setOnClickListener(
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(
             DismissDialogListener(dialog)
         )
 
