@@ -374,6 +374,7 @@ public final class Store {
         s.staticContent.put("TermsAndConditions", "<p>Terms and conditions of App Clinic.</p>");
         s.staticContent.put("AboutUs", "<p>App Clinic connects patients and physicians by video.</p>");
         s.staticContent.put("PrivacyPolicy", "<p>Privacy policy of App Clinic.</p>");
+        s.staticContent.put("CancellationAndRefund", "<p>Cancellation and refund policy of App Clinic.</p>");
 
         AppVersion v = new AppVersion();
         v.appVersionId = "1";
