@@ -75,7 +75,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         window.setSoftInputMode(32)
         // Must run after loadAppointmentId and after the presenter is built, since both the id and
         // the presenter are used here.
-        presenter?.loadTriageForm(findViewById<LinearLayout>(R.id.formContainer), appointmentId)
+        presenter?.loadTriageForm(findViewById<LinearLayout>(R.id.triage_view), appointmentId)
 
         setupToolbar("")
     }
