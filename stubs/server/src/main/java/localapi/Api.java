@@ -19,7 +19,29 @@ import java.util.regex.Pattern;
 final class Api {
     private Api() {}
 
-    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .registerTypeAdapter(ExplicitNull.class, new ExplicitNull.Adapter()).create();
+
+    /** A value written as an explicit JSON null (GSON leaves null values out): a key the app reads as present. */
+    static final class ExplicitNull {
+        static final ExplicitNull INSTANCE = new ExplicitNull();
+
+        static final class Adapter extends com.google.gson.TypeAdapter<ExplicitNull> {
+            @Override
+            public void write(com.google.gson.stream.JsonWriter out, ExplicitNull value) throws java.io.IOException {
+                boolean nulls = out.getSerializeNulls();
+                out.setSerializeNulls(true);
+                out.nullValue();
+                out.setSerializeNulls(nulls);
+            }
+
+            @Override
+            public ExplicitNull read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
+                in.skipValue();
+                return null;
+            }
+        }
+    }
 
     /** An error the app parses with ErrorParserUtils: {"errors":{key:[{"messageCode","message"}]}}. */
     static final class ApiError extends RuntimeException {

@@ -656,6 +656,8 @@ final class AppointmentRoutes {
         m.put("options", q.options);
         m.put("required", q.required);
         m.put("dependent", false);
+        // no question depends on another here: the app reads a present null (an absent key is "")
+        m.put("dependentQuestionId", Api.ExplicitNull.INSTANCE);
         return m;
     }
 

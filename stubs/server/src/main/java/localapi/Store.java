@@ -362,14 +362,24 @@ public final class Store {
             s.qualifications.add(q);
         }
 
-        TriageQuestion q1 = new TriageQuestion();
-        q1.categoryName = "Symptoms"; q1.categoryType = "SYMPTOMS"; q1.id = "1";
-        q1.question = "What brings you in today?"; q1.type = "TEXT"; q1.required = true;
-        s.triageQuestions.add(q1);
-        TriageQuestion q2 = new TriageQuestion();
-        q2.categoryName = "Symptoms"; q2.categoryType = "SYMPTOMS"; q2.id = "2";
-        q2.question = "Do you have a fever?"; q2.type = "RADIO"; q2.options.add("Yes"); q2.options.add("No");
-        s.triageQuestions.add(q2);
+        // The triage form in the three categories the app's steps and detail screen show, in their
+        // order (symptom tags, additional info, COVID-19), with the question types the app builds.
+        String[][] triage = {
+                {"Signs and Symptoms", "SIGNS_AND_SYMPTOMS", "1", "Fever", "bool", ""},
+                {"Signs and Symptoms", "SIGNS_AND_SYMPTOMS", "2", "Cough", "bool", ""},
+                {"Signs and Symptoms", "SIGNS_AND_SYMPTOMS", "3", "Headache", "bool", ""},
+                {"Additional Info", "ADDITIONAL_INFO", "4", "Weight", "decimal", "kg"},
+                {"Additional Info", "ADDITIONAL_INFO", "5", "Known allergies", "string", ""},
+                {"COVID-19 Questionnaire", "COVID_19", "6", "Have you travelled abroad in the last 14 days?", "mcq", ""},
+                {"COVID-19 Questionnaire", "COVID_19", "7", "Have you been near anyone with COVID-19?", "mcq", ""}};
+        for (String[] t : triage) {
+            TriageQuestion q = new TriageQuestion();
+            q.categoryName = t[0]; q.categoryType = t[1]; q.id = t[2]; q.question = t[3]; q.type = t[4];
+            q.measurement = t[5];
+            if ("mcq".equals(q.type)) { q.options.add("Yes"); q.options.add("No"); }
+            q.required = !"string".equals(q.type) && !"bool".equals(q.type);
+            s.triageQuestions.add(q);
+        }
 
         s.staticContent.put("TermsAndConditions", "<p>Terms and conditions of App Clinic.</p>");
         s.staticContent.put("AboutUs", "<p>App Clinic connects patients and physicians by video.</p>");
