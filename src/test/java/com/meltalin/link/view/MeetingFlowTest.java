@@ -1,0 +1,206 @@
+package com.meltalin.link.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.ActivityLoginBinding;
+import com.meltalin.link.binding.AppointmentItemBinding;
+import com.meltalin.link.binding.FormEditBinding;
+import com.meltalin.link.binding.MainScreenBinding;
+import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.binding.VideoCallScreenBinding;
+import com.meltalin.link.binding.VideoGridItemBinding;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
+import com.meltalin.link.view.joinmeeting.JoinMeetingActivity;
+import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.sessionend.SessionEndActivity;
+import com.meltalin.link.view.startmeeting.StartCallActivity;
+import com.meltalin.link.view.zoomcall.ZoomCallActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Function;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.ZoomSDK;
+
+/** Video meetings against the local API server and the Zoom SDK stand-in: start, join by code, leave. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingFlowTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void leaveMeeting() throws InterruptedException {
+        server.store().appointments.clear();
+        ZoomSDK.getInstance().getMeetingService().leaveCurrentMeeting(true);
+        AppTest.waitFor(() -> status() == MeetingStatus.MEETING_STATUS_IDLE);
+    }
+
+    /** An accepted (40) video appointment of the seeded patient with the seeded physician. */
+    private static Store.Appointment appointment(long startsInMinutes, long endsInMinutes) {
+        Store s = server.store();
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = s.newId();
+        a.appointmentTypeId = "1";
+        a.tenantId = "101";
+        a.patientUserId = s.userByEmail(Store.PATIENT_EMAIL).userId;
+        a.providerUserId = s.userByEmail(Store.PHYSICIAN_EMAIL).userId;
+        a.zoomUserId = a.providerUserId;
+        a.status = 40;
+        a.orgConsentId = "1";
+        a.providerConsented = true; // the physician signed the consent before
+        a.meetingCode = "mc" + a.appointmentId + "xyz";
+        a.zoomMeetingId = String.valueOf(8_000_000_000L + Long.parseLong(a.appointmentId));
+        a.startTime = System.currentTimeMillis() + startsInMinutes * 60_000L;
+        a.endTime = System.currentTimeMillis() + endsInMinutes * 60_000L;
+        s.appointments.add(a);
+        return a;
+    }
+
+    private static MeetingStatus status() {
+        return ZoomSDK.getInstance().getMeetingService().getMeetingStatus();
+    }
+
+    /** From the physician's dashboard: the upcoming appointment's start-call button. */
+    @Test
+    public void physicianStartsTheMeetingAndEndingItOpensSessionEnd() throws Exception {
+        Store.Appointment a = appointment(-5, 25);
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
+        AppointmentItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        row.actionButton.performClick();
+        Intent start = AppTest.nextStarted(dashboard);
+        assertNotNull("start call opened nothing", start);
+        assertEquals(StartCallActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(70, a.status); // session started
+        StartCallActivity call = Robolectric.buildActivity(StartCallActivity.class, start).setup().get();
+        assertTrue("the meeting did not start", AppTest.waitFor(() -> inMeetingOn(call)));
+        assertTrue(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
+        assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
+        assertNotNull("the meeting start was not reported", server.store().appointmentSessions.get(a.meetingCode));
+
+        // end call, then confirm on the end-call panel
+        call.findViewById(R.id.btnCallEnd).performClick();
+        VideoGridItemBinding controls = AppTest.binding(call);
+        controls.actionButton.performClick();
+        Intent next = AppTest.nextStarted(call);
+        assertNotNull("ending the meeting opened nothing", next);
+        assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(a.meetingCode, next.getStringExtra("meetingCode"));
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
+        assertTrue("the meeting end was not reported", server.store().appointmentSessions.get(a.meetingCode)[1] != 0);
+        // the meeting runs on (session started) until the appointment is completed
+        assertSessionEndShows(next, screen -> screen.label1,
+                RuntimeEnvironment.getApplication().getString(R.string.err_meeting_left_provider));
+    }
+
+    /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */
+    @Test
+    public void guestJoinsByMeetingCodeAndLeavingOpensSessionEnd() throws Exception {
+        Store.Appointment later = appointment(120, 150);
+        Store.Appointment over = appointment(-90, -60);
+        Store.Appointment now = appointment(-5, 25);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
+        ((ActivityLoginBinding) AppTest.binding(login)).helpText.performClick();
+        Intent toJoin = AppTest.nextStarted(login);
+        assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
+        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
+        FormEditBinding form = AppTest.binding(join);
+        form.nameInput.setText("Gina");
+        form.emailInput.setText("Guest");
+
+        form.phoneInput.setText(later.meetingCode);
+        form.saveButton.performClick();
+        String notStarted = join.getString(R.string.err_not_started);
+        AppTest.waitFor(() -> notStarted.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
+        form.phoneInput.setText(over.meetingCode);
+        form.saveButton.performClick();
+        String expired = join.getString(R.string.err_meeting_expired);
+        AppTest.waitFor(() -> expired.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expired, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(join).getNextStartedActivity());
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
+
+        form.phoneInput.setText(now.meetingCode);
+        form.saveButton.performClick();
+        Intent toCall = AppTest.nextStarted(join);
+        assertNotNull("joining opened nothing", toCall);
+        assertEquals(ZoomCallActivity.class.getName(), toCall.getComponent().getClassName());
+        ZoomCallActivity call = Robolectric.buildActivity(ZoomCallActivity.class, toCall).setup().get();
+        assertTrue("the meeting was not joined", AppTest.waitFor(() -> inMeetingOn(call)));
+        assertEquals("Waiting for Dr. Dana Doctor to join",
+                ((TextView) call.findViewById(R.id.tv_waiting_participant)).getText().toString());
+        assertFalse(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
+        assertEquals(Long.parseLong(now.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
+
+        call.findViewById(R.id.btnCallEnd).performClick();
+        ((VideoCallScreenBinding) AppTest.binding(call)).endCallButton.performClick();
+        Intent next = AppTest.nextStarted(call);
+        assertNotNull("leaving the meeting opened nothing", next);
+        assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(now.meetingCode, next.getStringExtra("meetingCode"));
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
+        assertSessionEndShows(next, screen -> screen.label2, "Dr.Dana Doctor"); // the session's participants
+    }
+
+    /** In the meeting, with the call screen's controls laid out. */
+    private static boolean inMeetingOn(Activity call) {
+        return status() == MeetingStatus.MEETING_STATUS_INMEETING && call.findViewById(R.id.btnCallEnd) != null;
+    }
+
+    /** Opens the session-end screen and waits for the text in the view of its binding. */
+    private static void assertSessionEndShows(Intent toEnd, Function<MainScreenBinding, TextView> view, String text)
+            throws InterruptedException {
+        SessionEndActivity end = Robolectric.buildActivity(SessionEndActivity.class, toEnd).setup().get();
+        TextView shown = view.apply(AppTest.binding(end));
+        AppTest.waitFor(() -> shown.getText().toString().contains(text));
+        assertTrue(shown.getText() + " lacks " + text, shown.getText().toString().contains(text));
+    }
+}
