@@ -56,7 +56,7 @@ class PhysicianScheduleAndAvailability : BaseActivity() {
         adapter.addFragment(MyAvailabilityFragment(), "Availability")
         pager = binding.viewPager
         pager?.adapter = adapter
-        val tabLayout = findViewById<TabLayout>(R.id.tabs)
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(pager)
         // a stored "1" opens the Availability tab, anything else the schedule tab
         val ap = PreferenceStore.getValue(getApplicationContext(), "0", "0")
