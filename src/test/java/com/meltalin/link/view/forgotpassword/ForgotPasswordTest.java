@@ -1,0 +1,107 @@
+package com.meltalin.link.view.forgotpassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meltalin.link.AppTest;
+import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ConfirmationFormBinding;
+import com.meltalin.link.binding.ImageActionBinding;
+import com.meltalin.link.binding.InputFieldBinding;
+import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
+import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localapi.LocalApiServer;
+import localapi.Store;
+
+/** Forgot password: by e-mail (the server's OTP, a new password that then logs in) or by phone number (SMS). */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppTest.prepareApp();
+    }
+
+    @Test
+    public void patientResetsAForgottenPasswordAndLogsInWithIt() throws Exception {
+        Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup();
+        AppTest.settle(); // the login screen has looked up the organisation
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        AppTest.settle();
+        InputFieldBinding form = AppTest.binding(forgot);
+        form.inputEdit.setText(Store.PATIENT_EMAIL);
+        AppTest.tap(form.submitButton);
+        Intent toOtp = AppTest.nextStarted(forgot);
+        assertNotNull("forgot password opened nothing", toOtp);
+        assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        CardDetailsBinding code = AppTest.binding(otp);
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.tap(code.submitButton);
+        Intent toReset = AppTest.nextStarted(otp);
+        assertNotNull("verification opened nothing", toReset);
+        assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
+
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class, toReset).setup().get();
+        ConfirmationFormBinding passwords = AppTest.binding(reset);
+        passwords.codeInput.setText("Fresh@5678");
+        passwords.pinInput.setText("Fresh@5678");
+        AppTest.tap(passwords.confirmButton);
+        Intent toDone = AppTest.nextStarted(reset);
+        assertNotNull("reset opened nothing", toDone);
+        assertEquals(PasswordResetSuccessActivity.class.getName(), toDone.getComponent().getClassName());
+
+        Activity done = Robolectric.buildActivity(PasswordResetSuccessActivity.class, toDone).setup().get();
+        AppTest.tap(AppTest.<ImageActionBinding>binding(done).actionButton);
+        assertEquals(LoginActivity.class.getName(), AppTest.nextStarted(done).getComponent().getClassName());
+        Intent home = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, "Fresh@5678"));
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhoneNumberIsVerifiedBySms() throws Exception {
+        Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup();
+        AppTest.settle();
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        AppTest.settle();
+        InputFieldBinding form = AppTest.binding(forgot);
+        form.inputEdit.setText("5550000002");
+        AppTest.tap(form.submitButton);
+        Intent toOtp = AppTest.nextStarted(forgot);
+        assertEquals("SMS", toOtp.getStringExtra("RESET_MODE"));
+
+        Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
+        CardDetailsBinding code = AppTest.binding(otp);
+        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.tap(code.submitButton);
+        Intent toReset = AppTest.nextStarted(otp);
+        assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
+        assertNotNull("no reset token", toReset.getStringExtra("token"));
+    }
+}
