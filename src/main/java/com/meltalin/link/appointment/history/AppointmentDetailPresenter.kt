@@ -562,7 +562,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             val img = dialogView.findViewById<ImageView>(R.id.delete_image)
             img.visibility = View.GONE
 
-            val iv = dialogView.findViewById<ImageView>(R.id.close)
+            val iv = dialogView.findViewById<ImageView>(R.id.closeImage)
             // Because the sheet is non-cancelable, this close icon is the only way to dismiss it.
             iv.setOnClickListener(SheetDismissListener(dialog))
 
@@ -781,7 +781,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
                     }
                 })
                 .load()
-            val iv = dialogView.findViewById<ImageView>(R.id.close)
+            val iv = dialogView.findViewById<ImageView>(R.id.closeImage)
             iv.setOnClickListener(PopupDismissListener(dialog))
             dialog.setContentView(dialogView)
             dialog.setCancelable(false)

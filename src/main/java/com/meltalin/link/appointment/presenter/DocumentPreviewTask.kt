@@ -43,8 +43,8 @@ internal class DocumentPreviewTask(
             val docImage = view.findViewById<ImageView>(R.id.docImage)
             // Hidden because the PDF view shows the content in this layout.
             docImage.visibility = View.GONE
-            view.findViewById<ImageView>(R.id.closeIcon).setOnClickListener(PreviewCloseClickListener(dialog))
-            view.findViewById<ImageView>(R.id.deleteIcon).setOnClickListener(PreviewConfirmClickListener(this,dialog))
+            view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(PreviewCloseClickListener(dialog))
+            view.findViewById<ImageView>(R.id.delete_image).setOnClickListener(PreviewConfirmClickListener(this,dialog))
 
             dialog.setContentView(view)
             // Back press and outside taps do not close the sheet; only the close icon, the delete

@@ -628,7 +628,7 @@ var token2: String = "4321"
 
             val img = alertLayout.findViewById<ImageView>(R.id.docImage)
             img.visibility = View.GONE
-            val close = alertLayout.findViewById<ImageView>(R.id.ivClose)
+            val close = alertLayout.findViewById<ImageView>(R.id.closeImage)
             val delete = alertLayout.findViewById<ImageView>(R.id.delete_image)
             close.setOnClickListener(PopupCloseClickListener(dialog))
             delete.setOnClickListener(PopupDeleteClickListener(dialog))
@@ -743,7 +743,7 @@ var token2: String = "4321"
             alertLayout.findViewById<PDFView>(R.id.pdfView).visibility = View.GONE
             Glide.with(context).load(file).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard).into(img)
         }
-        val close = alertLayout.findViewById<ImageView>(R.id.ivClose)
+        val close = alertLayout.findViewById<ImageView>(R.id.closeImage)
         val delete = alertLayout.findViewById<ImageView>(R.id.delete_image)
         // Delete is shown only to non-provider users viewing a file whose addedBy is "PATIENT",
         // case-insensitive.

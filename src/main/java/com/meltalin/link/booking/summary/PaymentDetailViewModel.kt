@@ -529,9 +529,9 @@ class PaymentDetailViewModel(
                     .load()
 
                 view.findViewById<ImageView>(R.id.docImage).visibility = View.GONE
-                view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(PreviewCloseListener(dialog))
+                view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(PreviewCloseListener(dialog))
 
-                view.findViewById<ImageView>(R.id.ivDelete).setOnClickListener(DeleteDocumentClickListener(this, dialog))
+                view.findViewById<ImageView>(R.id.delete_image).setOnClickListener(DeleteDocumentClickListener(this, dialog))
 
                 dialog.apply {
                     setContentView(view)
