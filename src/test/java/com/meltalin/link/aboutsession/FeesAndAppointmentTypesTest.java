@@ -9,42 +9,22 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.FragmentFeesBinding;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.view.profile.editaboutsession.AboutSessionActivity;
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician keeps the fees and minutes of the appointment types offered, from the profile's about-session entry. */
 @RunWith(RobolectricTestRunner.class)
-public class FeesAndAppointmentTypesTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class FeesAndAppointmentTypesTest extends ScreenTest {
     @Test
     public void physicianChangesTheVideoFeeAndOffersHouseCalls() throws Exception {
         Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,14 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.SearchRefreshBinding;
 import com.meltalin.link.view.allpatients.AllPatientsActivity;
 import com.meltalin.link.view.allpatients.patientdetails.PatientDetailsActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,37 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician's patients: the drawer's Patients entry lists those with an appointment; a tap opens the patient's profile. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientsListTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        return out;
-    }
-
+public class PatientsListTest extends ScreenTest {
     @Test
     public void physicianOpensAPatientFromTheList() throws Exception {
         AppTest.onlyAppointment(server, 40);
@@ -68,7 +39,7 @@ public class PatientsListTest {
         FragmentActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppTest.nextStarted(login)).setup().get();
         AppTest.settle();
         // the drawer's entries, in order: appointments, patients, ...
-        List<LinearLayout> entries = views(AppTest.binding(dashboard).getRoot(), LinearLayout.class);
+        List<LinearLayout> entries = AppTest.views(AppTest.binding(dashboard).getRoot(), LinearLayout.class);
         entries.removeIf(v -> !v.hasOnClickListeners());
         entries.get(1).performClick();
         Intent toPatients = AppTest.nextStarted(dashboard);
@@ -81,7 +52,7 @@ public class PatientsListTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         List<String> texts = new ArrayList<>();
-        for (TextView t : views(row, TextView.class)) texts.add(t.getText().toString());
+        for (TextView t : AppTest.views(row, TextView.class)) texts.add(t.getText().toString());
         assertTrue(texts.toString(), texts.contains("Pat Patient"));
         row.performClick();
         Intent toDetails = AppTest.nextStarted(patients);
@@ -89,7 +60,7 @@ public class PatientsListTest {
         FragmentActivity details = Robolectric.buildActivity(PatientDetailsActivity.class, toDetails).setup().get();
         AppTest.settle();
         texts.clear();
-        for (TextView t : views(details.getSupportFragmentManager().getFragments().get(0).getView(), TextView.class))
+        for (TextView t : AppTest.views(details.getSupportFragmentManager().getFragments().get(0).getView(), TextView.class))
             texts.add(t.getText().toString());
         assertTrue(texts.toString(), texts.contains(Store.PATIENT_EMAIL));
     }

@@ -15,14 +15,12 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.DialogFormBinding2;
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
 import com.meltalin.link.view.appointmentrejected.AppointmentRejectedActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +32,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician answers a requested appointment from the dashboard: accepts it with a date and time, or rejects it. */
 @RunWith(RobolectricTestRunner.class)
-public class AcceptRejectAppointmentTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class AcceptRejectAppointmentTest extends ScreenTest {
     private static void collect(View v, Class<?> type, List<View> out) {
         if (type.isInstance(v)) out.add(v);
         if (v instanceof ViewGroup)

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,13 +21,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DialogFormBinding2;
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
 import com.meltalin.link.view.appointmentrejected.AppointmentRejectedActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,41 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** What the physician's answer to a request needs: a time not yet past to accept, a reason to reject. */
 @RunWith(RobolectricTestRunner.class)
-public class AnswerRulesTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        return out;
-    }
-
+public class AnswerRulesTest extends ScreenTest {
     @Test
     public void acceptingAtATimeAlreadyPastIsRefused() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 10);
@@ -81,7 +51,7 @@ public class AnswerRulesTest {
                 .putExtra("appointmentTimeSlot", a.appointmentSlot).putExtra("timeZone", a.timezone)
                 .putExtra("statuses", "10").putExtra("totalCharges", "-");
         Activity screen = Robolectric.buildActivity(AcceptAppointmentActivity.class, intent).setup().get();
-        List<TextInputEditText> inputs = views(screen.findViewById(android.R.id.content), TextInputEditText.class);
+        List<TextInputEditText> inputs = AppTest.views(screen.findViewById(android.R.id.content), TextInputEditText.class);
         inputs.get(0).performClick();
         Calendar today = Calendar.getInstance();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -92,7 +62,7 @@ public class AnswerRulesTest {
         timePicker.updateTime(0, 0);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        views(screen.findViewById(android.R.id.content), AppCompatButton.class).get(0).performClick();
+        AppTest.views(screen.findViewById(android.R.id.content), AppCompatButton.class).get(0).performClick();
         AppTest.settle();
 
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -106,7 +76,7 @@ public class AnswerRulesTest {
                 .putExtra("appointmentId", "1").putExtra("appointmentStatus", "10");
         Activity screen = Robolectric.buildActivity(AppointmentRejectedActivity.class, intent).setup().get();
         DialogFormBinding2 form = AppTest.binding(screen);
-        List<RelativeLayout> reject = views(form.getRoot(), RelativeLayout.class);
+        List<RelativeLayout> reject = AppTest.views(form.getRoot(), RelativeLayout.class);
         reject.removeIf(v -> !v.hasOnClickListeners());
         assertFalse("no reason yet", reject.get(0).isEnabled());
         form.reasonInput.setText("   ");

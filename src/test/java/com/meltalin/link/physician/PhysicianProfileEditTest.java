@@ -12,15 +12,13 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.PasswordFormBinding;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.view.profile.description.PhysicianDescriptionActivity;
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 import com.meltalin.link.view.profile.specialisation.PhysicianSpecialisationActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,29 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician edits the profile: the description, the experience. */
 @RunWith(RobolectricTestRunner.class)
-public class PhysicianProfileEditTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class PhysicianProfileEditTest extends ScreenTest {
     /** Logs the physician in and opens the profile, as the dashboard's drawer does. */
     private static SectionsBinding openProfile() throws InterruptedException {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));

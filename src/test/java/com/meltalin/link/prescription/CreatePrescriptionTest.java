@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.DialogButtonsBinding2;
 import com.meltalin.link.binding.InputListBinding;
@@ -25,9 +26,6 @@ import com.meltalin.link.binding.ProfileFormBinding3;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.view.prescription.CreatePrescriptionActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,29 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician writes a prescription with medicines and a drawn signature from the appointment's detail screen. */
 @RunWith(RobolectricTestRunner.class)
-public class CreatePrescriptionTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class CreatePrescriptionTest extends ScreenTest {
     private static <T extends ViewDataBinding> T shown(FragmentActivity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         return DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(R.id.prescription).getView());

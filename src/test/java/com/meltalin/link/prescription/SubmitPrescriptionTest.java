@@ -10,43 +10,23 @@ import android.os.Looper;
 import android.view.View;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.SearchFieldBinding;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.view.submitprescription.SubmitPrescriptionActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician writes the prescription of a confirmed appointment from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SubmitPrescriptionTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class SubmitPrescriptionTest extends ScreenTest {
     @Test
     public void physicianSubmitsAPrescription() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 40);

@@ -8,13 +8,13 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.AvailabilityBindingBase;
 import com.meltalin.link.binding.DetailListBinding;
 import com.meltalin.link.binding.SectionsBinding;
@@ -26,9 +26,6 @@ import com.meltalin.link.view.profile.schedule.AddProviderSlotActivity;
 import com.meltalin.link.view.profile.schedule.EditScheduleActivity;
 import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,37 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician keeps a weekly schedule and a date availability: from the profile, the schedule screen's two tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleAndAvailabilityTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        return out;
-    }
-
+public class ScheduleAndAvailabilityTest extends ScreenTest {
     private static void pickTime(View input, int hour, int minute) {
         input.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -92,13 +63,13 @@ public class ScheduleAndAvailabilityTest {
     public void physicianAddsAMondaySlot() throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         FragmentActivity schedule = openSchedule();
-        views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
+        AppTest.views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
                 .get(0).performClick();
         Intent toEdit = AppTest.nextStarted(schedule);
         assertEquals(EditScheduleActivity.class.getName(), toEdit.getComponent().getClassName());
         Activity edit = Robolectric.buildActivity(EditScheduleActivity.class, toEdit).setup().get();
         AppTest.settle();
-        RecyclerView days = views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0);
+        RecyclerView days = AppTest.views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0);
         DetailListBinding monday = DataBindingUtil.getBinding(days.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("Monday", monday.emptyText.getText().toString());
         monday.subtitleText.performClick();
@@ -106,11 +77,11 @@ public class ScheduleAndAvailabilityTest {
         assertEquals(AddProviderSlotActivity.class.getName(), toAdd.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(AddProviderSlotActivity.class, toAdd).setup().get();
         AppTest.settle();
-        List<android.widget.EditText> times = views(add.findViewById(android.R.id.content), android.widget.EditText.class);
+        List<android.widget.EditText> times = AppTest.views(add.findViewById(android.R.id.content), android.widget.EditText.class);
         pickTime(times.get(0), 18, 0);
         pickTime(times.get(1), 19, 30);
         AppTest.settle();
-        View save = views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
+        View save = AppTest.views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
         assertTrue(save.isClickable());
         save.performClick();
         AppTest.settle();
@@ -129,16 +100,16 @@ public class ScheduleAndAvailabilityTest {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         FragmentActivity schedule = openSchedule();
         // the Availability tab's edit button, then the next week
-        views(schedule.getSupportFragmentManager().getFragments().get(1).getView(), androidx.appcompat.widget.AppCompatButton.class)
+        AppTest.views(schedule.getSupportFragmentManager().getFragments().get(1).getView(), androidx.appcompat.widget.AppCompatButton.class)
                 .get(0).performClick();
         Intent toEdit = AppTest.nextStarted(schedule);
         assertEquals(EditAvailabilityActivity.class.getName(), toEdit.getComponent().getClassName());
         Activity edit = Robolectric.buildActivity(EditAvailabilityActivity.class, toEdit).setup().get();
         AppTest.settle();
-        views(edit.findViewById(android.R.id.content), android.widget.ImageView.class).get(1).performClick();
+        AppTest.views(edit.findViewById(android.R.id.content), android.widget.ImageView.class).get(1).performClick();
         AppTest.settle();
         // next week's Monday: its add action
-        View monday = views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0).findViewHolderForAdapterPosition(0).itemView;
+        View monday = AppTest.views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0).findViewHolderForAdapterPosition(0).itemView;
         AvailabilityBindingBase day = DataBindingUtil.getBinding(monday);
         assertTrue(day.dateText.getText().toString().startsWith("Monday"));
         assertTrue(day.editButton.isShown() && day.editButton.isClickable());
@@ -147,11 +118,11 @@ public class ScheduleAndAvailabilityTest {
         assertEquals(AddAvailabilitySlotActivity.class.getName(), toAdd.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(AddAvailabilitySlotActivity.class, toAdd).setup().get();
         AppTest.settle();
-        List<android.widget.EditText> times = views(add.findViewById(android.R.id.content), android.widget.EditText.class);
+        List<android.widget.EditText> times = AppTest.views(add.findViewById(android.R.id.content), android.widget.EditText.class);
         pickTime(times.get(0), 20, 0);
         pickTime(times.get(1), 21, 0);
         AppTest.settle();
-        View save = views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
+        View save = AppTest.views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
         assertTrue(save.isClickable());
         save.performClick();
         AppTest.settle();

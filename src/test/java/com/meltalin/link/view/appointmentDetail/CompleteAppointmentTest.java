@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.AppointmentEditBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
@@ -19,9 +20,6 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.Appointment
 import com.pelraro.network.retrofit.utils.DataCallbackHelper;
 import com.pelraro.network.utils.models.ErrorResponseModel;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,29 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.util.PreferenceStore;
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician completes a house call with the times it ran (the appointment's details hand over its record). */
 @RunWith(RobolectricTestRunner.class)
-public class CompleteAppointmentTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class CompleteAppointmentTest extends ScreenTest {
     @Test
     public void physicianCompletesAHouseCallWithTheTimesItRan() throws Exception {
         long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L; // today, 00:00 UTC

@@ -11,22 +11,19 @@ import android.view.View;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.InfoPanelBinding;
 import com.meltalin.link.binding.InputFormBinding2;
 import com.meltalin.link.binding.ProfileFooterBinding;
 import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /**
@@ -35,24 +32,7 @@ import localapi.Store;
  * unpaid, so no refund is ever shown as paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CancellationRequestTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class CancellationRequestTest extends ScreenTest {
     /** The server's only appointment: a video appointment of the seeded patient and physician, tomorrow. */
     private static Store.Appointment appointment(int status) {
         Store.Appointment a = AppTest.onlyAppointment(server, status);

@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.CardDetailsBinding;
 import com.meltalin.link.binding.CredentialsFormBinding;
@@ -20,9 +21,6 @@ import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.profile.verification.SuccessVerificationActivity;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /**
@@ -39,24 +36,7 @@ import localapi.Store;
  * e-mail already registered, and a number left unverified, which is verified at login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PatientSignUpTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class PatientSignUpTest extends ScreenTest {
     /** Types a complete, valid sign-up. */
     private static CredentialsFormBinding fillIn(Activity signUp) throws InterruptedException {
         AppTest.settle();

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.CardDetailsBinding;
 import com.meltalin.link.binding.DocSubmittedBindingBase;
@@ -20,38 +21,17 @@ import com.meltalin.link.dialog.PickerDialog;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** Physician sign-up from the login screen: form, OTP, specialisation and experience, sent for verification. */
 @RunWith(RobolectricTestRunner.class)
-public class PhysicianSignUpTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class PhysicianSignUpTest extends ScreenTest {
     @Test
     public void physicianSignsUpAndIsSentForVerification() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();

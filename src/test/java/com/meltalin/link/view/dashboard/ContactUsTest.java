@@ -8,11 +8,9 @@ import android.app.Dialog;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ContactUsBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,29 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** A signed-in patient sends a message from the contact form, which the profile fills in. */
 @RunWith(RobolectricTestRunner.class)
-public class ContactUsTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class ContactUsTest extends ScreenTest {
     @Test
     public void patientSendsAMessageToTheClinic() throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));

@@ -6,39 +6,19 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.MedicalHistoryFormBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** A signed-in physician invites a patient to the app; the server keeps the invitation. */
 @RunWith(RobolectricTestRunner.class)
-public class InvitePatientTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class InvitePatientTest extends ScreenTest {
     @Test
     public void physicianInvitesAPatient() throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.CardDetailsBinding;
 import com.meltalin.link.binding.ConfirmationFormBinding;
 import com.meltalin.link.binding.ImageActionBinding;
@@ -16,37 +17,16 @@ import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** Forgot password: by e-mail (the server's OTP, a new password that then logs in) or by phone number (SMS). */
 @RunWith(RobolectricTestRunner.class)
-public class ForgotPasswordTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class ForgotPasswordTest extends ScreenTest {
     @Test
     public void patientResetsAForgottenPasswordAndLogsInWithIt() throws Exception {
         Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup();

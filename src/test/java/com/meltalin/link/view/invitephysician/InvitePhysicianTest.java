@@ -9,11 +9,9 @@ import android.content.Intent;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.RegistrationFormBinding3;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,29 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** A patient invites another physician into an appointment's video session. */
 @RunWith(RobolectricTestRunner.class)
-public class InvitePhysicianTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class InvitePhysicianTest extends ScreenTest {
     @Test
     public void patientInvitesAPhysicianToTheAppointment() throws Exception {
         Store.Appointment a = new Store.Appointment();

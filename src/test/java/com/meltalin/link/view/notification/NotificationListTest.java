@@ -9,40 +9,20 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ListRefreshBinding;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The notifications screen lists the signed-in user's notifications, marks them read and opens their appointment. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationListTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class NotificationListTest extends ScreenTest {
     @Test
     public void patientSeesTheirNotificationAndItIsMarkedRead() throws Exception {
         Store.Notification n = new Store.Notification();

@@ -11,13 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ContactFormBinding;
 import com.meltalin.link.binding.FilterBinding;
 import com.meltalin.link.binding.TagEditorBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,29 +26,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.PreferenceStore;
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The triage the patient fills in after booking: reason for visit, health profile, body measurements. */
 @RunWith(RobolectricTestRunner.class)
-public class PreAppointmentTriageTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class PreAppointmentTriageTest extends ScreenTest {
     static Fragment shown(FragmentActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.preAppointmentTriage);
     }

@@ -12,19 +12,16 @@ import android.webkit.WebView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailListBinding2;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.ImageDetailBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /**
@@ -32,24 +29,7 @@ import localapi.Store;
  * the session ran, and the consent the patient signed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionDetailsTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class SessionDetailsTest extends ScreenTest {
     @Test
     public void patientSeesTheSessionThatRanAndItsConsent() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 100);

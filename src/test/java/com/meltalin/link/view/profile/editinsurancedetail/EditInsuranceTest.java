@@ -8,11 +8,9 @@ import android.app.Dialog;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ProfileFormBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,29 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** A signed-in patient changes the insurance provider, member ID and type; the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
-public class EditInsuranceTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class EditInsuranceTest extends ScreenTest {
     @Test
     public void patientUpdatesTheInsurance() throws Exception {
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);

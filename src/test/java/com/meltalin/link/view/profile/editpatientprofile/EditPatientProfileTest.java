@@ -9,41 +9,21 @@ import android.content.Intent;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.CardDetailsBinding;
 import com.meltalin.link.binding.PatientFormBinding;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** A signed-in patient edits the profile: the server keeps a new name, and a new phone number once its code is verified. */
 @RunWith(RobolectricTestRunner.class)
-public class EditPatientProfileTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class EditPatientProfileTest extends ScreenTest {
     private static Store.InfoItem info(String key, String value) {
         Store.InfoItem it = new Store.InfoItem();
         it.infoKey = key;

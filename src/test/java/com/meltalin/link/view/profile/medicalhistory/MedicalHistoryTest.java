@@ -7,40 +7,20 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ExpenseFormBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The patient's medical history (opened from the patient's profile): what was stored shows, what is typed is saved. */
 @RunWith(RobolectricTestRunner.class)
-public class MedicalHistoryTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class MedicalHistoryTest extends ScreenTest {
     @Test
     public void patientUpdatesTheirMedicalHistory() throws Exception {
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);

@@ -10,41 +10,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.RatingBinding3;
 import com.meltalin.link.binding.RecyclerScreenBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The physician's reviews and ratings (opened from the physician's profile) list what patients rated. */
 @RunWith(RobolectricTestRunner.class)
-public class ReviewsAndRatingTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class ReviewsAndRatingTest extends ScreenTest {
     @Test
     public void physicianSeesTheRatingAPatientLeft() throws Exception {
         Store.Rating r = new Store.Rating();

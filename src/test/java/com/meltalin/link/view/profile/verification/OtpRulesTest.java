@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.CardDetailsBinding;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,29 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The number-verification screen: a wrong code is refused, and a new code can be asked for only after the countdown. */
 @RunWith(RobolectricTestRunner.class)
-public class OtpRulesTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class OtpRulesTest extends ScreenTest {
     @Test
     public void aWrongCodeIsRefusedAndResendWaitsForTheCountdown() throws Exception {
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
