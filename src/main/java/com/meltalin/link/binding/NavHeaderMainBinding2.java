@@ -100,5 +100,11 @@ public class NavHeaderMainBinding2 extends NavHeaderMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.meltalin.link.appointment2.DashboardPresenter viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.textA.setText(viewModel == null ? null : viewModel.getUserName());
+            this.textB.setText(viewModel == null ? null : viewModel.getUserContact().getPhoneNo());
+            this.getRoot().setOnClickListener(viewModel == null ? null : v -> viewModel.onProfileClicked());
+        }
     }
 }
