@@ -267,7 +267,7 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
         // The activity stack is cleared before the update link opens, so nothing remains to return
         // to.
         ApplicationController.getActivityStack().forEach { it.finish() }
-        UpdateHelper.getInstance().openUpdateLink(this,v)
+        (UpdateHelper.Companion).getInstance().openUpdateLink(this,v)
         finish()
     }
 
