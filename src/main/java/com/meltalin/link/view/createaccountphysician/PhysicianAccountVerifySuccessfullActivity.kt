@@ -29,6 +29,8 @@ class PhysicianAccountVerifySuccessfullActivity : BaseActivity(), ProfileRefresh
         presenter = PhysicianVerifyViewModel(this, this)
         physicianAccountVerifySuccessfullBinding.setViewModel(presenter)
         physicianAccountVerifySuccessfullBinding.executePendingBindings()
+        physicianAccountVerifySuccessfullBinding.txtModeInfo.text = intent.getStringExtra("successMessage")
+        physicianAccountVerifySuccessfullBinding.tvProceed.text = intent.getStringExtra("moreDetail")
     }
 
     override fun onRefresh() {

@@ -25,6 +25,8 @@ class SendForVerificationActivity : BaseActivity(),
         context = this
         presenter = SendForVerificationViewModel(this,this)
         sendForVerificationBinding.setViewModel(presenter)
+        sendForVerificationBinding.txtDocSubmittedMsg.text = intent.getStringExtra("successMessage")
+        sendForVerificationBinding.tvProceed.text = intent.getStringExtra("moreDetail")
     }
 
     override fun onDataLoaded() {
