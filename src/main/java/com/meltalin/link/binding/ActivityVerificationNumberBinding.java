@@ -137,6 +137,7 @@ public class ActivityVerificationNumberBinding extends CardDetailsBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText2, null, model == null ? null : (s, start, before, count) -> model.onDigit2Changed(s), null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText3, null, model == null ? null : (s, start, before, count) -> model.onDigit3Changed(s), null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText4, null, model == null ? null : (s, start, before, count) -> model.onDigit4Changed(s), null, null);
+            this.tvVerifyMessage.setText(model == null ? null : model.getOtpMessage());
         }
         executeBindingsOn(toolbar);
     }
