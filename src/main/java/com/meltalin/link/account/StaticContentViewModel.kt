@@ -136,7 +136,7 @@ class StaticContentViewModel(
             .addInterceptor(headerInterceptor)
             .build()
 
-        val baseUrl = String.format("https://%s.api.service.example/", getApiCode())
+        val baseUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.service.example/" else com.pelraro.BuildConfig.API_BASE_URL), getApiCode())
         val partURL = String.format(
             "api/v1/%s/organizations/%s/logo?thumb=yes/no",
             getApiCode(),

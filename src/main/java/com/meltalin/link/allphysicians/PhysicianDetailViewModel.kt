@@ -171,7 +171,7 @@ class PhysicianDetailViewModel(private val context: Context, private val listene
             val apiSubDomain = apiSubdomain
             val clientUsers = client.build()
             val url: String =
-                String.format("https://%s.api.clinic.example/", apiSubDomain) + String.format(
+                String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic.example/" else com.pelraro.BuildConfig.API_BASE_URL), apiSubDomain) + String.format(
                     "api/v1/%s/file/%s?download=yes&thumb=no",
                     apiSubDomain,
                     profileImageFileId

@@ -257,7 +257,7 @@ class PhysicianListItemViewModel() : BaseObservable() {
         }).build()
         if (profileImageFileId != "null") {
 
-            val url: String = String.format("https://%s.api.clinic.example/", context?.let { PreferenceStore.AuthTokenHelper.getString(
+            val url: String = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic.example/" else com.pelraro.BuildConfig.API_BASE_URL), context?.let { PreferenceStore.AuthTokenHelper.getString(
                 it, "4321", "4321"
             ) }) + String.format("api/v1/%s/file/%s?download=yes&thumb=no", context?.let { PreferenceStore.AuthTokenHelper.getString(
                 it, "4321", "4321"

@@ -329,7 +329,7 @@ class DashboardPresenter(
     fun loadLogo() {
         val url =
             String.format(
-                "https://%s.api.medlink.example/",
+                (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.medlink.example/" else com.pelraro.BuildConfig.API_BASE_URL),
                 PreferenceStore.getString(context, "4321", "4321")
             ) + String.format(
                 "api/v1/%s/organizations/%s/logo?thumb=yes/no", PreferenceStore.getString(

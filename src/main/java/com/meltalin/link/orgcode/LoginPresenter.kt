@@ -910,7 +910,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
         // The stored tenant value fills both the host label and the first path segment. orgCode
         // fills the second segment.
         val imageUrl: String = String.format(
-            "https://%s.api.acme.example/",
+            (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.acme.example/" else com.pelraro.BuildConfig.API_BASE_URL),
             token.getString(context, "4321", "4321")
         ) + String.format(
             "api/v1/%s/organizations/%s/logo?thumb=yes/no",

@@ -737,7 +737,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
      * thumb=no requests the full-size file rather than a thumbnail.
      */
     fun loadProfileImage(fileId: String) {
-        val hostUrl = String.format("https://%s.api.telehealth.example/", tenantCode)
+        val hostUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL), tenantCode)
         val filePath =
             String.format("api/v1/%s/file/%s?download=yes&thumb=no", tenantCode, fileId)
 

@@ -169,7 +169,7 @@ class PatientProfileViewModel(
         // site code "abc" and file id "42", the path is
         // "api/v1/abc/file/42?download=yes&thumb=no".
         val baseUrl = String.format(
-            "https://%s.api.telehealth.example/",
+            (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL),
             PreferenceStore.prefs.getString(context, "4321", "")
         )
         val downloadUrl = String.format(
@@ -196,7 +196,7 @@ class PatientProfileViewModel(
             chain.proceed(request)
         }
         val baseUrl = String.format(
-            "https://%s.api.telehealth.example/",
+            (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL),
             PreferenceStore.prefs.getString(context, "4321", "")
         )
         val downloadUrl = String.format(

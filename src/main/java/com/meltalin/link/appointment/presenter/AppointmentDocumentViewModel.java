@@ -258,7 +258,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // When the key is absent, the host part falls back to "4321" while the path segment below
         // falls back to empty.
-        String format = String.format("https://%s.api.telehealth.example/", Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", "4321")}, 1));
+        String format = String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.telehealth.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", "4321")}, 1));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         this.baseUrl = format;
         String format2 = String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", ""), fileId}, 2));

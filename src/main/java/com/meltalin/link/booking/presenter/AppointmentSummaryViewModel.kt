@@ -377,7 +377,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
                 })
             }
         }.build()
-        val baseUrl = "https://${tenantId}.api.telehealth.example/"
+        val baseUrl = String.format(if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL, tenantId)
         val url = "api/v1/${tenantId}/file/$frontFileId?download=yes&thumb=no"
         view?.onDocumentDownloaded(client, baseUrl + url)
     }
@@ -404,7 +404,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
                 })
             }
         }.build()
-        val baseUrl = "https://${tenantId}.api.telehealth.example/"
+        val baseUrl = String.format(if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL, tenantId)
         val url = "api/v1/${tenantId}/file/$backFileId?download=yes&thumb=no"
         view?.onRequest(client, baseUrl + url)
     }
@@ -669,7 +669,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
                 })
             }
         }.build()
-        val baseUrl = "https://${tenantId}.api.telehealth.example/"
+        val baseUrl = String.format(if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL, tenantId)
         val url = if (side == "front") {
             baseUrl + "api/v1/${tenantId}/file/$frontFileId?download=yes&thumb=no"
         } else {

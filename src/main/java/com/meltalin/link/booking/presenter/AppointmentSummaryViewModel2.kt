@@ -285,7 +285,7 @@ class AppointmentSummaryViewModel2(
             }
         })
         val client   = builder.build()
-        var baseUrl  = "https://%s.api.clinic-portal.example/"
+        var baseUrl  = (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic-portal.example/" else com.pelraro.BuildConfig.API_BASE_URL)
         baseUrl      = String.format(baseUrl, getTenantCode())
         var path     = "api/v1/%s/file/%s?download=yes&thumb=no"
         path         = String.format(path, getTenantCode(), backInsuranceImageId)
@@ -304,7 +304,7 @@ class AppointmentSummaryViewModel2(
             }
         })
         val client   = builder.build()
-        var baseUrl  = "https://%s.api.clinic-portal.example/"
+        var baseUrl  = (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic-portal.example/" else com.pelraro.BuildConfig.API_BASE_URL)
         baseUrl      = String.format(baseUrl, getTenantCode())
         var path     = "api/v1/%s/file/%s?download=yes&thumb=no"
         path         = String.format(path, getTenantCode(), frontInsuranceImageId)

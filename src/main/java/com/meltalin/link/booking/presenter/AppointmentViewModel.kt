@@ -316,7 +316,7 @@ class AppointmentViewModel(
         )
         val client = builder.build()
         // The account key is used twice: as the host prefix and as a path segment.
-        val BASE_URL = String.format("https://%s.api.telehealth.example/", getAccountKey())
+        val BASE_URL = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL), getAccountKey())
         val fileUrl = String.format("api/v1/%s/file/%s?download=yes&thumb=no", getAccountKey(), fileId)
         callback?.onFileLoaded(client, BASE_URL + fileUrl)
     }

@@ -414,9 +414,9 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
         val client = builder.build()
 
         val url = if (imageType == "front") {
-            String.format("https://%s.api.telehealth.example/", tenantSubdomain) + String.format("api/v1/%s/file/%s?download=yes&thumb=no", tenantSubdomain, frontImageId)
+            String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL), tenantSubdomain) + String.format("api/v1/%s/file/%s?download=yes&thumb=no", tenantSubdomain, frontImageId)
         } else {
-            String.format("https://%s.api.telehealth.example/", tenantSubdomain) + String.format("api/v1/%s/file/%s?download=yes&thumb=no", tenantSubdomain, backImageId)
+            String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL), tenantSubdomain) + String.format("api/v1/%s/file/%s?download=yes&thumb=no", tenantSubdomain, backImageId)
         }
         showImagePreview(url, client)
     }
@@ -843,7 +843,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
         }
         builder.build()
 
-        val imageUrl = String.format("https://%s.api.telehealth.example/", tenantSubdomain) + String.format(
+        val imageUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL), tenantSubdomain) + String.format(
             "api/v1/%s/file/%s?download=yes&thumb=no", tenantSubdomain,
             backImageId
         )
@@ -853,7 +853,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
     }
 
     private fun notifyFrontImageUrl() {
-        val imageUrl = String.format("https://%s.api.telehealth.example/", tenantSubdomain) + String.format(
+        val imageUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL), tenantSubdomain) + String.format(
             "api/v1/%s/file/%s?download=yes&thumb=no", tenantSubdomain,
             frontImageId
         )

@@ -106,7 +106,7 @@ class PaymentDetailViewModel(
     private fun downloadInvoice() {
         // The stored "4321" value appears in both the host and the path. The token is sent as a
         // Bearer header.
-        val baseUrl = "https://${PreferenceStore.prefs.getString(context, "4321", "")}.api.service.example/"
+        val baseUrl = String.format(if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.service.example/" else com.pelraro.BuildConfig.API_BASE_URL, PreferenceStore.prefs.getString(context, "4321", ""))
         val url = "api/v1/${PreferenceStore.prefs.getString(context, "4321", "")}/file/${fileId}?download=yes&thumb=no"
         val downloadUrl = baseUrl + url
         val token = "Bearer ${PreferenceStore.prefs.getString(context, "token", "")}"

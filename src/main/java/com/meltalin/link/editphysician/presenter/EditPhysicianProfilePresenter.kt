@@ -1208,7 +1208,7 @@ class EditPhysicianProfilePresenter(
         okHttpClient, profileImageFileId)
     } else {
       // The tenant code appears both in the host and in the path.
-      val baseUrl = String.format("https://%s.api.provider.example/", getTenantCode())
+      val baseUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.provider.example/" else com.pelraro.BuildConfig.API_BASE_URL), getTenantCode())
       val urlSuffix = String.format(
         "api/v1/%s/file/%s?download=yes&thumb=no",
         getTenantCode(),

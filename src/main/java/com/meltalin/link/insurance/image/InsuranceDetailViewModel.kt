@@ -85,7 +85,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
     private fun showFrontImageDialog() {
         val preferenceStore = PreferenceStore
         var Base_URL = String.format(
-            "https://%s.api.portal.example/",
+            (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.portal.example/" else com.pelraro.BuildConfig.API_BASE_URL),
             preferenceStore.getString(context, "4321", "4321")
         )
 
@@ -136,7 +136,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
     private fun showBackImageDialog() {
         val preferenceStore = PreferenceStore
         var Base_URL = String.format(
-            "https://%s.api.portal.example/",
+            (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.portal.example/" else com.pelraro.BuildConfig.API_BASE_URL),
             preferenceStore.getString(context, "4321", "4321")
         )
 
@@ -273,7 +273,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
     private fun dispatchFrontImageUrl() {
         val preferenceStore = PreferenceStore
         var prepareurl: String = String.format(
-            "https://%s.api.portal.example/",
+            (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.portal.example/" else com.pelraro.BuildConfig.API_BASE_URL),
             preferenceStore.getString(context, "4321", "4321")
         ) + String.format(
             "api/v1/%s/file/%s?download=yes&thumb=no",
@@ -286,7 +286,7 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
     private fun dispatchBackImageUrl() {
         val preferenceStore = PreferenceStore
         var prepareurl: String = String.format(
-            "https://%s.api.portal.example/",
+            (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.portal.example/" else com.pelraro.BuildConfig.API_BASE_URL),
             preferenceStore.getString(context, "4321", "4321")
         ) + String.format(
             "api/v1/%s/file/%s?download=yes&thumb=no",

@@ -400,7 +400,7 @@ class EditInsuranceDetailPresenter(
     }
 
     private fun previewImage(imageType: String) {
-        val baseUrl = String.format("https://%s.api.clinic.example/", apiKey)
+        val baseUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic.example/" else com.pelraro.BuildConfig.API_BASE_URL), apiKey)
         // Any value other than "front" previews the back file.
         val path = if (imageType == "front") {
             String.format("api/v1/%s/file/%s?download=yes&thumb=no", apiKey, frontFileId)
@@ -854,7 +854,7 @@ class EditInsuranceDetailPresenter(
             }
         })
         val okHttpClient = builder.build()
-        val baseUrl = String.format("https://%s.api.clinic.example/", this.apiKey)
+        val baseUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic.example/" else com.pelraro.BuildConfig.API_BASE_URL), this.apiKey)
         val fileUrl = String.format("api/v1/%s/file/%s?download=yes&thumb=no", this.apiKey, this.backFileId)
         val imageUrl = baseUrl + fileUrl
         view?.showBackImageFromUrl(okHttpClient, baseUrl + fileUrl)
@@ -878,7 +878,7 @@ class EditInsuranceDetailPresenter(
             }
         })
         val okHttpClient = builder.build()
-        val baseUrl = String.format("https://%s.api.clinic.example/", this.apiKey)
+        val baseUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic.example/" else com.pelraro.BuildConfig.API_BASE_URL), this.apiKey)
         val fileUrl = String.format("api/v1/%s/file/%s?download=yes&thumb=no", this.apiKey, this.frontFileId)
         val imageUrl = baseUrl + fileUrl
         view?.showFrontImageFromUrl(okHttpClient, baseUrl + fileUrl)

@@ -249,7 +249,7 @@ class PhysicianProfileViewModel(
             }
         })
         val client = mBuilder.build()
-        val formattedBaseUrl = String.format("https://%s.api.telehealth.example/", getApiKey())
+        val formattedBaseUrl = String.format((if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.telehealth.example/" else com.pelraro.BuildConfig.API_BASE_URL), getApiKey())
         val formattedProfileUrl = String.format("api/v1/%s/file/%s?download=yes&thumb=no", getApiKey(), profileImageFileId)
         view?.loadProfileImage(client, formattedBaseUrl+formattedProfileUrl)
     }

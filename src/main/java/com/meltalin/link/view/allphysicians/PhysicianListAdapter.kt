@@ -50,7 +50,7 @@ class PhysicianListAdapter(context: Context,
     fun buildImageUrl(imageId: String): String {
         if (!imageId.equals("null")) {
             val url = String.format(
-                "https://%s.api.clinic.example/",
+                (if (com.pelraro.BuildConfig.API_BASE_URL.isEmpty()) "https://%s.api.clinic.example/" else com.pelraro.BuildConfig.API_BASE_URL),
                 PreferenceStore.prefs.getString(context, "4321", "4321")
             )
             val urlString = String.format(
