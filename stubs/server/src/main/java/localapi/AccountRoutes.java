@@ -539,11 +539,12 @@ final class AccountRoutes {
         router.add("POST", "/api/v1/{tenantId}/user-invitation", true, r -> {
             Store.Invitation i = new Store.Invitation();
             i.invitedBy = r.user.userId;
-            i.email = Api.require(r.body(), "email");
             i.firstName = r.s("firstName");
             i.lastName = r.s("lastName");
             i.mobileCountryCode = r.s("mobileCountryCode");
             i.mobileNo = r.s("mobileNo");
+            // the forms ask for a phone number or an e-mail address: either one will do
+            i.email = i.mobileNo == null || i.mobileNo.isBlank() ? Api.require(r.body(), "email") : r.s("email");
             s.invitations.add(i);
             return Api.success("invitation.sent", "Invitation sent.");
         });
