@@ -67,6 +67,7 @@ public class PhysicianSignUpTest extends ScreenTest {
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         AppTest.settle();
         CardDetailsBinding code = AppTest.binding(otp);
+        assertEquals(otp.getString(R.string.txt_verification_message2) + " XXXXXX3333", code.tvVerifyMessage.getText().toString());
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
         Intent next = AppTest.nextStarted(otp);
@@ -75,6 +76,8 @@ public class PhysicianSignUpTest extends ScreenTest {
         assertTrue(user.verifiedMobileNumber);
 
         Activity verified = Robolectric.buildActivity(PhysicianAccountVerifySuccessfullActivity.class, next).setup().get();
+        assertEquals("Great Progress!", AppTest.<ModeInfoBindingBase>binding(verified).txtModeInfo.getText().toString());
+        assertEquals(next.getStringExtra("moreDetail"), AppTest.<ModeInfoBindingBase>binding(verified).tvProceed.getText().toString());
         AppTest.tap(AppTest.<ModeInfoBindingBase>binding(verified).actionButton);
         Intent toDetails = AppTest.nextStarted(verified);
         assertEquals(SpecialisationAndQualificationActivity.class.getName(), toDetails.getComponent().getClassName());
@@ -93,6 +96,8 @@ public class PhysicianSignUpTest extends ScreenTest {
         assertEquals(Double.valueOf(7), user.experienceYears);
 
         Activity sent = Robolectric.buildActivity(SendForVerificationActivity.class, toSend).setup().get();
+        assertEquals(sent.getString(R.string.your_details_are_sent_for_verification), AppTest.<DocSubmittedBindingBase>binding(sent).txtDocSubmittedMsg.getText().toString());
+        assertEquals(sent.getString(R.string.login_link_once_your_profile_is_activated_msg), AppTest.<DocSubmittedBindingBase>binding(sent).tvProceed.getText().toString());
         AppTest.tap(AppTest.<DocSubmittedBindingBase>binding(sent).actionButton);
         assertEquals(LoginActivity.class.getName(), AppTest.nextStarted(sent).getComponent().getClassName());
     }
