@@ -190,6 +190,18 @@ public class MeetingFlowTest {
         assertSessionEndShows(next, screen -> screen.label2, "Dr.Dana Doctor"); // the session's participants
     }
 
+    @Test
+    public void guestJoinSaysInWordsWhatIsWrongWithTheCode() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
+        ((ActivityLoginBinding) AppTest.binding(login)).helpText.performClick();
+        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class, AppTest.nextStarted(login)).setup().get();
+        FormEditBinding form = AppTest.binding(join);
+        form.phoneInput.setText("12345");
+        assertEquals(join.getString(R.string.invalid_meetingId), String.valueOf(form.phoneLayout.getError()));
+        form.phoneInput.setText("");
+        assertEquals(join.getString(R.string.required_meetingId), String.valueOf(form.phoneLayout.getError()));
+    }
+
     /** In the meeting, with the call screen's controls laid out. */
     private static boolean inMeetingOn(Activity call) {
         return status() == MeetingStatus.MEETING_STATUS_INMEETING && call.findViewById(R.id.btnCallEnd) != null;

@@ -40,4 +40,14 @@ public class ContactUsTest extends ScreenTest {
         done.findViewById(R.id.btnOk).performClick();
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aBlankMessageIsAskedForInWords() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        ContactUsBinding form = AppTest.binding(screen);
+        form.etMessage.setText("Hello");
+        form.etMessage.setText("");
+        assertEquals(screen.getString(R.string.required_message), String.valueOf(form.tilMessageLayout.getError()));
+    }
 }
