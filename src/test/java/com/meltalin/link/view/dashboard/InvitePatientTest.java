@@ -21,6 +21,7 @@ import localapi.Store;
 public class InvitePatientTest extends ScreenTest {
     @Test
     public void physicianInvitesAPatient() throws Exception {
+        server.store().invitations.clear();
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         AppTest.settle();
@@ -37,5 +38,20 @@ public class InvitePatientTest extends ScreenTest {
         assertEquals("Ivy", sent.firstName);
         assertEquals("Invitee", sent.lastName);
         assertEquals("5550004444", sent.mobileNo);
+    }
+
+    @Test
+    public void physicianInvitesAPatientByPhoneAlone() throws Exception {
+        server.store().invitations.clear();
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
+        AppTest.settle();
+        MedicalHistoryFormBinding form = AppTest.binding(screen);
+        form.nameInput.setText("Ned");
+        form.heightInput.setText("Nomail");
+        form.weightInput.setText("5550006666");
+        AppTest.tap(form.saveButton);
+        assertTrue("no confirmation shown", AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
+        assertEquals("5550006666", server.store().invitations.get(0).mobileNo);
     }
 }
