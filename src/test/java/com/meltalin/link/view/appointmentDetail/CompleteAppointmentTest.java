@@ -36,6 +36,34 @@ import localapi.Store;
 @RunWith(RobolectricTestRunner.class)
 public class CompleteAppointmentTest extends ScreenTest {
     @Test
+    public void physicianOpensThePatientsDocumentFromTheServer() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 40);
+        Store.StoredFile pdf = new Store.StoredFile();
+        pdf.fileId = server.store().newId();
+        pdf.tenantId = a.tenantId;
+        pdf.fileName = "referral.pdf";
+        pdf.contentType = "application/pdf";
+        pdf.bytes = "%PDF-1.4 referral".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        server.store().files.put(pdf.fileId, pdf);
+        Store.FileRef ref = new Store.FileRef();
+        ref.fileId = pdf.fileId;
+        ref.appointmentsFileId = server.store().newId();
+        ref.addedBy = "patient";
+        ref.documentTypeId = "1";
+        ref.fileUsage = "appointment_file";
+        a.appointmentFiles.add(ref);
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        androidx.recyclerview.widget.RecyclerView documents = AppTest.views(detail.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)
+                .stream().filter(l -> l.getAdapter() instanceof AppointmentDocAdapter).findFirst().get();
+        assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == 1));
+        com.meltalin.link.binding.ContactBinding row = androidx.databinding.DataBindingUtil.getBinding(AppTest.row(documents, 0).itemView);
+        AppTest.tap(row.childLayout);
+        assertNotNull("the document did not open", AppTest.dialogWith(R.id.pdfView));
+        java.io.File opened = new java.io.File(detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PODCASTS), "haws/test.pdf");
+        assertEquals("%PDF-1.4 referral", new String(java.nio.file.Files.readAllBytes(opened.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
     public void physicianCompletesAHouseCallWithTheTimesItRan() throws Exception {
         long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L; // today, 00:00 UTC
         Store.Appointment a = houseCall(System.currentTimeMillis() - 1_000L); // under way
