@@ -18,11 +18,14 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.AppointmentItemBinding;
+import com.meltalin.link.binding.NavHeaderMainBinding;
 import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.binding.ResultCardBinding;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 import com.meltalin.link.view.login.LoginActivity;
+import com.meltalin.link.view.profile.patient.PatientProfileDetailActivity;
+import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 import com.meltalin.link.view.splashscreen.SplashScreenActivity;
 import com.meltalin.link.view.splashscreen.VersionCheckActivity;
 
@@ -60,6 +63,7 @@ public class StartFlowTest {
     public void setUp() {
         AppTest.prepareApp();
         server.store().versions.removeIf(v -> "9.9.9".equals(v.versionNo));
+        server.store().appointments.clear();
     }
 
     @Test
@@ -146,6 +150,56 @@ public class StartFlowTest {
         assertTrue(binding.tvPatient.isShown());
         assertTrue(binding.tvInvitePatient.isShown());
         assertFalse(binding.tvPhysician.isShown());
+        // the drawer's header leads to the physician's profile
+        AppTest.tap(binding.navigationView.getHeaderView(0));
+        assertEquals(PhysicianProfileActivity.class.getName(), AppTest.nextStarted(dashboard).getComponent().getClassName());
+    }
+
+    @Test
+    public void patientsDrawerHeaderNamesThemAndOpensTheirProfile() throws Exception {
+        DashboardActivity dashboard = openDashboard(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        View header = ((ActivityDashboardBinding) AppTest.binding(dashboard)).navigationView.getHeaderView(0);
+        NavHeaderMainBinding shown = DataBindingUtil.getBinding(header);
+        assertEquals("Pat Patient", shown.textA.getText().toString());
+        assertTrue(shown.textB.getText().toString().endsWith(server.store().userByEmail(Store.PATIENT_EMAIL).mobileNo));
+        AppTest.tap(header);
+        assertEquals(PatientProfileDetailActivity.class.getName(), AppTest.nextStarted(dashboard).getComponent().getClassName());
+    }
+
+    @Test
+    public void physicianFiltersTheirAppointmentsByStatus() throws Exception {
+        Store.Appointment pending = AppTest.onlyAppointment(server, 10);
+        AppTest.onlyAppointment(server, 40);
+        server.store().appointments.add(0, pending);
+        DashboardActivity dashboard = openDashboard(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertTrue("the list did not load", AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2));
+
+        AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.logoImage); // the filter icon
+        android.app.Dialog filter = AppTest.dialogWith(R.id.filter_recycler_view);
+        AppTest.settle();
+        RecyclerView statuses = filter.findViewById(R.id.filter_recycler_view);
+        AppTest.tap(((com.meltalin.link.binding.RadioItemBinding2) DataBindingUtil.getBinding(AppTest.row(statuses, 2).itemView)).radioButton); // "Confirmed"
+        AppTest.tap(filter.findViewById(R.id.apply_filter));
+        assertTrue("the filter did not narrow the list", AppTest.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
+        assertEquals(dashboard.getString(R.string.confirmed), row.statusLabel.getText().toString());
+    }
+
+    @Test
+    public void updateOnTheVersionScreenOpensTheReleasesLink() throws Exception {
+        addRelease(true);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent ask = AppTest.nextStarted(splash);
+        Activity version = Robolectric.buildActivity(VersionCheckActivity.class, ask).setup().get();
+        AppTest.tap(((ResultCardBinding) AppTest.binding(version)).secondaryButton); // update
+        shadowOf(splash).receiveResult(ask, shadowOf(version).getResultCode(), shadowOf(version).getResultIntent());
+        Intent next = AppTest.nextStarted(splash);
+        assertNotNull("update opened nothing", next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(server.store().versions.get(0).appLink, next.getDataString());
     }
 
     @Test
