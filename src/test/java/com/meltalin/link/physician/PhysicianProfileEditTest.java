@@ -1,6 +1,7 @@
 package com.meltalin.link.physician;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +15,10 @@ import android.widget.EditText;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.PasswordFormBinding;
+import com.meltalin.link.binding.ProfileFormBinding2;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.view.profile.description.PhysicianDescriptionActivity;
+import com.meltalin.link.view.profile.editphysicianprofile.EditPhysicianProfileActivity;
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 import com.meltalin.link.view.profile.specialisation.PhysicianSpecialisationActivity;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +99,57 @@ public class PhysicianProfileEditTest extends ScreenTest {
     private static void collect(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Logs the physician in and opens the profile editor, as the profile's edit view does. */
+    private static EditPhysicianProfileActivity openEditor() throws InterruptedException {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        EditPhysicianProfileActivity editor = Robolectric.buildActivity(EditPhysicianProfileActivity.class).setup().get();
+        AppTest.settle();
+        return editor;
+    }
+
+    @Test
+    public void physicianPicksTheCountryOfTheirPhone() throws Exception {
+        EditPhysicianProfileActivity editor = openEditor();
+        ProfileFormBinding2 form = AppTest.binding(editor);
+        AppTest.tap(form.countryCodeLayout);
+        android.app.Dialog picker = AppTest.dialogWith(com.meltalin.l1nk.R.id.recycler_countryDialog);
+        androidx.recyclerview.widget.RecyclerView countries = picker.findViewById(com.meltalin.l1nk.R.id.recycler_countryDialog);
+        AppTest.row(countries, 1);
+        AppTest.settle(); // the rows are drawn
+        AppTest.tapRow(countries, 1); // Philippines
+        assertTrue("the picked code is not shown", AppTest.showsText(form.getRoot(), "+63"));
+    }
+
+    @Test
+    public void takePhotoHandsTheCameraAFileOfTheApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditPhysicianProfileActivity editor = openEditor();
+        AppTest.tap(((ProfileFormBinding2) AppTest.binding(editor)).imageButtonLabel);
+        AppTest.tap(AppTest.dialogWith(com.meltalin.l1nk.R.id.cameraOption).findViewById(com.meltalin.l1nk.R.id.cameraOption));
+        Intent camera = AppTest.nextStarted(editor);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri file = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.meltalin.link.fileproviders", file.getAuthority());
+    }
+
+    @Test
+    public void theUploadedProfilePhotoLoadsFromTheServer() throws Exception {
+        Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);
+        Store.StoredFile photo = new Store.StoredFile();
+        photo.fileId = server.store().newId();
+        photo.tenantId = physician.tenantId;
+        photo.fileName = "me.png";
+        photo.contentType = "image/png";
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        photo.bytes = png.toByteArray();
+        server.store().files.put(photo.fileId, photo);
+        physician.profileImageFileId = photo.fileId;
+        Activity profile = (Activity) openProfile().getRoot().getContext();
+        android.widget.ImageView image = profile.findViewById(com.meltalin.l1nk.R.id.physician_profile_image);
+        assertTrue("the photo did not load", AppTest.waitFor(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
     }
 }
