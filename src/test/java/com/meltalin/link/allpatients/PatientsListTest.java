@@ -40,7 +40,8 @@ public class PatientsListTest extends ScreenTest {
         AppTest.settle();
         // the drawer's entries, in order: appointments, patients, ...
         List<LinearLayout> entries = AppTest.views(AppTest.binding(dashboard).getRoot(), LinearLayout.class);
-        entries.removeIf(v -> !v.hasOnClickListeners());
+        View header = ((com.meltalin.link.binding.ActivityDashboardBinding) AppTest.binding(dashboard)).navigationView.getHeaderView(0);
+        entries.removeIf(v -> !v.hasOnClickListeners() || v == header); // the header opens the profile
         entries.get(1).performClick();
         Intent toPatients = AppTest.nextStarted(dashboard);
         assertEquals(AllPatientsActivity.class.getName(), toPatients.getComponent().getClassName());
