@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.BR;
 import com.meltalin.l1nk.R;
@@ -117,6 +118,13 @@ public class FragmentReasonForVisitsBinding extends TagEditorBinding {
         com.meltalin.link.triage2.PreAppointmentTriageViewModel2 mViewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             this.saveButton.setOnClickListener(mViewModel == null ? null : v -> mViewModel.submitTriage());
+            // the other reason, how long the symptoms have been seen, and when they were first noticed
+            TextViewBindingAdapter.setTextWatcher(this.firstField, null,
+                    mViewModel == null ? null : (s, start, before, count) -> mViewModel.onOtherReasonTextChanged(s), null, null);
+            TextViewBindingAdapter.setTextWatcher(this.secondField, null,
+                    mViewModel == null ? null : (s, start, before, count) -> mViewModel.onSymptomDurationChanged(s), null, null);
+            TextViewBindingAdapter.setTextWatcher(this.thirdField, null,
+                    mViewModel == null ? null : (s, start, before, count) -> mViewModel.onNoticeSymptomChanged(s), null, null);
         }
     }
 }

@@ -49,6 +49,12 @@ public class PreAppointmentTriageTest extends ScreenTest {
         TagEditorBinding reasons = DataBindingUtil.getBinding(shown(triage).getView());
         assertEquals("Allergies", reasons.tagListView.getTagView(0).getText().toString());
         reasons.tagListView.getTagView(0).performClick();
+        // "Some other reason" and the three answers typed
+        assertEquals("Some other reason", reasons.tagListView.getTagView(6).getText().toString());
+        reasons.tagListView.getTagView(6).performClick();
+        reasons.firstField.setText("Rash on the arm");
+        reasons.secondField.setText("Three days");
+        reasons.thirdField.setText("After gardening");
         reasons.saveButton.performClick();
         AppTest.settle();
 
@@ -66,7 +72,9 @@ public class PreAppointmentTriageTest extends ScreenTest {
 
         Map<String, String> stored = new HashMap<>();
         for (Map<String, String> t : a.preAppointmentTriages) stored.put(t.get("infoKey"), t.get("infoValue"));
-        assertEquals("Allergies", stored.get("visit_reason"));
+        assertEquals("Allergies~Rash on the arm", stored.get("visit_reason"));
+        assertEquals("Three days", stored.get("observing_symptom_duration"));
+        assertEquals("After gardening", stored.get("notice_symptom"));
         assertEquals("170", stored.get("current_height"));
         assertEquals("65", stored.get("current_weight"));
     }
