@@ -300,7 +300,7 @@ class AllPhysiciansViewModel(private val context: Context, private val viewModel
                 providers.clear()
                 showAll = true
                 searchQuery = editable.toString()
-                loadProviders(20, offset)
+                loadProviders(20, 0)
             } else if (editable.isNotEmpty()) {
                 pendingSearch = true
             }

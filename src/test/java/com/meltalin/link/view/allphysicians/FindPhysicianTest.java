@@ -2,6 +2,7 @@ package com.meltalin.link.view.allphysicians;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -77,5 +78,41 @@ public class FindPhysicianTest {
         AppTest.waitFor(() -> header.nameLabel.getText().length() > 0);
         assertEquals("Dr. Dana Doctor", header.nameLabel.getText().toString());
         assertEquals("General Medicine", header.phoneLabel.getText().toString());
+    }
+
+    @Test
+    public void clearingTheSearchListsEveryPhysicianAgain() throws Exception {
+        java.util.List<Store.User> added = new java.util.ArrayList<>();
+        for (String[] n : new String[][]{{"Ann", "Able"}, {"Ben", "Baker"}}) {
+            Store.User u = new Store.User();
+            u.userId = server.store().newId();
+            u.providerId = u.userId;
+            u.tenantId = "101";
+            u.roleId = Store.ROLE_PHYSICIAN;
+            u.firstName = n[0];
+            u.lastName = n[1];
+            u.title = "Dr.";
+            u.specialization = "Pediatrics";
+            added.add(u);
+        }
+        server.store().users.addAll(added);
+        try {
+            Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+            AppTest.settle();
+            ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
+            AllPhysiciansActivity list = Robolectric.buildActivity(AllPhysiciansActivity.class, AppTest.nextStarted(dashboard)).setup().get();
+            ListFragmentBinding screen = AppTest.binding(list);
+            assertTrue(AppTest.waitFor(() -> screen.listRecycler.getAdapter().getItemCount() == 3));
+
+            screen.searchInput.setText("Ann");
+            assertTrue("the search found not only Ann", AppTest.waitFor(() -> screen.listRecycler.getAdapter().getItemCount() == 1));
+            screen.searchInput.setText("");
+            AppTest.waitFor(() -> screen.listRecycler.getAdapter().getItemCount() == 3);
+            AppTest.settle();
+            assertEquals(3, screen.listRecycler.getAdapter().getItemCount());
+        } finally {
+            server.store().users.removeAll(added);
+        }
     }
 }
