@@ -34,13 +34,15 @@ final class ZoomRoutes {
             m.put("token", (r.q("type") == null ? "token" : r.q("type")) + "-" + UUID.randomUUID());
             return m;
         });
-        // ZoomMeetingDetailsResponseModel {status}: "started" while the appointment is in status 70.
+        // ZoomMeetingDetailsResponseModel {status}: "started" while the meeting's session is open (its start
+        // reported, its end not yet).
         router.add("GET", "/v2/meetings/{meetingId}", false, r -> {
             requireJwt(r);
             Store.Appointment a = meeting(s, r.p("meetingId"));
             Map<String, Object> m = Views.obj();
             m.put("id", Long.parseLong(a.zoomMeetingId));
-            m.put("status", a.status == 70 ? "started" : "waiting");
+            long[] t = s.appointmentSessions.get(a.meetingCode);
+            m.put("status", t != null && t[1] == 0 ? "started" : "waiting");
             return m;
         });
         // RecordingResponseModel: no field is read by the app; recordings are not kept.

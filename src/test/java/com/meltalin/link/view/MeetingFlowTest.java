@@ -135,9 +135,9 @@ public class MeetingFlowTest {
         assertEquals(a.meetingCode, next.getStringExtra("meetingCode"));
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
         assertTrue("the meeting end was not reported", server.store().appointmentSessions.get(a.meetingCode)[1] != 0);
-        // the meeting runs on (session started) until the appointment is completed
-        assertSessionEndShows(next, screen -> screen.label1,
-                RuntimeEnvironment.getApplication().getString(R.string.err_meeting_left_provider));
+        // ended for everyone: the appointment is completed, and the session end shows the meeting's summary
+        assertEquals(100, a.status);
+        assertSessionEndShows(next, screen -> screen.label2, "Dr.Dana Doctor");
     }
 
     /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */

@@ -71,7 +71,8 @@ public final class MeetingService {
         }
         meetingNumber = 0;
         changeStatus(MeetingStatus.MEETING_STATUS_DISCONNECTING);
-        ZoomSDK.getInstance().getInMeetingService().left(0);
+        // the leave reason: 2 when the host ended the meeting for everyone, 0 when this user left
+        ZoomSDK.getInstance().getInMeetingService().left(end && host ? 2 : 0);
         changeStatus(MeetingStatus.MEETING_STATUS_IDLE);
     }
 
