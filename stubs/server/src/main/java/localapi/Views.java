@@ -412,6 +412,8 @@ final class Views {
         m.put("appointmentDateMilli", a.appointmentDateMilli);
         m.put("date", a.appointmentDateTime);
         m.put("appointmentAddress", a.appointmentAddress == null ? null : address(s, a.appointmentAddress));
+        // The model reads videoSession as a String: the video session's id.
+        m.put("videoSession", a.virtual ? a.appointmentId : null);
         return m;
     }
 }
