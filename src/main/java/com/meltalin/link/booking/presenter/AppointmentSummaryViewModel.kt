@@ -683,8 +683,8 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
     }
 
     /**
-     * In slot mode no appointment request is sent from here. "self" only updates the profile, and
-     * anyone else finishes through onNoSlots. Non-slot mode goes through submitAppointment.
+     * Both modes store the booking through submitAppointment, which then updates the profile for
+     * "self" and finishes through onNoSlots.
      */
     fun confirmBooking() {
         if (!NetworkUtils.isConnected(activity)) {
@@ -694,16 +694,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
         }
         view?.resume()
         view?.attach(activity)
-        if (slotBookingEnabled) {
-            if (appointmentFor == "self") {
-                updatePatientProfile()
-            } else {
-                view?.detach()
-                view?.onNoSlots()
-            }
-        } else {
-            submitAppointment()
-        }
+        submitAppointment()
     }
 
 }
