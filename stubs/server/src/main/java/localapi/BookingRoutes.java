@@ -77,6 +77,12 @@ final class BookingRoutes {
         return LocalDate.parse(v.substring(0, 10)).atStartOfDay(z).toInstant().toEpochMilli();
     }
 
+    /** The stored promotion with the code (any case); refused with the code the app tells apart when none. */
+    static Store.Promotion promotion(Store s, String code) {
+        for (Store.Promotion p : s.promotions) if (p.promoCode.equalsIgnoreCase(code == null ? "" : code.trim())) return p;
+        throw Api.bad("promoCode", "error.promotion.notFound", "Invalid promo code.");
+    }
+
     static void register(Api.Router router, Store s) {
         // List<DateSlotsResponse>: one entry per day from fromDate to toDate (yyyy-MM-dd).
         router.add("GET", "/api/v1/{tenantId}/provider-available-schedules-count/{providerUserId}", true, r -> {
@@ -141,12 +147,32 @@ final class BookingRoutes {
             a.updatedAt = System.currentTimeMillis();
             return Api.success("insurance.updated", "Insurance details saved.");
         });
-        // No promotions are stored, so every code is refused.
+        // ApplyPromoResponse: the stored promotion's share off the total amount the app sends.
         router.add("GET", "/api/v1/{tenantId}/promotions/validate-promocode", true, r -> {
-            throw Api.bad("promoCode", "promo_code.invalid", "Invalid promo code.");
+            Store.Promotion p = promotion(s, r.q("promoCode"));
+            double total = Double.parseDouble(r.q("totalAmount"));
+            double discount = Math.round(total * p.discountPercent) / 100.0;
+            Map<String, Object> m = Views.obj();
+            m.put("promoCode", p.promoCode);
+            m.put("promoCodeDescription", p.description);
+            m.put("promoCodeTermsAndConditions", p.termsAndConditions);
+            m.put("totalPrice", total);
+            m.put("unitPrice", total);
+            m.put("discountPrice", discount);
+            m.put("finalPrice", total - discount);
+            m.put("professionalFee", total - discount);
+            m.put("professionalPercentage", 100);
+            m.put("transactionalFee", 0);
+            m.put("transactionalPercentage", 0);
+            m.put("taxAmount", 0);
+            m.put("taxPercentage", 0);
+            return m;
         });
+        // PromoDataResponse: the promotion's terms.
         router.add("GET", "/api/v1/{tenantId}/promotions/promo-code/{promoCode}", true, r -> {
-            throw Api.notFound("promo_code");
+            Map<String, Object> m = Views.obj();
+            m.put("termsAndConditions", promotion(s, r.p("promoCode")).termsAndConditions);
+            return m;
         });
     }
 }

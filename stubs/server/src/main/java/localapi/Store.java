@@ -183,6 +183,12 @@ public final class Store {
         public long createdAt = System.currentTimeMillis(), updatedAt = createdAt;
     }
 
+    /** A promotion (ApplyPromoResponse, PromoDataResponse): a share off the booking's fee. */
+    public static final class Promotion {
+        public String promoCode, description, termsAndConditions;
+        public double discountPercent;
+    }
+
     // ---- data ----
     public final List<Organisation> organisations = new ArrayList<>();
     public final List<User> users = new ArrayList<>();
@@ -210,6 +216,7 @@ public final class Store {
     /** fileId -> uploaded file. */
     public final Map<String, StoredFile> files = new LinkedHashMap<>();
     public final List<Card> cards = new ArrayList<>();
+    public final List<Promotion> promotions = new ArrayList<>();
     /** "mobileCountryCode mobileNo" or e-mail -> last OTP sent. */
     public final Map<String, String> otps = new HashMap<>();
     /** one-time password-reset token -> userId. */
@@ -395,6 +402,13 @@ public final class Store {
             if (t.length > 10) q.dependentQuestionId = Integer.valueOf(t[10]);
             s.triageQuestions.add(q);
         }
+
+        Promotion promo = new Promotion();
+        promo.promoCode = "WELCOME10";
+        promo.description = "10% off your appointment";
+        promo.termsAndConditions = "<p>10% off the appointment fee. One use per booking.</p>";
+        promo.discountPercent = 10;
+        s.promotions.add(promo);
 
         s.staticContent.put("TermsAndConditions", "<p>Terms and conditions of App Clinic.</p>");
         s.staticContent.put("AboutUs", "<p>App Clinic connects patients and physicians by video.</p>");
