@@ -59,7 +59,13 @@ final class CardRoutes {
             s.cards.remove(own(s, r));
             return Api.success("card.deleted", "Card deleted.");
         });
-        // doPayment: no gateway is behind this server, so the appointment stays unpaid.
+        // PayMaya's token call (PaymentTokenResponse): the typed card becomes a one-time token; nothing is charged.
+        router.add("POST", "/payments/v1/payment-tokens", false, r -> {
+            Map<String, Object> m = Views.obj();
+            m.put("paymentTokenId", "ptok-" + java.util.UUID.randomUUID());
+            return m;
+        });
+        // doPayment: no gateway is behind this server, so the payment is refused and the appointment stays unpaid.
         router.add("POST", "/api/v1/{tenantId}/payment-gateway/payments", true, r -> {
             AppointmentRoutes.party(s, r, Api.require(r.body(), "appointmentId"));
             throw new Api.ApiError(402, "payment", "payment.not_taken", "Payment could not be taken. The appointment is unpaid.");

@@ -53,7 +53,8 @@
 //  zoom proxy       : GET /v2/users/{userId}/token?type=token|zak, GET /v2/meetings/{meetingId},
 //                     GET /v2/meetings/{meetingId}/recordings, GET /v2/past_meetings/{meetingId}[/participants]
 //                     (its Retrofit interface is missing from the tree; see MODELS.md)
-// Not served: stripes/*, paymongo/*, PayMaya's absolute URL, and the template proxy's oauth2/token and
+//  paymaya proxy    : POST /payments/v1/payment-tokens (a token for the typed card; nothing is charged)
+// Not served: stripes/*, paymongo/*, and the template proxy's oauth2/token and
 // activities paths.
 package localapi;
 

@@ -3,6 +3,7 @@ package com.pelraro.network.retrofit.utils
 import com.pelraro.BuildConfig
 import com.pelraro.network.retrofit.paymayaproxy.PayMayaApiConstant
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
@@ -10,8 +11,17 @@ import retrofit2.Retrofit
  */
 abstract class PayMayaAbstractApiProxy(private vararg val certificatePinningInfo: String) {
 
+    // The token call names PayMaya's host in full (PayMayaApiConstant.PAYMENT_TOKEN), so with
+    // API_BASE_URL set its requests are sent to that server's host too.
     val client: Retrofit
-        get() = nonSslClient(PayMayaApiConstant.BASE_URL, *certificatePinningInfo)
+        get() = nonSslClient(PayMayaApiConstant.BASE_URL, *certificatePinningInfo).let { retrofit ->
+            if (BuildConfig.API_BASE_URL.isEmpty()) retrofit
+            else retrofit.newBuilder().client((retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().scheme(retrofit.baseUrl().scheme)
+                    .host(retrofit.baseUrl().host).port(retrofit.baseUrl().port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }.build()).build()
+        }
 }
 
 private var nonSslBaseUrl: String? = null
