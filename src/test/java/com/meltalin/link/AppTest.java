@@ -26,6 +26,7 @@ import com.meltalin.link.view.splashscreen.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -129,6 +130,29 @@ public final class AppTest {
         binding.passwordInput.setText(password);
         binding.signInButton.performClick();
         return login;
+    }
+
+    /** Logs in and opens the profile from the dashboard, as DashboardActivity.showEmptyState opens it; the profile screen. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> openProfile(String email, String password) throws Exception {
+        Activity login = logIn(email, password);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
+        settle();
+        dashboard.showEmptyState();
+        Intent toProfile = nextStarted(dashboard);
+        ActivityController<Activity> profile = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(toProfile.getComponent().getClassName()), toProfile).setup();
+        settle();
+        return profile;
+    }
+
+    /** The screen the activity opens next, which must be of the class, set up and settled. */
+    public static <T extends Activity> T openNext(Activity from, Class<T> screen) throws InterruptedException {
+        Intent next = nextStarted(from);
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) throw new AssertionError("opened " + next);
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        settle();
+        return opened;
     }
 
     /** Logs in, opens the dashboard and taps the only appointment in its upcoming list; the detail screen. */

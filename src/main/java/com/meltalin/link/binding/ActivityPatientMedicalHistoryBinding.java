@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.BR;
@@ -19,18 +20,22 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
         sIncludes.setIncludes(0, new String[] {"toolbar_layout"},
                 new int[] {9},
                 new int[] {R.layout.toolbar_layout});
         sViewsWithIds = null;
     }
 
-    // 0x1: the variable changed; 0x2: everything, until the first bind
+    // 0x1: the variable changed; 0x2: everything, until the first bind; 0x4: a smoking or alcohol flag changed
     private long mDirtyFlags = -1L;
+    // views bound without an id: the family history input, the smoking (yes, no) and alcohol (none, social,
+    // moderate, heavy) choices
+    private final com.google.android.material.textfield.TextInputEditText mboundView23;
+    private final android.widget.RadioButton mboundView24, mboundView25, mboundView26, mboundView27, mboundView28, mboundView29;
 
     public ActivityPatientMedicalHistoryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private ActivityPatientMedicalHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,6 +63,13 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
                 , (android.widget.TextView) bindings[21]
                 , (android.widget.TextView) bindings[22]);
         setContainedBinding((ViewDataBinding) bindings[9]);
+        mboundView23 = (com.google.android.material.textfield.TextInputEditText) bindings[23];
+        mboundView24 = (android.widget.RadioButton) bindings[24];
+        mboundView25 = (android.widget.RadioButton) bindings[25];
+        mboundView26 = (android.widget.RadioButton) bindings[26];
+        mboundView27 = (android.widget.RadioButton) bindings[27];
+        mboundView28 = (android.widget.RadioButton) bindings[28];
+        mboundView29 = (android.widget.RadioButton) bindings[29];
         for (int i = 0; i < bindings.length; i++) {
             if (bindings[i] instanceof View) {
                 ((View) bindings[i]).setTag(null);
@@ -115,6 +127,9 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
             // any bindable property of the variable
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
+                if (fieldId == 541 || fieldId == 559 || fieldId == 565 || fieldId == 599 || fieldId == 632 || fieldId == 633) {
+                    mDirtyFlags |= 0x4L;
+                }
             }
             return true;
         }
@@ -141,7 +156,24 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
             TextViewBindingAdapter.setTextWatcher(this.currentMedicationsInput, null, null, model == null ? null : model::onCurrentMedicationsChanged, null);
             TextViewBindingAdapter.setTextWatcher(this.edtHistory, null, null, model == null ? null : model::onPastMedicalHistoryChanged, null);
             TextViewBindingAdapter.setTextWatcher(this.surgicalHistoryInput, null, null, model == null ? null : model::onSurgicalHistoryChanged, null);
+            TextViewBindingAdapter.setText(this.mboundView23, model == null ? null : model.getFamilyHistory());
+            TextViewBindingAdapter.setTextWatcher(this.mboundView23, null, null, model == null ? null : model::onFamilyHistoryChanged, null);
+            this.mboundView24.setOnClickListener(model == null ? null : v -> model.selectSmokingYes());
+            this.mboundView25.setOnClickListener(model == null ? null : v -> model.selectSmokingNo());
+            this.mboundView26.setOnClickListener(model == null ? null : v -> model.selectAlcoholNone());
+            this.mboundView27.setOnClickListener(model == null ? null : v -> model.selectAlcoholSocial());
+            this.mboundView28.setOnClickListener(model == null ? null : v -> model.selectAlcoholModerate());
+            this.mboundView29.setOnClickListener(model == null ? null : v -> model.selectAlcoholHeavy());
             this.submitButton.setOnClickListener(model == null ? null : v -> model.save());
+        }
+        // the choices show the stored habits; a tap checks its choice itself
+        if ((dirtyFlags & 0x6L) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.mboundView24, model != null && model.getSmoker());
+            CompoundButtonBindingAdapter.setChecked(this.mboundView25, model != null && model.getNonSmoker());
+            CompoundButtonBindingAdapter.setChecked(this.mboundView26, model != null && model.getNoAlcohol());
+            CompoundButtonBindingAdapter.setChecked(this.mboundView27, model != null && model.getSocialDrinker());
+            CompoundButtonBindingAdapter.setChecked(this.mboundView28, model != null && model.getModerateDrinker());
+            CompoundButtonBindingAdapter.setChecked(this.mboundView29, model != null && model.getHeavyDrinker());
         }
         executeBindingsOn(toolbarContainer);
     }

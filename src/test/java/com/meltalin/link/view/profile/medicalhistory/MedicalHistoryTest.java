@@ -1,14 +1,22 @@
 package com.meltalin.link.view.profile.medicalhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.meltalin.l1nk.R;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ExpenseFormBinding;
+import com.meltalin.link.binding.VitalsSummaryBinding;
+import com.meltalin.link.view.profile.patient.PatientProfileDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +50,33 @@ public class MedicalHistoryTest extends ScreenTest {
         assertEquals("Penicillin, peanuts", stored(patient, "allergies"));
         assertEquals("Ibuprofen", stored(patient, "current_medications"));
         assertEquals("Appendectomy 2015", stored(patient, "surgical_history"));
+    }
+
+    @Test
+    public void patientAddsFamilyHistorySmokingAndAlcoholFromTheProfile() throws Exception {
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.patientInfo.add(info("patient_gender", "F")); // the profile edit's, which this save leaves
+        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
+        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowBloodPressure); // the medical history row
+        Activity screen = AppTest.openNext(profile, PatientMedicalHistory.class);
+        ((EditText) screen.findViewById(R.id.family_history_input)).setText("Diabetes (father)");
+        AppTest.tap(screen.findViewById(R.id.smoking_no));
+        AppTest.tap(screen.findViewById(R.id.alcohol_social));
+        AppTest.tap(((ExpenseFormBinding) AppTest.binding(screen)).submitButton);
+        Dialog done = AppTest.dialogWith(R.id.btnOk);
+        assertEquals("Diabetes (father)", stored(patient, "family_history"));
+        assertEquals("no", stored(patient, "smoking_habbit"));
+        assertEquals("social", stored(patient, "alchohol_habbits"));
+        assertEquals("F", stored(patient, "patient_gender"));
+
+        done.findViewById(R.id.btnOk).performClick(); // back to the profile, and in again
+        Activity again = AppTest.openNext(screen, PatientProfileDetailActivity.class);
+        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(again)).rowBloodPressure);
+        Activity shown = AppTest.openNext(again, PatientMedicalHistory.class);
+        assertEquals("Diabetes (father)", ((EditText) shown.findViewById(R.id.family_history_input)).getText().toString());
+        assertTrue(((RadioButton) shown.findViewById(R.id.smoking_no)).isChecked());
+        assertTrue(((RadioButton) shown.findViewById(R.id.alcohol_social)).isChecked());
+        assertFalse(((RadioButton) shown.findViewById(R.id.smoking_yes)).isChecked());
     }
 
     private static Store.InfoItem info(String key, String value) {
