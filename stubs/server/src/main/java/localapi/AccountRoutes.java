@@ -336,11 +336,13 @@ final class AccountRoutes {
             if (b.has("insuranceProvider")) u.insuranceProvider = Api.str(b, "insuranceProvider");
             if (b.has("insuranceMemberId")) u.insuranceMemberId = Api.str(b, "insuranceMemberId");
             if (b.has("insuranceType")) u.insuranceType = Api.str(b, "insuranceType");
+            // each screen sends only its own keys (the profile edit gender and birth date, the medical history its
+            // eight): a key sent replaces its stored value, the others stay
             if (b.has("patientInfo")) {
-                u.patientInfo.clear();
                 for (JsonObject o : Api.objects(b, "patientInfo")) {
                     Store.InfoItem it = new Store.InfoItem();
                     it.infoKey = Api.str(o, "infoKey");
+                    u.patientInfo.removeIf(x -> java.util.Objects.equals(x.infoKey, it.infoKey));
                     it.infoKeyDataType = Api.str(o, "infoKeyDataType");
                     it.infoValue = Api.str(o, "infoValue");
                     u.patientInfo.add(it);
@@ -426,6 +428,27 @@ final class AccountRoutes {
         });
         router.add("PUT", "/api/v1/{tenantId}/provider-weekly-schedules/{providerUserId}", true, r -> {
             String pid = physician(s, self(r, r.p("providerUserId")).userId).userId;
+            // the app leaves the overlap check to the server: the days as the request leaves them, no two slots of
+            // a day overlapping (their times of day), or nothing is stored
+            Map<String, long[]> after = new java.util.LinkedHashMap<>();
+            for (Store.WeeklySlot x : s.weeklySlots)
+                if (x.providerUserId.equals(pid)) after.put(x.providerWeeklyScheduleId, new long[]{day(x.day), x.workingStartTime, x.workingEndTime});
+            int added = 0;
+            for (JsonObject o : Api.objects(r.body(), "providerWeeklySchedules")) {
+                String id = Api.str(o, "providerWeeklyScheduleId");
+                String key = id != null && after.containsKey(id) ? id : "new " + added++;
+                if (Boolean.TRUE.equals(Api.bool(o, "deleteSchedule"))) { after.remove(key); continue; }
+                long[] v = after.computeIfAbsent(key, k -> new long[3]);
+                if (Api.str(o, "day") != null) v[0] = day(Api.str(o, "day").toUpperCase());
+                if (Api.lng(o, "workingStartTime") != null) v[1] = Api.lng(o, "workingStartTime");
+                if (Api.lng(o, "workingEndTime") != null) v[2] = Api.lng(o, "workingEndTime");
+            }
+            List<long[]> days = new ArrayList<>();
+            for (long[] v : after.values()) {
+                long from = Math.floorMod(v[1], BookingRoutes.DAY), to = Math.floorMod(v[2], BookingRoutes.DAY);
+                days.add(new long[]{v[0], from, to <= from ? to + BookingRoutes.DAY : to});
+            }
+            if (overlap(days)) throw overlapping();
             for (JsonObject o : Api.objects(r.body(), "providerWeeklySchedules")) {
                 String id = Api.str(o, "providerWeeklyScheduleId");
                 Store.WeeklySlot w = null;
@@ -475,7 +498,28 @@ final class AccountRoutes {
             return list;
         });
         router.add("PUT", "/api/v1/{tenantId}/provider-exception-schedules/{providerUserId}", true, r -> {
-            String pid = physician(s, self(r, r.p("providerUserId")).userId).userId;
+            Store.User u = physician(s, self(r, r.p("providerUserId")).userId);
+            String pid = u.userId;
+            // as the weekly schedule: no two slots of a date may overlap once the request is applied
+            Map<String, long[]> after = new java.util.LinkedHashMap<>();
+            for (Store.ExceptionSlot x : s.exceptionSlots)
+                if (x.providerUserId.equals(pid)) after.put(x.providerExceptionScheduleId, new long[]{x.date, x.startTime, x.endTime});
+            int added = 0;
+            for (JsonObject o : Api.objects(r.body(), "providerExceptionSchedules")) {
+                String id = Api.str(o, "providerExceptionScheduleId") == null ? null : String.valueOf(Api.lng(o, "providerExceptionScheduleId"));
+                String key = id != null && after.containsKey(id) ? id : "new " + added++;
+                if (Boolean.TRUE.equals(Api.bool(o, "deleteSchedule"))) { after.remove(key); continue; }
+                long[] v = after.computeIfAbsent(key, k -> new long[3]);
+                if (Api.lng(o, "date") != null) v[0] = Api.lng(o, "date");
+                if (Api.lng(o, "startTime") != null) v[1] = Api.lng(o, "startTime");
+                if (Api.lng(o, "endTime") != null) v[2] = Api.lng(o, "endTime");
+                if (v[0] != 0 && v[1] < 86_400_000L) v[1] += v[0];
+                if (v[0] != 0 && v[2] < 86_400_000L) v[2] += v[0];
+            }
+            List<long[]> dates = new ArrayList<>();
+            for (long[] v : after.values())
+                dates.add(new long[]{java.time.Instant.ofEpochMilli(v[0] != 0 ? v[0] : v[1]).atZone(Views.zone(u.timezone)).toLocalDate().toEpochDay(), v[1], v[2]});
+            if (overlap(dates)) throw overlapping();
             for (JsonObject o : Api.objects(r.body(), "providerExceptionSchedules")) {
                 String id = Api.str(o, "providerExceptionScheduleId");
                 Store.ExceptionSlot e = null;
@@ -553,6 +597,25 @@ final class AccountRoutes {
             AppointmentRoutes.party(s, r, r.p("appointmentId"));
             throw new Api.ApiError(402, "payment", "payment.not_received", "No payment was received. The appointment is unpaid.");
         });
+    }
+
+    /** A weekly slot's day as a number (slots of one day share it). */
+    static long day(String day) {
+        return day == null ? -1 : day.hashCode();
+    }
+
+    /** Whether two of the slots {day, start, end} of one day overlap (one ending as the other starts does not). */
+    static boolean overlap(List<long[]> slots) {
+        for (int i = 0; i < slots.size(); i++)
+            for (int j = i + 1; j < slots.size(); j++) {
+                long[] a = slots.get(i), b = slots.get(j);
+                if (a[0] == b[0] && a[1] < b[2] && b[1] < a[2]) return true;
+            }
+        return false;
+    }
+
+    static Api.ApiError overlapping() {
+        return Api.bad("startTime", "error.invalidTimeForTheDay", "This time overlaps another slot of that day.");
     }
 
     static Map<String, Object> weekly(Store.WeeklySlot w) {
