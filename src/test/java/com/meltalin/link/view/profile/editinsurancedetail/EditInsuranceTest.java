@@ -1,24 +1,39 @@
 package com.meltalin.link.view.profile.editinsurancedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ProfileFormBinding;
+import com.meltalin.link.binding.VitalsSummaryBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import localapi.Store;
 
@@ -62,5 +77,45 @@ public class EditInsuranceTest extends ScreenTest {
 
         done.findViewById(R.id.okButton).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void patientPicksBothCardImagesFromTheProfileAndSeesThem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
+        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowBmi); // the insurance row
+        Activity screen = AppTest.openNext(profile, EditInsuranceDetailActivity.class);
+        ProfileFormBinding form = AppTest.binding(screen);
+        int files = server.store().files.size();
+        pickFromGallery(screen, view(form, "typeLayout"));      // the front
+        pickFromGallery(screen, view(form, "providerLayout"));  // the back
+        assertEquals(files + 2, server.store().files.size());
+        assertNotNull(((ImageView) screen.findViewById(R.id.frontImage)).getDrawable());
+        assertNotNull(((ImageView) screen.findViewById(R.id.backImage)).getDrawable());
+    }
+
+    /** Taps the side's upload view, chooses the gallery and picks a picture there. */
+    private static void pickFromGallery(Activity screen, View side) throws Exception {
+        AppTest.tap(side);
+        AppTest.dialogWith(R.id.galleryOption).findViewById(R.id.galleryOption).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("card", ".png");
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Uri picked = Uri.parse("content://gallery.picker/images/" + picture.getName());
+        shadowOf(screen.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public String getString(int column) { return picture.getAbsolutePath(); }
+            @Override public void close() { }
+        });
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        AppTest.settle();
+    }
+
+    /** A view the binding keeps to itself (bound without an id). */
+    private static View view(Object binding, String name) throws Exception {
+        Field f = binding.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (View) f.get(binding);
     }
 }
