@@ -125,6 +125,8 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
         public void setViewModel(CardItemViewModel viewModel) {
             if (binding != null) {
                 binding.setViewModel(viewModel);
+                // the row shows its card as it is laid out, not a frame later
+                binding.executePendingBindings();
             }
         }
 
