@@ -13,12 +13,12 @@ import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.FragmentFeesBinding;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.view.profile.editaboutsession.AboutSessionActivity;
-import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import localapi.Store;
 
@@ -30,9 +30,10 @@ public class FeesAndAppointmentTypesTest extends ScreenTest {
         Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);
         physician.providerConfigurations.put("provider_fees", "50");
         physician.providerConfigurations.put("call_duration_in_minute", "30");
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        Activity profile = Robolectric.buildActivity(PhysicianProfileActivity.class).setup().get();
-        AppTest.settle();
+        server.store().organisations.get(0).configurations.put("payment_enabled", "true"); // the profile shows fees with payments
+        ActivityController<Activity> opened = AppTest.openProfile(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        Activity profile = opened.get();
+        assertTrue("the fee line", AppTest.showsText(profile.findViewById(android.R.id.content), "50 per appointment . 30 Minutes"));
         ((SectionsBinding) AppTest.binding(profile)).includedA.container6.performClick();
         Intent toFees = AppTest.nextStarted(profile);
         assertEquals(AboutSessionActivity.class.getName(), toFees.getComponent().getClassName());
@@ -58,5 +59,8 @@ public class FeesAndAppointmentTypesTest extends ScreenTest {
         assertEquals("120", physician.providerConfigurations.get("house_call_fees"));
         assertEquals("60", physician.providerConfigurations.get("house_call_time"));
         assertTrue(physician.appointmentTypeIds.toString(), physician.appointmentTypeIds.contains("1") && physician.appointmentTypeIds.contains("2"));
+
+        opened.pause().resume(); // back on the profile: the fee line shows the new fee and minutes
+        assertTrue(AppTest.waitFor(() -> AppTest.showsText(profile.findViewById(android.R.id.content), "75 per appointment . 45 Minutes")));
     }
 }

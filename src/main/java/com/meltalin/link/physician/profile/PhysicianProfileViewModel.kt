@@ -172,9 +172,9 @@ class PhysicianProfileViewModel(
             // Configuration values that never appear keep their previous values, which start
             // empty. A key that repeats leaves its last value in place.
             for (i in 0..(response.providerConfigurations?.size!! - 1)) {
-                if (response.providerConfigurations?.get(i)?.configurationKey == "tele_consultant_time")
+                if (response.providerConfigurations?.get(i)?.configurationKey == "call_duration_in_minute")
                     consultTime = response.providerConfigurations?.get(i)?.configurationValue.toString()
-                if (response.providerConfigurations?.get(i)?.configurationKey == "tele_consultant_fees")
+                if (response.providerConfigurations?.get(i)?.configurationKey == "provider_fees")
                     consultFees = response.providerConfigurations?.get(i)?.configurationValue.toString()
             }
         }
