@@ -21,7 +21,10 @@ import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity
 import com.pelraro.network.retrofit.accountproxy.models.response.PatientResponseModel
 
 /**
- * Profile hub: each navigateTo callback opens one sub-screen. The PatientResponseModel argument is
+ * Profile hub: each callback opens the screen of the view that calls it (ProfileBinding3, in the layout's order):
+ * the icon by the name edit profile, then the rows medical history (its status image), insurance (its status
+ * image), addresses (view_divider_address), saved cards (shown with payments, as addresses), change password,
+ * and the last row and text delete account. The PatientResponseModel argument is
  * never put into the intent, so target screens get no extras from here.
  */
 class PatientProfileDetailActivity : BaseActivity(), PatientListener {
@@ -64,7 +67,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
     override fun editMedicalHistory(patientResponseModel: PatientResponseModel) {
         // Points the inherited activity property at this screen before it starts the next one.
         activity = context as BaseActivity
-        val intent = Intent(activity, PatientMedicalHistory::class.java)
+        val intent = Intent(activity, EditInsuranceDetailActivity::class.java)
         // This screen is not finished, so Back from the sub-screen returns here.
         activity.startActivity(intent)
         // Must follow startActivity; it sets the slide animation for the transition just started.
@@ -73,14 +76,14 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
     override fun editPayment(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
-        val intent = Intent(activity, PaymentMethodActivity::class.java)
+        val intent = Intent(activity, PatientAddressListActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun editPersonalInfo(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
-        val intent = Intent(activity, EditPatientProfileActivity::class.java)
+        val intent = Intent(activity, PaymentMethodActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 
@@ -96,7 +99,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
     override fun editAddress(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
-        val intent = Intent(activity, PatientAddressListActivity::class.java)
+        val intent = Intent(activity, PatientMedicalHistory::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
@@ -111,14 +114,14 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
     override fun editInsurance(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
-        val intent = Intent(activity, EditInsuranceDetailActivity::class.java)
+        val intent = Intent(activity, DeleteAccountActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun editAllergies(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
-        val intent = Intent(activity, DeleteAccountActivity::class.java)
+        val intent = Intent(activity, ResetPasswordActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 
@@ -126,7 +129,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
     override fun editEmergency(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
-        val intent = Intent(activity, ResetPasswordActivity::class.java)
+        val intent = Intent(activity, EditPatientProfileActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 

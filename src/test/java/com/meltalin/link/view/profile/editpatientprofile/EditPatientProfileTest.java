@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.CardDetailsBinding;
 import com.meltalin.link.binding.PatientFormBinding;
+import com.meltalin.link.binding.VitalsSummaryBinding;
+import com.meltalin.link.view.profile.address.PatientAddressListActivity;
+import com.meltalin.link.view.profile.deleteaccount.DeleteAccountActivity;
+import com.meltalin.link.view.profile.editinsurancedetail.EditInsuranceDetailActivity;
+import com.meltalin.link.view.profile.medicalhistory.PatientMedicalHistory;
+import com.meltalin.link.view.profile.paymentmethod.PaymentMethodActivity;
+import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity;
 
 import org.junit.Test;
@@ -74,5 +82,23 @@ public class EditPatientProfileTest extends ScreenTest {
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
         assertTrue("the new number was not kept", AppTest.waitFor(() -> "5559990000".equals(patient.mobileNo)));
+    }
+
+    @Test
+    public void eachProfileRowOpensItsScreen() throws Exception {
+        server.store().organisations.get(0).configurations.put("payment_enabled", "true"); // shows the addresses and cards
+        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
+        VitalsSummaryBinding rows = AppTest.binding(profile);
+        Object[][] expected = {
+                {rows.icon, EditPatientProfileActivity.class}, {rows.rowBloodPressure, PatientMedicalHistory.class},
+                {rows.rowBmi, EditInsuranceDetailActivity.class}, {rows.rowTemperature, PatientAddressListActivity.class},
+                {rows.rowHeight, PaymentMethodActivity.class}, {rows.rowPulse, ResetPasswordActivity.class},
+                {rows.rowWeight, DeleteAccountActivity.class}};
+        for (Object[] row : expected) {
+            assertTrue(((View) row[0]).isShown());
+            AppTest.tap((View) row[0]);
+            assertEquals(((Class<?>) row[1]).getName(), AppTest.nextStarted(profile).getComponent().getClassName());
+        }
+        server.store().organisations.get(0).configurations.put("payment_enabled", "false");
     }
 }
