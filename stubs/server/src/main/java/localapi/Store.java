@@ -345,12 +345,20 @@ public final class Store {
             k.countryId = c[0]; k.countryName = c[1]; k.countryCode = c[2]; k.phoneCode = c[3];
             s.countries.add(k);
         }
-        State st = new State();
-        st.stateId = "1"; st.stateName = "California"; st.stateCode = "CA"; st.countryCode = "US";
-        s.states.add(st);
-        City ct = new City();
-        ct.cityId = "1"; ct.cityName = "San Francisco"; ct.cityCode = "SF"; ct.stateCode = "CA"; ct.countryCode = "US";
-        s.cities.add(ct);
+        // the address forms start on the Philippines (the clinic address is fixed to it): its provinces and cities
+        String[][] sts = {{"1", "California", "CA", "US"}, {"2", "Metro Manila", "MM", "PH"}, {"3", "Cebu", "CEB", "PH"}};
+        for (String[] a : sts) {
+            State st = new State();
+            st.stateId = a[0]; st.stateName = a[1]; st.stateCode = a[2]; st.countryCode = a[3];
+            s.states.add(st);
+        }
+        String[][] cts = {{"1", "San Francisco", "SF", "CA", "US"}, {"2", "Manila", "MNL", "MM", "PH"},
+                {"3", "Quezon City", "QC", "MM", "PH"}, {"4", "Cebu City", "CEB", "CEB", "PH"}};
+        for (String[] a : cts) {
+            City ct = new City();
+            ct.cityId = a[0]; ct.cityName = a[1]; ct.cityCode = a[2]; ct.stateCode = a[3]; ct.countryCode = a[4];
+            s.cities.add(ct);
+        }
 
         String[] specs = {"General Medicine", "Pediatrics", "Dermatology"};
         for (int i = 0; i < specs.length; i++) {

@@ -15,6 +15,11 @@ import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.PasswordFormBinding;
 import com.meltalin.link.binding.SectionsBinding;
+import com.meltalin.link.binding.DialogFormBinding;
+import com.meltalin.link.dialog.CityPickerHelper;
+import com.meltalin.link.dialog.StatePickerDialog;
+import com.meltalin.link.view.profile.address.ClinicAddressActivity;
+import com.meltalin.l1nk.R;
 import com.meltalin.link.view.profile.description.PhysicianDescriptionActivity;
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 import com.meltalin.link.view.profile.specialisation.PhysicianSpecialisationActivity;
@@ -90,6 +95,27 @@ public class PhysicianProfileEditTest extends ScreenTest {
         Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);
         assertEquals(Double.valueOf(12), physician.experienceYears);
         assertEquals("General Medicine", physician.specialization);
+    }
+
+    @Test
+    public void physicianSavesAClinicAddressInThePhilippines() throws Exception {
+        Activity profile = AppTest.openProfile(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD).get();
+        AppTest.tap(((SectionsBinding) AppTest.binding(profile)).includedA.container1); // the clinic address
+        Activity screen = AppTest.openNext(profile, ClinicAddressActivity.class);
+        DialogFormBinding form = AppTest.binding(screen);
+        AppTest.tap(form.footerContainer); // the province picker: the country's provinces
+        AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
+        AppTest.tap(form.contentContainer); // the city picker: the province's cities
+        AppTest.tapRow(CityPickerHelper.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 1);
+        form.firstInput.setText("5 Ayala Avenue");
+        form.secondInput.setText("Suite 2");
+        form.thirdInput.setText("1226");
+        AppTest.tap(form.submitButton);
+        AppTest.dialogWith(R.id.okButton);
+        Store.Address saved = server.store().addresses.get(server.store().addresses.size() - 1);
+        assertEquals("PH", saved.country);
+        assertEquals("MM", saved.state);
+        assertEquals("Quezon City", saved.city);
     }
 
     private static void collect(View v, List<View> out) {

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.AvailabilityBindingBase;
@@ -59,8 +60,8 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         return schedule;
     }
 
-    @Test
-    public void physicianAddsAMondaySlot() throws Exception {
+    /** The weekly schedule's Monday gets the slot picked on its add screen; the add screen once saved. */
+    private static Activity addMondaySlot(int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         FragmentActivity schedule = openSchedule();
         AppTest.views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
@@ -77,26 +78,49 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         assertEquals(AddProviderSlotActivity.class.getName(), toAdd.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(AddProviderSlotActivity.class, toAdd).setup().get();
         AppTest.settle();
+        save(add, fromHour, fromMinute, toHour, toMinute);
+        return add;
+    }
+
+    /** Picks the times on a slot screen and saves. */
+    private static void save(Activity add, int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
         List<android.widget.EditText> times = AppTest.views(add.findViewById(android.R.id.content), android.widget.EditText.class);
-        pickTime(times.get(0), 18, 0);
-        pickTime(times.get(1), 19, 30);
+        pickTime(times.get(0), fromHour, fromMinute);
+        pickTime(times.get(1), toHour, toMinute);
         AppTest.settle();
         View save = AppTest.views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
         assertTrue(save.isClickable());
         save.performClick();
         AppTest.settle();
+    }
 
-        // Monday keeps 09:00-17:00 and gets 18:00-19:30
-        List<String> monday2 = new ArrayList<>();
+    private static List<String> mondaySlots() {
+        List<String> monday = new ArrayList<>();
         for (Store.WeeklySlot w : server.store().weeklySlots)
-            if ("MONDAY".equals(w.day)) monday2.add(w.workingStartTime / 60_000 + "-" + w.workingEndTime / 60_000);
+            if ("MONDAY".equals(w.day)) monday.add(w.workingStartTime / 60_000 + "-" + w.workingEndTime / 60_000);
+        return monday;
+    }
+
+    @Test
+    public void physicianAddsAMondaySlot() throws Exception {
+        addMondaySlot(18, 0, 19, 30);
+        // Monday keeps 09:00-17:00 and gets 18:00-19:30
+        List<String> monday2 = mondaySlots();
         assertTrue(monday2.toString(), monday2.contains("540-1020"));
         assertTrue(monday2.toString(), monday2.contains("1080-1170"));
         assertEquals(2, monday2.size());
     }
 
     @Test
-    public void physicianAddsAnAvailabilitySlotForADate() throws Exception {
+    public void aWeeklySlotOverlappingAnotherOfItsDayIsRefused() throws Exception {
+        List<String> before = mondaySlots();
+        addMondaySlot(16, 0, 18, 0); // over the end of 09:00-17:00
+        assertTrue("no refusal shown", AppTest.showsText(AppTest.dialogWith(R.id.tvMessage).getWindow().getDecorView(), "overlaps"));
+        assertEquals(before, mondaySlots());
+    }
+
+    /** Next week's Monday on the availability tab gets the slot picked on its add screen; that add screen's intent. */
+    private static Intent addDatedMondaySlot(int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         FragmentActivity schedule = openSchedule();
         // the Availability tab's edit button, then the next week
@@ -118,15 +142,13 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         assertEquals(AddAvailabilitySlotActivity.class.getName(), toAdd.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(AddAvailabilitySlotActivity.class, toAdd).setup().get();
         AppTest.settle();
-        List<android.widget.EditText> times = AppTest.views(add.findViewById(android.R.id.content), android.widget.EditText.class);
-        pickTime(times.get(0), 20, 0);
-        pickTime(times.get(1), 21, 0);
-        AppTest.settle();
-        View save = AppTest.views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
-        assertTrue(save.isClickable());
-        save.performClick();
-        AppTest.settle();
+        save(add, fromHour, fromMinute, toHour, toMinute);
+        return toAdd;
+    }
 
+    @Test
+    public void physicianAddsAnAvailabilitySlotForADate() throws Exception {
+        Intent toAdd = addDatedMondaySlot(20, 0, 21, 0);
         // that Monday is now kept by date: its 09:00-17:00 and the new 20:00-21:00
         long mondayStart = Long.parseLong(((ProviderAvailabilityModel) toAdd.getSerializableExtra("week_data")).getGmtTime());
         List<String> slots = new ArrayList<>();
@@ -134,5 +156,13 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
             slots.add((e.startTime - mondayStart) / 60_000 + "-" + (e.endTime - mondayStart) / 60_000);
         assertTrue(slots.toString(), slots.contains("540-1020"));
         assertTrue(slots.toString(), slots.contains("1200-1260"));
+    }
+
+    @Test
+    public void aDatedSlotOverlappingAnotherOfItsDateIsRefused() throws Exception {
+        int before = server.store().exceptionSlots.size();
+        addDatedMondaySlot(8, 0, 10, 0); // over the start of 09:00-17:00
+        assertTrue("no refusal shown", AppTest.showsText(AppTest.dialogWith(R.id.tvMessage).getWindow().getDecorView(), "overlaps"));
+        assertEquals(before, server.store().exceptionSlots.size());
     }
 }

@@ -42,9 +42,6 @@ public class PatientAddressTest {
     @BeforeClass
     public static void startServer() {
         server = AppTest.startServer();
-        Store.State manila = new Store.State(); // the form starts on the Philippines
-        manila.stateId = "63"; manila.stateName = "Metro Manila"; manila.stateCode = "MM"; manila.countryCode = "PH";
-        server.store().states.add(manila);
     }
 
     @AfterClass
