@@ -29,7 +29,7 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
 
     // 0x1: the variable changed; 0x2: everything, until the first bind; 0x4: a smoking or alcohol flag changed
     private long mDirtyFlags = -1L;
-    // views bound without an id: the family history input, the smoking (yes, no) and alcohol (none, social,
+    // views the base class does not hold: the family history input, the smoking (yes, no) and alcohol (none, social,
     // moderate, heavy) choices
     private final com.google.android.material.textfield.TextInputEditText mboundView23;
     private final android.widget.RadioButton mboundView24, mboundView25, mboundView26, mboundView27, mboundView28, mboundView29;
