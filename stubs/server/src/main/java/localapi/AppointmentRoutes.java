@@ -77,7 +77,13 @@ final class AppointmentRoutes {
         Long status = Api.lng(b, "status");
         if (status != null) a.status = status.intValue();
         if (b.has("appointmentFee") && Api.str(b, "appointmentFee") != null) a.appointmentFee = Double.parseDouble(Api.str(b, "appointmentFee"));
-        if (Api.lng(b, "appointmentDateTime") != null) a.appointmentDateTime = Api.lng(b, "appointmentDateTime");
+        Long at = Api.lng(b, "appointmentDateTime");
+        if (at != null) {
+            // the physician's accept at a new time moves the slot there, keeping its length
+            if (a.startTime != null && a.endTime != null) a.endTime = at + (a.endTime - a.startTime);
+            a.startTime = at;
+            a.appointmentDateTime = at;
+        }
         if (Api.lng(b, "startTime") != null) a.startTime = onAppointmentDay(a, Api.lng(b, "startTime"));
         if (Api.lng(b, "endTime") != null) a.endTime = onAppointmentDay(a, Api.lng(b, "endTime"));
         if (b.has("providerRejectionNotes")) a.providerRejectionNotes = Api.str(b, "providerRejectionNotes");

@@ -1,6 +1,7 @@
 package com.meltalin.link.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +17,14 @@ import android.view.ViewGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
+import com.meltalin.link.binding.AddParticipantLayoutBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
+import com.meltalin.link.binding.DialogButtonsBinding;
 import com.meltalin.link.binding.DialogFormBinding2;
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
 import com.meltalin.link.view.appointmentrejected.AppointmentRejectedActivity;
+import com.meltalin.link.view.inviteparticipant.InviteParticipant;
+import com.meltalin.link.view.invitephysician.InvitePhysicianActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +85,38 @@ public class AcceptRejectAppointmentTest extends ScreenTest {
         chosen.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 10, 30, 0);
         chosen.set(Calendar.MILLISECOND, 0);
         assertEquals(Long.valueOf(chosen.getTimeInMillis()), a.appointmentDateTime);
+        // the slot moves to the chosen time, keeping its half hour
+        assertEquals(Long.valueOf(chosen.getTimeInMillis()), a.startTime);
+        assertEquals(Long.valueOf(chosen.getTimeInMillis() + 1_800_000L), a.endTime);
+    }
+
+    @Test
+    public void physicianInvitesAParticipantAndAnotherPhysicianFromAnAcceptedAppointment() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 20);
+        Activity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        View inviteParticipant = included(detail, AddParticipantLayoutBinding.class).actionButton;
+        assertTrue("no invite button", inviteParticipant.isShown());
+        AppTest.tap(inviteParticipant);
+        Intent toParticipant = AppTest.nextStarted(detail);
+        assertEquals(InviteParticipant.class.getName(), toParticipant.getComponent().getClassName());
+        assertEquals(a.appointmentId, toParticipant.getStringExtra("appointmentId"));
+
+        detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        View invitePhysician = included(detail, DialogButtonsBinding.class).okButton;
+        assertTrue("no invite-physician button", invitePhysician.isShown());
+        AppTest.tap(invitePhysician);
+        Intent toPhysician = AppTest.nextStarted(detail);
+        assertEquals(InvitePhysicianActivity.class.getName(), toPhysician.getComponent().getClassName());
+        assertEquals(a.appointmentId, toPhysician.getStringExtra("appointmentId"));
+    }
+
+    /** The binding of the type among the screen's included layouts. */
+    static <T> T included(Activity screen, Class<T> type) {
+        for (View v : AppTest.views(screen.getWindow().getDecorView(), View.class)) {
+            Object b = androidx.databinding.DataBindingUtil.getBinding(v);
+            if (type.isInstance(b)) return type.cast(b);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
