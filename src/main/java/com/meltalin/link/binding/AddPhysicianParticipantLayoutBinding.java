@@ -13,7 +13,7 @@ import com.meltalin.l1nk.R;
 /**
  * Binding of add_physician_participant_layout.xml: the participant rows of an appointment.
  */
-public class AddPhysicianParticipantLayoutBinding extends DialogButtonsBinding {
+public class AddPhysicianParticipantLayoutBinding extends DialogButtonsBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,6 +24,7 @@ public class AddPhysicianParticipantLayoutBinding extends DialogButtonsBinding {
 
     // 0x1: the variable changed; 0x2: everything, until the first bind
     private long mDirtyFlags = -1L;
+    private final View.OnClickListener mCallback1 = new com.meltalin.link.click.ClickListener(this, 1);
 
     public AddPhysicianParticipantLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -105,6 +106,21 @@ public class AddPhysicianParticipantLayoutBinding extends DialogButtonsBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The OK button invites another physician; it shows to the physician until the appointment is completed.
+        if ((dirtyFlags & 0x2L) != 0) {
+            okButton.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            okButton.setVisibility(viewModel != null && viewModel.getShowActBtn() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public final void notifyClick(int sourceId, View callbackArg_0) {
+        com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onInvitePhysicianClicked();
         }
     }
 }

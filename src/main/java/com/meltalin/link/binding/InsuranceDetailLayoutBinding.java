@@ -109,5 +109,12 @@ public class InsuranceDetailLayoutBinding extends ReceiptBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The view model's insurance name, group and policy on the fields this binding keeps.
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.meltalin.link.insurance.image.InsuranceDetailViewModel model = this.model;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(frontImageText, model != null ? model.getInsuranceName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(insuranceGroupText, model != null ? model.getInsuranceGroup() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(insurancePolicyText, model != null ? model.getInsurancePolicy() : null);
+        }
     }
 }

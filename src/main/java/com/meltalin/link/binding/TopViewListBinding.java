@@ -202,7 +202,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
 
         // A click while no model is set does nothing.
         if (viewModel != null) {
-            viewModel.onJoinClicked();
+            viewModel.onCallClicked();
         }
     }
 

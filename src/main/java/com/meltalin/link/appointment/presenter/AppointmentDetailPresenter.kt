@@ -117,7 +117,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
      * Fetches the record again and, when the meeting window is open, opens the call screen
      * through AppointmentRecordCallback.
      */
-    fun onJoinClicked() {
+    fun onCallClicked() {
         if (appointmentId.isEmpty()) return
         view?.onFailure(activity)
         AppointmentApiProxy.getInstance().getAppointmentDetails(
@@ -157,6 +157,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         // Only the physician edits the documents once the appointment record is loaded.
         patientFilesAdapter.replaceDocuments(patientFiles, !isProviderRole())
         physicianFilesAdapter.replaceDocuments(physicianFiles, isProviderRole())
+        // The physician's prescription grid starts with the upload cell (PrescriptionDocAdapter's row 0).
+        if (isProviderRole()) prescriptionFiles.add(0, AppointmentFile("", appointmentId, "", "provider", "prescription_file", ""))
         prescriptionFilesAdapter.replaceDocuments(prescriptionFiles, isProviderRole())
         notifyChange()
     }
@@ -173,7 +175,11 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
                         )
                     )
                 }
-                prescriptionAdapter.setData(prescriptions, 0)
+                // the list's row 0 is its header (PrescriptionViewModel expands it); the prescriptions follow
+                prescriptionAdapter.setData(ArrayList<AppointmentPrescription>().apply {
+                    if (prescriptions.isNotEmpty()) add(AppointmentPrescription("", appointmentId, "", 0L, DateTimeUtils.getTimeZone()))
+                    addAll(prescriptions)
+                }, 0)
                 prescriptionsLoaded = true
                 notifyChange()
             }
@@ -323,8 +329,12 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun isCancelable(): Boolean = isCancellable
 
-    /** Cancelling a paid appointment refunds it. */
-    fun isCancelable2(): Boolean = isCancellable && isPaid
+    /**
+     * The rating entry (payment_insurance_layout, onJoinClicked): the patient rates an appointment
+     * whose meeting window is over, or that is completed, until it is rated.
+     */
+    fun isCancelable2(): Boolean = !isProviderRole() && (isFinalized || isLocked) &&
+        (appointmentRecord?.appointmentRating ?: 0) == 0
 
     /** The telemedicine icon opens the session details, or the cancellation details of one that did not run. */
     fun isCancelButtonVisible() {
@@ -467,7 +477,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getDocumentLabel(): String = appointmentRecord?.paymentMode ?: ""
 
-    fun getSubmitButtonText(): String =
+    /** No call is offered on a completed appointment. */
+    fun getSubmitButtonText(): String = if (isFinalized) "" else
         context.getString(if (isProviderRole()) R.string.start_call else R.string.join_call)
 
     @get:Bindable
@@ -480,7 +491,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun fileAttachedFlag() = onUploadRequested()
 
-    fun documentsDeleted(): Boolean = liveFiles().isEmpty()
+    /** The prescription code shows once a prescription is written. */
+    fun documentsDeleted(): Boolean = prescriptions.isNotEmpty()
 
     fun documentTitleValue(): Boolean = patientFiles.isNotEmpty()
 
@@ -518,7 +530,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     val isListEmpty: Boolean
         get() = prescriptions.isEmpty()
 
-    fun hasPrescriptionFlag(): Boolean = isPrescriptionSent
+    /** The payment details entry: the appointment carries a fee or a transaction. */
+    fun hasPrescriptionFlag(): Boolean = getFee() || isPaymentDetailVisible
 
     /** The organisation lets physicians write prescriptions (the create-prescription icon). */
     fun canShowArrow(): Boolean = PreferenceStore.getString(context, "create_prescription_enable", "") == "true"
@@ -542,8 +555,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     // Sections of the detail screen, each shown when the record has something for it.
     fun isLayoutSecondVisible(): Boolean = isPatientNotesVisible
-    fun isLayoutThirdVisible(): Boolean = appointmentRecord?.appointmentRating != null
-    fun isLayoutFourthVisible(): Boolean = isPrescriptionSent
+    // The participant sections (add_participant_layout, add_physician_participant_layout) are not
+    // hidden; their invite buttons show to the physician (getShowActBtn).
+    fun isLayoutThirdVisible(): Boolean = appointmentRecord != null
+    fun isLayoutFourthVisible(): Boolean = appointmentRecord != null
     fun isLayoutSixthVisible(): Boolean = patientFiles.isNotEmpty()
     fun isLayoutSeventhVisible(): Boolean = physicianFiles.isNotEmpty()
     fun isLayoutTenthVisible(): Boolean = isPaymentDetailVisible
@@ -629,9 +644,16 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     fun clinicName2() = onOpenMapClicked()
 
     /** Joins the appointment's meeting. */
-    fun appointmentLink() = onJoinClicked()
+    fun appointmentLink() = onCallClicked()
 
-    fun onChatClicked() = onJoinClicked()
+    fun onChatClicked() = onCallClicked()
+
+    /** The patient rates the appointment, its physician and session (isCancelable2). */
+    fun onJoinClicked() {
+        appointmentRecord?.let {
+            view?.onDetailsUpdated(it.appointmentId, it.providerUserId ?: "", it.patientUserId ?: "", it.appointmentTypeId ?: "")
+        }
+    }
 
     /** Opens the payment details with the invoice. */
     fun onDownloadClicked() {
@@ -655,6 +677,11 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     /** Invites a participant to the appointment. */
     fun onActionClick() {
         view?.onDateChanged(appointmentId)
+    }
+
+    /** Invites another physician to the appointment (add_physician_participant_layout's OK button). */
+    fun onInvitePhysicianClicked() {
+        view?.onStatusChanged(appointmentId)
     }
 
     /**

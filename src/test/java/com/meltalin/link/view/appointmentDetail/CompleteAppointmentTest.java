@@ -5,16 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.AppointmentEditBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
+import com.meltalin.link.binding.ScanResultBinding;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 import com.pelraro.network.retrofit.utils.DataCallbackHelper;
@@ -25,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import java.util.List;
 
@@ -119,5 +131,41 @@ public class CompleteAppointmentTest extends ScreenTest {
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.settle();
+    }
+
+    @Test
+    public void physicianUploadsAPrescriptionFileToAnAppointmentWithNone() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 40);
+        Store.Prescription p = new Store.Prescription(); // written, its file not yet uploaded
+        p.appointmentPrescriptionId = server.store().newId();
+        p.appointmentId = a.appointmentId;
+        p.prescriptionCode = "RX-1";
+        server.store().prescriptions.add(p);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        RecyclerView grid = ((DetailScreenBinding) AppTest.binding(detail)).includedItemOne.recyclerView;
+        assertTrue("no upload cell", AppTest.waitFor(() -> grid.isShown() && grid.getAdapter().getItemCount() == 1));
+        AppTest.tap(((ScanResultBinding) DataBindingUtil.getBinding(AppTest.row(grid, 0).itemView)).rightLayout);
+        android.app.Dialog sources = AppTest.dialogWith(R.id.galleryImgae);
+        sources.findViewById(R.id.galleryImgae).performClick();
+        // the gallery answers with a picture
+        File picture = File.createTempFile("prescription", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(java.util.Collections.singletonList(MediaStore.Audio.Media.DATA));
+        cursor.setResults(new Object[][]{{picture.getAbsolutePath()}});
+        shadowOf(detail.getContentResolver()).setCursor(uri, cursor);
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.stream().anyMatch(f -> "prescription_file".equals(f.fileUsage))));
+        assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
+    }
+
+    @Test
+    public void aCompletedAppointmentOffersNoCall() throws Exception {
+        AppTest.onlyAppointment(server, 100);
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        assertFalse(AppTest.showsText(detail.getWindow().getDecorView(), detail.getString(R.string.start_call)));
     }
 }

@@ -16,6 +16,7 @@ import com.meltalin.link.binding.InputFormBinding2;
 import com.meltalin.link.binding.RatingFormBinding;
 import com.meltalin.link.binding.WebPageBinding;
 import com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity;
+import com.meltalin.link.view.insurancedetail.InsuranceDetailActivity;
 import com.meltalin.link.view.paymentdetail.PaymentDetailActivity;
 import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 
@@ -171,5 +172,53 @@ public class PatientAppointmentTest {
         assertEquals(Integer.valueOf(4), a.appointmentRating);
         assertEquals(Integer.valueOf(5), a.videoSessionRating);
         assertTrue(review.getSupportFragmentManager().findFragmentByTag("Dialog") != null);
+    }
+
+    @Test
+    public void patientOpensThePaymentDetailsOfABookedAppointment() throws Exception {
+        Store.Appointment a = seed(10);
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        View payment = ((DetailScreenBinding) AppTest.binding(detail)).addPhysicianParticipantLayout.secondActionView;
+        assertTrue("no payment details entry", payment.isShown());
+        AppTest.tap(payment);
+        Intent next = AppTest.nextStarted(detail);
+        assertEquals(PaymentDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(a.appointmentId, next.getStringExtra("appointmentId"));
+    }
+
+    @Test
+    public void patientSeesThePrescribedMedicinesListed() throws Exception {
+        Store.Appointment a = seed(40);
+        for (String code : new String[]{"RX-AMOX-500", "RX-IBU-200"}) {
+            Store.Prescription p = new Store.Prescription();
+            p.appointmentPrescriptionId = server.store().newId();
+            p.appointmentId = a.appointmentId;
+            p.prescriptionCode = code;
+            server.store().prescriptions.add(p);
+        }
+        DetailScreenBinding detail = AppTest.binding(openFirstUpcoming());
+        androidx.recyclerview.widget.RecyclerView list = detail.includedHeader.historyList;
+        assertTrue(AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3)); // a header, then each
+        list.scrollToPosition(1);
+        assertTrue(AppTest.showsText(AppTest.row(list, 1).itemView, "RX-AMOX-500"));
+        list.scrollToPosition(2);
+        assertTrue(AppTest.showsText(AppTest.row(list, 2).itemView, "RX-IBU-200"));
+        assertTrue("the prescription code is hidden", detail.includedItemOne.subtitleLabel.isShown());
+    }
+
+    @Test
+    public void patientSeesTheAppointmentsInsurance() throws Exception {
+        Store.Appointment a = seed(40);
+        a.insuranceType = "HealthFirst";
+        a.insuranceMemberId = "GRP-77";
+        a.insuranceProvider = "POL-1234";
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        AppTest.tap(((DetailScreenBinding) AppTest.binding(detail)).addPhysicianParticipantLayout.firstActionView);
+        Intent next = AppTest.nextStarted(detail);
+        assertEquals(InsuranceDetailActivity.class.getName(), next.getComponent().getClassName());
+        InsuranceDetailActivity insurance = Robolectric.buildActivity(InsuranceDetailActivity.class, next).setup().get();
+        AppTest.settle();
+        java.util.List<String> shown = shownTexts(insurance);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("HealthFirst", "GRP-77", "POL-1234")));
     }
 }

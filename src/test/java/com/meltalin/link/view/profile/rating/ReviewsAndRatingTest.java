@@ -1,18 +1,27 @@
 package com.meltalin.link.view.profile.rating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
+import com.meltalin.link.binding.DetailScreenBinding;
+import com.meltalin.link.binding.PanelLayoutBinding;
 import com.meltalin.link.binding.RatingBinding3;
+import com.meltalin.link.binding.RatingFormBinding;
 import com.meltalin.link.binding.RecyclerScreenBinding;
+
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
+import com.meltalin.link.view.appointmentDetail.WriteReviewsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +36,7 @@ import localapi.Store;
 public class ReviewsAndRatingTest extends ScreenTest {
     @Test
     public void physicianSeesTheRatingAPatientLeft() throws Exception {
+        server.store().ratings.clear();
         Store.Rating r = new Store.Rating();
         r.providerRatingId = server.store().newId();
         r.appointmentId = "1";
@@ -47,5 +57,49 @@ public class ReviewsAndRatingTest extends ScreenTest {
         assertEquals("Pat Patient", row.phoneText.getText().toString());
         assertEquals("Listened carefully.", row.emailText.getText().toString());
         assertEquals(4f, row.ratingBar.getRating(), 0f);
+    }
+
+    @Test
+    public void patientRatesACompletedAppointmentFromItsDetailsAndThePhysicianSeesIt() throws Exception {
+        server.store().ratings.clear();
+        Store.Appointment a = AppTest.onlyAppointment(server, 100);
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        View rate = ratingEntry(AppTest.binding(detail));
+        assertTrue("no rating entry", AppTest.waitFor(rate::isShown));
+        AppTest.tap(rate);
+        Intent toReview = AppTest.nextStarted(detail);
+        assertEquals(WriteReviewsActivity.class.getName(), toReview.getComponent().getClassName());
+        assertEquals(a.appointmentId, toReview.getStringExtra("appointmentId"));
+        WriteReviewsActivity review = Robolectric.buildActivity(WriteReviewsActivity.class, toReview).setup().get();
+        RatingFormBinding form = AppTest.binding(review);
+        form.ratingBar.setRating(4);
+        form.secondRatingBar.setRating(5);
+        form.thirdRatingBar.setRating(5);
+        form.commentInput.setText("Very helpful");
+        form.submitButton.performClick();
+        assertTrue(AppTest.waitFor(() -> review.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
+
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        Activity reviews = Robolectric.buildActivity(ReviewsAndRatingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReviewsAndRatingActivity.class)).setup().get();
+        RecyclerView list = ((RecyclerScreenBinding) AppTest.binding(reviews)).recyclerView;
+        assertTrue("no rating listed", AppTest.waitFor(() -> list.getChildCount() > 0));
+        RatingBinding3 row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Very helpful", row.emailText.getText().toString());
+    }
+
+    @Test
+    public void aRatedAppointmentOffersNoRating() throws Exception {
+        AppTest.onlyAppointment(server, 100).appointmentRating = 4;
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        assertFalse(ratingEntry(AppTest.binding(detail)).isShown());
+    }
+
+    /** The rating entry among the appointment details' entries (payment_insurance_layout): the one besides insurance, payment and complete. */
+    static View ratingEntry(DetailScreenBinding detail) {
+        PanelLayoutBinding entries = detail.addPhysicianParticipantLayout;
+        for (RelativeLayout r : AppTest.views(entries.getRoot(), RelativeLayout.class))
+            if (r != entries.firstActionView && r != entries.secondActionView && r != entries.fourthActionView) return r;
+        throw new AssertionError("no rating entry");
     }
 }
