@@ -151,7 +151,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         // the gallery answers with a picture
         File picture = File.createTempFile("prescription", ".png");
         java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        Uri uri = Uri.parse("content://media/external/images/media/7");
+        Uri uri = Uri.parse("content://com.example.gallery/images/7");
         RoboCursor cursor = new RoboCursor();
         cursor.setColumnNames(java.util.Collections.singletonList(MediaStore.Audio.Media.DATA));
         cursor.setResults(new Object[][]{{picture.getAbsolutePath()}});

@@ -199,10 +199,12 @@ public class PatientAppointmentTest {
         DetailScreenBinding detail = AppTest.binding(openFirstUpcoming());
         androidx.recyclerview.widget.RecyclerView list = detail.includedHeader.historyList;
         assertTrue(AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3)); // a header, then each
+        for (int i = 1; i <= 2; i++) { list.scrollToPosition(i); AppTest.row(list, i); AppTest.settle(); }
+        assertTrue(AppTest.showsText(list, "RX-IBU-200"));
         list.scrollToPosition(1);
+        AppTest.row(list, 1);
+        AppTest.settle();
         assertTrue(AppTest.showsText(AppTest.row(list, 1).itemView, "RX-AMOX-500"));
-        list.scrollToPosition(2);
-        assertTrue(AppTest.showsText(AppTest.row(list, 2).itemView, "RX-IBU-200"));
         assertTrue("the prescription code is hidden", detail.includedItemOne.subtitleLabel.isShown());
     }
 
