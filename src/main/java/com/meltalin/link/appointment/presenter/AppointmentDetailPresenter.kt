@@ -363,7 +363,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getDName(): String = providerName
 
-    fun doctorName3(): Boolean = appointmentRecord?.provider != null
+    /** The call button (fda_prescription_details_layout); a completed appointment offers no call. */
+    fun doctorName3(): Boolean = appointmentRecord?.provider != null && !isFinalized
 
     @get:Bindable
     val departmentName: String

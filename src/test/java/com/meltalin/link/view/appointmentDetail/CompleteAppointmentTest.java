@@ -167,5 +167,6 @@ public class CompleteAppointmentTest extends ScreenTest {
         AppTest.onlyAppointment(server, 100);
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         assertFalse(AppTest.showsText(detail.getWindow().getDecorView(), detail.getString(R.string.start_call)));
+        assertFalse(((DetailScreenBinding) AppTest.binding(detail)).includedHeader.button3.isShown());
     }
 }
