@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,6 +127,7 @@ public class StartFlowTest {
         // The drawer was bound in onCreate while the presenter's isProfileVisible was still false (the
         // physician's rows); onStart sets it for the patient and notifies it, and the binding follows.
         ActivityDashboardBinding drawer = AppTest.binding(dashboard);
+        drawer.drawerLayout.openDrawer(GravityCompat.START, false); // the rows are in the drawer, as a person opens it
         assertTrue(drawer.tvPhysician.isShown());
         assertFalse(drawer.tvPatient.isShown());
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
@@ -142,6 +144,7 @@ public class StartFlowTest {
     public void physicianLogsInToThePhysicianDashboard() throws Exception {
         DashboardActivity dashboard = openDashboard(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         ActivityDashboardBinding binding = AppTest.binding(dashboard);
+        binding.drawerLayout.openDrawer(GravityCompat.START, false);
         // the drawer offers the physician's rows (patients, invite a patient), not the patient's
         assertTrue(binding.tvPatient.isShown());
         assertTrue(binding.tvInvitePatient.isShown());
