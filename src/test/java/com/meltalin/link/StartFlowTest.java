@@ -30,9 +30,7 @@ import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 import com.meltalin.link.view.splashscreen.SplashScreenActivity;
 import com.meltalin.link.view.splashscreen.VersionCheckActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,28 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PreferenceStore;
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The start, from the launcher activity against the local API server: version check, login, the dashboard, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class StartFlowTest {
-    // One server for the class: the API proxies keep the base URL they were first built with.
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartFlowTest extends ScreenTest {
     @Before
     public void setUp() {
-        AppTest.prepareApp();
         server.store().versions.removeIf(v -> "9.9.9".equals(v.versionNo));
         server.store().appointments.clear();
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.FormEditBinding;
@@ -33,9 +34,7 @@ import com.meltalin.link.view.startmeeting.StartCallActivity;
 import com.meltalin.link.view.zoomcall.ZoomCallActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,29 +44,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Function;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 import us.zoom.sdk.MeetingStatus;
 import us.zoom.sdk.ZoomSDK;
 
 /** Video meetings against the local API server and the Zoom SDK stand-in: start, join by code, leave. */
 @RunWith(RobolectricTestRunner.class)
-public class MeetingFlowTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MeetingFlowTest extends ScreenTest {
     @Before
     public void setUp() {
-        AppTest.prepareApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
     }

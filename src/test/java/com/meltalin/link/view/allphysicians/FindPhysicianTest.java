@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.ListFragmentBinding;
 import com.meltalin.link.binding.PhysicianCardBinding;
@@ -17,35 +18,19 @@ import com.meltalin.link.binding.ProfileHeaderBinding;
 import com.meltalin.link.view.allphysicians.bookappointment.BookAppointmentActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The patient finds a physician: dashboard, the physician list from the server, that physician's details. */
 @RunWith(RobolectricTestRunner.class)
-public class FindPhysicianTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FindPhysicianTest extends ScreenTest {
     @Before
     public void setUp() {
-        AppTest.prepareApp();
         // without slot booking the dashboard's booking button opens the physician list
         server.store().organisations.get(0).configurations.put("slots_booking_enabled", "false");
     }

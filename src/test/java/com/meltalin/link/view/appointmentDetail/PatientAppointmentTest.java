@@ -11,44 +11,28 @@ import android.view.View;
 
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.InputFormBinding2;
-import com.meltalin.link.binding.RatingFormBinding;
 import com.meltalin.link.binding.WebPageBinding;
 import com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity;
 import com.meltalin.link.view.insurancedetail.InsuranceDetailActivity;
 import com.meltalin.link.view.paymentdetail.PaymentDetailActivity;
 import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The patient's jobs on an appointment from the dashboard list: its details, cancelling it, rating it. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientAppointmentTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PatientAppointmentTest extends ScreenTest {
     @Before
     public void setUp() {
-        AppTest.prepareApp();
         server.store().appointments.clear();
     }
 
@@ -148,30 +132,6 @@ public class PatientAppointmentTest {
         assertEquals(50, a.status);
         assertEquals("Booked by mistake", a.providerCancellationNotes);
         assertTrue(shownTexts(cancel).toString(), shownTexts(cancel).contains(cancelled));
-    }
-
-    @Test
-    public void patientRatesACompletedAppointment() throws Exception {
-        Store.Appointment a = seed(100);
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        // the extras the appointment's details hand to the review screen
-        Intent toReview = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WriteReviewsActivity.class)
-                .putExtra("appointmentId", a.appointmentId).putExtra("providerUserId", a.providerUserId)
-                .putExtra("patientUserId", a.patientUserId).putExtra("appointmentTypeId", a.appointmentTypeId);
-        WriteReviewsActivity review = Robolectric.buildActivity(WriteReviewsActivity.class, toReview).setup().get();
-        RatingFormBinding form = AppTest.binding(review);
-        form.ratingBar.setRating(4);
-        form.secondRatingBar.setRating(5);
-        form.thirdRatingBar.setRating(5);
-        form.commentInput.setText("Very helpful");
-        form.submitButton.performClick();
-        AppTest.waitFor(() -> review.getSupportFragmentManager().findFragmentByTag("Dialog") != null); // the thank-you
-        assertEquals(1, server.store().ratings.size());
-        assertEquals("Very helpful", server.store().ratings.get(0).comments);
-        assertEquals("5", server.store().ratings.get(0).rating);
-        assertEquals(Integer.valueOf(4), a.appointmentRating);
-        assertEquals(Integer.valueOf(5), a.videoSessionRating);
-        assertTrue(review.getSupportFragmentManager().findFragmentByTag("Dialog") != null);
     }
 
     @Test

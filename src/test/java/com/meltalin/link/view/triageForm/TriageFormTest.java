@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.ButtonLabelBinding;
 import com.meltalin.link.binding.ButtonStripBinding;
@@ -28,9 +29,7 @@ import com.meltalin.link.binding.NoteEditBinding;
 import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,27 +40,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.PreferenceStore;
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The pre-booking triage form: symptoms, general questions, additional questions, submitted before booking. */
 @RunWith(RobolectricTestRunner.class)
-public class TriageFormTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TriageFormTest extends ScreenTest {
     @Before
     public void setUp() {
-        AppTest.prepareApp();
         server.store().triageAnswers.clear();
     }
 

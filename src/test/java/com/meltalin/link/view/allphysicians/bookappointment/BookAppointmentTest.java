@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.AddressFormBinding;
 import com.meltalin.link.binding.CheckoutBinding;
@@ -32,35 +33,19 @@ import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
 import com.meltalin.link.view.allphysicians.newbooking.FirstBookingFragment;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /** The patient books a video appointment: type, physician, slot from the server, details, summary; unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class BookAppointmentTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BookAppointmentTest extends ScreenTest {
     @Before
     public void setUp() {
-        AppTest.prepareApp();
         server.store().appointments.clear();
         server.store().exceptionSlots.clear();
         server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "false");

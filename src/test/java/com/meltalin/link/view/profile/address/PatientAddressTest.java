@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.EditFormBinding;
 import com.meltalin.link.binding.EventsListBinding;
 import com.meltalin.link.dialog.StatePickerDialog;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /**
@@ -36,24 +33,7 @@ import localapi.Store;
  * address line, state, city, ZIP code and a name for the address.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PatientAddressTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppTest.prepareApp();
-    }
-
+public class PatientAddressTest extends ScreenTest {
     @Test
     public void patientAddsAnAddressAndTheListShowsIt() throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));

@@ -78,6 +78,10 @@ public class ReviewsAndRatingTest extends ScreenTest {
         form.commentInput.setText("Very helpful");
         form.submitButton.performClick();
         assertTrue(AppTest.waitFor(() -> review.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
+        assertEquals(1, server.store().ratings.size());
+        assertEquals("Very helpful", server.store().ratings.get(0).comments);
+        assertEquals(Integer.valueOf(4), a.appointmentRating);
+        assertEquals(Integer.valueOf(5), a.videoSessionRating);
 
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         Activity reviews = Robolectric.buildActivity(ReviewsAndRatingActivity.class,

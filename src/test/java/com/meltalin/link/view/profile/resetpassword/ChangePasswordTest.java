@@ -10,18 +10,16 @@ import android.widget.TextView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
+import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ConfirmationFormBinding;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import localapi.LocalApiServer;
 import localapi.Store;
 
 /**
@@ -29,22 +27,9 @@ import localapi.Store;
  * 8 characters and a matching confirmation before it can be sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ChangePasswordTest extends ScreenTest {
     @Before
     public void setUp() {
-        AppTest.prepareApp();
         server.store().userByEmail(Store.PATIENT_EMAIL).password = Store.PATIENT_PASSWORD;
     }
 
