@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -104,12 +105,18 @@ public final class AppTest {
         return out;
     }
 
-    /** Lays a list out on a phone-sized screen and returns the row at position (null if there is none). */
+    /** Scrolls a list (and the screen around it) to its row, as a person would; the row's holder (null if none). */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
+        ShadowLooper.idleMainLooper();
+        if (!list.isShown()) throw new AssertionError("the list is not shown: " + describe(list));
+        list.scrollToPosition(position);
+        drawFrames();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+            drawFrames();
+        }
+        return holder;
     }
 
     /** Starts the app from its launcher activity; the Intent of the screen the splash opens. */
@@ -126,9 +133,9 @@ public final class AppTest {
         // the organisation's answer sets the country code, without which sign-in sends nothing
         settle();
         ActivityLoginBinding binding = binding(login);
-        binding.emailInput.setText(email);
-        binding.passwordInput.setText(password);
-        binding.signInButton.performClick();
+        type(binding.emailInput, email);
+        type(binding.passwordInput, password);
+        tap(binding.signInButton);
         return login;
     }
 
@@ -165,10 +172,8 @@ public final class AppTest {
             if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         if (list.getAdapter().getItemCount() != 1) throw new AssertionError("upcoming: " + list.getAdapter().getItemCount());
-        ((UpcomingAppointmentAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().itemLayout.performClick();
+        tap(((UpcomingAppointmentAdapter.ViewHolder) row(list, 0)).getBinding().itemLayout);
         Intent toDetail = nextStarted(dashboard);
         AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, toDetail).setup().get();
         settle();
@@ -205,24 +210,152 @@ public final class AppTest {
         return dialog != null && dialog.findViewById(viewId) != null ? dialog : null;
     }
 
-    /** Taps a view as a person would: once the screen has redrawn, and only if it takes taps. */
+    /**
+     * Taps a view as a finger does: once the screen has redrawn, only where it is shown, has a size and, brought into
+     * view by its scrolling parents, lies within its window, with no later dialog over that window. DOWN and UP go to
+     * the window at the centre of the view's visible part, and the view (or one inside it) must be the one that takes
+     * the touch: a view drawn over it that takes touches takes this one, as on a phone.
+     */
     public static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        if (!view.isClickable() || !view.isEnabled()) throw new AssertionError("the view takes no taps: " + view);
-        view.performClick();
+        touch(view, false);
     }
 
-    /** Types a code one character a box, as into a one-time-password form. */
+    /** Taps the shown view that reads the text (exactly), under root: the label, or the row or button it sits in. */
+    public static void tapText(View root, String text) {
+        ShadowLooper.idleMainLooper();
+        List<android.widget.TextView> found = new ArrayList<>();
+        for (android.widget.TextView t : views(root, android.widget.TextView.class))
+            if (t.isShown() && t.getText().toString().trim().equals(text)) found.add(t);
+        if (found.size() != 1) throw new AssertionError(found.size() + " shown views read \"" + text + "\" under " + describe(root));
+        touch(found.get(0), true);
+    }
+
+    /**
+     * Types into a field as a person does: taps it (as {@link #tap}), which must give it the focus, replaces what it
+     * holds, then types the text a character at a time into whichever field has the focus by then (a code form moves
+     * it from box to box).
+     */
+    public static void type(android.widget.TextView field, String text) {
+        tap(field);
+        if (!field.isFocused() || !(field instanceof android.widget.EditText))
+            throw new AssertionError("the field takes no typing: " + describe(field));
+        android.text.Editable editable = ((android.widget.EditText) field).getText();
+        android.text.Selection.selectAll(editable);
+        View root = field.getRootView();
+        for (int i = 0; i < text.length(); i++) {
+            View focused = root.findFocus();
+            if (!(focused instanceof android.widget.EditText) || !focused.isShown() || !focused.isEnabled())
+                throw new AssertionError("typing \"" + text + "\" stopped at " + i + ": the focus is on " + focused);
+            android.text.Editable e = ((android.widget.EditText) focused).getText();
+            int a = Math.max(0, Math.min(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
+            int b = Math.max(a, Math.max(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
+            e.replace(a, b, text.substring(i, i + 1));
+            ShadowLooper.idleMainLooper();
+        }
+        if (text.isEmpty()) editable.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types a code into the first box of a code form; the form moves the focus on from box to box. */
     public static void typeCode(String code, android.widget.EditText... boxes) {
-        for (int i = 0; i < boxes.length; i++) boxes[i].setText(code.substring(i, i + 1));
+        type(boxes[0], code);
     }
 
     /** Scrolls a list to its row and taps it, as a person would; then runs the looper. */
     public static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        row(list, position);
-        list.scrollToPosition(position);
-        row(list, position).itemView.performClick();
+        RecyclerView.ViewHolder holder = row(list, position);
+        if (holder == null) throw new AssertionError("no row " + position + " in " + describe(list));
+        tap(holder.itemView);
         settle();
+    }
+
+    /** Lets the windows lay out and draw (a third of a second of the main looper's clock). */
+    public static void drawFrames() {
+        for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
+    }
+
+    /** As {@link #drawFrames()}, drawing the window of the view at each frame, so that its scrolling runs and ends. */
+    private static void drawFrames(View view) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
+            view.getRootView().draw(canvas);
+        }
+    }
+
+    private static void touch(View view, boolean label) {
+        drawFrames(view);
+        if (!view.isShown()) throw new AssertionError("not shown: " + describe(view));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        drawFrames(view);
+        View root = view.getRootView();
+        Rect visible = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)
+                || !visible.intersect(0, 0, root.getWidth(), root.getHeight()) || visible.isEmpty())
+            throw new AssertionError("off screen or 0 px: " + describe(view));
+        android.app.Dialog over = dialogOver(view, root);
+        if (over != null) throw new AssertionError("a dialog covers " + describe(view) + ": " + describe(over.getWindow().getDecorView()));
+        float x = visible.exactCenterX(), y = visible.exactCenterY();
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        View taker = touchTarget(root);
+        boolean ours = false;
+        for (View v = taker; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == view;
+        if (label) for (View v = view; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == taker;
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 60,
+                ours ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        if (!ours) throw new AssertionError("the tap on " + describe(view) + " was taken by " + (taker == null ? "nothing" : describe(taker)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view that took the last DOWN under root: the end of the chain of touch targets. */
+    private static View touchTarget(View root) {
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View v = root;
+            while (v instanceof ViewGroup) {
+                Object target = first.get(v);
+                if (target == null) break;
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                v = (View) child.get(target);
+            }
+            return v == root ? null : v;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A dialog shown over the window of root: a later one of the same screen (the activity the view belongs to);
+     * null if none. Dialogs of other screens stay with their own windows.
+     */
+    private static android.app.Dialog dialogOver(View view, View root) {
+        Activity screen = activityOf(view.getContext());
+        List<android.app.Dialog> shown = new ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && activityOf(d.getContext()) == screen) shown.add(d);
+        int own = -1;
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).getWindow().getDecorView() == root) own = i;
+        return own + 1 < shown.size() ? shown.get(shown.size() - 1) : null;
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The view's class, id name and text, for a failure message. */
+    public static String describe(View v) {
+        String id = "";
+        if (v.getId() != View.NO_ID) try { id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
+        String text = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + id + text;
     }
 
     /** Whether the view or one inside it shows the text. */
