@@ -20,6 +20,7 @@ import com.pelraro.network.retrofit.accountproxy.models.response.PatientResponse
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderResponseModel
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
 import com.pelraro.network.retrofit.appointmentProxy.models.request.AddAppointmentRequestModel
+import com.pelraro.network.retrofit.appointmentProxy.models.request.AppointmentAddress
 import com.pelraro.network.retrofit.appointmentProxy.models.request.FileModel
 import com.pelraro.network.retrofit.appointmentProxy.models.request.ProviderNotesUpdateInfoModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AddAppointmentResponseModel
@@ -453,6 +454,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
                     result?.appointmentId?.let {
                         PreferenceStore.AuthTokenHelper.putString(context, "appointmentId", it)
                     }
+                    PreferenceStore.AuthTokenHelper.putString(context, "triage_form_id", "")
                     if (appointmentFor == "self") {
                         updatePatientProfile()
                     } else {
@@ -520,6 +522,10 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
         mainList.add(ProviderNotesUpdateInfoModel("payment_mode", "string", paymentMode))
         // An empty id maps to 0. A non-numeric id throws NumberFormatException.
         val typeId = if (appointmentTypeId.isNotEmpty()) appointmentTypeId.toLong() else 0L
+        // The triage answered before booking, and a house call's address, as the payment step sends them
+        val triageFormId = PreferenceStore.AuthTokenHelper.getString(context, "triage_form_id", "")
+        val addressJson = PreferenceStore.AuthTokenHelper.getString(context, "ADDRESS_DATA", "")
+        val address = if (appointmentTypeId == "2" && addressJson.isNotEmpty()) GsonBuilder().create().fromJson(addressJson, AppointmentAddress::class.java) else null
 
         // Only slot mode sends the appointment type id and the start and end times. The other
         // branch sends 0 and nulls. dateTime fills two consecutive arguments in both branches.
@@ -540,11 +546,12 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
             memberId,
             insuranceType,
             "Pending",
-            "",
+            triageFormId,
             10,
             true,
             mainList,
-            files
+            files,
+            address
         ) else AddAppointmentRequestModel(
             userId,
             providerUserId,
@@ -562,11 +569,12 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
             memberId,
             insuranceType,
             "Pending",
-            "",
+            triageFormId,
             10,
             true,
             mainList,
-            files
+            files,
+            address
         )
     }
 
