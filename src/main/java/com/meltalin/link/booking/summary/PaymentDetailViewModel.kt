@@ -155,7 +155,8 @@ class PaymentDetailViewModel(
         val promoString = PreferenceStore.prefs.getString(context, "PROMO_DISCOUNT", "0.0")
         val df = DecimalFormat("#,##0.00")
         val promoTemp = if (promoString == "0.0") {
-            val diff = NumberParser.parseDoubleOrZero(totalCharges) - NumberParser.parseDoubleOrZero(amountPaid)
+            // Nothing paid yet (the text "null"): no difference to show as a discount
+            val diff = if (amountPaid.toDoubleOrNull() == null) 0.0 else NumberParser.parseDoubleOrZero(totalCharges) - NumberParser.parseDoubleOrZero(amountPaid)
             df.format(diff)
         } else {
             promoString
