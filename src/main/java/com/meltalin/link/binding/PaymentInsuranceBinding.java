@@ -807,10 +807,10 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
             if ((dirtyFlags & 0x400003L) != 0) {
                 // CompoundButtonBindingAdapter.setChecked only calls setChecked when the state
                 // differs, so no redundant checked-change callbacks fire.
-                CompoundButtonBindingAdapter.setChecked(this.mboundView1, modelInsuranceSelected);
+                CompoundButtonBindingAdapter.setChecked(this.mboundView2, modelInsuranceSelected);
             }
             if ((dirtyFlags & 0x400005L) != 0) {
-                CompoundButtonBindingAdapter.setChecked(this.mboundView2, modelMemberIdRequired);
+                CompoundButtonBindingAdapter.setChecked(this.mboundView1, modelMemberIdRequired);
             }
             if ((dirtyFlags & 0x500001L) != 0) {
                 // mboundView20 and mboundView24 show once the front image is uploaded.
