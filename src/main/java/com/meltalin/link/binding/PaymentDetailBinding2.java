@@ -486,11 +486,11 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
             }
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-            // In notifyClick, ids 1, 5 and 3 run selectCardPayment, cancelAppointment and
-            // onPayClick, so these views trigger those methods.
+            // In notifyClick, ids 1, 5 and 2 run selectCardPayment, cancelAppointment and
+            // toggleRememberCard, so these views trigger those methods.
             this.rootLayout.setOnClickListener(this.onSaveClickListener);
             this.firstButton.setOnClickListener(this.onCancelClickListener);
-            this.agreeCheckBox.setOnClickListener(this.onEditClickListener);
+            this.agreeCheckBox.setOnClickListener(this.onDeleteClickListener);
             // Fixed content bound only on a full refresh: the toolbar title, the empty-state title
             // and subtitle, and the icon.
             this.toolbarContainer.setTitle(getRoot().getResources().getString(R.string.payment_details));
@@ -505,19 +505,21 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
         }
         if ((dirtyFlags & 0x2204L) != 0) {
             ViewBindingAdapter.setBackground(this.secondButton, secondButtonBackground);
-            // The third argument sets whether the button is clickable. secondButton responds only
+            // The third argument sets whether the button is clickable. secondButton pays with the
+            // typed card (onPayClick, which pays through setLoading(false)) and responds only
             // while cardInputValid is true, and its background switches to the disabled drawable
             // at the same moment.
-            ViewBindingAdapter.setOnClick(this.secondButton, this.onAddCardClickListener, viewModelIsCardInputValid);
+            ViewBindingAdapter.setOnClick(this.secondButton, this.onEditClickListener, viewModelIsCardInputValid);
         }
         if ((dirtyFlags & 0x2404L) != 0) {
             TextViewBindingAdapter.setText(this.secondButton, viewModelGetPayButtonLabel);
         }
         if ((dirtyFlags & 0x2024L) != 0) {
             ViewBindingAdapter.setBackground(this.thirdButton, thirdButtonBackground);
-            // thirdButton is clickable only while cardSaved is true, matching the background
+            // thirdButton pays with the chosen saved card (onAddCardClick, which pays through
+            // setLoading(true)), clickable only while cardSaved is true, matching the background
             // chosen for it above.
-            ViewBindingAdapter.setOnClick(this.thirdButton, this.onDeleteClickListener, viewModelIsCardSaved);
+            ViewBindingAdapter.setOnClick(this.thirdButton, this.onAddCardClickListener, viewModelIsCardSaved);
         }
         if ((dirtyFlags & 0x2044L) != 0) {
             TextViewBindingAdapter.setText(this.thirdButton, viewModelPayAmountLabel);
