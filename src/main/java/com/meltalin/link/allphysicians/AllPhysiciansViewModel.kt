@@ -286,9 +286,11 @@ class AllPhysiciansViewModel(private val context: Context, private val viewModel
         providerAdapter.setData(providers, searchQuery.length, specialtyCount, specializations)
 
         // Act on the typed text only after it has been left for a second
+        val typed = editable.toString()
         Handler().postDelayed({
-            // Every text change posts its own block and none are removed, so each change is
-            // checked one second later. The length is read when the block runs.
+            // Every text change posts its own block; only the one of the latest change acts, so
+            // clearing key by key reloads the list once.
+            if (editable.toString() != typed) return@postDelayed
             if (editable.length > 2) {
                 pendingSearch = false
                 providers.clear()
