@@ -83,6 +83,7 @@ final class AppointmentRoutes {
             if (a.startTime != null && a.endTime != null) a.endTime = at + (a.endTime - a.startTime);
             a.startTime = at;
             a.appointmentDateTime = at;
+            a.appointmentSlot = daySlot(a);
         }
         if (Api.lng(b, "startTime") != null) a.startTime = onAppointmentDay(a, Api.lng(b, "startTime"));
         if (Api.lng(b, "endTime") != null) a.endTime = onAppointmentDay(a, Api.lng(b, "endTime"));
@@ -100,6 +101,13 @@ final class AppointmentRoutes {
         }
         a.updatedAt = System.currentTimeMillis();
         if (status != null && r != null && r.user != null) notify(s, a, other(r, a), "Appointment status changed to " + a.status + ".");
+    }
+
+    /** The part of the day the appointment starts in, in its time zone, as the app names it (the request's name without a start). */
+    static String daySlot(Store.Appointment a) {
+        if (a.startTime == null) return a.appointmentSlot;
+        int hour = java.time.Instant.ofEpochMilli(a.startTime).atZone(Views.zone(a.timezone)).getHour();
+        return hour < 12 ? "morning" : hour < 17 ? "afternoon" : "evening";
     }
 
     /** Completing a house or clinic visit sends the times of day it ran (millis since midnight): they fall on the appointment's day. */
@@ -165,6 +173,7 @@ final class AppointmentRoutes {
             a.appointmentDateTime = Api.lng(b, "appointmentDateTime") != null ? Api.lng(b, "appointmentDateTime") : a.startTime;
             a.appointmentDateMilli = Api.lng(b, "appointmentDateMilli") != null ? Api.lng(b, "appointmentDateMilli") : a.startTime;
             a.timezone = Api.str(b, "timezone") != null ? Api.str(b, "timezone") : r.q("deviceTimezone");
+            a.appointmentSlot = daySlot(a);
             a.appointmentFor = Api.str(b, "appointmentFor");
             a.insuranceProvider = Api.str(b, "insuranceProvider");
             a.insuranceMemberId = Api.str(b, "insuranceMemberId");
