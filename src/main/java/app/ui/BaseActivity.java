@@ -199,7 +199,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                         Intrinsics.checkNotNullExpressionValue(messageView, "bottomSheet.tvMessage");
                         messageView.setText(message);
                     }
-                    ((AppCompatButton) bottomSheet.findViewById(R.id.btnDismiss)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
+                    ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
                     ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
                     Intrinsics.checkNotNullExpressionValue(hiddenCloseImage, "bottomSheet.closeImage");
                     hiddenCloseImage.setVisibility(8);

@@ -931,7 +931,7 @@ class AddressViewModel(
         sheetView.findViewById<ImageView>(R.id.closeImage)
             .setOnClickListener(DismissListener(dialog))
 
-        sheetView.findViewById<AppCompatButton>(R.id.button_primary)
+        sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener(object : View.OnClickListener {
               override  fun onClick(v: View?) {
 

@@ -481,7 +481,7 @@ class ClinicAddressViewModel(
         close_dialog_btn.visibility = View.GONE
         ft.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissDialogClickListener(dialog))
 
-        val ok_close_dialog_btn: AppCompatButton = ft.findViewById(R.id.okButton)
+        val ok_close_dialog_btn: AppCompatButton = ft.findViewById(R.id.btnOkay)
         ok_close_dialog_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 dialog.dismiss()

@@ -371,7 +371,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         title.text = context.getString(R.string.alert)
         val body = customLayout.findViewById<TextView>(R.id.tvMessage)
         body.text = errorMessage
-        customLayout.findViewById<AppCompatButton>(R.id.btn_popup_ok).setOnClickListener(ErrorDialogOkListener(dialog))
+        customLayout.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(ErrorDialogOkListener(dialog))
         customLayout.findViewById<ImageView>(R.id.closeImage).setOnClickListener(ErrorDialogCloseListener(dialog))
         dialog.setContentView(customLayout)
         dialog.setCancelable(false)
@@ -393,7 +393,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
             body.text = activity.getString(R.string.title_appointment_update_success)
         }
         // OK dismisses and then reports the appointment id. The close button only dismisses.
-        customLayout.findViewById<AppCompatButton>(R.id.btn_popup_ok).setOnClickListener( object : View.OnClickListener{
+        customLayout.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener( object : View.OnClickListener{
             override fun onClick(view: View?) {
                 dialog.dismiss()
                 appointmentId?.let { listener?.showMessage(it) }

@@ -360,7 +360,7 @@ class ContactUsViewModel(context: Context, view: AppointmentDetailsView?) : Base
         val view = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
         val dialogCloseIcon = view.findViewById<ImageView>(R.id.closeImage)
         dialogCloseIcon.getWidth()
-        var btnOk = view.findViewById<AppCompatButton>(R.id.btnOk)
+        var btnOk = view.findViewById<AppCompatButton>(R.id.btnOkay)
         var tvAlertHeader = view.findViewById<TextView>(R.id.tvTitle)
         var tvErrorMessage = view.findViewById<TextView>(R.id.tvMessage)
         tvAlertHeader.setText(context.getString(R.string.alert))
@@ -379,7 +379,7 @@ class ContactUsViewModel(context: Context, view: AppointmentDetailsView?) : Base
     fun showSuccessDialog() {
         val bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val view = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
-        var btnOk = view.findViewById<AppCompatButton>(R.id.btnOk)
+        var btnOk = view.findViewById<AppCompatButton>(R.id.btnOkay)
         var tvAlertHeader = view.findViewById<TextView>(R.id.tvTitle)
         var dialogCloseIcon = view.findViewById<ImageView>(R.id.closeImage)
         var tvErrorMessage = view.findViewById<TextView>(R.id.tvMessage)

@@ -454,7 +454,7 @@ class InvitePatientViewModel(
         val tvDescription = bottomSheet.findViewById<TextView>(R.id.tvMessage)
         tvDescription.text = errorMessage
 
-        bottomSheet.findViewById<AppCompatButton>(R.id.btnOk)
+        bottomSheet.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener(ErrorDialogOkListener(dialog))
 
         bottomSheet.findViewById<ImageView>(R.id.closeImage)

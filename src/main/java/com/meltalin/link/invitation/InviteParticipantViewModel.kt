@@ -140,7 +140,7 @@ class InviteParticipantViewModel(
         sheetView.findViewById<RecyclerView>(R.id.recyclerviewFilter).setHasFixedSize(true)
         sheetView.findViewById<RecyclerView>(R.id.recyclerviewFilter).adapter = titleAdapter
 
-        sheetView.findViewById<AppCompatButton>(R.id.btnOk)
+        sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener {
                 // OK copies selectedTitle into title. Closing with ivClose keeps whatever
                 // onTitleSelected has already written.
@@ -148,7 +148,7 @@ class InviteParticipantViewModel(
                 dialog.dismiss()
             }
 
-        sheetView.findViewById<ImageView>(R.id.ivClose)
+        sheetView.findViewById<ImageView>(R.id.closeImage)
             .setOnClickListener { dialog.dismiss() }
 
         dialog.setContentView(sheetView)
@@ -482,7 +482,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<ImageView>(
-                R.id.ivClose
+                R.id.closeImage
             )
             .setOnClickListener {
                 successDialog.dismiss()
@@ -493,7 +493,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<AppCompatButton>(
-                R.id.btnOk
+                R.id.btnOkay
             )
             .setOnClickListener {
                 successDialog.dismiss()

@@ -351,11 +351,11 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val parentView = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val tvTitle = parentView.findViewById(R.id.tv_title) as TextView
+        val tvTitle = parentView.findViewById(R.id.tvTitle) as TextView
         tvTitle.text = context.getString(R.string.title_success)
         val tvMessage = parentView.findViewById(R.id.tvMessage) as TextView
         tvMessage.text = context.getString(R.string.txt_medical_history_update)
-        val ivClose = parentView.findViewById(R.id.ivClose) as ImageView
+        val ivClose = parentView.findViewById(R.id.closeImage) as ImageView
         ivClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dialog.dismiss()
@@ -363,7 +363,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
 
             }
         })
-        val btnOk = parentView.findViewById(R.id.btnOk) as AppCompatButton
+        val btnOk = parentView.findViewById(R.id.btnOkay) as AppCompatButton
         btnOk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dialog.dismiss()

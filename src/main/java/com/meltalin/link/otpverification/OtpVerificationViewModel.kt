@@ -266,13 +266,13 @@ class OtpVerificationViewModel(
         val view =
             activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val textTitle: TextView = view.findViewById(R.id.tv_title)
+        val textTitle: TextView = view.findViewById(R.id.tvTitle)
         textTitle.text = context.getString(R.string.alert)
 
         val textMessage: TextView = view.findViewById(R.id.tvMessage)
         textMessage.text = errorMessage
 
-        val ivClose: ImageView = view.findViewById(R.id.ivClose)
+        val ivClose: ImageView = view.findViewById(R.id.closeImage)
         ivClose.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
@@ -659,13 +659,13 @@ class OtpVerificationViewModel(
         val view =
             activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val textTitle: TextView = view.findViewById(R.id.tv_title)
+        val textTitle: TextView = view.findViewById(R.id.tvTitle)
         textTitle.text = title
 
         val textMessage: TextView = view.findViewById(R.id.tvMessage)
         textMessage.text = message
 
-        val ivClose: ImageView = view.findViewById(R.id.ivClose)
+        val ivClose: ImageView = view.findViewById(R.id.closeImage)
         ivClose.setOnClickListener {
             bottomSheetDialog.dismiss()
             // The qualifier is needed because the local inflated view shadows the view property.

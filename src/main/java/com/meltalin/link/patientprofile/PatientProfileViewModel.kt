@@ -658,7 +658,7 @@ class PatientProfileViewModel(
     fun showEmailSentDialog() {
         var dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
-        view.findViewById<TextView>(R.id.tv_title).apply {
+        view.findViewById<TextView>(R.id.tvTitle).apply {
             text = this@PatientProfileViewModel.context.getString(R.string.title_success)
         }
 
@@ -666,7 +666,7 @@ class PatientProfileViewModel(
             text = this@PatientProfileViewModel.context.getString(R.string.txt_email_send)
         }
         view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(SuccessCloseClickListener(dialog))
-        view.findViewById<AppCompatButton>(R.id.actionButton).setOnClickListener(SuccessButtonClickListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(SuccessButtonClickListener(dialog))
         dialog.setContentView(view)
         // Not cancelable, so the dialog closes only through its own buttons, which only dismiss
         // it.
@@ -678,7 +678,7 @@ class PatientProfileViewModel(
     fun showProfileUpdatedDialog(){
         var dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
-        view.findViewById<TextView>(R.id.tv_title).apply {
+        view.findViewById<TextView>(R.id.tvTitle).apply {
             text = this@PatientProfileViewModel.context.getString(R.string.title_success)
         }
 
@@ -695,7 +695,7 @@ class PatientProfileViewModel(
 
         })
 
-        view.findViewById<AppCompatButton>(R.id.actionButton)
+        view.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.dismiss()
@@ -721,7 +721,7 @@ class PatientProfileViewModel(
         view.findViewById<TextView>(R.id.tvMessage).apply {
             text = errorMessage
         }
-        view.findViewById<AppCompatButton>(R.id.actionButton).setOnClickListener(ErrorButtonClickListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(ErrorButtonClickListener(dialog))
         view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(ErrorCloseClickListener(dialog))
         dialog.setContentView(view)
         dialog.setCancelable(false)

@@ -780,7 +780,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
         val view = activity.layoutInflater.inflate(R.layout.custom_title_popup,null)
         view.findViewById<RecyclerView>(R.id.recyclerviewFilter).setHasFixedSize(true)
         view.findViewById<RecyclerView>(R.id.recyclerviewFilter).adapter=titleAdapter
-        view.findViewById<AppCompatButton>(R.id.btnDone).setOnClickListener(object :View.OnClickListener{
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 setSelectedTitle(getTempTitle())
                 validateStep(1)
@@ -796,7 +796,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
                 dialog.dismiss()
             }
         })
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(DismissClickListener(dialog))
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissClickListener(dialog))
         dialog.setContentView(view)
          // setCancelable(false) stops back presses and outside taps from closing the sheet, so it
          // closes only through Done or Close.

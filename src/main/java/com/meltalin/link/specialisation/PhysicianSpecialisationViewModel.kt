@@ -352,9 +352,9 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         val sheetView: View =
             activity.getLayoutInflater().inflate(R.layout.custom_profile_update_popup_dialog, null)
-        (sheetView.findViewById<View>(R.id.tv_title) as TextView).text = context.getString(R.string.title_success)
+        (sheetView.findViewById<View>(R.id.tvTitle) as TextView).text = context.getString(R.string.title_success)
         (sheetView.findViewById<View>(R.id.tvMessage) as TextView).text = context.getString(R.string.experience_specialization_update_msg)
-        (sheetView.findViewById<View>(R.id.ivClose) as ImageView).setOnClickListener(SuccessSheetDismissListener(dialog))
+        (sheetView.findViewById<View>(R.id.closeImage) as ImageView).setOnClickListener(SuccessSheetDismissListener(dialog))
         (sheetView.findViewById<View>(R.id.btnOkay) as AppCompatButton).setOnClickListener(View.OnClickListener {
             dialog.dismiss()
 

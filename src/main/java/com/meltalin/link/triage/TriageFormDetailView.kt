@@ -284,7 +284,7 @@ class TriageFormDetailView(private val context: Context,private val listener: Sp
         val popupWidth = closeBtn.width
         dialogView.findViewById<TextView>(R.id.tvTitle).text = activity.getString(R.string.alert)
         dialogView.findViewById<TextView>(R.id.tvMessage).text = errorMessage
-        dialogView.findViewById<AppCompatButton>(R.id.btnOk)
+        dialogView.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener {
                 bottomSheetDialog.dismiss()
                 listener.onErrorDismissed()

@@ -309,18 +309,18 @@ class PrescriptionFormViewModel(
         // contentView is null only when activity is null. In that case no dialog is shown and
         // listener.onDismiss is never called.
         val contentView = activity?.layoutInflater?.inflate(R.layout.custom_popup_dialog, null)
-        contentView?.findViewById<TextView>(R.id.popupTitle)?.text = title
-        contentView?.findViewById<TextView>(R.id.popupMessage)?.text = message
-        contentView?.findViewById<AppCompatButton>(R.id.popupOkButton)?.text =
+        contentView?.findViewById<TextView>(R.id.tvTitle)?.text = title
+        contentView?.findViewById<TextView>(R.id.tvMessage)?.text = message
+        contentView?.findViewById<AppCompatButton>(R.id.btnOkay)?.text =
             context.getString(R.string.txt_alert_okay)
         // The close icon is hidden and the sheet is not cancelable. The OK button is the only way
         // to dismiss it, and so the only path that reaches listener.onDismiss.
-        contentView?.findViewById<ImageView>(R.id.popupCloseIcon)?.visibility = View.GONE
+        contentView?.findViewById<ImageView>(R.id.closeImage)?.visibility = View.GONE
 
-        contentView?.findViewById<ImageView>(R.id.popupCloseIcon)?.setOnClickListener(
+        contentView?.findViewById<ImageView>(R.id.closeImage)?.setOnClickListener(
             BottomSheetDismissListener(bottomSheetDialog)
         )
-        contentView?.findViewById<AppCompatButton>(R.id.popupOkButton)?.setOnClickListener(
+        contentView?.findViewById<AppCompatButton>(R.id.btnOkay)?.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     bottomSheetDialog.dismiss()

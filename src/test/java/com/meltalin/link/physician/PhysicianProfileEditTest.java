@@ -115,7 +115,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
         form.secondInput.setText("Suite 2");
         form.thirdInput.setText("1226");
         AppTest.tap(form.submitButton);
-        AppTest.dialogWith(R.id.okButton);
+        AppTest.dialogWith(R.id.btnOkay);
         Store.Address saved = server.store().addresses.get(server.store().addresses.size() - 1);
         assertEquals("PH", saved.country);
         assertEquals("MM", saved.state);

@@ -65,7 +65,7 @@ public class CreatePrescriptionTest extends ScreenTest {
         medicine.messageInput.setText("3 times a day");
         medicine.instructionInput.setText("7 days");
         medicine.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.popupOkButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOkay).performClick();
         InputListBinding list = shown(screen);
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
         list.saveButton.performClick();

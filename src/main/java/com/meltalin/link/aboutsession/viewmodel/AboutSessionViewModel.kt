@@ -259,7 +259,7 @@ class AboutSessionViewModel(
 
         dialogView.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.alert)
         dialogView.findViewById<TextView>(R.id.tvMessage).text = context.getString(R.string.txt_clinic_alert)
-        dialogView.findViewById<View>(R.id.btnOk).setOnClickListener {
+        dialogView.findViewById<View>(R.id.btnOkay).setOnClickListener {
             bottomSheetDialog.dismiss()
             onInClinicToggled(false)
         }
@@ -1165,7 +1165,7 @@ class AboutSessionViewModel(
         dialogView.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.title_success)
         dialogView.findViewById<TextView>(R.id.tvMessage).text = context.getString(R.string.txt_session_update)
         dialogView.findViewById<ImageView>(R.id.closeImage).setOnClickListener { bottomSheetDialog.dismiss() }
-        dialogView.findViewById<View>(R.id.btnOk).setOnClickListener {
+        dialogView.findViewById<View>(R.id.btnOkay).setOnClickListener {
             bottomSheetDialog.dismiss()
             // Navigate to profile
             aboutSessionViewModelListener.navigateToProfile()

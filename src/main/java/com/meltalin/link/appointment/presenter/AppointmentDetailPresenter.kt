@@ -775,7 +775,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             dialog.dismiss()
             deleteDocument(file)
         }
-        sheet.findViewById<ImageView>(R.id.ivClose)?.setOnClickListener { dialog.dismiss() }
+        sheet.findViewById<ImageView>(R.id.closeImage)?.setOnClickListener { dialog.dismiss() }
         dialog.setContentView(sheet)
         dialog.show()
     }

@@ -118,7 +118,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
                                     AppointmentDocumentViewModel.this.deleteDocument();
                                 }
                             });
-                            ((ImageView) inflate.findViewById(R.id.ivClose)).setOnClickListener(new DismissClickListener(bottomSheetDialog));
+                            ((ImageView) inflate.findViewById(R.id.closeImage)).setOnClickListener(new DismissClickListener(bottomSheetDialog));
                             bottomSheetDialog.setContentView(inflate);
                             bottomSheetDialog.setCancelable(false);
                             bottomSheetDialog.show();
@@ -161,7 +161,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
                 if (appointmentDetailActivity3 != null) {
                     textView2.setText(appointmentDetailActivity3.getString(R.string.document_deleted_successfylly));
                     ((AppCompatButton) inflate.findViewById(R.id.btnOkay)).setOnClickListener(new SuccessDismissListener(bottomSheetDialog));
-                    ((ImageView) inflate.findViewById(R.id.ivClose)).setOnClickListener(new SuccessCloseListener(bottomSheetDialog));
+                    ((ImageView) inflate.findViewById(R.id.closeImage)).setOnClickListener(new SuccessCloseListener(bottomSheetDialog));
                     bottomSheetDialog.setContentView(inflate);
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.show();

@@ -109,7 +109,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         }
 
         if (bottomSheet!=null){
-            ImageView closeIcon = bottomSheet.findViewById(R.id.dialogCloseIcon);
+            ImageView closeIcon = bottomSheet.findViewById(R.id.closeImage);
             if(closeIcon!=null){
                 closeIcon.setOnClickListener(new SuccessDialogDismissListener(bottomSheetDialog));
             }
@@ -190,7 +190,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         }
 
         if (bottomSheet!=null){
-            ImageView closeIcon = bottomSheet.findViewById(R.id.dialogCloseIcon);
+            ImageView closeIcon = bottomSheet.findViewById(R.id.closeImage);
             if(closeIcon!=null){
                 closeIcon.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog));
             }

@@ -91,7 +91,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
 
         ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new PrescriptionDeleteDialogDismissListener(bottomSheetDialog));
 
-        ((ImageView) bottomSheet.findViewById(R.id.dialogCloseIcon)).setOnClickListener(new PrescriptionSuccessDialogDismissListener(bottomSheetDialog));
+        ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new PrescriptionSuccessDialogDismissListener(bottomSheetDialog));
 
         bottomSheetDialog.setContentView(bottomSheet);
         bottomSheetDialog.setCancelable(false);
@@ -129,7 +129,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
             }
         });
 
-        ((ImageView) bottomSheet.findViewById(R.id.dialogCloseIcon)).setOnClickListener(new PrescriptionDialogDismissClickListener(bottomSheetDialog));
+        ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new PrescriptionDialogDismissClickListener(bottomSheetDialog));
 
         bottomSheetDialog.setContentView(bottomSheet);
         bottomSheetDialog.setCancelable(false);

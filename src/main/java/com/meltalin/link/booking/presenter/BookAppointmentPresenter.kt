@@ -364,7 +364,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
             val text = view.findViewById<TextView>(R.id.tvMessage)
             text.text = context.getString(R.string.something_went_wrong)
         }
-        view.findViewById<AppCompatButton>(R.id.appcompat_btn).setOnClickListener {
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
             dialog.dismiss()
         }
         view.findViewById<ImageView>(R.id.closeImage).setOnClickListener {

@@ -697,7 +697,7 @@ var token2: String = "4321"
                 onDocumentRemoved(position, appointmentsFileId)
             }
         })
-        alertLayout.findViewById<ImageView>(R.id.ivClose).setOnClickListener(DismissClickListener(dialog))
+        alertLayout.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissClickListener(dialog))
         dialog.setContentView(alertLayout)
         dialog.setCancelable(false)
         dialog.show()

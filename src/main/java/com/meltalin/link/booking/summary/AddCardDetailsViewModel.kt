@@ -173,7 +173,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
         txtMessage.text = error.message
         val code = error.messageCode
 
-        val btnOk = view.findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.btnOk)
+        val btnOk = view.findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.btnOkay)
         btnOk.setOnClickListener {
             // A slot that is already booked closes the screen with RESULT_OK. Every other error
             // code only dismisses the dialog.

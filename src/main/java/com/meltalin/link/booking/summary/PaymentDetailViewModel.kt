@@ -398,7 +398,7 @@ class PaymentDetailViewModel(
             dialog.dismiss()
             finishPayment()
         }
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener {
             dialog.dismiss()
             finishPayment()
         }
@@ -462,7 +462,7 @@ class PaymentDetailViewModel(
         }
         // Both buttons of this sheet only dismiss it.
         view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(DismissDialogClickListener(dialog))
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(DismissDialogCloseListener(dialog))
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(DismissDialogCloseListener(dialog))
         dialog.apply {
             setContentView(view)
             setCancelable(false)

@@ -326,7 +326,7 @@ class PaymentDetailViewModel2(
         ) }
 
         val code = model.messageCode
-        view.findViewById<Button>(R.id.btnOk).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<Button>(R.id.btnOkay).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The already-booked slot error closes the screen with RESULT_OK. Every other
                 // error only dismisses the dialog. Because the dialog is not cancelable, back or
@@ -1076,7 +1076,7 @@ class PaymentDetailViewModel2(
                 activity.getString(R.string.appointment_cancelled)
             )
         }
-        layout.findViewById<Button>(R.id.btnOk).setOnClickListener(object : View.OnClickListener {
+        layout.findViewById<Button>(R.id.btnOkay).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 bottomSheetDialog.dismiss()
                 // The OK and close buttons both report the cancellation, so either one leaves the

@@ -1037,7 +1037,7 @@ class EditPhysicianProfilePresenter(
         R.string.txt_email_send
       )
 
-      findViewById<ImageView>(R.id.ivClose).setOnClickListener(
+      findViewById<ImageView>(R.id.closeImage).setOnClickListener(
         SuccessDialogCloseListener(
           successDialog
         )
@@ -1068,7 +1068,7 @@ class EditPhysicianProfilePresenter(
     dialogBinding.run {
       findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.alert)
       findViewById<TextView>(R.id.tvMessage).text = message
-      findViewById<ImageView>(R.id.ivClose).setOnClickListener(
+      findViewById<ImageView>(R.id.closeImage).setOnClickListener(
         ErrorDialogCloseListener(
           errorDialog
         )
@@ -1108,7 +1108,7 @@ class EditPhysicianProfilePresenter(
         }
       })
 
-      findViewById<ImageView>(R.id.ivClose).setOnClickListener(
+      findViewById<ImageView>(R.id.closeImage).setOnClickListener(
         TitlePopupCloseListener(
           titlePopupDialog
         )
@@ -1386,7 +1386,7 @@ class EditPhysicianProfilePresenter(
       findViewById<TextView>(R.id.tvMessage).text = context.getString(R.string.txt_profile_update)
       findViewById<AppCompatButton>(R.id.btnOkay).text =
         context.getString(R.string.update_availability_label)
-      findViewById<ImageView>(R.id.ivClose).setOnClickListener(object :
+      findViewById<ImageView>(R.id.closeImage).setOnClickListener(object :
         View.OnClickListener {
         override fun onClick(v: View?) {
           successDialog.dismiss()

@@ -643,7 +643,7 @@ class MeetingPresenter(context: Context, screen: FormView?) :
 
         val dialogMessage = sheetView.findViewById<TextView>(R.id.tvMessage)
         dialogMessage.text = errorMessage
-        val closeButton = sheetView.findViewById<AppCompatButton>(R.id.btnOk)
+        val closeButton = sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
 
         closeButton.setOnClickListener(ErrorDialogDismissListener(bottomSheetDialog))
         sheetView.findViewById<ImageView>(R.id.closeImage)

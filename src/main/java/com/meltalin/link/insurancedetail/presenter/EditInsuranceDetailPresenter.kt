@@ -713,7 +713,7 @@ class EditInsuranceDetailPresenter(
         val dialog = BottomSheetDialog(this.context,R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        val title = view.findViewById<TextView>(R.id.tv_title)
+        val title = view.findViewById<TextView>(R.id.tvTitle)
         title.text = context.getString(R.string.alert)
 
         val description = view.findViewById<TextView>(R.id.tvMessage)
@@ -721,7 +721,7 @@ class EditInsuranceDetailPresenter(
 
         view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(ErrorCloseClickListener(dialog))
 
-        view.findViewById<AppCompatButton>(R.id.okButton).setOnClickListener(ErrorOkClickListener(dialog))
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(ErrorOkClickListener(dialog))
 
         dialog.setContentView(view)
         dialog.setCancelable(false)
@@ -736,7 +736,7 @@ class EditInsuranceDetailPresenter(
             R.style.CustomBottomSheetDialog
         )
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog,null)
-        val title = view.findViewById<TextView>(R.id.tv_title)
+        val title = view.findViewById<TextView>(R.id.tvTitle)
         title.text = context.getString(R.string.title_success)
         val description = view.findViewById<TextView>(R.id.tvMessage)
         description.text = context.getString(R.string.txt_insurance_update)
@@ -746,7 +746,7 @@ class EditInsuranceDetailPresenter(
                 this@EditInsuranceDetailPresenter.view?.handleBack()
             }
         })
-        view.findViewById<AppCompatButton>(R.id.okButton).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(object : View.OnClickListener {
             override fun onClick(i: View) {
                 dialog.dismiss()
                 this@EditInsuranceDetailPresenter.view?.handleBack()

@@ -544,7 +544,7 @@ class InviteParticipantPresenter(private val context: Context, private val liste
         // text.
         val view = activity.layoutInflater.inflate(R.layout.custom_error_popup_dialog, null)
 
-        val btnClose = view.findViewById<ImageView>(R.id.btnClose)
+        val btnClose = view.findViewById<ImageView>(R.id.closeImage)
         val errorTitle = view.findViewById<TextView>(R.id.tvTitle)
         val errorMessage = view.findViewById<TextView>(R.id.tvMessage)
 
@@ -558,7 +558,7 @@ class InviteParticipantPresenter(private val context: Context, private val liste
             listener?.openAppointmentDetail(appointmentId)
         }
 
-        val primaryBtn = view.findViewById<AppCompatButton>(R.id.btnPrimary)
+        val primaryBtn = view.findViewById<AppCompatButton>(R.id.btnOkay)
         primaryBtn.setOnClickListener {
             dialog.dismiss()
             listener?.openAppointmentDetail(appointmentId)

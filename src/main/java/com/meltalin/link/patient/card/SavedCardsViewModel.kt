@@ -256,7 +256,7 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         view.findViewById<AppCompatButton>(R.id.btnOkay).text = context.getString(R.string.zm_lbl_delete)
 
 
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener { dialog.dismiss() }
         view.findViewById<AppCompatButton>(R.id.btnOkay).background =context.getDrawable(R.drawable.btn_rounded_red_color_with_ripple);
         view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
             dialog.dismiss()
@@ -287,7 +287,7 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         view.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.payment_delte_success)
         view.findViewById<TextView>(R.id.tvMessage).visibility = View.GONE
 
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener { dialog.dismiss() }
         view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
 
             dialog.dismiss()
@@ -315,7 +315,7 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         view.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.title_success)
         view.findViewById<TextView>(R.id.tvMessage).text = msg
 
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog.dismiss() }
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener { dialog.dismiss() }
         view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener {
 
             dialog.dismiss()

@@ -332,10 +332,10 @@ class SubSpecializationViewModel(
         val tvMessage = bottomSheetView.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = context.getString(R.string.sub_specialization_updated_successfully_label)
 
-        val imgClose = bottomSheetView.findViewById<ImageView>(R.id.imgClose)
+        val imgClose = bottomSheetView.findViewById<ImageView>(R.id.closeImage)
         imgClose.setOnClickListener(DismissClickListener(dialog))
 
-        val btnOk = bottomSheetView.findViewById<AppCompatButton>(R.id.btnOk)
+        val btnOk = bottomSheetView.findViewById<AppCompatButton>(R.id.btnOkay)
         btnOk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()

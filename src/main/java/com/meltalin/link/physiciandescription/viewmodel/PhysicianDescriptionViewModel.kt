@@ -186,20 +186,20 @@ class PhysicianDescriptionViewModel(private val context: Context,
         val dialogView = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
         // Get the views from the layout
-        val dialogTitleText = dialogView.findViewById<TextView>(R.id.dialog_title_text)
+        val dialogTitleText = dialogView.findViewById<TextView>(R.id.tvTitle)
         dialogTitleText.text = context.getString(R.string.title_success)
 
-        val dialogContentText = dialogView.findViewById<TextView>(R.id.dialog_content_text)
+        val dialogContentText = dialogView.findViewById<TextView>(R.id.tvMessage)
         dialogContentText.text = context.getString(R.string.txt_description_success)
 
         // Handle the close button click
-        val closeButton = dialogView.findViewById<ImageView>(R.id.close_button)
+        val closeButton = dialogView.findViewById<ImageView>(R.id.closeImage)
         closeButton.setOnClickListener {
             dialog.dismiss()
         }
 
         // Handle the "OK" button click
-        val okButton = dialogView.findViewById<AppCompatButton>(R.id.ok_button)
+        val okButton = dialogView.findViewById<AppCompatButton>(R.id.btnOkay)
         // Only OK leads back to the profile. The close button just dismisses.
         okButton.setOnClickListener {
             dialog.dismiss()

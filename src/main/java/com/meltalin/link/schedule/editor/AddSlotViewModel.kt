@@ -339,7 +339,7 @@ class AddSlotViewModel(
         tvSubTitle.text = message
 
 
-        val btnBooking = bottomSheet.findViewById<AppCompatButton>(R.id.btnAction)
+        val btnBooking = bottomSheet.findViewById<AppCompatButton>(R.id.btnOkay)
         btnBooking.setOnClickListener(
             ErrorDismissListener(dialog)
         )
@@ -480,7 +480,7 @@ class AddSlotViewModel(
         btnClose.setOnClickListener(SuccessCloseListener(dialog))
 
 
-        val btnBooking = bottomSheet.findViewById<AppCompatButton>(R.id.btnAction)
+        val btnBooking = bottomSheet.findViewById<AppCompatButton>(R.id.btnOkay)
         btnBooking.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.dismiss()

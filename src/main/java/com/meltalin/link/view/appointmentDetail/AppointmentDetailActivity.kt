@@ -243,24 +243,23 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
             setCancelable(false)
         }
         val sheetView = activity.layoutInflater.inflate(R.layout.custome_image_selction_dialog, null)
-        sheetView?.findViewById<TextView>(R.id.cancelButtonImagSelection)
+        sheetView?.findViewById<TextView>(R.id.cancelOption)
             ?.setOnClickListener { dialogv.dismiss() }
 
-        sheetView?.findViewById<TextView>(R.id.galleryImgae)?.setOnClickListener {
+        sheetView?.findViewById<TextView>(R.id.galleryOption)?.setOnClickListener {
             openImagePicker()
             dialogv.dismiss()
         }
 
-        // This id starts the camera, not a drive picker. The result returns under request code
-        // 543.
-        sheetView?.findViewById<TextView>(R.id.pdfFromDriveImage)?.setOnClickListener {
+        // The result returns under request code 543.
+        sheetView?.findViewById<TextView>(R.id.cameraOption)?.setOnClickListener {
             launchCameraIntent()
             dialogv.dismiss()
         }
 
-        // This id opens the any-type file picker (545). Unsupported extensions are dropped in
-        // onActivityResult.
-        sheetView?.findViewById<TextView>(R.id.backFrontSide)?.setOnClickListener {
+        // The any-type file picker (545). Unsupported extensions are dropped in onActivityResult.
+        sheetView?.findViewById<TextView>(R.id.documentOption)?.visibility = View.VISIBLE
+        sheetView?.findViewById<TextView>(R.id.documentOption)?.setOnClickListener {
             openFilePicker()
             dialogv.dismiss()
         }

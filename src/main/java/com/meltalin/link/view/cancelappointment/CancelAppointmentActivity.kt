@@ -142,7 +142,7 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
         var dialogBulder = BottomSheetDialog(this, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
-        view.findViewById<TextView>(R.id.tv_title).text = getString(R.string.alert)
+        view.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.alert)
 
         // The literal "null" counts as missing, because text built with toString() from a null
         // arrives as that word.
@@ -151,13 +151,13 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
         } else {
             view.findViewById<TextView>(R.id.tvMessage).text = getString(R.string.something_went_wrong)
         }
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(
+        view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(
             DialogCloseListener(
                 dialogBulder
             )
         )
 
-        view.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener(
+        view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(
             DialogDismissListener(
                 dialogBulder
             )

@@ -172,24 +172,24 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         val dialogView: View? =
             getActivity().getLayoutInflater().inflate(R.layout.custome_image_selction_dialog, null)
 
-        // This screen hides the extra option and always offers the gallery.
-        dialogView?.findViewById<TextView>(R.id.txtExtraOption)?.apply {
+        // This screen hides the document option and always offers the gallery.
+        dialogView?.findViewById<TextView>(R.id.documentOption)?.apply {
             this.visibility = View.GONE
         }
-        dialogView?.findViewById<TextView>(R.id.txtGallery)?.apply {
+        dialogView?.findViewById<TextView>(R.id.galleryOption)?.apply {
             this.visibility = View.VISIBLE
         }
 
-        dialogView?.findViewById<TextView>(R.id.txtCancel)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.cancelOption)?.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
         })
 
-        dialogView?.findViewById<TextView>(R.id.txtGallery)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.galleryOption)?.setOnClickListener(View.OnClickListener {
             pickImageFromGallery()
             dialog.dismiss()
         })
 
-        dialogView?.findViewById<TextView>(R.id.txtCamera)?.setOnClickListener(View.OnClickListener {
+        dialogView?.findViewById<TextView>(R.id.cameraOption)?.setOnClickListener(View.OnClickListener {
             openCamera()
             dialog.dismiss()
         })

@@ -232,11 +232,11 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
 
         sheetView?.findViewById<TextView>(R.id.tvTitle)?.text = title
         sheetView?.findViewById<TextView>(R.id.tvMessage)?.text = message
-        sheetView?.findViewById<AppCompatButton>(R.id.btDismiss)
+        sheetView?.findViewById<AppCompatButton>(R.id.btnOkay)
             ?.setBackgroundColor(Color.RED)
-        sheetView?.findViewById<AppCompatButton>(R.id.btDismiss)
+        sheetView?.findViewById<AppCompatButton>(R.id.btnOkay)
             ?.setOnClickListener(PaymentDetailActivity.DismissDialogListener(bottomSheetDialog))
-        sheetView?.findViewById<ImageView>(R.id.ivClose)
+        sheetView?.findViewById<ImageView>(R.id.closeImage)
             ?.setOnClickListener(PaymentDetailActivity.CloseDialogListener(bottomSheetDialog))
         sheetView?.let { bottomSheetDialog.setContentView(it) }
         // The sheet cannot be cancelled by back or outside taps, only by the dismiss button or the

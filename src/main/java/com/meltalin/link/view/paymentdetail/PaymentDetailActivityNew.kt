@@ -274,11 +274,11 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
         var inflatedView = getActivity().layoutInflater.inflate(R.layout.custom_popup_dialog, null)
         inflatedView?.findViewById<TextView>(R.id.tvTitle)?.setText(title)
         inflatedView?.findViewById<TextView>(R.id.tvMessage)?.setText(message)
-        inflatedView?.findViewById<AppCompatButton>(R.id.btnOk)?.setBackgroundColor(Color.RED)
-        inflatedView?.findViewById<AppCompatButton>(R.id.btnOk)?.setOnClickListener {
+        inflatedView?.findViewById<AppCompatButton>(R.id.btnOkay)?.setBackgroundColor(Color.RED)
+        inflatedView?.findViewById<AppCompatButton>(R.id.btnOkay)?.setOnClickListener {
             dialog?.dismiss()
         }
-        inflatedView?.findViewById<ImageView>(R.id.ivClose)?.setOnClickListener {
+        inflatedView?.findViewById<ImageView>(R.id.closeImage)?.setOnClickListener {
             dialog?.dismiss()
         }
 

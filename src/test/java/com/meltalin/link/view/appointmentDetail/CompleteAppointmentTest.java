@@ -174,8 +174,8 @@ public class CompleteAppointmentTest extends ScreenTest {
         RecyclerView grid = ((DetailScreenBinding) AppTest.binding(detail)).includedItemOne.recyclerView;
         assertTrue("no upload cell", AppTest.waitFor(() -> grid.isShown() && grid.getAdapter().getItemCount() == 1));
         AppTest.tap(((ScanResultBinding) DataBindingUtil.getBinding(AppTest.row(grid, 0).itemView)).rightLayout);
-        android.app.Dialog sources = AppTest.dialogWith(R.id.galleryImgae);
-        sources.findViewById(R.id.galleryImgae).performClick();
+        android.app.Dialog sources = AppTest.dialogWith(R.id.galleryOption);
+        sources.findViewById(R.id.galleryOption).performClick();
         // the gallery answers with a picture
         File picture = File.createTempFile("prescription", ".png");
         java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});

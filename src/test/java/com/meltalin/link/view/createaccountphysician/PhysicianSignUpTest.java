@@ -47,7 +47,7 @@ public class PhysicianSignUpTest extends ScreenTest {
         AppTest.tap(form.detailsContainer); // title
         Dialog titles = ShadowDialog.getLatestDialog();
         AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
-        titles.findViewById(R.id.btnDone).performClick();
+        titles.findViewById(R.id.btnOkay).performClick();
         form.symptomsInput.setText("Phil");       // first name
         form.noticeInput.setText("Medic");        // last name
         form.reasonInput.setText("phil@app.example");

@@ -31,13 +31,13 @@ public class ContactUsTest extends ScreenTest {
         assertTrue("the profile did not fill the form", AppTest.waitFor(() -> Store.PATIENT_EMAIL.equals(form.etEmail.getText().toString())));
         form.etMessage.setText("Please call me back about my prescription.");
         AppTest.tap(form.btnSubmit);
-        Dialog done = AppTest.dialogWith(R.id.btnOk);
+        Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals(1, server.store().contactMessages.size());
         Map<String, String> sent = server.store().contactMessages.get(0);
         assertEquals("Please call me back about my prescription.", sent.get("message"));
         assertEquals("Pat", sent.get("firstName"));
 
-        done.findViewById(R.id.btnOk).performClick();
+        done.findViewById(R.id.btnOkay).performClick();
         assertTrue(screen.isFinishing());
     }
 

@@ -44,7 +44,7 @@ public class InvitePhysicianTest extends ScreenTest {
         AppTest.tap(form.selectorLayout); // title
         Dialog titles = ShadowDialog.getLatestDialog();
         AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
-        titles.findViewById(R.id.btnOk).performClick();
+        titles.findViewById(R.id.btnOkay).performClick();
         form.firstNameInput.setText("Sam");
         form.lastNameInput.setText("Second");
         form.emailInput.setText("sam@app.example");

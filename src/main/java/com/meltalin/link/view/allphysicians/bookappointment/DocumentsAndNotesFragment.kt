@@ -250,6 +250,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
             captureImage()
             dialog?.dismiss()
         }
+        view?.findViewById<TextView>(R.id.documentOption)?.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.documentOption)?.setOnClickListener {
             openFilePicker()
             dialog?.dismiss()

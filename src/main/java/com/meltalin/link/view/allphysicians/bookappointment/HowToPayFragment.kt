@@ -423,8 +423,8 @@ class HowToPayFragment : Fragment(), FileDetailsView {
     }
 
     /**
-     * The camera label is hidden and the gallery label shown. The sheet is not cancelable, so only
-     * Cancel, Gallery or Take Photo closes it.
+     * The gallery label is shown. The sheet is not cancelable, so only Cancel, Gallery or Camera
+     * closes it.
      */
     private fun showImageSourceDialog() {
         val bottomSheetDialog: BottomSheetDialog? = activity?.let { BottomSheetDialog(it) }
@@ -433,20 +433,15 @@ class HowToPayFragment : Fragment(), FileDetailsView {
             null
         )
         customeImageDialog?.let {
-            val textSelectCamera: TextView? = it.findViewById(R.id.txtCamera)
-            textSelectCamera?.setVisibility(View.GONE)
-        }
-
-        customeImageDialog?.let {
-            val textGallery: TextView? = it.findViewById(R.id.txtGallery)
+            val textGallery: TextView? = it.findViewById(R.id.galleryOption)
             textGallery?.setVisibility(View.VISIBLE)
         }
         customeImageDialog?.let {
-            val cancelTextView: TextView? = it.findViewById(R.id.txtCancel)
+            val cancelTextView: TextView? = it.findViewById(R.id.cancelOption)
             cancelTextView?.setOnClickListener(DismissDialogListener(bottomSheetDialog))
         }
         customeImageDialog?.let {
-            val galleryTextView: TextView? = it.findViewById(R.id.txtGallery)
+            val galleryTextView: TextView? = it.findViewById(R.id.galleryOption)
             galleryTextView?.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(view: View?) {
                     openGallery()
@@ -456,7 +451,7 @@ class HowToPayFragment : Fragment(), FileDetailsView {
         }
 
         customeImageDialog?.let {
-            val takePhotoTextView: TextView? = it.findViewById(R.id.txtTakePhoto)
+            val takePhotoTextView: TextView? = it.findViewById(R.id.cameraOption)
             takePhotoTextView?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     startCameraCapture()

@@ -200,7 +200,7 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
         (view.findViewById<View>(R.id.tvTitle) as TextView).text = context.getString(R.string.reset_password_success)
         (view.findViewById<View>(R.id.tvMessage) as TextView).text = context.getString(R.string.reset_success_msg)
         (view.findViewById<View>(R.id.btnOkay) as AppCompatButton).text = context.getString(R.string.txt_alert_okay)
-        (view.findViewById<View>(R.id.ivClose) as ImageView).setOnClickListener(DismissClickListener(dialog))
+        (view.findViewById<View>(R.id.closeImage) as ImageView).setOnClickListener(DismissClickListener(dialog))
         val add_another = view.findViewById<View>(R.id.btnOkay) as AppCompatButton
         add_another.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

@@ -150,7 +150,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
     private fun showImageSourceDialog() {
         val bottomSheetDialog = BottomSheetDialog(this)
         val view = activity.layoutInflater.inflate(R.layout.custome_image_selction_dialog, null)
-        view?.findViewById<TextView>(R.id.extraOption)?.visibility = View.GONE
+        view?.findViewById<TextView>(R.id.documentOption)?.visibility = View.GONE
         val galleryOption = view?.findViewById<TextView>(R.id.galleryOption)
         galleryOption?.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.cancelOption)?.setOnClickListener(DismissBottomSheetListener(bottomSheetDialog))

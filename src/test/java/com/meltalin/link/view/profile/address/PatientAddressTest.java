@@ -55,13 +55,13 @@ public class PatientAddressTest extends ScreenTest {
         form.zipInput.setText("1000");
         form.aliasInput.setText("Home");
         AppTest.tap(form.saveButton);
-        Dialog done = AppTest.dialogWith(R.id.button_primary);
+        Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals(1, server.store().addresses.size());
         Store.Address saved = server.store().addresses.get(0);
         assertEquals("12 Rizal Avenue", saved.addressLineOne);
         assertEquals("MM", saved.state);
 
-        done.findViewById(R.id.button_primary).performClick();
+        done.findViewById(R.id.btnOkay).performClick();
         assertTrue(add.isFinishing());
         list.pause().resume();
         RecyclerView rows = listBinding.eventsRecycler;

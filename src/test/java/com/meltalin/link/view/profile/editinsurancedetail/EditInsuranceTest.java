@@ -69,13 +69,13 @@ public class EditInsuranceTest extends ScreenTest {
         AppTest.tap(form.inputFirst);            // type picker
         AppTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.insurance_type_rv), 1);
         AppTest.tap(form.submitButton);
-        Dialog done = AppTest.dialogWith(R.id.okButton);
+        Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals("Blue Shield", patient.insuranceProvider);
         assertEquals("bs-42", patient.insuranceMemberId); // the app sends member IDs in lower case
         assertEquals("PPO", patient.insuranceType);
         assertEquals(card.fileId, patient.patientInsuranceFiles.get(0).get("insuranceFileId"));
 
-        done.findViewById(R.id.okButton).performClick();
+        done.findViewById(R.id.btnOkay).performClick();
         assertTrue(screen.isFinishing());
     }
 

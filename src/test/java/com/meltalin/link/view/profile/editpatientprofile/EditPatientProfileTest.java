@@ -52,11 +52,11 @@ public class EditPatientProfileTest extends ScreenTest {
         assertTrue("the form did not load", AppTest.waitFor(() -> "Pat".equals(form.firstNameInput.getText().toString())));
         form.firstNameInput.setText("Patricia");
         AppTest.tap(form.saveButton);
-        Dialog done = AppTest.dialogWith(R.id.actionButton);
+        Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals("Patricia", patient.firstName);
         assertEquals("Patient", patient.lastName);
 
-        done.findViewById(R.id.actionButton).performClick();
+        done.findViewById(R.id.btnOkay).performClick();
         assertTrue("the updated dialog did not return to the profile", edit.isFinishing());
     }
 

@@ -63,13 +63,13 @@ public class MedicalHistoryTest extends ScreenTest {
         AppTest.tap(screen.findViewById(R.id.smoking_no));
         AppTest.tap(screen.findViewById(R.id.alcohol_social));
         AppTest.tap(((ExpenseFormBinding) AppTest.binding(screen)).submitButton);
-        Dialog done = AppTest.dialogWith(R.id.btnOk);
+        Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals("Diabetes (father)", stored(patient, "family_history"));
         assertEquals("no", stored(patient, "smoking_habbit"));
         assertEquals("social", stored(patient, "alchohol_habbits"));
         assertEquals("F", stored(patient, "patient_gender"));
 
-        done.findViewById(R.id.btnOk).performClick(); // back to the profile, and in again
+        done.findViewById(R.id.btnOkay).performClick(); // back to the profile, and in again
         Activity again = AppTest.openNext(screen, PatientProfileDetailActivity.class);
         AppTest.tap(((VitalsSummaryBinding) AppTest.binding(again)).rowBloodPressure);
         Activity shown = AppTest.openNext(again, PatientMedicalHistory.class);
