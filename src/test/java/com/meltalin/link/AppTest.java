@@ -250,6 +250,7 @@ public final class AppTest {
             int a = Math.max(0, Math.min(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             int b = Math.max(a, Math.max(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             e.replace(a, b, text.substring(i, i + 1));
+            android.text.Selection.setSelection(e, Math.min(a + 1, e.length())); // the cursor after the typed character, as a keyboard leaves it
             ShadowLooper.idleMainLooper();
         }
         if (text.isEmpty()) editable.clear();
@@ -361,5 +362,44 @@ public final class AppTest {
     /** Whether the view or one inside it shows the text. */
     public static boolean showsText(View view, String text) {
         return views(view, android.widget.TextView.class).stream().anyMatch(t -> t.getText().toString().contains(text));
+    }
+
+    // Issue 24: a popup or sheet as a user sees it.
+    /**
+     * Checks the sheet on screen (the latest dialog, waited for up to 10 s) as a user reads it: the title once, the
+     * message (null: not checked), one close icon (or none when closeIcon is false) and exactly the buttons named, each
+     * once; the sheet.
+     */
+    public static android.app.Dialog sheet(String title, String message, boolean closeIcon, String... buttons) throws InterruptedException {
+        waitFor(() -> {
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && views(latest.getWindow().getDecorView(), android.widget.TextView.class)
+                    .stream().anyMatch(t -> t.isShown() && t.getText().toString().equals(title));
+        });
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no sheet shown");
+        drawFrames(d.getWindow().getDecorView());
+        View root = d.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>(), shownButtons = new ArrayList<>();
+        int icons = 0;
+        for (View v : views(root, View.class)) {
+            if (!v.isShown()) continue;
+            if (v instanceof android.widget.Button) shownButtons.add(((android.widget.Button) v).getText().toString());
+            else if (v instanceof android.widget.TextView) texts.add(((android.widget.TextView) v).getText().toString());
+            else if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) icons++;
+        }
+        String seen = " in the sheet: texts " + texts + ", buttons " + shownButtons + ", " + icons + " icon(s)";
+        if (texts.stream().filter(title::equals).count() != 1) throw new AssertionError("title \"" + title + "\" not once" + seen);
+        if (message != null && texts.stream().filter(message::equals).count() != 1) throw new AssertionError("message \"" + message + "\" not once" + seen);
+        if (icons != (closeIcon ? 1 : 0)) throw new AssertionError("close icons" + seen);
+        if (!shownButtons.equals(java.util.Arrays.asList(buttons))) throw new AssertionError("buttons " + java.util.Arrays.toString(buttons) + " expected" + seen);
+        return d;
+    }
+
+    /** Taps the close icon of a sheet that {@link #sheet} checked: its one shown icon that takes taps. */
+    public static void tapCloseIcon(android.app.Dialog sheet) {
+        for (View v : views(sheet.getWindow().getDecorView(), android.widget.ImageView.class))
+            if (v.isShown() && v.hasOnClickListeners()) { tap(v); return; }
+        throw new AssertionError("no close icon shown");
     }
 }
