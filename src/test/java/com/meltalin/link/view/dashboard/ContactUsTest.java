@@ -1,6 +1,7 @@
 package com.meltalin.link.view.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,16 +30,18 @@ public class ContactUsTest extends ScreenTest {
         Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         ContactUsBinding form = AppTest.binding(screen);
         assertTrue("the profile did not fill the form", AppTest.waitFor(() -> Store.PATIENT_EMAIL.equals(form.etEmail.getText().toString())));
-        form.etMessage.setText("Please call me back about my prescription.");
+        AppTest.type(form.etMessage, "Please call me back about my prescription.");
         AppTest.tap(form.btnSubmit);
-        Dialog done = AppTest.dialogWith(R.id.btnOkay);
+        Dialog done = AppTest.sheet(screen.getString(R.string.title_success_label),
+                screen.getString(R.string.feedback_received_success), true, screen.getString(R.string.ok_alert));
         assertEquals(1, server.store().contactMessages.size());
         Map<String, String> sent = server.store().contactMessages.get(0);
         assertEquals("Please call me back about my prescription.", sent.get("message"));
         assertEquals("Pat", sent.get("firstName"));
 
-        done.findViewById(R.id.btnOkay).performClick();
-        assertTrue(screen.isFinishing());
+        AppTest.tapText(done.getWindow().getDecorView(), screen.getString(R.string.ok_alert));
+        assertFalse(done.isShowing());
+        assertTrue("OK did not leave the form", screen.isFinishing());
     }
 
     @Test
@@ -46,8 +49,8 @@ public class ContactUsTest extends ScreenTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         ContactUsBinding form = AppTest.binding(screen);
-        form.etMessage.setText("Hello");
-        form.etMessage.setText("");
+        AppTest.type(form.etMessage, "Hello");
+        AppTest.type(form.etMessage, "");
         assertEquals(screen.getString(R.string.required_message), String.valueOf(form.tilMessageLayout.getError()));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
@@ -38,15 +37,31 @@ public class ChangePasswordTest extends ScreenTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         ConfirmationFormBinding form = AppTest.binding(reset);
-        form.codeInput.setText("Changed@999");
-        form.pinInput.setText("Changed@999");
+        AppTest.type(form.codeInput, "Changed@999");
+        AppTest.type(form.pinInput, "Changed@999");
         AppTest.tap(form.confirmButton);
-        Dialog done = AppTest.dialogWith(R.id.tvTitle);
+        Dialog done = AppTest.sheet(reset.getString(R.string.reset_password_success),
+                reset.getString(R.string.reset_success_msg), true, reset.getString(R.string.txt_alert_okay));
         assertEquals("Changed@999", server.store().userByEmail(Store.PATIENT_EMAIL).password);
 
-        assertEquals(reset.getString(R.string.reset_password_success), ((TextView) done.findViewById(R.id.tvTitle)).getText().toString());
-        done.findViewById(R.id.btnOkay).performClick();
-        assertTrue("OK did not return to the profile", reset.isFinishing());
+        AppTest.tapText(done.getWindow().getDecorView(), reset.getString(R.string.txt_alert_okay));
+        assertFalse(done.isShowing());
+        assertTrue("Okay did not return to the profile", reset.isFinishing());
+    }
+
+    @Test
+    public void theCloseIconLeavesTheScreenOpen() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ConfirmationFormBinding form = AppTest.binding(reset);
+        AppTest.type(form.codeInput, "Closed@999");
+        AppTest.type(form.pinInput, "Closed@999");
+        AppTest.tap(form.confirmButton);
+        Dialog done = AppTest.sheet(reset.getString(R.string.reset_password_success),
+                reset.getString(R.string.reset_success_msg), true, reset.getString(R.string.txt_alert_okay));
+        AppTest.tapCloseIcon(done);
+        assertFalse(done.isShowing());
+        assertFalse(reset.isFinishing());
     }
 
     @Test
@@ -55,17 +70,17 @@ public class ChangePasswordTest extends ScreenTest {
         Activity screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         ConfirmationFormBinding form = AppTest.binding(screen);
 
-        form.codeInput.setText("Short@1");
-        form.pinInput.setText("Short@1");
+        AppTest.type(form.codeInput, "Short@1");
+        AppTest.type(form.pinInput, "Short@1");
         ShadowLooper.idleMainLooper();
         assertFalse("a 7-character password can be sent", form.confirmButton.isClickable());
 
-        form.codeInput.setText("Changed@999");
-        form.pinInput.setText("Changed@998");
+        AppTest.type(form.codeInput, "Changed@999");
+        AppTest.type(form.pinInput, "Changed@998");
         ShadowLooper.idleMainLooper();
         assertFalse("a password that does not match its confirmation can be sent", form.confirmButton.isClickable());
 
-        form.pinInput.setText("Changed@999");
+        AppTest.type(form.pinInput, "Changed@999");
         ShadowLooper.idleMainLooper();
         assertTrue(form.confirmButton.isClickable());
     }
