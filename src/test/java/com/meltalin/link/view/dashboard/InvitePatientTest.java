@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.MedicalHistoryFormBinding;
@@ -26,18 +27,22 @@ public class InvitePatientTest extends ScreenTest {
         AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         AppTest.settle();
         MedicalHistoryFormBinding form = AppTest.binding(screen);
-        form.nameInput.setText("Ivy");           // first name
-        form.heightInput.setText("Invitee");     // last name
-        form.ageInput.setText("ivy@app.example"); // e-mail
-        form.weightInput.setText("5550004444");  // phone
+        AppTest.type(form.nameInput, "Ivy");            // first name
+        AppTest.type(form.heightInput, "Invitee");      // last name
+        AppTest.type(form.ageInput, "ivy@app.example"); // e-mail
+        AppTest.type(form.weightInput, "5550004444");   // phone
         AppTest.tap(form.saveButton);
-        assertTrue("no confirmation shown", AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
+        android.app.Dialog done = AppTest.sheet(screen.getString(R.string.invitation_sent_successfully),
+                screen.getString(R.string.invitation_sent_successfully_body), false, screen.getString(R.string.ok_alert));
         assertEquals(1, server.store().invitations.size());
         Store.Invitation sent = server.store().invitations.get(0);
         assertEquals("ivy@app.example", sent.email);
         assertEquals("Ivy", sent.firstName);
         assertEquals("Invitee", sent.lastName);
         assertEquals("5550004444", sent.mobileNo);
+
+        AppTest.tapText(done.getWindow().getDecorView(), screen.getString(R.string.ok_alert));
+        assertTrue("OK did not leave the form", screen.isFinishing());
     }
 
     @Test
@@ -47,9 +52,9 @@ public class InvitePatientTest extends ScreenTest {
         AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         AppTest.settle();
         MedicalHistoryFormBinding form = AppTest.binding(screen);
-        form.nameInput.setText("Ned");
-        form.heightInput.setText("Nomail");
-        form.weightInput.setText("5550006666");
+        AppTest.type(form.nameInput, "Ned");
+        AppTest.type(form.heightInput, "Nomail");
+        AppTest.type(form.weightInput, "5550006666");
         AppTest.tap(form.saveButton);
         assertTrue("no confirmation shown", AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
         assertEquals("5550006666", server.store().invitations.get(0).mobileNo);

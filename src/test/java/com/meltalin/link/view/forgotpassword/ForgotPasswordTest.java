@@ -34,7 +34,7 @@ public class ForgotPasswordTest extends ScreenTest {
         Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         AppTest.settle();
         InputFieldBinding form = AppTest.binding(forgot);
-        form.inputEdit.setText(Store.PATIENT_EMAIL);
+        AppTest.type(form.inputEdit, Store.PATIENT_EMAIL);
         AppTest.tap(form.submitButton);
         Intent toOtp = AppTest.nextStarted(forgot);
         assertNotNull("forgot password opened nothing", toOtp);
@@ -50,8 +50,8 @@ public class ForgotPasswordTest extends ScreenTest {
 
         Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class, toReset).setup().get();
         ConfirmationFormBinding passwords = AppTest.binding(reset);
-        passwords.codeInput.setText("Fresh@5678");
-        passwords.pinInput.setText("Fresh@5678");
+        AppTest.type(passwords.codeInput, "Fresh@5678");
+        AppTest.type(passwords.pinInput, "Fresh@5678");
         AppTest.tap(passwords.confirmButton);
         Intent toDone = AppTest.nextStarted(reset);
         assertNotNull("reset opened nothing", toDone);
@@ -71,7 +71,7 @@ public class ForgotPasswordTest extends ScreenTest {
         Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         AppTest.settle();
         InputFieldBinding form = AppTest.binding(forgot);
-        form.inputEdit.setText("5550000002");
+        AppTest.type(form.inputEdit, "5550000002");
         AppTest.tap(form.submitButton);
         Intent toOtp = AppTest.nextStarted(forgot);
         assertEquals("SMS", toOtp.getStringExtra("RESET_MODE"));

@@ -1,23 +1,26 @@
 package com.meltalin.link.view.invitephysician;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.RegistrationFormBinding3;
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import localapi.Store;
 
@@ -42,18 +45,28 @@ public class InvitePhysicianTest extends ScreenTest {
         AppTest.settle();
         RegistrationFormBinding3 form = AppTest.binding(screen);
         AppTest.tap(form.selectorLayout); // title
-        Dialog titles = ShadowDialog.getLatestDialog();
-        AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
-        titles.findViewById(R.id.btnOkay).performClick();
-        form.firstNameInput.setText("Sam");
-        form.lastNameInput.setText("Second");
-        form.emailInput.setText("sam@app.example");
-        form.phoneInput.setText("5550005555");
+        Dialog titles = AppTest.sheet(screen.getString(R.string.field_title), null, true, screen.getString(R.string.title_btndone));
+        RecyclerView list = titles.findViewById(R.id.recyclerviewFilter);
+        AppTest.tapRow(list, 0);
+        AppTest.tapText(titles.getWindow().getDecorView(), screen.getString(R.string.title_btndone));
+        assertFalse(titles.isShowing());
+        assertTrue("the chosen title is not shown", AppTest.showsText(form.selectorLayout, "Dr."));
+        AppTest.type(form.firstNameInput, "Sam");
+        AppTest.type(form.lastNameInput, "Second");
+        AppTest.type(form.emailInput, "sam@app.example");
+        AppTest.type(form.phoneInput, "5550005555");
         AppTest.tap(form.submitButton);
         assertTrue("the server got no invitation", AppTest.waitFor(() -> !server.store().invitations.isEmpty()));
         Store.Invitation sent = server.store().invitations.get(0);
         assertEquals(a.appointmentId, sent.appointmentId);
         assertEquals("sam@app.example", sent.email);
         assertEquals("Second", sent.lastName);
+
+        Dialog done = AppTest.sheet(screen.getString(R.string.msg_participant_invitation_sent),
+                screen.getString(R.string.participant_invited_body), true, screen.getString(R.string.ok_alert));
+        AppTest.tapText(done.getWindow().getDecorView(), screen.getString(R.string.ok_alert));
+        Intent toDetail = AppTest.nextStarted(screen);
+        assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals(a.appointmentId, toDetail.getStringExtra("appointmentId"));
     }
 }
