@@ -287,7 +287,7 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
             return true;
         }
         // philippines
-        else if (fieldId == 844) {
+        else if (fieldId == 92) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x40L;
             }
@@ -308,7 +308,7 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
             return true;
         }
         // defaultDelivery
-        else if (fieldId == 814) {
+        else if (fieldId == 515) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x200L;
             }

@@ -540,7 +540,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 				this.dirtyFlags |= 32;
 			}
 			return true;
-		} else if (fieldId == 628) {
+		} else if (fieldId == 142) {
 			synchronized (this) {
 				this.dirtyFlags |= 64;
 			}
@@ -560,7 +560,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 				this.dirtyFlags |= 512;
 			}
 			return true;
-		} else if (fieldId == 58) {
+		} else if (fieldId == 260) {
 			synchronized (this) {
 				this.dirtyFlags |= 1024;
 			}
@@ -575,7 +575,7 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 				this.dirtyFlags |= 4096;
 			}
 			return true;
-		} else if (fieldId == 415) {
+		} else if (fieldId == 372) {
 			synchronized (this) {
 				this.dirtyFlags |= 8192;
 			}

@@ -227,7 +227,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 64L;
             }
             return true;
-        } else if (fieldId == 324) {
+        } else if (fieldId == 133) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
@@ -242,12 +242,12 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 512L;
             }
             return true;
-        } else if (fieldId == 836) {
+        } else if (fieldId == 718) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
             }
             return true;
-        } else if (fieldId == 835) {
+        } else if (fieldId == 719) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
             }
@@ -257,7 +257,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 4096L;
             }
             return true;
-        } else if (fieldId == 819) {
+        } else if (fieldId == 715) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192L;
             }
@@ -267,12 +267,12 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 this.mDirtyFlags |= 16384L;
             }
             return true;
-        } else if (fieldId == 818) {
+        } else if (fieldId == 716) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768L;
             }
             return true;
-        } else if (fieldId == 256) {
+        } else if (fieldId == 178) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536L;
             }

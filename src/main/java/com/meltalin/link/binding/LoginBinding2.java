@@ -99,12 +99,12 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 837) {
+        } else if (fieldId == 307) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 688) {
+        } else if (fieldId == 306) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

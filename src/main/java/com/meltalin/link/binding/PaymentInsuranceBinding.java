@@ -26,7 +26,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.meltalin.l1nk.BR;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.booking.presenter.BookAppointmentPresenter;
@@ -314,7 +313,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == BR.promoFieldEnabled) {
+         else if (fieldId == 401) {
               synchronized(this) {
                   mDirtyFlags |= 0x10L;
               }
@@ -326,13 +325,13 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == BR.promoFieldLocked) {
+         else if (fieldId == 461) {
               synchronized(this) {
                   mDirtyFlags |= 0x40L;
               }
               return true;
           }
-         else if (fieldId == BR.promoFound) {
+         else if (fieldId == 238) {
               synchronized(this) {
                   mDirtyFlags |= 0x80L;
               }
@@ -356,7 +355,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == BR.promoResultVisible) {
+         else if (fieldId == 622) {
               synchronized(this) {
                   mDirtyFlags |= 0x800L;
               }
@@ -380,7 +379,7 @@ public class PaymentInsuranceBinding extends CheckoutBinding implements ClickLis
               }
               return true;
           }
-         else if (fieldId == BR.chargesText) {
+         else if (fieldId == 38) {
               synchronized(this) {
                   mDirtyFlags |= 0x8000L;
               }

@@ -109,8 +109,8 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
     }
 
     private boolean onChangeViewModel(TriageViewModel ViewModel, int fieldId) {
-        // Field 0 means the whole model changed and sets 0x2. Field 831 (BR.lastUpdated) sets 0x4, which only the
-        // message text mask 0x16 reads. Field 832 (BR.lastUpdatedVisible) sets 0x8, which only the visibility mask 0x1a
+        // Field 0 means the whole model changed and sets 0x2. Field 263 (BR.lastUpdated) sets 0x4, which only the
+        // message text mask 0x16 reads. Field 609 (BR.lastUpdatedVisible) sets 0x8, which only the visibility mask 0x1a
         // reads.
         if (fieldId == 0) {
             synchronized (this) {
@@ -118,13 +118,13 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
             }
 
             return true;
-        } else if (fieldId == 831) {
+        } else if (fieldId == 263) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
 
             return true;
-        } else if (fieldId == 832) {
+        } else if (fieldId == 609) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

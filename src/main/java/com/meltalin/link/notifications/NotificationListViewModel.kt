@@ -142,7 +142,7 @@ class NotificationListViewModel(private val context: Context, private val parent
 
     fun setHasMore(value: Boolean) {
         hasMore = value
-        notifyPropertyChanged(BR.empty)
+        notifyPropertyChanged(BR.hasMore)
     }
 
     fun setRemainder(value: Int) {
