@@ -287,10 +287,15 @@ public final class AppTest {
     private static void touch(View view, boolean label) {
         drawFrames(view);
         if (!view.isShown()) throw new AssertionError("not shown: " + describe(view));
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        drawFrames(view);
         View root = view.getRootView();
         Rect visible = new Rect();
+        // Issue 21: a scroll the screen runs by itself (a field just typed in bringing its cursor into view) can carry
+        // the view away again after the first scroll: a person then scrolls to it once more
+        for (int i = 0; i < 3; i++) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            drawFrames(view);
+            if (view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, root.getWidth(), root.getHeight())) break;
+        }
         if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)
                 || !visible.intersect(0, 0, root.getWidth(), root.getHeight()) || visible.isEmpty())
             throw new AssertionError("off screen or 0 px: " + describe(view));
@@ -401,5 +406,18 @@ public final class AppTest {
         for (View v : views(sheet.getWindow().getDecorView(), android.widget.ImageView.class))
             if (v.isShown() && v.hasOnClickListeners()) { tap(v); return; }
         throw new AssertionError("no close icon shown");
+    }
+
+    // Issue 21: deleting what a field holds key by key.
+    /** Taps the field and presses the delete key count times at the end of its text, as a person clears it. */
+    public static void erase(android.widget.EditText field, int count) {
+        tap(field);
+        if (!field.isFocused()) throw new AssertionError("the field takes no typing: " + describe(field));
+        for (int i = 0; i < count; i++) {
+            android.text.Editable e = field.getText();
+            if (e.length() == 0) break;
+            e.delete(e.length() - 1, e.length());
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
