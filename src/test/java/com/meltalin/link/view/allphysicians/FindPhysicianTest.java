@@ -40,7 +40,7 @@ public class FindPhysicianTest extends ScreenTest {
         Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
         AppTest.settle();
-        ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
+        AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton);
 
         Intent toList = AppTest.nextStarted(dashboard);
         assertNotNull("the dashboard opened nothing", toList);
@@ -52,7 +52,7 @@ public class FindPhysicianTest extends ScreenTest {
         RecyclerView.ViewHolder row = AppTest.row(rows, 0);
         PhysicianCardBinding card = DataBindingUtil.getBinding(row.itemView);
         assertEquals("Dr. Dana Doctor", card.nameText.getText().toString());
-        row.itemView.performClick();
+        AppTest.tap(row.itemView);
 
         Intent toBooking = AppTest.nextStarted(list);
         assertNotNull("the physician row opened nothing", toBooking);
@@ -85,15 +85,17 @@ public class FindPhysicianTest extends ScreenTest {
             Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
             DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
             AppTest.settle();
-            ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
+            AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton);
             AllPhysiciansActivity list = Robolectric.buildActivity(AllPhysiciansActivity.class, AppTest.nextStarted(dashboard)).setup().get();
             ListFragmentBinding screen = AppTest.binding(list);
             assertTrue(AppTest.waitFor(() -> screen.listRecycler.getAdapter().getItemCount() == 3));
 
-            screen.searchInput.setText("Ann");
+            AppTest.type(screen.searchInput, "Ann");
             assertTrue("the search found not only Ann", AppTest.waitFor(() -> screen.listRecycler.getAdapter().getItemCount() == 1));
-            screen.searchInput.setText("");
+            // cleared key by key, each physician is listed once
+            AppTest.erase(screen.searchInput, 3);
             AppTest.waitFor(() -> screen.listRecycler.getAdapter().getItemCount() == 3);
+            AppTest.settle();
             AppTest.settle();
             assertEquals(3, screen.listRecycler.getAdapter().getItemCount());
         } finally {

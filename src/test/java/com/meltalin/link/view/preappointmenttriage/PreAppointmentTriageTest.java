@@ -15,6 +15,7 @@ import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ContactFormBinding;
 import com.meltalin.link.binding.FilterBinding;
 import com.meltalin.link.binding.TagEditorBinding;
+import com.meltalin.link.view.allphysicians.bookappointment.AppointmentRequestSentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,39 +36,45 @@ public class PreAppointmentTriageTest extends ScreenTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.preAppointmentTriage);
     }
 
+    /** The text field under the label, in its label's group. */
+    static android.widget.EditText field(TagEditorBinding reasons, String label) {
+        for (android.widget.TextView t : AppTest.views(reasons.getRoot(), android.widget.TextView.class))
+            if (t.getText().toString().equals(label))
+                return AppTest.views((android.view.View) t.getParent(), android.widget.EditText.class).get(0);
+        throw new AssertionError("no label " + label);
+    }
+
     @Test
     public void patientSendsTheTriageOfTheAppointmentJustBooked() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 10);
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        // what the booking leaves for the triage: the new appointment's id, and no draft
+        // what the booking leaves for the triage: the new appointment's id
         PreferenceStore.prefs.putString(RuntimeEnvironment.getApplication(), "appointmentId", a.appointmentId);
-        PreferenceStore.prefs.putString(RuntimeEnvironment.getApplication(), "triageForm", "");
-        PreAppointmentTriageActivity triage = Robolectric.buildActivity(PreAppointmentTriageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PreAppointmentTriageActivity.class).putExtra("timeZone", "")).setup().get();
-        AppTest.settle();
+        // the request-sent screen the booking opens leads to the triage
+        AppointmentRequestSentActivity sent = Robolectric.buildActivity(AppointmentRequestSentActivity.class).setup().get();
+        AppTest.tapText(sent.getWindow().getDecorView(), "Fill in the triage form");
+        PreAppointmentTriageActivity triage = AppTest.openNext(sent, PreAppointmentTriageActivity.class);
 
         TagEditorBinding reasons = DataBindingUtil.getBinding(shown(triage).getView());
-        assertEquals("Allergies", reasons.tagListView.getTagView(0).getText().toString());
-        reasons.tagListView.getTagView(0).performClick();
-        // "Some other reason" and the three answers typed
-        assertEquals("Some other reason", reasons.tagListView.getTagView(6).getText().toString());
-        reasons.tagListView.getTagView(6).performClick();
-        reasons.firstField.setText("Rash on the arm");
-        reasons.secondField.setText("Three days");
-        reasons.thirdField.setText("After gardening");
-        reasons.saveButton.performClick();
+        AppTest.tapText(reasons.tagListView, "Allergies");
+        AppTest.tapText(reasons.tagListView, "Some other reason");
+        // each answer typed under its own label
+        AppTest.type(field(reasons, "Describe your symptoms"), "Rash on the arm");
+        AppTest.type(field(reasons, "How long have you had them?"), "Three days");
+        AppTest.type(field(reasons, "When did you first notice them?"), "After gardening");
+        AppTest.tap(reasons.saveButton);
         AppTest.settle();
 
         assertTrue(shown(triage) instanceof HealthProfileFragment);
         FilterBinding health = DataBindingUtil.getBinding(shown(triage).getView());
-        health.confirmButton.performClick();
+        AppTest.tap(health.confirmButton);
         AppTest.settle();
 
         assertTrue(shown(triage) instanceof BodyMeasurementsFragment);
         ContactFormBinding body = DataBindingUtil.getBinding(shown(triage).getView());
-        body.addressInput.setText("170");
-        body.extraInput.setText("65");
-        body.submitButton.performClick();
+        AppTest.type(body.addressInput, "170");
+        AppTest.type(body.extraInput, "65");
+        AppTest.tap(body.submitButton);
         assertTrue("nothing stored", AppTest.waitFor(() -> !a.preAppointmentTriages.isEmpty()));
 
         Map<String, String> stored = new HashMap<>();

@@ -59,7 +59,7 @@ public class TriageFormTest extends ScreenTest {
         Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
         AppTest.settle();
-        ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
+        AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton);
         Intent next = AppTest.nextStarted(dashboard);
         assertNotNull("the booking button opened nothing", next);
         assertEquals(TriageFormActivity.class.getName(), next.getComponent().getClassName());
@@ -71,12 +71,11 @@ public class TriageFormTest extends ScreenTest {
     /** On the symptoms screen: opens the list, picks the symptom at position, goes on to the questions. */
     static LinearLayout pickSymptom(TriageFormActivity form, int position) throws InterruptedException {
         NoteEditBinding symptoms = DataBindingUtil.getBinding(shown(form).getView());
-        symptoms.editText.performClick();
+        AppTest.tap(symptoms.editText);
         AppTest.settle();
-        assertTrue("no symptom list", symptoms.recycler.isShown() || symptoms.recycler.getVisibility() == View.VISIBLE);
-        ((ViewGroup) AppTest.row(symptoms.recycler, position).itemView).getChildAt(0).performClick();
-        AppTest.settle();
-        symptoms.fileSendButton.performClick();
+        assertTrue("no symptom list", symptoms.recycler.isShown());
+        AppTest.tapRow(symptoms.recycler, position);
+        AppTest.tap(symptoms.fileSendButton);
         AppTest.settle();
         assertTrue(shown(form) instanceof TriageFormFragment2);
         return shown(form).getView().findViewById(R.id.dynamicView);
@@ -88,9 +87,11 @@ public class TriageFormTest extends ScreenTest {
     }
 
     static void check(LinearLayout rows, int row, String option) {
-        RadioGroup g = (RadioGroup) input(rows, row);
-        for (int i = 0; i < g.getChildCount(); i++)
-            if (((RadioButton) g.getChildAt(i)).getText().toString().equals(option)) g.getChildAt(i).performClick();
+        AppTest.tapText(rows.getChildAt(row), option);
+    }
+
+    static void type(LinearLayout rows, int row, String text) {
+        AppTest.type((EditText) input(rows, row), text);
     }
 
     @Test
@@ -98,13 +99,13 @@ public class TriageFormTest extends ScreenTest {
         TriageFormActivity form = openForm();
         LinearLayout general = pickSymptom(form, 0); // Fever
         assertEquals(6, general.getChildCount());
-        ((EditText) input(general, 0)).setText("3");
-        ((EditText) input(general, 1)).setText("101.2");
-        ((EditText) input(general, 2)).setText("Paracetamol");
-        ((EditText) input(general, 3)).setText("Tired and hot");
+        type(general, 0, "3");
+        type(general, 1, "101.2");
+        type(general, 2, "Paracetamol");
+        type(general, 3, "Tired and hot");
         check(general, 4, "Moderate");
         check(general, 5, "No");
-        shown(form).getView().findViewById(R.id.btnNext).performClick();
+        AppTest.tap(shown(form).getView().findViewById(R.id.btnNext));
         AppTest.settle();
 
         Fragment additional = shown(form);
@@ -115,12 +116,12 @@ public class TriageFormTest extends ScreenTest {
         assertFalse("the countries question shows before a yes", rows.getChildAt(1).isShown());
         check(rows, 0, "Yes");
         assertTrue(rows.getChildAt(1).getVisibility() == View.VISIBLE);
-        ((EditText) input(rows, 1)).setText("Portugal");
+        type(rows, 1, "Portugal");
         check(rows, 2, "Yes");
-        ((EditText) input(rows, 3)).setText("Last week");
+        type(rows, 3, "Last week");
         AppTest.settle();
         assertTrue("submit stays off with every question answered", more.actionButton.isClickable());
-        more.actionButton.performClick();
+        AppTest.tap(more.actionButton);
         Intent toSuccess = AppTest.nextStarted(form);
         assertNotNull("submitting opened nothing", toSuccess);
         assertEquals(TriageFormSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
@@ -149,7 +150,7 @@ public class TriageFormTest extends ScreenTest {
         Activity success = Robolectric.buildActivity(TriageFormSuccessActivity.class, toSuccess).setup().get();
         ButtonStripBinding thanks = AppTest.binding(success);
         assertEquals(success.getString(R.string.thank_you_for_the_information), thanks.valueText.getText().toString());
-        thanks.footerText.performClick(); // continue to booking, with the triage's id kept for it
+        AppTest.tap(thanks.footerText); // continue to booking, with the triage's id kept for it
         Intent next = AppTest.nextStarted(success);
         assertNotNull("continuing opened nothing", next);
         assertEquals(BookingFlowActivity.class.getName(), next.getComponent().getClassName());
@@ -165,28 +166,28 @@ public class TriageFormTest extends ScreenTest {
         TriageFormActivity form = openForm();
         LinearLayout general = pickSymptom(form, 1);
         View next = shown(form).getView().findViewById(R.id.btnNext);
-        ((EditText) input(general, 3)).setText("Sore throat");
+        type(general, 3, "Sore throat");
         // the required number of days left blank
-        next.performClick();
+        AppTest.tap(next);
         AppTest.settle();
         assertTrue(shown(form) instanceof TriageFormFragment2);
         assertTrue(errorShown(general, 0));
-        // a number of days longer than the pattern allows, then a temperature that is no number
-        ((EditText) input(general, 0)).setText("1234");
-        next.performClick();
+        // a number of days longer than the pattern allows, then a temperature with two decimals
+        type(general, 0, "1234");
+        AppTest.tap(next);
         AppTest.settle();
         assertTrue(shown(form) instanceof TriageFormFragment2);
         assertTrue(errorShown(general, 0));
-        ((EditText) input(general, 0)).setText("4");
-        ((EditText) input(general, 1)).setText("1O1");
-        next.performClick();
+        type(general, 0, "4");
+        type(general, 1, "101.25");
+        AppTest.tap(next);
         AppTest.settle();
         assertTrue(shown(form) instanceof TriageFormFragment2);
         assertFalse(errorShown(general, 0));
         assertTrue(errorShown(general, 1));
         // an optional number left blank is not checked
-        ((EditText) input(general, 1)).setText("");
-        next.performClick();
+        type(general, 1, "");
+        AppTest.tap(next);
         AppTest.settle();
         assertTrue(shown(form) instanceof TriageFormFragment);
 
@@ -198,7 +199,7 @@ public class TriageFormTest extends ScreenTest {
         check(rows, 2, "No");
         AppTest.settle();
         assertFalse(more.actionButton.isClickable());
-        ((EditText) input(rows, 1)).setText("Spain");
+        type(rows, 1, "Spain");
         AppTest.settle();
         assertTrue(more.actionButton.isClickable());
         assertTrue(server.store().triageAnswers.isEmpty());

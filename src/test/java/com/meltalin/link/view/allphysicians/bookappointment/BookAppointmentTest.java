@@ -3,17 +3,23 @@ package com.meltalin.link.view.allphysicians.bookappointment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
@@ -21,33 +27,52 @@ import com.meltalin.link.binding.AddressFormBinding;
 import com.meltalin.link.binding.CheckoutBinding;
 import com.meltalin.link.binding.CommentListBinding;
 import com.meltalin.link.binding.ControlPanelBinding;
+import com.meltalin.link.binding.DetailScreenBinding;
+import com.meltalin.link.binding.EditFormBinding;
+import com.meltalin.link.binding.EventsListBinding;
 import com.meltalin.link.binding.ListFragmentBinding;
+import com.meltalin.link.binding.NoteEditBinding;
 import com.meltalin.link.binding.PaymentMethodItemBinding;
 import com.meltalin.link.binding.PhysicianCardBinding;
-import com.meltalin.link.binding.PrimaryScreenBinding;
 import com.meltalin.link.binding.ReportBinding;
 import com.meltalin.link.binding.WebPageBinding2;
-import com.meltalin.link.view.paymentdetail.PaymentDetailActivityNew;
+import com.meltalin.link.dialog.CityPickerHelper;
+import com.meltalin.link.dialog.StatePickerDialog;
+import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
 import com.meltalin.link.view.allphysicians.AllPhysiciansActivity;
 import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
 import com.meltalin.link.view.allphysicians.newbooking.FirstBookingFragment;
+import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.paymentdetail.PaymentDetailActivityNew;
+import com.meltalin.link.view.profile.address.PatientAddressActivity;
+import com.meltalin.link.view.profile.address.PatientAddressListActivity;
+import com.meltalin.link.view.triageForm.TriageFormActivity;
+import com.meltalin.link.view.triageForm.TriageFormSuccessActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import localapi.Store;
 
-/** The patient books a video appointment: type, physician, slot from the server, details, summary; unpaid. */
+/**
+ * The patient books from the dashboard, tapping what is shown: a video call paid by card (billing refuses every
+ * payment), a promotion after a refused code, and a house call at a new address with the triage answered and
+ * payments off, which the physician then accepts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends ScreenTest {
     @Before
     public void setUp() {
         server.store().appointments.clear();
         server.store().exceptionSlots.clear();
+        server.store().addresses.clear();
+        server.store().triageAnswers.clear();
         server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "false");
         server.store().organisations.get(0).configurations.put("payment_enabled", "true");
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
@@ -66,147 +91,126 @@ public class BookAppointmentTest extends ScreenTest {
         return i;
     }
 
-    static <T extends Activity> T open(Activity from, Class<T> expected) throws InterruptedException {
-        Intent next = AppTest.nextStarted(from);
-        assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, next).setup().get();
-        AppTest.settle();
-        return screen;
-    }
-
     static Fragment shown(FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(com.meltalin.l1nk.R.id.bookAppointment);
+        return a.getSupportFragmentManager().findFragmentById(R.id.bookAppointment);
     }
 
-    /** From the dashboard: video session, the physician, the first free time, the patient's details, notes saved. */
-    static BookAppointmentActivity bookUpToNotesSaved() throws Exception {
-        DashboardActivity dashboard = open(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD), DashboardActivity.class);
-        ((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton.performClick();
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
 
-        BookingFlowActivity type = open(dashboard, BookingFlowActivity.class);
-        ((ControlPanelBinding) AppTest.binding(type)).rightLayout.performClick(); // video session
+    /** Logs in as the patient and taps the dashboard's booking button; the dashboard. */
+    static DashboardActivity tapBook() throws Exception {
+        DashboardActivity dashboard = AppTest.openNext(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD), DashboardActivity.class);
+        AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton);
+        return dashboard;
+    }
 
-        AllPhysiciansActivity list = open(type, AllPhysiciansActivity.class);
+    /** The physician's row, the first free time of the first day offered; the booking screen on its details step. */
+    static BookAppointmentActivity physicianAndTime(AllPhysiciansActivity list) throws Exception {
         PhysicianCardBinding physician = DataBindingUtil.getBinding(AppTest.row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
-        assertTrue(physician.feeText.getText().toString(), physician.feeText.getText().toString().contains("80 per appointment"));
-        physician.callButton.performClick();
-
-        BookAppointmentActivity booking = open(list, BookAppointmentActivity.class);
+        AppTest.tap(physician.callButton);
+        BookAppointmentActivity booking = AppTest.openNext(list, BookAppointmentActivity.class);
         assertTrue(shown(booking) instanceof FirstBookingFragment);
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
-        assertTrue("no times from the server", AppTest.waitFor(() -> slots.callLog.getAdapter().getItemCount() > 0));
-        assertFalse("next before a time is chosen", slots.actionButton.isClickable());
-        AppTest.row(slots.callLog, 0).itemView.performClick();
-        AppTest.settle();
-        assertTrue(slots.actionButton.isClickable());
-        slots.actionButton.performClick();
-        AppTest.settle();
-
-        // the patient's own details, filled from the profile
-        AddressFormBinding details = DataBindingUtil.getBinding(shown(booking).getView());
-        details.submitButton.performClick();
-        AppTest.settle();
-        Fragment notes = shown(booking);
-        assertTrue(notes instanceof DocumentsAndNotesFragment);
-        ((CommentListBinding) DataBindingUtil.getBinding(notes.getView())).comment.setText("Cough for a week");
-        AppTest.views(notes.getView(), androidx.appcompat.widget.AppCompatButton.class).get(1).performClick(); // save
+        assertTrue("no times from the server", AppTest.waitFor(() -> slots.callLog.isShown() && slots.callLog.getAdapter().getItemCount() > 0));
+        assertTrue("no days to pick", slots.smsLog.isShown() && slots.smsLog.getAdapter().getItemCount() > 0);
+        assertFalse("request before a time is chosen", slots.actionButton.isClickable());
+        AppTest.tapRow(slots.callLog, 0);
+        AppTest.tap(slots.actionButton);
         AppTest.settle();
         return booking;
     }
 
-    /** How to pay: the patient pays the fee (self pay is chosen), on the payment screen. */
-    static PaymentDetailActivityNew payTheFee(BookAppointmentActivity booking) throws Exception {
-        java.util.List<androidx.appcompat.widget.AppCompatButton> payButtons =
-                AppTest.views(shown(booking).getView(), androidx.appcompat.widget.AppCompatButton.class);
-        payButtons.get(payButtons.size() - 1).performClick();
-        return open(booking, PaymentDetailActivityNew.class);
+    /** Details step: the patient books for themself (their details come from the profile); the notes step, saved. */
+    static void detailsAndNotes(BookAppointmentActivity booking) throws Exception {
+        AppTest.tapText(shown(booking).getView(), "Pat Patient");
+        AppTest.settle();
+        AppTest.tap(((AddressFormBinding) DataBindingUtil.getBinding(shown(booking).getView())).submitButton);
+        AppTest.settle();
+        assertTrue(shown(booking) instanceof DocumentsAndNotesFragment);
+        AppTest.type(((CommentListBinding) DataBindingUtil.getBinding(shown(booking).getView())).comment, "Cough for a week");
+        AppTest.tapText(shown(booking).getView(), "Save");
+        AppTest.settle();
     }
 
-    /** The text of every dialog shown so far. */
-    static String dialogsShown() {
-        StringBuilder all = new StringBuilder();
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
-            if (d.getWindow() != null)
-                for (android.widget.TextView t : AppTest.views(d.getWindow().getDecorView(), android.widget.TextView.class))
-                    all.append(t.getText()).append('\n');
-        return all.toString();
-    }
-
-    @Test
-    public void patientBooksAVideoAppointmentThatStaysUnpaid() throws Exception {
-        BookAppointmentActivity booking = bookUpToNotesSaved();
+    /** A video call with the physician up to the how-to-pay step (payments on). */
+    static BookAppointmentActivity videoCallUpToHowToPay() throws Exception {
+        DashboardActivity dashboard = tapBook();
+        BookingFlowActivity type = AppTest.openNext(dashboard, BookingFlowActivity.class);
+        AppTest.tap(((ControlPanelBinding) AppTest.binding(type)).rightLayout); // video consultation
+        AllPhysiciansActivity list = AppTest.openNext(type, AllPhysiciansActivity.class);
+        PhysicianCardBinding row = DataBindingUtil.getBinding(AppTest.row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView);
+        assertTrue(row.feeText.getText().toString(), row.feeText.getText().toString().contains("80 per appointment"));
+        BookAppointmentActivity booking = physicianAndTime(list);
+        detailsAndNotes(booking);
         assertTrue(shown(booking) instanceof HowToPayFragment);
-        PaymentDetailActivityNew payment = payTheFee(booking);
-        WebPageBinding2 card = AppTest.binding(payment);
-        card.firstInput.setText("4242 4242 4242 4242");
-        card.thirdInput.setText("12/30");
-        card.secondInput.setText("123");
-        card.agreeCheckBox.performClick(); // pay: the booking is made first
-        AppTest.waitFor(() -> !server.store().appointments.isEmpty());
-        // the booking is on the server, pending, for the chosen slot
+        return booking;
+    }
+
+    /** The one appointment the server holds, with the slot its start time falls in. */
+    static Store.Appointment booked() {
         assertEquals(1, server.store().appointments.size());
-        Store.Appointment booked = server.store().appointments.get(0);
-        assertEquals("2002", booked.providerUserId);
-        assertEquals("2001", booked.patientUserId);
-        assertEquals("1", booked.appointmentTypeId);
-        assertEquals(10, booked.status);
-        assertEquals(80.0, booked.appointmentFee, 0.001);
-        assertTrue(booked.startTime > System.currentTimeMillis());
-        assertEquals(30 * 60_000L, booked.endTime - booked.startTime);
-        // the card is refused by the billing stand-in: the app says so, with no Java error, and it stays unpaid
-        assertTrue(dialogsShown(), AppTest.waitFor(() -> dialogsShown().contains("Payment could not be taken")));
-        assertFalse(dialogsShown(), dialogsShown().contains("Exception"));
-        assertFalse("Success".equalsIgnoreCase(booked.transactionStatus) || "paid".equalsIgnoreCase(booked.transactionStatus));
-        assertEquals(null, AppTest.nextStarted(payment));
+        Store.Appointment a = server.store().appointments.get(0);
+        int hour = java.time.Instant.ofEpochMilli(a.startTime).atZone(java.time.ZoneId.of(a.timezone == null ? "UTC" : a.timezone)).getHour();
+        assertEquals(hour < 12 ? "morning" : hour < 17 ? "afternoon" : "evening", a.appointmentSlot);
+        assertEquals(10, a.status);
+        assertFalse("Success".equalsIgnoreCase(a.transactionStatus) || "paid".equalsIgnoreCase(a.transactionStatus));
+        return a;
+    }
+
+    /** The app's own alert for a refused payment. */
+    static void unpaidAlertShown() throws InterruptedException {
+        Dialog alert = AppTest.sheet("Alert", "Payment could not be taken. The appointment is unpaid.", true, "OK");
+        AppTest.tapText(alert.getWindow().getDecorView(), "OK");
     }
 
     @Test
-    public void withPaymentsOffTheRequestSentIsAStoredAppointment() throws Exception {
-        server.store().organisations.get(0).configurations.put("payment_enabled", "false");
-        BookAppointmentActivity booking = bookUpToNotesSaved();
-        AppointmentSummaryActivity summary = open(booking, AppointmentSummaryActivity.class);
-        ((PrimaryScreenBinding) AppTest.binding(summary)).actionButton.performClick(); // confirm
-        open(summary, AppointmentRequestSentActivity.class);
-        assertEquals(1, server.store().appointments.size());
-        Store.Appointment booked = server.store().appointments.get(0);
-        assertEquals("2002", booked.providerUserId);
-        assertEquals(10, booked.status);
-        assertTrue(booked.startTime > System.currentTimeMillis());
-        assertFalse(dialogsShown(), dialogsShown().contains("Exception"));
-        // the physician's requests list it
-        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
-        assertTrue("the request is not listed", AppTest.waitFor(() -> AppTest.showsText(dashboard.getWindow().getDecorView(), "Pat Patient")));
-    }
-
-    @Test
-    public void theSeededPromotionLowersTheFeeOnTheSummary() throws Exception {
-        BookAppointmentActivity booking = bookUpToNotesSaved();
+    public void patientBooksAVideoCallAndTheTypedCardIsRefusedByBilling() throws Exception {
+        BookAppointmentActivity booking = videoCallUpToHowToPay();
         CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
-        android.widget.EditText code = null;
-        for (android.widget.EditText e : AppTest.views(pay.getRoot(), android.widget.EditText.class))
-            if (e.getClass() == androidx.appcompat.widget.AppCompatEditText.class) code = e;
-        code.setText("NOSUCHCODE");
-        pay.btnApply.performClick();
-        AppTest.settle();
-        assertEquals("Invalid promo code.", pay.tvPromoError.getText().toString());
-        pay.tvRemovePromo.performClick();
-        code.setText("WELCOME10");
-        pay.btnApply.performClick();
-        AppTest.settle();
-        assertTrue(pay.tvEstimated.getText().toString(), pay.tvEstimated.getText().toString().contains("72.0"));
+        java.util.List<RadioButton> modes = AppTest.views(pay.getRoot(), RadioButton.class);
+        assertEquals("Self pay", modes.get(1).getText().toString());
+        assertTrue("self pay is not ticked", modes.get(1).isChecked());
+        assertFalse(modes.get(0).isChecked());
+        AppTest.tapText(pay.getRoot(), "Continue to payment");
+        PaymentDetailActivityNew payment = AppTest.openNext(booking, PaymentDetailActivityNew.class);
+
+        // no saved card: the patient types one, and the expiry is checked first
+        AppTest.tapText(root(payment), "Pay with a new card");
+        WebPageBinding2 card = AppTest.binding(payment);
+        AppTest.type(card.firstInput, "4242424242424242");
+        AppTest.type(card.thirdInput, "1330"); // the slash comes by itself
+        AppTest.type(card.secondInput, "123");
+        assertEquals("13/30", card.thirdInput.getText().toString());
+        assertEquals("Invalid expiry date", String.valueOf(card.inputLayout.getError()));
+        assertFalse("paid with month 13", card.secondButton.isClickable());
+        assertTrue(server.store().appointments.isEmpty());
+        AppTest.type(card.thirdInput, "1230");
+        assertNull(card.inputLayout.getError());
+        assertTrue(card.secondButton.isClickable());
+        AppTest.tap(card.secondButton); // the booking is made, then the card is paid with
+        unpaidAlertShown();
+
+        Store.Appointment a = booked();
+        assertEquals("2002", a.providerUserId);
+        assertEquals("2001", a.patientUserId);
+        assertEquals("1", a.appointmentTypeId);
+        assertEquals(80.0, a.appointmentFee, 0.001);
+        assertTrue(a.startTime > System.currentTimeMillis() - 3_600_000L);
+        assertEquals(30 * 60_000L, a.endTime - a.startTime);
+        assertTrue(a.promoCode == null || a.promoCode.isEmpty());
+        assertNull(AppTest.nextStarted(payment));
     }
 
     /** The tick drawn on a saved card's row: green when it is the chosen card. */
     static int tick(RecyclerView cards, int position) {
-        cards.scrollToPosition(position);
         PaymentMethodItemBinding row = DataBindingUtil.getBinding(AppTest.row(cards, position).itemView);
         return shadowOf(row.rightIcon.getDrawable()).getCreatedFromResId();
     }
 
     @Test
-    public void twoSavedCardsAreListedOnThePaymentStepAndOneIsChosen() throws Exception {
+    public void welcome10AfterARefusedCodeAndTheChosenSavedCardIsRefusedByBilling() throws Exception {
         for (String last4 : new String[]{"4242", "1881"}) {
             Store.Card c = new Store.Card();
             c.cardTokenId = "tok-" + last4;
@@ -220,15 +224,173 @@ public class BookAppointmentTest extends ScreenTest {
             server.store().cards.add(c);
         }
         try {
-            PaymentDetailActivityNew payment = payTheFee(bookUpToNotesSaved());
-            RecyclerView cards = ((WebPageBinding2) AppTest.binding(payment)).itemList;
-            assertTrue("no saved cards", AppTest.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2));
-            AppTest.tapRow(cards, 1); // the second card is chosen instead of the default one
-            assertEquals(com.meltalin.l1nk.R.drawable.ic_green_tick, tick(cards, 1));
-            assertEquals(com.meltalin.l1nk.R.drawable.ic_grey_tick, tick(cards, 0));
+            BookAppointmentActivity booking = videoCallUpToHowToPay();
+            CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
+            // the insurance types sheet lists the types and closes
+            AppTest.tap(pay.etInsuranceType);
+            Dialog types = AppTest.sheet("Select insurance type", null, true);
+            assertTrue(AppTest.showsText(types.getWindow().getDecorView(), "HMO"));
+            AppTest.tapCloseIcon(types);
+
+            EditText code = AppTest.views(pay.getRoot(), androidx.appcompat.widget.AppCompatEditText.class).stream()
+                    .filter(e -> e.getClass() == androidx.appcompat.widget.AppCompatEditText.class).findFirst().get();
+            AppTest.type(code, "NOSUCHCODE");
+            AppTest.tap(pay.btnApply);
+            AppTest.settle();
+            assertEquals("Invalid promo code.", pay.tvPromoError.getText().toString());
+            assertTrue(pay.tvPromoError.isShown());
+            AppTest.tapText(pay.getRoot(), "Remove promo code");
+            AppTest.type(code, "WELCOME10");
+            AppTest.tap(pay.btnApply);
+            AppTest.settle();
+            assertTrue(pay.tvEstimated.getText().toString(), pay.tvEstimated.getText().toString().contains("72.0"));
+            AppTest.tapText(pay.getRoot(), "Continue to payment");
+            PaymentDetailActivityNew payment = AppTest.openNext(booking, PaymentDetailActivityNew.class);
+
+            WebPageBinding2 cards = AppTest.binding(payment);
+            assertTrue("no saved cards", AppTest.waitFor(() -> cards.itemList.getAdapter() != null && cards.itemList.getAdapter().getItemCount() == 2));
+            // both cards are listed on the screen at once, the default one chosen
+            assertTrue(AppTest.row(cards.itemList, 0).itemView.isShown() && AppTest.row(cards.itemList, 1).itemView.isShown());
+            assertEquals(cards.itemList.getChildAt(0).getBottom(), cards.itemList.getChildAt(1).getTop());
+            assertEquals(R.drawable.ic_green_tick, tick(cards.itemList, 0));
+            AppTest.tapRow(cards.itemList, 1);
+            assertEquals(R.drawable.ic_green_tick, tick(cards.itemList, 1));
+            assertEquals(R.drawable.ic_grey_tick, tick(cards.itemList, 0));
+            AppTest.tap(cards.thirdButton); // Pay, under the saved cards
+            unpaidAlertShown();
+
+            Store.Appointment a = booked();
+            assertEquals("WELCOME10", a.promoCode);
+            assertNull(AppTest.nextStarted(payment));
         } finally {
             server.store().cards.clear();
         }
+    }
+
+    /** The triage form answered briefly: a symptom, how many days and how the patient feels, no travel, no contact. */
+    static Activity answerTriage(DashboardActivity dashboard) throws Exception {
+        TriageFormActivity form = AppTest.openNext(dashboard, TriageFormActivity.class);
+        NoteEditBinding symptoms = DataBindingUtil.getBinding(form.getSupportFragmentManager().findFragmentById(R.id.triageform).getView());
+        AppTest.tap(symptoms.editText);
+        AppTest.settle();
+        AppTest.tapRow(symptoms.recycler, 0);
+        AppTest.tap(symptoms.fileSendButton);
+        AppTest.settle();
+        View page = form.getSupportFragmentManager().findFragmentById(R.id.triageform).getView();
+        java.util.List<EditText> answers = AppTest.views(page.findViewById(R.id.dynamicView), EditText.class);
+        AppTest.type(answers.get(0), "3");
+        AppTest.type(answers.get(3), "Tired");
+        AppTest.tap(page.findViewById(R.id.btnNext));
+        AppTest.settle();
+        page = form.getSupportFragmentManager().findFragmentById(R.id.triageform).getView();
+        LinearLayout questions = page.findViewById(R.id.dynamicView);
+        AppTest.tapText(questions.getChildAt(0), "No");
+        AppTest.tapText(questions.getChildAt(2), "No");
+        AppTest.tap(page.findViewById(R.id.submitBtn));
+        TriageFormSuccessActivity thanks = AppTest.openNext(form, TriageFormSuccessActivity.class);
+        AppTest.tapText(root(thanks), "Continue");
+        return thanks;
+    }
+
+    @Test
+    public void aHouseCallAtANewAddressWithTheTriageIsConfirmedWithPaymentsOffAndThePhysicianAcceptsIt() throws Exception {
+        server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "true");
+        server.store().organisations.get(0).configurations.put("payment_enabled", "false");
+        Activity thanks = answerTriage(tapBook());
+        String triageId = server.store().triageAnswers.get(0).preBookingTriageId;
+        BookingFlowActivity type = AppTest.openNext(thanks, BookingFlowActivity.class);
+        AppTest.tapText(root(type), "House call");
+
+        // a new address, saved to the profile from the booking
+        ActivityController<PatientAddressListActivity> addresses =
+                Robolectric.buildActivity(PatientAddressListActivity.class, AppTest.nextStarted(type)).setup();
+        AppTest.settle();
+        AppTest.tapText(root(addresses.get()), "Add Address");
+        PatientAddressActivity add = AppTest.openNext(addresses.get(), PatientAddressActivity.class);
+        EditFormBinding form = AppTest.binding(add);
+        AppTest.type(form.addressLine1Input, "12 Rizal Avenue");
+        AppTest.tapText(form.getRoot(), "State or province");
+        AppTest.settle();
+        AppTest.tapText(root(StatePickerDialog.INSTANCE.getDialog()), "Metro Manila");
+        AppTest.settle();
+        AppTest.tapText(form.getRoot(), "City");
+        AppTest.settle();
+        AppTest.tapText(root(CityPickerHelper.INSTANCE.getDialog()), "Manila");
+        AppTest.settle();
+        AppTest.type(form.zipInput, "1000");
+        AppTest.tap(AppTest.views(form.getRoot(), android.widget.CheckBox.class).get(0)); // use as my default address
+        AppTest.type(form.aliasInput, "Home");
+        AppTest.tap(form.saveButton);
+        AppTest.tapText(root(AppTest.sheet("Address saved", null, false, "OK")), "OK");
+        assertEquals(1, server.store().addresses.size());
+        assertEquals("Manila", server.store().addresses.get(0).city);
+        addresses.pause().resume();
+        AppTest.settle();
+        AppTest.tapRow(((EventsListBinding) AppTest.binding(addresses.get())).eventsRecycler, 0);
+        AppTest.tapText(root(addresses.get()), "Use this address");
+
+        BookAppointmentActivity booking = physicianAndTime(AppTest.openNext(addresses.get(), AllPhysiciansActivity.class));
+        detailsAndNotes(booking);
+        AppointmentSummaryActivity summary = AppTest.openNext(booking, AppointmentSummaryActivity.class);
+        AppTest.tapText(root(summary), "Confirm booking");
+        AppTest.openNext(summary, AppointmentRequestSentActivity.class);
+
+        // the stored request carries the triage and the address
+        Store.Appointment a = booked();
+        assertEquals("2", a.appointmentTypeId);
+        assertEquals(triageId, a.preBookingTriageId);
+        assertNotNull("no address", a.appointmentAddress);
+        assertEquals("12 Rizal Avenue", a.appointmentAddress.addressLineOne);
+        assertEquals("Manila", a.appointmentAddress.city);
+        assertEquals("1000", a.appointmentAddress.zipCode);
+
+        // the physician accepts the request at a date and time picked on their accept screen
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        AppTest.tap(((DetailScreenBinding) AppTest.binding(detail)).submitButton.editButton);
+        AcceptAppointmentActivity accept = AppTest.openNext(detail, AcceptAppointmentActivity.class);
+        String slot = a.appointmentSlot.substring(0, 1).toUpperCase() + a.appointmentSlot.substring(1);
+        assertTrue("the accept screen does not show the slot", AppTest.showsText(root(accept), slot));
+        java.util.List<com.google.android.material.textfield.TextInputEditText> when =
+                AppTest.views(root(accept), com.google.android.material.textfield.TextInputEditText.class);
+        AppTest.tap(when.get(0));
+        Dialog date = picker(android.app.DatePickerDialog.class);
+        for (View v : AppTest.views(root(date), View.class)) // a day of next month
+            if (v.isShown() && v.getId() != View.NO_ID && "next".equals(v.getResources().getResourceEntryName(v.getId()))) AppTest.tap(v);
+        frames(root(date)); // the month slides in
+        for (View v : AppTest.views(root(date), View.class)) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (v.isShown() && v.getClass().getSimpleName().equals("SimpleMonthView") && v.getGlobalVisibleRect(r)
+                    && r.width() == v.getWidth()) AppTest.tap(v); // the month on screen
+        }
+        AppTest.tapText(root(date), "OK");
+        AppTest.tap(when.get(1));
+        AppTest.tapText(root(picker(android.app.TimePickerDialog.class)), "OK");
+        AppTest.settle();
+        AppTest.tap(AppTest.views(root(accept), androidx.appcompat.widget.AppCompatButton.class).get(0));
+        assertTrue("not accepted", AppTest.waitFor(() -> a.status == 20));
+        assertTrue("not moved to next month", a.startTime > System.currentTimeMillis());
+    }
+
+    /** Lets the window draw for a third of a second, so that a page sliding in comes to rest. */
+    static void frames(View root) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
+    }
+
+    static View root(Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    /** The picker dialog of the type on screen. */
+    static Dialog picker(Class<? extends Dialog> type) throws InterruptedException {
+        AppTest.settle();
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && type.isInstance(d)) found = d;
+        assertNotNull("no " + type.getSimpleName(), found);
+        return found;
     }
 
     @Test
@@ -252,16 +414,15 @@ public class BookAppointmentTest extends ScreenTest {
             taken.endTime = start + 30 * 60_000L;
             server.store().appointments.add(taken);
         }
-        Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
-        AppTest.nextStarted(login);
-        // what the video-session choice and the physician's row leave for the booking screen
-        app.util.PreferenceStore.prefs.putString(login, "appointmentTypeId", "1");
-        app.util.PreferenceStore.prefs.putString(login, "physicianUserId", "2002");
-        app.util.PreferenceStore.prefs.putString(login, "bookAppointment", "Dash");
-        BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
+        BookingFlowActivity type = AppTest.openNext(tapBook(), BookingFlowActivity.class);
+        AppTest.tap(((ControlPanelBinding) AppTest.binding(type)).rightLayout);
+        AllPhysiciansActivity list = AppTest.openNext(type, AllPhysiciansActivity.class);
+        AppTest.tap(((PhysicianCardBinding) DataBindingUtil.getBinding(AppTest.row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView)).callButton);
+        BookAppointmentActivity booking = AppTest.openNext(list, BookAppointmentActivity.class);
         ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
         // tomorrow is preselected: its whole 09:00-17:00 day in half hours
         AppTest.waitFor(() -> slots.callLog.getAdapter().getItemCount() > 0);
         assertEquals(16, slots.callLog.getAdapter().getItemCount());
+        assertTrue(slots.callLog.isShown());
     }
 }

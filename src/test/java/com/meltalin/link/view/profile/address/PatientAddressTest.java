@@ -16,6 +16,7 @@ import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.EditFormBinding;
 import com.meltalin.link.binding.EventsListBinding;
+import com.meltalin.link.dialog.CityPickerHelper;
 import com.meltalin.link.dialog.StatePickerDialog;
 
 import org.junit.Test;
@@ -34,39 +35,55 @@ import localapi.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientAddressTest extends ScreenTest {
+    /** Picks the state, then the city, in the pickers that open under their own labels. */
+    static void pickStateAndCity(EditFormBinding form, String state, String city) throws InterruptedException {
+        pickState(form, state);
+        AppTest.tapText(form.getRoot(), "City");
+        AppTest.settle();
+        AppTest.tapText(CityPickerHelper.INSTANCE.getDialog().getWindow().getDecorView(), city);
+        AppTest.settle();
+    }
+
+    static void pickState(EditFormBinding form, String state) throws InterruptedException {
+        AppTest.tapText(form.getRoot(), "State or province");
+        AppTest.settle();
+        AppTest.tapText(StatePickerDialog.INSTANCE.getDialog().getWindow().getDecorView(), state);
+        AppTest.settle();
+    }
+
     @Test
     public void patientAddsAnAddressAndTheListShowsIt() throws Exception {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
 
         ActivityController<PatientAddressListActivity> list = Robolectric.buildActivity(PatientAddressListActivity.class).setup();
         AppTest.settle();
-        EventsListBinding listBinding = AppTest.binding(list.get());
-        AppTest.tap(listBinding.titleText); // add an address
+        AppTest.tapText(list.get().getWindow().getDecorView(), "Add Address");
         Intent toAdd = AppTest.nextStarted(list.get());
         assertEquals(PatientAddressActivity.class.getName(), toAdd.getComponent().getClassName());
 
         Activity add = Robolectric.buildActivity(PatientAddressActivity.class, toAdd).setup().get();
         AppTest.settle();
         EditFormBinding form = AppTest.binding(add);
-        AppTest.tap(form.cityLayout); // state picker
-        AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
-        form.addressLine1Input.setText("12 Rizal Avenue");
-        form.cityInput.setText("Manila");
-        form.zipInput.setText("1000");
-        form.aliasInput.setText("Home");
+        AppTest.type(form.addressLine1Input, "12 Rizal Avenue");
+        pickStateAndCity(form, "Metro Manila", "Quezon City");
+        assertTrue(AppTest.showsText(form.getRoot(), "Quezon City"));
+        AppTest.type(form.zipInput, "1100");
+        AppTest.type(form.aliasInput, "Home");
         AppTest.tap(form.saveButton);
-        Dialog done = AppTest.dialogWith(R.id.btnOkay);
+        Dialog done = AppTest.sheet("Address saved", null, false, "OK");
         assertEquals(1, server.store().addresses.size());
         Store.Address saved = server.store().addresses.get(0);
         assertEquals("12 Rizal Avenue", saved.addressLineOne);
         assertEquals("MM", saved.state);
+        assertEquals("Quezon City", saved.city);
+        assertEquals("Home", saved.addressAlias);
 
-        done.findViewById(R.id.btnOkay).performClick();
+        AppTest.tapText(done.getWindow().getDecorView(), "OK");
         assertTrue(add.isFinishing());
         list.pause().resume();
-        RecyclerView rows = listBinding.eventsRecycler;
+        RecyclerView rows = ((EventsListBinding) AppTest.binding(list.get())).eventsRecycler;
         assertTrue("the list does not show the address",
-                AppTest.waitFor(() -> AppTest.row(rows, 0) != null && AppTest.showsText(rows, "12 Rizal Avenue")));
+                AppTest.waitFor(() -> rows.isShown() && AppTest.row(rows, 0) != null && AppTest.showsText(rows, "12 Rizal Avenue")));
     }
 
     private static boolean saveOn(EditFormBinding form) {
@@ -83,28 +100,30 @@ public class PatientAddressTest extends ScreenTest {
         EditFormBinding form = AppTest.binding(add);
         int saved = server.store().addresses.size();
 
-        form.addressLine1Input.setText("12 Rizal Avenue");
-        form.cityInput.setText("Manila");
-        form.zipInput.setText("1000");
-        form.aliasInput.setText("Home");
-        assertFalse("saved without a state", saveOn(form));
-        AppTest.tap(form.cityLayout); // state picker
-        AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
-        form.cityInput.setText("Manila"); // picking a state clears the city
+        AppTest.type(form.addressLine1Input, "12 Rizal Avenue");
+        AppTest.type(form.zipInput, "1000");
+        AppTest.type(form.aliasInput, "Home");
+        assertFalse("saved without a state and city", saveOn(form));
+        pickStateAndCity(form, "Metro Manila", "Manila");
+        assertTrue(saveOn(form));
+        // another state clears the city chosen for the first
+        pickState(form, "Cebu");
+        assertFalse("saved without a city", saveOn(form));
+        pickStateAndCity(form, "Cebu", "Cebu City");
         assertTrue(saveOn(form));
 
-        form.aliasInput.setText("");
+        AppTest.type(form.aliasInput, "");
         assertEquals(add.getString(R.string.required_alias), form.tilAliasLayout.getError());
         assertFalse("saved without a name for the address", saveOn(form));
-        form.aliasInput.setText("Home");
+        AppTest.type(form.aliasInput, "Home");
         assertNull(form.tilAliasLayout.getError());
 
-        form.addressLine1Input.setText("");
+        AppTest.type(form.addressLine1Input, "");
         assertEquals(add.getString(R.string.required_address), form.tilAddressLine1Layout.getError());
         assertFalse("saved without an address line", saveOn(form));
-        form.addressLine1Input.setText("12 Rizal Avenue");
+        AppTest.type(form.addressLine1Input, "12 Rizal Avenue");
 
-        form.zipInput.setText("");
+        AppTest.type(form.zipInput, "");
         assertEquals(add.getString(R.string.required_zipcode), form.tilZipcodeLayout.getError());
         assertFalse("saved without a ZIP code", saveOn(form));
         assertEquals(saved, server.store().addresses.size());
