@@ -247,7 +247,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             }
 
             if ((dirtyFlags & 0x12000001L) != 0L && patientModel != null) {
-                phone = patientModel.getPhone();
+                phone = patientModel.getConsentLabel();
             }
 
             if ((dirtyFlags & 0x10600001L) != 0L) {
@@ -316,9 +316,9 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             }
 
             if ((dirtyFlags & 0x10000801L) != 0L) {
-                // safeUnbox turns a null Boolean into false, so a missing value hides the photo
-                // layout just as a missing presenter does.
-                boolean signed = ViewDataBinding.safeUnbox(patientModel != null ? patientModel.isSigned() : null);
+                // The consent entry shows while the signed-in side's consent is due; a missing
+                // presenter hides it.
+                boolean signed = ViewDataBinding.safeUnbox(patientModel != null ? patientModel.isConsentDue() : null);
                 if ((dirtyFlags & 0x10000801L) != 0L) {
                     dirtyFlags |= signed ? 0x400000000L : 0x200000000L;
                 }
@@ -649,6 +649,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
         }
         if ((dirtyFlags & 0x10008001L) != 0L) {
             ViewBindingAdapter.setBackground(this.header, headerBackground);
+            TextViewBindingAdapter.setText(this.toolbarText, patientModel != null ? patientModel.getCancelButtonText() : null);
         }
         if ((dirtyFlags & 0x10010001L) != 0L) {
             this.header.setEnabled(checkedIn);

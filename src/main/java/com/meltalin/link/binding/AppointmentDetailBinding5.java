@@ -31,6 +31,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 	private final AppointmentCardBinding physicianInsuranceBinding;
 	private final DialogButtonsBinding addPhysicianParticipantBinding;
 	private final TextView subtitleView;
+	private final TextView physicianNotesText;
 	private final AddParticipantLayoutBinding addParticipantBinding;
 	private final View.OnClickListener clickListenerThree;
 	private final View.OnClickListener clickListenerOne;
@@ -79,13 +80,14 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		sViewsWithIds.put(R.id.tv_physician_doc, 65);
 		sViewsWithIds.put(R.id.tv_text, 66);
 		sViewsWithIds.put(R.id.tv_title_cancellation_charges, 67);
+		sViewsWithIds.put(R.id.tv_physician_notes_text, 68);
 
 	}
 
 	public AppointmentDetailBinding5(DataBindingComponent bindingComponent, View root) {
-		// mapBindings walks the root once and fills the 68-slot array that the private constructor
+		// mapBindings walks the root once and fills the 69-slot array that the private constructor
 		// consumes.
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 68, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
 	}
 
 	private AppointmentDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,6 +96,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		super(bindingComponent, root, (int) 16, (ProfileBinding2) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (SectionBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (IconLabelBinding2) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);
 		
 		this.setContainedBinding(this.submitButton);
+		this.physicianNotesText = (TextView) bindings[68];
 		// The view tags served only to locate views during mapping, so they are cleared once the
 		// views are captured.
 		this.contentLayout.setTag(null);
@@ -667,6 +670,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		// Bit 0 or bit 37 hands the same presenter to every included binding, so a new model
 		// reaches all of them in one pass.
 		if ((dirtyFlags & 0x2000000001L) != 0L) {
+			// the physician's notes under their heading, for both sides
+			TextViewBindingAdapter.setText(this.physicianNotesText, model != null ? model.getFollowUpInstruction() : null);
 			this.submitButton.setViewModel(model);
 			this.includedHeader.setViewModel(model);
 			this.includedToolbar.setViewModel(model);

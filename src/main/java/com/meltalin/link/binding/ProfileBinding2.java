@@ -23,6 +23,8 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
 	 * that differ only by letter case. Check the type before using either.
 	 */
 	public final ConstraintLayout header, mainLayout;
+	/** The label inside header (the cancel / reject button), found by its id, direction. */
+	public final TextView toolbarText;
 	public final RelativeLayout mainlayout;
 	public final ImageView patientImage;
 	public final RelativeLayout secondaryLayout;
@@ -57,6 +59,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
 		super(bindingComponent, root, localFieldCount);
 		this.editButton = editButton;
 		this.header = header;
+		this.toolbarText = toolbarText;
 		this.mainLayout = mainLayout;
 		this.mainlayout = mainlayout;
 		this.patientImage = patientImage;

@@ -165,8 +165,8 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
                     viewModelDocumentsDeletedBoxed = viewModel.documentsDeleted();
                 }
 
-                // A null model or a null Boolean gives false, which hides the deleted-documents
-                // text.
+                // "No prescriptions yet" shows while there are none (a null model or a null Boolean
+                // counts as none).
                 viewModeldocumentsDeleted = safeUnbox(viewModelDocumentsDeletedBoxed);
                 if ((dirtyFlags & 0xbL) != 0) {
                     if (viewModeldocumentsDeleted) {
@@ -176,7 +176,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
                     }
                 }
 
-                viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE = viewModeldocumentsDeleted ? 0 : 8;
+                viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE = viewModeldocumentsDeleted ? 8 : 0;
             }
         }
 
@@ -187,6 +187,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
         }
         if ((dirtyFlags & 0xdL) != 0) {
             button3.setVisibility(viewModelDoctorName3BooleanViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(button3, viewModel != null ? viewModel.getCallButtonText() : null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             historyList.setAdapter(viewModelPrescriptionAdapter);

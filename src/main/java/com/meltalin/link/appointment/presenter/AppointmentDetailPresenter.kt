@@ -289,6 +289,17 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     val isSigned: Boolean
         get() = appointmentRecord?.patientConsented == true
 
+    /** The signed-in side's consent is still due on an accepted or confirmed appointment (the consent entry, noteA). */
+    @get:Bindable
+    val isConsentDue: Boolean
+        get() = hasStatus("20", "40") &&
+            (if (isProviderRole()) appointmentRecord?.providerConsented else appointmentRecord?.patientConsented) != true
+
+    /** The consent entry's label. */
+    @get:Bindable
+    val consentLabel: String
+        get() = context.getString(R.string.appointment_detail_top_b_20)
+
     /** A video session was started for the appointment. */
     @get:Bindable
     val isCheckedIn: Boolean
@@ -449,14 +460,13 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getPatientBloodGroup(): String = patientInfo("blood_group")
 
-    /** Whole years since the patient's birth date (MM/dd/yyyy); the date itself when unreadable. */
+    /** The patient's birth date, stored in milliseconds; null when unreadable. */
+    private fun birthDate(): java.util.Date? = patientInfo("birth_date").toLongOrNull()?.let { java.util.Date(it) }
+
+    /** Whole years since the patient's birth date; the stored value itself when unreadable. */
     fun getPatientAge(): String {
         val birth = patientInfo("birth_date")
-        val date = try {
-            java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(birth)
-        } catch (e: java.text.ParseException) {
-            null
-        } ?: return birth
+        val date = birthDate() ?: return birth
         val born = java.util.Calendar.getInstance().apply { time = date }
         val now = java.util.Calendar.getInstance()
         var years = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
@@ -478,9 +488,19 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getDocumentLabel(): String = appointmentRecord?.paymentMode ?: ""
 
-    /** No call is offered on a completed appointment. */
-    fun getSubmitButtonText(): String = if (isFinalized) "" else
+    /** The map button's label (onOpenMapClicked). */
+    fun getSubmitButtonText(): String = context.getString(R.string.appointment_detail_top_direction)
+
+    /** The call buttons' label (onCallClicked); no call is offered on a completed appointment. */
+    fun getCallButtonText(): String = if (isFinalized) "" else
         context.getString(if (isProviderRole()) R.string.start_call else R.string.join_call)
+
+    /** The cancel button's label (dueDate): the physician rejects a request and answers a cancellation request. */
+    fun getCancelButtonText(): String = context.getString(when {
+        isProviderRole() && hasStatus("10") -> R.string.txt_reject_appointment
+        isProviderRole() && hasStatus("60") -> R.string.txt_accept_cancellation
+        else -> R.string.cancel_appointment_cancel_appointment
+    })
 
     @get:Bindable
     val fileCount: Int
@@ -556,9 +576,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     // Sections of the detail screen, each shown when the record has something for it.
     fun isLayoutSecondVisible(): Boolean = isPatientNotesVisible
+    // The map button's section: an in-person visit at an address.
+    fun isLayoutThirdVisible(): Boolean = !isVideoEnabled && address.isNotEmpty()
     // The participant sections (add_participant_layout, add_physician_participant_layout) are not
     // hidden; their invite buttons show to the physician (getShowActBtn).
-    fun isLayoutThirdVisible(): Boolean = appointmentRecord != null
     fun isLayoutFourthVisible(): Boolean = appointmentRecord != null
     fun isLayoutSixthVisible(): Boolean = patientFiles.isNotEmpty()
     fun isLayoutSeventhVisible(): Boolean = physicianFiles.isNotEmpty()
@@ -577,7 +598,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     fun getSubtitleString(): String = patientInfo("email")
     fun getMessageString(): String = getPatientNotes()
     fun getActionString(): String = phone
-    fun getFooterString(): String = patientInfo("birth_date")
+    fun getFooterString(): String = birthDate()?.let { DateTimeUtils.formatSlashDate(it.time) } ?: patientInfo("birth_date")
 
     // Refund (physician_refund_layout).
     fun isFileUploaded(): Boolean = isRefundVisible

@@ -202,7 +202,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
     }
 
     /**
-     * Swaps rl_default for rl_default2 before loading. ic_artboard serves as both the placeholder
+     * Swaps rl_default for rl_default2 before loading. doc_open_label (the word Open) serves as both the placeholder
      * and the error image.
      */
     private void loadDocumentImage(String url) {
@@ -211,7 +211,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
         ImageLoader instance = ImageLoader.instance;
 
         if (this.doc_image != null) {
-            instance.loadRoundedImage(this.context, url, R.drawable.ic_artboard, R.drawable.ic_artboard, this.doc_image);
+            instance.loadRoundedImage(this.context, url, R.drawable.doc_open_label, R.drawable.doc_open_label, this.doc_image);
         }
     }
 

@@ -195,7 +195,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
     }
 
     /**
-     * Swaps rl_default for rl_default2 first. ic_artboard is both the placeholder and the error
+     * Swaps rl_default for rl_default2 first. doc_open_label (the word Open) is both the placeholder and the error
      * image.
      */
     private void loadDocumentImage(String url) {
@@ -204,7 +204,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
         ImageLoader instance = ImageLoader.instance;
 
         if (this.doc_image != null) {
-            instance.loadRoundedImage(this.context, url, R.drawable.ic_artboard, R.drawable.ic_artboard, this.doc_image);
+            instance.loadRoundedImage(this.context, url, R.drawable.doc_open_label, R.drawable.doc_open_label, this.doc_image);
         }
     }
 

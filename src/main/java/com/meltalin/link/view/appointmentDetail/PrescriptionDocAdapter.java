@@ -196,7 +196,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
     }
 
     /**
-     * Swaps rl_default for rl_default2 first. ic_artboard serves as both the placeholder and the
+     * Swaps rl_default for rl_default2 first. doc_open_label (the word Open) serves as both the placeholder and the
      * error image.
      */
     private void loadDocumentImage(String url) {
@@ -205,7 +205,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
         ImageLoader instance = ImageLoader.instance;
 
         if (this.doc_image != null) {
-            instance.loadRoundedImage(this.context, url, R.drawable.ic_artboard, R.drawable.ic_artboard, this.doc_image);
+            instance.loadRoundedImage(this.context, url, R.drawable.doc_open_label, R.drawable.doc_open_label, this.doc_image);
         }
     }
 
