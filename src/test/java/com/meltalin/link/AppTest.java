@@ -250,6 +250,8 @@ public final class AppTest {
             int a = Math.max(0, Math.min(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             int b = Math.max(a, Math.max(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             e.replace(a, b, text.substring(i, i + 1));
+            // as a keyboard does: the cursor after the typed character (a replaced selection keeps its start otherwise)
+            if (android.text.Selection.getSelectionStart(e) == a && android.text.Selection.getSelectionEnd(e) == a + 1) android.text.Selection.setSelection(e, a + 1);
             ShadowLooper.idleMainLooper();
         }
         if (text.isEmpty()) editable.clear();

@@ -474,9 +474,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         return years.toString()
     }
 
+    /** The patient's notes and documents sections (patient_notes_layout, patient_documents_layout) show when they hold something. */
     @get:Bindable
     val isPatientNotesVisible: Boolean
-        get() = getPatientNotes().isNotEmpty()
+        get() = getPatientNotes().isNotEmpty() || patientFiles.isNotEmpty()
 
     /** The cancellation or rejection note, whichever side wrote one. */
     fun getNoteText(): String = listOf(

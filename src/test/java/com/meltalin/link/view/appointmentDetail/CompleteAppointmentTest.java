@@ -3,6 +3,7 @@ package com.meltalin.link.view.appointmentDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -82,8 +83,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         server.store().appointments.removeIf(x -> x != a);
         // the appointment's details show "complete" to the physician while it runs
         DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        assertEquals(android.view.View.VISIBLE, detail.addPhysicianParticipantLayout.fourthActionView.getVisibility());
-        detail.addPhysicianParticipantLayout.fourthActionView.performClick();
+        AppTest.tap(detail.addPhysicianParticipantLayout.fourthActionView);
         Intent toComplete = AppTest.nextStarted((Activity) detail.getRoot().getContext());
         assertEquals(CompleteAppointmentActivity.class.getName(), toComplete.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(CompleteAppointmentActivity.class, toComplete).setup().get();
@@ -96,7 +96,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         assertEquals("12:05 AM", form.startTimeInput.getText().toString());
         assertTrue("both times picked, complete stays off", form.completeButton.isEnabled());
 
-        form.completeButton.performClick();
+        AppTest.tap(form.completeButton);
         Intent next = AppTest.nextStarted(screen);
         assertNotNull("completing opened nothing", next);
         assertEquals(AppointmentDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -152,12 +152,12 @@ public class CompleteAppointmentTest extends ScreenTest {
         return Robolectric.buildActivity(CompleteAppointmentActivity.class, complete).setup().get();
     }
 
-    /** Taps the time field and sets the time in the picker it opens. */
+    /** Taps the time field, turns the picker it opens to the time and taps its OK. */
     private static void pickTime(android.view.View field, int hour, int minute) throws InterruptedException {
-        field.performClick();
+        AppTest.tap(field);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTest.settle();
     }
 
@@ -175,8 +175,28 @@ public class CompleteAppointmentTest extends ScreenTest {
         assertTrue("no upload cell", AppTest.waitFor(() -> grid.isShown() && grid.getAdapter().getItemCount() == 1));
         AppTest.tap(((ScanResultBinding) DataBindingUtil.getBinding(AppTest.row(grid, 0).itemView)).rightLayout);
         android.app.Dialog sources = AppTest.dialogWith(R.id.galleryImgae);
-        sources.findViewById(R.id.galleryImgae).performClick();
-        // the gallery answers with a picture
+        AppTest.tap(sources.findViewById(R.id.galleryImgae));
+        answerTheGallery(detail);
+        assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.stream().anyMatch(f -> "prescription_file".equals(f.fileUsage))));
+        assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
+    }
+
+    @Test
+    public void physicianUploadsADocument() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 40);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        AppTest.tapText(detail.getWindow().getDecorView(), "Upload a document");
+        AppTest.tap(AppTest.dialogWith(R.id.galleryImgae).findViewById(R.id.galleryImgae));
+        answerTheGallery(detail);
+        assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
+        assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
+        assertNull("a document, not a prescription", a.appointmentFiles.get(0).fileUsage);
+        assertTrue(server.store().files.containsKey(a.appointmentFiles.get(0).fileId));
+    }
+
+    /** The gallery the detail screen opened answers with a picture. */
+    static void answerTheGallery(Activity detail) throws Exception {
         File picture = File.createTempFile("prescription", ".png");
         java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         Uri uri = Uri.parse("content://com.example.gallery/images/7");
@@ -186,8 +206,6 @@ public class CompleteAppointmentTest extends ScreenTest {
         shadowOf(detail.getContentResolver()).setCursor(uri, cursor);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.stream().anyMatch(f -> "prescription_file".equals(f.fileUsage))));
-        assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
     }
 
     @Test

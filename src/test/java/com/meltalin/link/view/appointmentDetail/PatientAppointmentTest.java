@@ -23,7 +23,6 @@ import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import localapi.Store;
@@ -69,20 +68,20 @@ public class PatientAppointmentTest extends ScreenTest {
         assertTrue(shown.toString(), shown.contains(new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(a.startTime))));
     }
 
+    /** The screen's window, under which the tests look for what it shows. */
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
     @Test
     public void patientCancelsAConfirmedAppointment() throws Exception {
         Store.Appointment a = seed(40);
         AppointmentDetailActivity detail = openFirstUpcoming();
-        View cancelButton = ((DetailScreenBinding) AppTest.binding(detail)).submitButton.header;
-        assertTrue("no cancel button to tap", cancelButton.isShown() && cancelButton.isEnabled());
-        cancelButton.performClick();
-        Intent toCancel = AppTest.nextStarted(detail);
-        assertNotNull("the detail screen opened nothing", toCancel);
-        assertEquals(CancelAppointmentActivity.class.getName(), toCancel.getComponent().getClassName());
-        CancelAppointmentActivity cancel = Robolectric.buildActivity(CancelAppointmentActivity.class, toCancel).setup().get();
+        AppTest.tapText(root(detail), "Cancel appointment");
+        CancelAppointmentActivity cancel = AppTest.openNext(detail, CancelAppointmentActivity.class);
         InputFormBinding2 form = AppTest.binding(cancel);
-        form.inputField.setText("I feel better");
-        form.saveButton.performClick();
+        AppTest.type(form.inputField, "I feel better");
+        AppTest.tap(form.saveButton);
         String requested = cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully);
         AppTest.waitFor(() -> shownTexts(cancel).contains(requested));
         // a confirmed appointment: the patient asks the physician to cancel it
@@ -92,19 +91,16 @@ public class PatientAppointmentTest extends ScreenTest {
     }
 
     @Test
-    public void patientConsentsAndIsSentToPayTheFee() throws Exception {
+    public void patientConsentsFromTheDetailsAndIsSentToPayTheFee() throws Exception {
         Store.Appointment a = seed(20); // the physician accepted; the patient's consent and payment are awaited
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        // the extra the dashboard and the appointment's details give the consent screen
-        Intent toConsent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppointmentConsentActivity.class)
-                .putExtra("appointmentId", a.appointmentId);
-        AppointmentConsentActivity consent = Robolectric.buildActivity(AppointmentConsentActivity.class, toConsent).setup().get();
-        AppTest.settle();
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        AppTest.tapText(root(detail), "Sign consent");
+        AppointmentConsentActivity consent = AppTest.openNext(detail, AppointmentConsentActivity.class);
         AppTest.settle(); // the consent screen loads the appointment a second after it opens
         WebPageBinding form = AppTest.binding(consent);
-        form.backButton.inputEdit.setText("Pat Patient");
-        form.backButton.checkBox.performClick();
-        form.agreeButton.performClick();
+        AppTest.type(form.backButton.inputEdit, "Pat Patient");
+        AppTest.tap(form.backButton.checkBox);
+        AppTest.tap(form.agreeButton);
         Intent next = AppTest.nextStarted(consent);
         assertTrue(a.patientConsented);
         assertEquals("Pat Patient", a.patientConsentBy);
@@ -112,26 +108,49 @@ public class PatientAppointmentTest extends ScreenTest {
         assertNotNull("consent opened nothing", next);
         assertEquals(PaymentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(20, a.status);
+        // once given, the details offer it no more
+        assertFalse(shownTexts(openFirstUpcoming()).contains("Sign consent"));
     }
 
     @Test
     public void aPendingAppointmentIsCancelledAtOnceNotRequested() throws Exception {
         Store.Appointment a = seed(10);
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        // the extras the appointment's details give the cancel screen
-        Intent toCancel = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CancelAppointmentActivity.class)
-                .putExtra("appointmentId", a.appointmentId).putExtra("appointmentStatus", "10").putExtra("refundAmount", "50.0");
-        CancelAppointmentActivity cancel = Robolectric.buildActivity(CancelAppointmentActivity.class, toCancel).setup().get();
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        assertFalse("no consent before the physician accepts", shownTexts(detail).contains("Sign consent"));
+        AppTest.tapText(root(detail), "Cancel appointment");
+        CancelAppointmentActivity cancel = AppTest.openNext(detail, CancelAppointmentActivity.class);
         InputFormBinding2 form = AppTest.binding(cancel);
-        form.inputField.setText("   ");
+        AppTest.type(form.inputField, "   ");
         assertFalse("a blank reason is not accepted", form.saveButton.isClickable());
-        form.inputField.setText("Booked by mistake");
-        form.saveButton.performClick();
+        AppTest.type(form.inputField, "Booked by mistake");
+        AppTest.tap(form.saveButton);
         String cancelled = cancel.getString(com.meltalin.l1nk.R.string.txt_telemedicine_cancelled);
         AppTest.waitFor(() -> shownTexts(cancel).contains(cancelled));
         assertEquals(50, a.status);
         assertEquals("Booked by mistake", a.providerCancellationNotes);
         assertTrue(shownTexts(cancel).toString(), shownTexts(cancel).contains(cancelled));
+    }
+
+    @Test
+    public void patientUploadsADocumentAndReadsThePhysiciansNotes() throws Exception {
+        Store.Appointment a = seed(40);
+        Store.InfoItem notes = new Store.InfoItem(); // written by the physician in the meeting
+        notes.infoKey = "provider_notes";
+        notes.infoValue = "Drink plenty of water.";
+        a.patientInfo.add(notes);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        java.util.List<String> shown = shownTexts(detail);
+        assertEquals("Drink plenty of water.", shown.get(shown.indexOf("Physician notes") + 1));
+
+        AppTest.tapText(root(detail), "Upload a document");
+        android.app.Dialog sources = AppTest.dialogWith(com.meltalin.l1nk.R.id.galleryImgae);
+        AppTest.tap(sources.findViewById(com.meltalin.l1nk.R.id.galleryImgae));
+        CompleteAppointmentTest.answerTheGallery(detail);
+        assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
+        assertEquals("PATIENT", a.appointmentFiles.get(0).addedBy);
+        assertTrue(server.store().files.containsKey(a.appointmentFiles.get(0).fileId));
     }
 
     @Test
@@ -166,6 +185,7 @@ public class PatientAppointmentTest extends ScreenTest {
         AppTest.settle();
         assertTrue(AppTest.showsText(AppTest.row(list, 1).itemView, "RX-AMOX-500"));
         assertTrue("the prescription code is hidden", detail.includedItemOne.subtitleLabel.isShown());
+        assertFalse(shownTexts((Activity) detail.getRoot().getContext()).contains("No prescriptions yet"));
     }
 
     @Test
@@ -176,11 +196,11 @@ public class PatientAppointmentTest extends ScreenTest {
         a.insuranceProvider = "POL-1234";
         AppointmentDetailActivity detail = openFirstUpcoming();
         AppTest.tap(((DetailScreenBinding) AppTest.binding(detail)).addPhysicianParticipantLayout.firstActionView);
-        Intent next = AppTest.nextStarted(detail);
-        assertEquals(InsuranceDetailActivity.class.getName(), next.getComponent().getClassName());
-        InsuranceDetailActivity insurance = Robolectric.buildActivity(InsuranceDetailActivity.class, next).setup().get();
-        AppTest.settle();
+        InsuranceDetailActivity insurance = AppTest.openNext(detail, InsuranceDetailActivity.class);
+        // each value right under its label
         java.util.List<String> shown = shownTexts(insurance);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("HealthFirst", "GRP-77", "POL-1234")));
+        assertEquals(shown.toString(), "HealthFirst", shown.get(shown.indexOf("Insurance type") + 1));
+        assertEquals(shown.toString(), "GRP-77", shown.get(shown.indexOf("Member ID") + 1));
+        assertEquals(shown.toString(), "POL-1234", shown.get(shown.indexOf("Insurance provider") + 1));
     }
 }
