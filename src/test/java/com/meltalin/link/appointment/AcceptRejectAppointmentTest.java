@@ -52,31 +52,26 @@ public class AcceptRejectAppointmentTest extends ScreenTest {
     public void physicianAcceptsARequestWithADateAndTime() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 10);
         DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        View accept = detail.submitButton.editButton;
-        assertEquals(View.VISIBLE, accept.getVisibility());
-        accept.performClick();
-        Intent toAccept = AppTest.nextStarted((Activity) detail.getRoot().getContext());
-        assertEquals(AcceptAppointmentActivity.class.getName(), toAccept.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(AcceptAppointmentActivity.class, toAccept).setup().get();
-        AppTest.settle();
+        AppTest.tap(detail.submitButton.editButton);
+        Activity screen = AppTest.openNext((Activity) detail.getRoot().getContext(), AcceptAppointmentActivity.class);
 
         // date and time come from the pickers the inputs open
         List<View> inputs = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), TextInputEditText.class, inputs);
-        inputs.get(0).performClick();
+        AppTest.tap(inputs.get(0));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 2);
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        inputs.get(1).performClick();
+        AppTest.tap(datePicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTest.tap(inputs.get(1));
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(10, 30);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.tap(timePicker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTest.settle();
         List<View> buttons = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), androidx.appcompat.widget.AppCompatButton.class, buttons);
-        buttons.get(0).performClick();
+        AppTest.tap(buttons.get(0));
         AppTest.settle();
 
         // the server stores the appointment as accepted (awaiting the patient) at the chosen time
@@ -123,22 +118,12 @@ public class AcceptRejectAppointmentTest extends ScreenTest {
     public void physicianRejectsARequestWithAReason() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 10);
         DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        View reject = detail.submitButton.header;
-        assertEquals(View.VISIBLE, reject.getVisibility());
-        reject.performClick();
-        Intent toReject = AppTest.nextStarted((Activity) detail.getRoot().getContext());
-        assertEquals(AppointmentRejectedActivity.class.getName(), toReject.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(AppointmentRejectedActivity.class, toReject).setup().get();
+        Activity detailScreen = (Activity) detail.getRoot().getContext();
+        AppTest.tapText(detailScreen.getWindow().getDecorView(), "Reject Appointment");
+        Activity screen = AppTest.openNext(detailScreen, AppointmentRejectedActivity.class);
         DialogFormBinding2 form = AppTest.binding(screen);
-        form.reasonInput.setText("Not available that week");
-        shadowOf(Looper.getMainLooper()).idle();
-        // the reject button is the red bar (a RelativeLayout) below the reason
-        List<View> bars = new ArrayList<>();
-        collect(form.getRoot(), android.widget.RelativeLayout.class, bars);
-        bars.removeIf(v -> !v.hasOnClickListeners());
-        assertEquals(1, bars.size());
-        assertEquals(true, bars.get(0).isEnabled());
-        bars.get(0).performClick();
+        AppTest.type(form.reasonInput, "Not available that week");
+        AppTest.tapText(screen.getWindow().getDecorView(), "Reject appointment"); // the red bar below the reason
         AppTest.settle();
 
         assertEquals(30, a.status);

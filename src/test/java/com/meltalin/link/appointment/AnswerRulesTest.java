@@ -52,17 +52,17 @@ public class AnswerRulesTest extends ScreenTest {
                 .putExtra("statuses", "10").putExtra("totalCharges", "-");
         Activity screen = Robolectric.buildActivity(AcceptAppointmentActivity.class, intent).setup().get();
         List<TextInputEditText> inputs = AppTest.views(screen.findViewById(android.R.id.content), TextInputEditText.class);
-        inputs.get(0).performClick();
+        AppTest.tap(inputs.get(0));
         Calendar today = Calendar.getInstance();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        inputs.get(1).performClick();
+        AppTest.tap(datePicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTest.tap(inputs.get(1));
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(0, 0);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.tap(timePicker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-        AppTest.views(screen.findViewById(android.R.id.content), AppCompatButton.class).get(0).performClick();
+        AppTest.tap(AppTest.views(screen.findViewById(android.R.id.content), AppCompatButton.class).get(0));
         AppTest.settle();
 
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -70,20 +70,25 @@ public class AnswerRulesTest extends ScreenTest {
         assertEquals(10, a.status);
     }
 
+    /** The red bar rejects once a reason is given; the blue Cancel closes the screen and rejects nothing. */
     @Test
-    public void rejectingNeedsAReason() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppointmentRejectedActivity.class)
-                .putExtra("appointmentId", "1").putExtra("appointmentStatus", "10");
-        Activity screen = Robolectric.buildActivity(AppointmentRejectedActivity.class, intent).setup().get();
+    public void rejectingNeedsAReasonAndCancelRejectsNothing() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 10);
+        Activity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        AppTest.tapText(detail.getWindow().getDecorView(), "Reject Appointment");
+        Activity screen = AppTest.openNext(detail, AppointmentRejectedActivity.class);
         DialogFormBinding2 form = AppTest.binding(screen);
         List<RelativeLayout> reject = AppTest.views(form.getRoot(), RelativeLayout.class);
         reject.removeIf(v -> !v.hasOnClickListeners());
+        assertTrue(AppTest.showsText(reject.get(0), "Reject appointment"));
         assertFalse("no reason yet", reject.get(0).isEnabled());
-        form.reasonInput.setText("   ");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.type(form.reasonInput, "   ");
         assertFalse("a blank reason", reject.get(0).isEnabled());
-        form.reasonInput.setText("On leave");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.type(form.reasonInput, "On leave");
         assertTrue(reject.get(0).isEnabled());
+        AppTest.tapText(screen.getWindow().getDecorView(), "Cancel");
+        AppTest.settle();
+        assertTrue("Cancel leaves the screen", screen.isFinishing());
+        assertEquals(10, a.status);
     }
 }

@@ -43,53 +43,57 @@ public class CreatePrescriptionTest extends ScreenTest {
         return DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(R.id.prescription).getView());
     }
 
+    /** A finger on the window at the point (x, y) of the view. */
     private static void touch(View v, int action, float x, float y) {
-        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0));
+    }
+
+    /** Adds a medicine through the add form and closes the popup that confirms it. */
+    private static void addMedicine(FragmentActivity screen, String name, String dose, String frequency, String days) {
+        AppTest.tap(((InputListBinding) shown(screen)).addButton);
+        ProfileFormBinding3 medicine = shown(screen);
+        AppTest.type(medicine.extraInput, name);
+        AppTest.type(medicine.durationInput, dose);
+        AppTest.type(medicine.messageInput, frequency);
+        AppTest.type(medicine.instructionInput, days);
+        AppTest.tap(medicine.submitButton);
+        AppTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Okay");
     }
 
     @Test
-    public void physicianPrescribesAMedicineAndSigns() throws Exception {
+    public void physicianPrescribesTwoMedicinesAndSignsWithSubmit() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 40);
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
-        View create = ((DetailScreenBinding) AppTest.binding(detail)).layoutFirst;
-        assertEquals(View.VISIBLE, create.getVisibility());
-        create.performClick();
-        Intent toCreate = AppTest.nextStarted(detail);
-        assertEquals(CreatePrescriptionActivity.class.getName(), toCreate.getComponent().getClassName());
-        FragmentActivity screen = Robolectric.buildActivity(CreatePrescriptionActivity.class, toCreate).setup().get();
+        AppTest.tap(((DetailScreenBinding) AppTest.binding(detail)).layoutFirst);
+        FragmentActivity screen = AppTest.openNext(detail, CreatePrescriptionActivity.class);
 
-        ((InputListBinding) shown(screen)).addButton.performClick();
-        ProfileFormBinding3 medicine = shown(screen);
-        medicine.extraInput.setText("Amoxicillin 500 mg");
-        medicine.durationInput.setText("1 capsule");
-        medicine.messageInput.setText("3 times a day");
-        medicine.instructionInput.setText("7 days");
-        medicine.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.popupOkButton).performClick();
+        addMedicine(screen, "Amoxicillin 500 mg", "1 capsule", "3 times a day", "7 days");
+        addMedicine(screen, "Ibuprofen 200 mg", "1 tablet", "twice a day", "3 days");
         InputListBinding list = shown(screen);
-        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
-        list.saveButton.performClick();
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        AppTest.tap(list.saveButton);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DialogButtonsBinding2 signature = shown(screen);
-        View root = signature.getRoot();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        AppTest.drawFrames();
         ViewGroup pad = signature.contentLayout;
         View drawn = pad.getChildAt(pad.getChildCount() - 1);
         touch(drawn, MotionEvent.ACTION_DOWN, 50, 50);
         touch(drawn, MotionEvent.ACTION_MOVE, 200, 120);
         touch(drawn, MotionEvent.ACTION_UP, 300, 80);
         shadowOf(Looper.getMainLooper()).idle();
-        signature.cancelButton.performClick();
+        AppTest.tapText(screen.getWindow().getDecorView(), "Submit");
         AppTest.settle();
 
         assertEquals(1, server.store().prescriptions.size());
         Store.Prescription p = server.store().prescriptions.get(0);
         assertEquals(a.appointmentId, p.appointmentId);
-        assertEquals(1, p.appointmentPrescriptionsMedicines.size());
+        assertEquals(2, p.appointmentPrescriptionsMedicines.size());
         assertEquals("Amoxicillin 500 mg", p.appointmentPrescriptionsMedicines.get(0).get("medicineName"));
         assertEquals("3 times a day", p.appointmentPrescriptionsMedicines.get(0).get("frequency"));
+        assertEquals("Ibuprofen 200 mg", p.appointmentPrescriptionsMedicines.get(1).get("medicineName"));
         assertNotNull(server.store().files.get(p.signatureImageId));
     }
 }

@@ -31,35 +31,18 @@ public class SubmitPrescriptionTest extends ScreenTest {
     public void physicianSubmitsAPrescription() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 40);
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
-        View submitPrescription = ((DetailScreenBinding) AppTest.binding(detail)).submitButton.secondaryLayout;
-        assertEquals(View.VISIBLE, submitPrescription.getVisibility());
-        submitPrescription.performClick();
-        Intent toSubmit = AppTest.nextStarted(detail);
-        assertEquals(SubmitPrescriptionActivity.class.getName(), toSubmit.getComponent().getClassName());
-        SubmitPrescriptionActivity screen = Robolectric.buildActivity(SubmitPrescriptionActivity.class, toSubmit).setup().get();
+        AppTest.tapText(detail.getWindow().getDecorView(), "Submit prescription");
+        SubmitPrescriptionActivity screen = AppTest.openNext(detail, SubmitPrescriptionActivity.class);
         SearchFieldBinding form = AppTest.binding(screen);
-        form.searchInput.requestFocus();
-        form.searchInput.setText("Paracetamol 500 mg twice a day for 3 days");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.type(form.searchInput, "   ");
+        assertFalse("a blank prescription", form.save.isClickable());
+        AppTest.type(form.searchInput, "Paracetamol 500 mg twice a day for 3 days");
         assertTrue(form.save.isClickable());
-        form.save.performClick();
+        AppTest.tap(form.save);
         AppTest.settle();
 
         assertEquals(1, server.store().prescriptions.size());
         assertEquals(a.appointmentId, server.store().prescriptions.get(0).appointmentId);
         assertEquals("Paracetamol 500 mg twice a day for 3 days", server.store().prescriptions.get(0).prescriptionCode);
-    }
-
-    @Test
-    public void aBlankPrescriptionCannotBeSubmitted() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitPrescriptionActivity.class).putExtra("appointmentId", "1");
-        SearchFieldBinding form = AppTest.binding(Robolectric.buildActivity(SubmitPrescriptionActivity.class, intent).setup().get());
-        form.searchInput.requestFocus();
-        form.searchInput.setText("   ");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(form.save.isClickable());
-        form.searchInput.setText("Rest and fluids");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(form.save.isClickable());
     }
 }

@@ -98,8 +98,8 @@ public class MeetingFlowTest extends ScreenTest {
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
-        AppointmentItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
-        row.actionButton.performClick();
+        AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
+        AppTest.tap(row.actionButton);
         Intent start = AppTest.nextStarted(dashboard);
         assertNotNull("start call opened nothing", start);
         assertEquals(StartCallActivity.class.getName(), start.getComponent().getClassName());
@@ -109,11 +109,12 @@ public class MeetingFlowTest extends ScreenTest {
         assertTrue(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
         assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
         assertNotNull("the meeting start was not reported", server.store().appointmentSessions.get(a.meetingCode));
+        assertFalse("the extend prompt waits for the meeting's end", call.findViewById(R.id.card_view_timer).isShown());
 
         // end call, then confirm on the end-call panel
-        call.findViewById(R.id.btnCallEnd).performClick();
+        AppTest.tap(call.findViewById(R.id.btnCallEnd));
         VideoGridItemBinding controls = AppTest.binding(call);
-        controls.actionButton.performClick();
+        AppTest.tap(controls.actionButton);
         Intent next = AppTest.nextStarted(call);
         assertNotNull("ending the meeting opened nothing", next);
         assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
@@ -125,6 +126,32 @@ public class MeetingFlowTest extends ScreenTest {
         assertSessionEndShows(next, screen -> screen.label2, "Dr.Dana Doctor");
     }
 
+    /** The physician's consent is still due: Start call leads through the consent to the call. */
+    @Test
+    public void physicianConsentsThenStartsTheMeeting() throws Exception {
+        Store.Appointment a = appointment(-5, 25);
+        a.providerConsented = false;
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
+        AppTest.tap(((AppointmentItemBinding) DataBindingUtil.getBinding(AppTest.row(list, 0).itemView)).actionButton);
+        com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity consent =
+                AppTest.openNext(dashboard, com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity.class);
+        AppTest.settle(); // the consent screen loads the appointment a second after it opens
+        com.meltalin.link.binding.WebPageBinding form = AppTest.binding(consent);
+        AppTest.type(form.backButton.inputEdit, "Dana Doctor");
+        AppTest.tap(form.backButton.checkBox);
+        AppTest.tap(form.agreeButton);
+        Intent start = AppTest.nextStarted(consent);
+        assertTrue(a.providerConsented);
+        assertNotNull("consent opened nothing", start);
+        assertEquals(StartCallActivity.class.getName(), start.getComponent().getClassName());
+        StartCallActivity call = Robolectric.buildActivity(StartCallActivity.class, start).setup().get();
+        assertTrue("the meeting did not start", AppTest.waitFor(() -> inMeetingOn(call)));
+    }
+
     /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */
     @Test
     public void guestJoinsByMeetingCodeAndLeavingOpensSessionEnd() throws Exception {
@@ -132,29 +159,27 @@ public class MeetingFlowTest extends ScreenTest {
         Store.Appointment over = appointment(-90, -60);
         Store.Appointment now = appointment(-5, 25);
         Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
-        ((ActivityLoginBinding) AppTest.binding(login)).helpText.performClick();
-        Intent toJoin = AppTest.nextStarted(login);
-        assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
-        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
+        AppTest.tap(((ActivityLoginBinding) AppTest.binding(login)).helpText);
+        JoinMeetingActivity join = AppTest.openNext(login, JoinMeetingActivity.class);
         FormEditBinding form = AppTest.binding(join);
-        form.nameInput.setText("Gina");
-        form.emailInput.setText("Guest");
+        AppTest.type(form.nameInput, "Gina");
+        AppTest.type(form.emailInput, "Guest");
 
-        form.phoneInput.setText(later.meetingCode);
-        form.saveButton.performClick();
+        AppTest.type(form.phoneInput, later.meetingCode);
+        AppTest.tap(form.saveButton);
         String notStarted = join.getString(R.string.err_not_started);
         AppTest.waitFor(() -> notStarted.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
-        form.phoneInput.setText(over.meetingCode);
-        form.saveButton.performClick();
+        AppTest.type(form.phoneInput, over.meetingCode);
+        AppTest.tap(form.saveButton);
         String expired = join.getString(R.string.err_meeting_expired);
         AppTest.waitFor(() -> expired.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expired, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(join).getNextStartedActivity());
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
 
-        form.phoneInput.setText(now.meetingCode);
-        form.saveButton.performClick();
+        AppTest.type(form.phoneInput, now.meetingCode);
+        AppTest.tap(form.saveButton);
         Intent toCall = AppTest.nextStarted(join);
         assertNotNull("joining opened nothing", toCall);
         assertEquals(ZoomCallActivity.class.getName(), toCall.getComponent().getClassName());
@@ -165,8 +190,8 @@ public class MeetingFlowTest extends ScreenTest {
         assertFalse(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
         assertEquals(Long.parseLong(now.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
 
-        call.findViewById(R.id.btnCallEnd).performClick();
-        ((VideoCallScreenBinding) AppTest.binding(call)).endCallButton.performClick();
+        AppTest.tap(call.findViewById(R.id.btnCallEnd));
+        AppTest.tap(((VideoCallScreenBinding) AppTest.binding(call)).endCallButton);
         Intent next = AppTest.nextStarted(call);
         assertNotNull("leaving the meeting opened nothing", next);
         assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
@@ -178,12 +203,12 @@ public class MeetingFlowTest extends ScreenTest {
     @Test
     public void guestJoinSaysInWordsWhatIsWrongWithTheCode() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
-        ((ActivityLoginBinding) AppTest.binding(login)).helpText.performClick();
-        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class, AppTest.nextStarted(login)).setup().get();
+        AppTest.tap(((ActivityLoginBinding) AppTest.binding(login)).helpText);
+        JoinMeetingActivity join = AppTest.openNext(login, JoinMeetingActivity.class);
         FormEditBinding form = AppTest.binding(join);
-        form.phoneInput.setText("12345");
+        AppTest.type(form.phoneInput, "12345");
         assertEquals(join.getString(R.string.invalid_meetingId), String.valueOf(form.phoneLayout.getError()));
-        form.phoneInput.setText("");
+        AppTest.type(form.phoneInput, "");
         assertEquals(join.getString(R.string.required_meetingId), String.valueOf(form.phoneLayout.getError()));
     }
 

@@ -45,19 +45,16 @@ public class CancellationRequestTest extends ScreenTest {
     public void physicianAcceptsThePatientsCancellationRequest() throws Exception {
         Store.Appointment a = appointment(60);
         // the physician's cancel button on the appointment's details
-        DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        assertEquals(View.VISIBLE, detail.submitButton.header.getVisibility());
-        detail.submitButton.header.performClick();
-        Intent accept = AppTest.nextStarted((Activity) detail.getRoot().getContext());
-        assertEquals(CancelAppointmentActivity.class.getName(), accept.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(CancelAppointmentActivity.class, accept).setup().get();
+        Activity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        AppTest.tapText(detail.getWindow().getDecorView(), "Accept Cancellation");
+        Activity screen = AppTest.openNext(detail, CancelAppointmentActivity.class);
         InputFormBinding2 form = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.txt_accept_cancellation), form.includeBinding.txtTitle.getText().toString());
         // the patient's reason is shown, not editable
         assertEquals(a.patientCancellationNotes, form.inputField.getText().toString());
         assertFalse(form.inputField.isEnabled());
 
-        form.saveButton.performClick();
+        AppTest.tap(form.saveButton);
         AppTest.settle();
         assertEquals(50, a.status);
         assertEquals(a.patientCancellationNotes, a.providerCancellationNotes);
@@ -71,10 +68,8 @@ public class CancellationRequestTest extends ScreenTest {
         a.providerCancellationNotes = "Agreed, see you another time";
         // the telemedicine icon of the appointment's details opens the cancellation's details
         DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        detail.arrowImage.performClick();
-        Intent toDetails = AppTest.nextStarted((Activity) detail.getRoot().getContext());
-        assertEquals(CancellationDetailActivity.class.getName(), toDetails.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(CancellationDetailActivity.class, toDetails).setup().get();
+        AppTest.tap(detail.arrowImage);
+        Activity screen = AppTest.openNext((Activity) detail.getRoot().getContext(), CancellationDetailActivity.class);
         ProfileFooterBinding binding = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.cancellation_details), binding.header.txtTitle.getText().toString());
         InfoPanelBinding panel = binding.footer;

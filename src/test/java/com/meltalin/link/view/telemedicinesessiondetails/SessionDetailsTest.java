@@ -45,11 +45,8 @@ public class SessionDetailsTest extends ScreenTest {
         server.store().appointmentSessions.put(a.meetingCode, new long[]{a.startTime + 60_000L, a.startTime + 1_260_000L});
         // the telemedicine icon of the appointment's details opens its session details
         DetailScreenBinding detail = AppTest.binding(AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        assertEquals(View.VISIBLE, detail.arrowImage.getVisibility());
-        detail.arrowImage.performClick();
-        Intent details = AppTest.nextStarted((Activity) detail.getRoot().getContext());
-        assertEquals(TeleMedicineSessionDetailsActivity.class.getName(), details.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(TeleMedicineSessionDetailsActivity.class, details).setup().get();
+        AppTest.tap(detail.arrowImage);
+        Activity screen = AppTest.openNext((Activity) detail.getRoot().getContext(), TeleMedicineSessionDetailsActivity.class);
         ImageDetailBinding binding = AppTest.binding(screen);
         DetailListBinding2 session = binding.footerInclude;
         assertTrue("the session that ran is not listed", AppTest.waitFor(() -> session.recyclerView.getChildCount() > 0));
@@ -59,7 +56,7 @@ public class SessionDetailsTest extends ScreenTest {
         assertEquals(time.format(a.startTime + 60_000L), session.textView4.getText().toString());
         assertEquals(time.format(a.startTime + 1_260_000L), session.textView2.getText().toString());
 
-        session.textView3.performClick(); // the signed consent
+        AppTest.tap(session.textView3); // the signed consent
         Intent toConsent = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the consent opened nothing", toConsent);
         assertEquals(ViewConsentPdfActivity.class.getName(), toConsent.getComponent().getClassName());

@@ -72,14 +72,17 @@ public class ReviewsAndRatingTest extends ScreenTest {
         assertEquals(a.appointmentId, toReview.getStringExtra("appointmentId"));
         WriteReviewsActivity review = Robolectric.buildActivity(WriteReviewsActivity.class, toReview).setup().get();
         RatingFormBinding form = AppTest.binding(review);
-        form.ratingBar.setRating(4);
-        form.secondRatingBar.setRating(5);
-        form.thirdRatingBar.setRating(5);
-        form.commentInput.setText("Very helpful");
-        form.submitButton.performClick();
+        View screen = review.getWindow().getDecorView();
+        // each bar right under its heading
+        tapStars(barUnder(screen, "Rate the physician"), 3);
+        tapStars(barUnder(screen, "Rate the appointment"), 4);
+        tapStars(barUnder(screen, "Rate the video call"), 5);
+        AppTest.type(form.commentInput, "Very helpful");
+        AppTest.tap(form.submitButton);
         assertTrue(AppTest.waitFor(() -> review.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
         assertEquals(1, server.store().ratings.size());
         assertEquals("Very helpful", server.store().ratings.get(0).comments);
+        assertEquals(3, Double.parseDouble(server.store().ratings.get(0).rating), 0);
         assertEquals(Integer.valueOf(4), a.appointmentRating);
         assertEquals(Integer.valueOf(5), a.videoSessionRating);
 
@@ -97,6 +100,31 @@ public class ReviewsAndRatingTest extends ScreenTest {
         AppTest.onlyAppointment(server, 100).appointmentRating = 4;
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
         assertFalse(ratingEntry(AppTest.binding(detail)).isShown());
+    }
+
+    /** The first rating bar shown after the heading that reads the text. */
+    static android.widget.RatingBar barUnder(View screen, String heading) {
+        boolean past = false;
+        for (View v : AppTest.views(screen, View.class)) {
+            if (v instanceof android.widget.TextView && v.isShown() && heading.equals(((android.widget.TextView) v).getText().toString())) past = true;
+            else if (past && v instanceof android.widget.RatingBar && v.isShown()) return (android.widget.RatingBar) v;
+        }
+        throw new AssertionError("no rating bar under " + heading);
+    }
+
+    /** A finger taps the bar on its star: DOWN and UP on the window at that star. */
+    static void tapStars(android.widget.RatingBar bar, int stars) {
+        bar.requestRectangleOnScreen(new android.graphics.Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
+        AppTest.drawFrames();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = at[0] + bar.getPaddingLeft() + width * (stars - 0.3f) / bar.getNumStars(), y = at[1] + bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0));
+        AppTest.drawFrames();
+        assertEquals(stars, bar.getRating(), 0f);
     }
 
     /** The rating entry among the appointment details' entries (payment_insurance_layout): the one besides insurance, payment and complete. */
