@@ -174,8 +174,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         RecyclerView grid = ((DetailScreenBinding) AppTest.binding(detail)).includedItemOne.recyclerView;
         assertTrue("no upload cell", AppTest.waitFor(() -> grid.isShown() && grid.getAdapter().getItemCount() == 1));
         AppTest.tap(((ScanResultBinding) DataBindingUtil.getBinding(AppTest.row(grid, 0).itemView)).rightLayout);
-        android.app.Dialog sources = AppTest.dialogWith(R.id.galleryImgae);
-        AppTest.tap(sources.findViewById(R.id.galleryImgae));
+        AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
         answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.stream().anyMatch(f -> "prescription_file".equals(f.fileUsage))));
         assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
@@ -187,7 +186,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         AppTest.tapText(detail.getWindow().getDecorView(), "Upload a document");
-        AppTest.tap(AppTest.dialogWith(R.id.galleryImgae).findViewById(R.id.galleryImgae));
+        AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
         answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
         assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);

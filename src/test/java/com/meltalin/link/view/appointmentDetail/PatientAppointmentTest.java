@@ -145,8 +145,7 @@ public class PatientAppointmentTest extends ScreenTest {
         assertEquals("Drink plenty of water.", shown.get(shown.indexOf("Physician notes") + 1));
 
         AppTest.tapText(root(detail), "Upload a document");
-        android.app.Dialog sources = AppTest.dialogWith(com.meltalin.l1nk.R.id.galleryImgae);
-        AppTest.tap(sources.findViewById(com.meltalin.l1nk.R.id.galleryImgae));
+        AppTest.tapText(AppTest.dialogWith(com.meltalin.l1nk.R.id.galleryOption).getWindow().getDecorView(), "Gallery");
         CompleteAppointmentTest.answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
         assertEquals("PATIENT", a.appointmentFiles.get(0).addedBy);
