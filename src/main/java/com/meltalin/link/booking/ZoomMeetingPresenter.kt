@@ -456,6 +456,8 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
         if (meetingStatus != MeetingStatus.MEETING_STATUS_FAILED) {
             if (meetingStatus != MeetingStatus.MEETING_STATUS_CONNECTING) {
                 Logger.debug("Meeting status " + meetingStatus)
+                // joined: the progress shown while joining (tryJoinMeeting) goes
+                if (meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING) view?.showProgress()
             }
             else if (meetingStatus == MeetingStatus.MEETING_STATUS_DISCONNECTING) {
                 if(meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING) {

@@ -577,10 +577,9 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     // Sections of the detail screen, each shown when the record has something for it.
     fun isLayoutSecondVisible(): Boolean = isPatientNotesVisible
-    // The map button's section: an in-person visit at an address.
-    fun isLayoutThirdVisible(): Boolean = !isVideoEnabled && address.isNotEmpty()
     // The participant sections (add_participant_layout, add_physician_participant_layout) are not
     // hidden; their invite buttons show to the physician (getShowActBtn).
+    fun isLayoutThirdVisible(): Boolean = appointmentRecord != null
     fun isLayoutFourthVisible(): Boolean = appointmentRecord != null
     fun isLayoutSixthVisible(): Boolean = patientFiles.isNotEmpty()
     fun isLayoutSeventhVisible(): Boolean = physicianFiles.isNotEmpty()

@@ -52,14 +52,13 @@ class PrescriptionViewModel(
     }
 
     fun onTextChanged(s: CharSequence) {
-        // The stored text is always trimmed here, so surrounding whitespace never reaches the
-        // request from typing.
-        setPrescriptionText(s.toString().trim())
+        // Kept as typed (the field shows it back); the request sends it trimmed.
+        setPrescriptionText(s.toString())
         if (focused) {
             beginSubmit()
             isInputNotBlank()
         }
-        if (prescriptionText.isNotEmpty() && !focused) {
+        if (prescriptionText.isNotBlank() && !focused) {
             // Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
             // The first non-blank text typed while unfocused sets focused 300 ms later. After
             // that, edits go through beginSubmit.
@@ -80,7 +79,7 @@ class PrescriptionViewModel(
         // With nothing stored, the token is an empty string.
         val token = PreferenceStore.getString(context, "4321", "")
         // appointmentId stays empty unless setAppointmentId was called before submitting.
-        val request = PrescriptionRequestModel(appointmentId, prescriptionText)
+        val request = PrescriptionRequestModel(appointmentId, prescriptionText.trim())
         AppointmentApiProxy.getInstance().addPrescription(
             context,
             object : DataCallbackHelper<PrescriptionResponseModel>() {
