@@ -155,7 +155,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             }
         }
         // Only the physician edits the documents once the appointment record is loaded.
-        patientFilesAdapter.replaceDocuments(patientFiles, !isProviderRole())
+        // The patient's own grid starts with its upload cell (AppointmentDocAdapter's row 0).
+        patientFilesAdapter.replaceDocuments(ArrayList(patientFiles).apply {
+            if (!isProviderRole()) add(0, AppointmentFile("", appointmentId, "", "patient", "", ""))
+        }, !isProviderRole())
         physicianFilesAdapter.replaceDocuments(physicianFiles, isProviderRole())
         // The physician's prescription grid starts with the upload cell (PrescriptionDocAdapter's row 0).
         if (isProviderRole()) prescriptionFiles.add(0, AppointmentFile("", appointmentId, "", "provider", "prescription_file", ""))
