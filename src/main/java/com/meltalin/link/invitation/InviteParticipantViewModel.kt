@@ -142,7 +142,7 @@ class InviteParticipantViewModel(
 
         sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener {
-                // OK copies selectedTitle into title. Closing with ivClose keeps whatever
+                // Done copies selectedTitle into title. The close icon keeps whatever
                 // onTitleSelected has already written.
                 title = selectedTitle
                 dialog.dismiss()
@@ -152,7 +152,7 @@ class InviteParticipantViewModel(
             .setOnClickListener { dialog.dismiss() }
 
         dialog.setContentView(sheetView)
-        // Back presses and outside touches do not close the sheet; only the OK and close buttons
+        // Back presses and outside touches do not close the sheet; only Done and the close icon
         // do.
         dialog.setCancelable(false)
         dialog.show()

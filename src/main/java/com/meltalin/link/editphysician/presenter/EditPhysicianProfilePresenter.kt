@@ -1086,7 +1086,7 @@ class EditPhysicianProfilePresenter(
   }
 
   /**
-   * The dialog cannot be cancelled by back or outside taps, so only OK or close dismiss it.
+   * The dialog cannot be cancelled by back or outside taps, so only Done or close dismiss it.
    */
   fun showTitlePopup() {
     val titlePopupDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
@@ -1129,7 +1129,7 @@ class EditPhysicianProfilePresenter(
   }
 
   /**
-   * A row tap changes providerTitle at once. The popup's OK button applies selectedTitle again,
+   * A row tap changes providerTitle at once. The popup's Done button applies selectedTitle again,
    * and its close button does not undo the tap.
    */
   override fun onTitleSelected(title: String) {
