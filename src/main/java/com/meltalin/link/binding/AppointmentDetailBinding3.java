@@ -177,7 +177,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
         int statusCode = 0;
         boolean statusCodeIsOne = false;
         String departmentName = null;
-        String phone = null;
+        String consentLabel = null;
         boolean finalized = false;
         int fileCount = 0;
         boolean fileCountIsFive = false;
@@ -247,7 +247,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             }
 
             if ((dirtyFlags & 0x12000001L) != 0L && patientModel != null) {
-                phone = patientModel.getConsentLabel();
+                consentLabel = patientModel.getConsentLabel();
             }
 
             if ((dirtyFlags & 0x10600001L) != 0L) {
@@ -675,7 +675,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             this.imageView.setVisibility(dialogVisibility);
         }
         if ((dirtyFlags & 0x12000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelView, phone);
+            TextViewBindingAdapter.setText(this.labelView, consentLabel);
         }
         if ((dirtyFlags & 0x14000001L) != 0L) {
             this.labelView.setTextColor(labelTextColor);
