@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrozo.videobox.fragment.RingtoneSettingFragment;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.meltalin.l1nk.R;
+import com.meltalin.link.AppTest;
 import com.pelraro.network.initzoomsdk.InitAuthSDKCallback;
 import com.pelraro.network.initzoomsdk.InitAuthSDKHelper;
 
@@ -27,7 +28,7 @@ import us.zoom.sdk.ZoomError;
 public class RingtoneSettingFragmentTest {
 
     @Test
-    public void opensWithTheRingtones_andATapStoresTheChoice() {
+    public void opensWithTheRingtones_andATapStoresTheChoice() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         final int[] result = {-1};
@@ -47,11 +48,9 @@ public class RingtoneSettingFragmentTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new RingtoneSettingFragment()).commitNow();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertTrue(list.getAdapter().getItemCount() >= 1);
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTest.tapRow(list, 0);
         assertEquals("default", PTApp.getInstance().getZMRingtoneMgr().getSelectedRingtoneId());
     }
 }

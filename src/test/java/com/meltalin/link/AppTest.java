@@ -222,7 +222,7 @@ public final class AppTest {
 
     /** Taps the shown view that reads the text (exactly), under root: the label, or the row or button it sits in. */
     public static void tapText(View root, String text) {
-        ShadowLooper.idleMainLooper();
+        drawFrames(root);
         List<android.widget.TextView> found = new ArrayList<>();
         for (android.widget.TextView t : views(root, android.widget.TextView.class))
             if (t.isShown() && t.getText().toString().trim().equals(text)) found.add(t);
@@ -250,6 +250,7 @@ public final class AppTest {
             int a = Math.max(0, Math.min(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             int b = Math.max(a, Math.max(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             e.replace(a, b, text.substring(i, i + 1));
+            android.text.Selection.setSelection(e, Math.min(a + 1, e.length())); // the cursor after the typed character
             ShadowLooper.idleMainLooper();
         }
         if (text.isEmpty()) editable.clear();
@@ -361,5 +362,41 @@ public final class AppTest {
     /** Whether the view or one inside it shows the text. */
     public static boolean showsText(View view, String text) {
         return views(view, android.widget.TextView.class).stream().anyMatch(t -> t.getText().toString().contains(text));
+    }
+
+    // Issue 23: the dashboard's drawer and the time picker, used as a person uses them.
+    /** Logs in and opens the dashboard's drawer with the toolbar's menu button; the dashboard, for a tap in the drawer. */
+    public static FragmentActivity openDrawer(String email, String password) throws InterruptedException {
+        Activity login = logIn(email, password);
+        FragmentActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
+        settle();
+        tap(views(dashboard.findViewById(com.meltalin.l1nk.R.id.toolbar), android.widget.ImageButton.class).get(0));
+        return dashboard;
+    }
+
+    /**
+     * Taps the field that opens a time picker and picks the time of day (0-23 h) as a person does: the keyboard
+     * button, the hour and the minute typed, back to the clock for AM or PM, then OK.
+     */
+    public static void pickTime(View field, int hour, int minute) throws InterruptedException {
+        tap(field);
+        android.app.Dialog picker = dialogWith(android.R.id.button1);
+        if (!(picker instanceof android.app.TimePickerDialog)) throw new AssertionError("no time picker: " + picker);
+        View root = picker.getWindow().getDecorView();
+        tap(pickerPart(root, "toggle_mode"));
+        type((android.widget.TextView) pickerPart(root, "input_hour"), String.valueOf(hour % 12 == 0 ? 12 : hour % 12));
+        type((android.widget.TextView) pickerPart(root, "input_minute"), String.format(java.util.Locale.ROOT, "%02d", minute));
+        tap(pickerPart(root, "toggle_mode"));
+        tap(pickerPart(root, hour < 12 ? "am_label" : "pm_label"));
+        tap(picker.findViewById(android.R.id.button1));
+    }
+
+    /** The time picker's own view of that id name (the platform's, not the app's). */
+    private static View pickerPart(View root, String idName) {
+        for (View v : views(root, View.class))
+            try {
+                if (v.getId() != View.NO_ID && idName.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            } catch (android.content.res.Resources.NotFoundException generatedId) { }
+        throw new AssertionError("no " + idName + " in " + describe(root));
     }
 }

@@ -2,27 +2,28 @@ package com.meltalin.link.aboutsession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Dialog;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
+import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.FragmentFeesBinding;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.view.profile.editaboutsession.AboutSessionActivity;
+import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import localapi.Store;
 
-/** The physician keeps the fees and minutes of the appointment types offered, from the profile's about-session entry. */
+/** The physician keeps the fees and minutes of the appointment types offered, from the profile's about-session entry; the profile, which the drawer's header opens, shows the new fee line. */
 @RunWith(RobolectricTestRunner.class)
 public class FeesAndAppointmentTypesTest extends ScreenTest {
     @Test
@@ -31,28 +32,27 @@ public class FeesAndAppointmentTypesTest extends ScreenTest {
         physician.providerConfigurations.put("provider_fees", "50");
         physician.providerConfigurations.put("call_duration_in_minute", "30");
         server.store().organisations.get(0).configurations.put("payment_enabled", "true"); // the profile shows fees with payments
-        ActivityController<Activity> opened = AppTest.openProfile(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
-        Activity profile = opened.get();
+        FragmentActivity dashboard = AppTest.openDrawer(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).navigationView.getHeaderView(0)); // the drawer's header
+        Activity profile = AppTest.openNext(dashboard, PhysicianProfileActivity.class);
         assertTrue("the fee line", AppTest.showsText(profile.findViewById(android.R.id.content), "50 per appointment . 30 Minutes"));
-        ((SectionsBinding) AppTest.binding(profile)).includedA.container6.performClick();
-        Intent toFees = AppTest.nextStarted(profile);
-        assertEquals(AboutSessionActivity.class.getName(), toFees.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(AboutSessionActivity.class, toFees).setup().get();
-        AppTest.settle();
+        AppTest.tap(((SectionsBinding) AppTest.binding(profile)).includedA.container6);
+        Activity screen = AppTest.openNext(profile, AboutSessionActivity.class);
         FragmentFeesBinding form = AppTest.binding(screen);
         assertTrue(form.telemedicineSwitch.isChecked());
         assertEquals("50", form.tvTelFees.getText().toString());
         assertEquals("30", form.tvTelMinutes.getText().toString());
 
-        form.tvTelFees.setText("75");
-        form.tvTelMinutes.setText("45");
-        form.houseCallSwitch.performClick();
-        form.tvHouseCallMinutes.setText("60");
-        form.tvHouseCallFees.setText("120");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(form.btnAddCreditCard.isClickable());
-        form.btnAddCreditCard.performClick();
-        AppTest.settle();
+        AppTest.type(form.tvTelFees, "75");
+        AppTest.type(form.tvTelMinutes, "45");
+        AppTest.tap(form.houseCallSwitch);
+        AppTest.type(form.tvHouseCallMinutes, "60");
+        AppTest.type(form.tvHouseCallFees, "120");
+        AppTest.tap(form.btnAddCreditCard);
+        Dialog saved = AppTest.dialogWith(R.id.btnOk);
+        assertTrue("no success sheet", saved != null && AppTest.showsText(saved.getWindow().getDecorView(), screen.getString(R.string.txt_session_update)));
+        AppTest.tap(saved.findViewById(R.id.btnOk));
+        Activity back = AppTest.openNext(screen, PhysicianProfileActivity.class); // its OK leads to the profile again
 
         assertEquals("75", physician.providerConfigurations.get("provider_fees"));
         assertEquals("45", physician.providerConfigurations.get("call_duration_in_minute"));
@@ -60,7 +60,6 @@ public class FeesAndAppointmentTypesTest extends ScreenTest {
         assertEquals("60", physician.providerConfigurations.get("house_call_time"));
         assertTrue(physician.appointmentTypeIds.toString(), physician.appointmentTypeIds.contains("1") && physician.appointmentTypeIds.contains("2"));
 
-        opened.pause().resume(); // back on the profile: the fee line shows the new fee and minutes
-        assertTrue(AppTest.waitFor(() -> AppTest.showsText(profile.findViewById(android.R.id.content), "75 per appointment . 45 Minutes")));
+        assertTrue(AppTest.waitFor(() -> AppTest.showsText(back.findViewById(android.R.id.content), "75 per appointment . 45 Minutes")));
     }
 }

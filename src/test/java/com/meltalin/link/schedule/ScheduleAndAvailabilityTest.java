@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
+import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.AvailabilityBindingBase;
 import com.meltalin.link.binding.DetailListBinding;
 import com.meltalin.link.binding.SectionsBinding;
@@ -29,9 +27,7 @@ import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,43 +37,26 @@ import localapi.Store;
 /** The physician keeps a weekly schedule and a date availability: from the profile, the schedule screen's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleAndAvailabilityTest extends ScreenTest {
-    private static void pickTime(View input, int hour, int minute) {
-        input.performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The profile (which the dashboard's drawer opens), then its schedule entry; the schedule screen. */
+    /** The physician's profile (which the dashboard drawer's header opens), then its schedule entry; the schedule screen. */
     private static FragmentActivity openSchedule() throws InterruptedException {
-        Activity profile = Robolectric.buildActivity(PhysicianProfileActivity.class).setup().get();
-        AppTest.settle();
-        ((SectionsBinding) AppTest.binding(profile)).includedA.container5.performClick();
-        Intent toSchedule = AppTest.nextStarted(profile);
-        assertEquals(PhysicianScheduleAndAvailability.class.getName(), toSchedule.getComponent().getClassName());
-        FragmentActivity schedule = Robolectric.buildActivity(PhysicianScheduleAndAvailability.class, toSchedule).setup().get();
-        AppTest.settle();
-        return schedule;
+        FragmentActivity dashboard = AppTest.openDrawer(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).navigationView.getHeaderView(0));
+        Activity profile = AppTest.openNext(dashboard, PhysicianProfileActivity.class);
+        AppTest.tap(((SectionsBinding) AppTest.binding(profile)).includedA.container5);
+        return AppTest.openNext(profile, PhysicianScheduleAndAvailability.class);
     }
 
     /** The weekly schedule's Monday gets the slot picked on its add screen; the add screen once saved. */
     private static Activity addMondaySlot(int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         FragmentActivity schedule = openSchedule();
-        AppTest.views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
-                .get(0).performClick();
-        Intent toEdit = AppTest.nextStarted(schedule);
-        assertEquals(EditScheduleActivity.class.getName(), toEdit.getComponent().getClassName());
-        Activity edit = Robolectric.buildActivity(EditScheduleActivity.class, toEdit).setup().get();
-        AppTest.settle();
+        AppTest.tap(AppTest.views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
+                .get(0));
+        Activity edit = AppTest.openNext(schedule, EditScheduleActivity.class);
         RecyclerView days = AppTest.views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0);
-        DetailListBinding monday = DataBindingUtil.getBinding(days.findViewHolderForAdapterPosition(0).itemView);
+        DetailListBinding monday = DataBindingUtil.getBinding(AppTest.row(days, 0).itemView);
         assertEquals("Monday", monday.emptyText.getText().toString());
-        monday.subtitleText.performClick();
-        Intent toAdd = AppTest.nextStarted(edit);
-        assertEquals(AddProviderSlotActivity.class.getName(), toAdd.getComponent().getClassName());
-        Activity add = Robolectric.buildActivity(AddProviderSlotActivity.class, toAdd).setup().get();
-        AppTest.settle();
+        AppTest.tap(monday.subtitleText);
+        Activity add = AppTest.openNext(edit, AddProviderSlotActivity.class);
         save(add, fromHour, fromMinute, toHour, toMinute);
         return add;
     }
@@ -85,12 +64,12 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
     /** Picks the times on a slot screen and saves. */
     private static void save(Activity add, int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
         List<android.widget.EditText> times = AppTest.views(add.findViewById(android.R.id.content), android.widget.EditText.class);
-        pickTime(times.get(0), fromHour, fromMinute);
-        pickTime(times.get(1), toHour, toMinute);
+        AppTest.pickTime(times.get(0), fromHour, fromMinute);
+        AppTest.pickTime(times.get(1), toHour, toMinute);
         AppTest.settle();
         View save = AppTest.views(add.findViewById(android.R.id.content), android.widget.Button.class).get(0);
         assertTrue(save.isClickable());
-        save.performClick();
+        AppTest.tap(save);
         AppTest.settle();
     }
 
@@ -120,35 +99,28 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
     }
 
     /** Next week's Monday on the availability tab gets the slot picked on its add screen; that add screen's intent. */
-    private static Intent addDatedMondaySlot(int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+    private static android.content.Intent addDatedMondaySlot(int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
         FragmentActivity schedule = openSchedule();
-        // the Availability tab's edit button, then the next week
-        AppTest.views(schedule.getSupportFragmentManager().getFragments().get(1).getView(), androidx.appcompat.widget.AppCompatButton.class)
-                .get(0).performClick();
-        Intent toEdit = AppTest.nextStarted(schedule);
-        assertEquals(EditAvailabilityActivity.class.getName(), toEdit.getComponent().getClassName());
-        Activity edit = Robolectric.buildActivity(EditAvailabilityActivity.class, toEdit).setup().get();
-        AppTest.settle();
-        AppTest.views(edit.findViewById(android.R.id.content), android.widget.ImageView.class).get(1).performClick();
+        // the Availability tab, its edit button, then the next week
+        AppTest.tapText(schedule.getWindow().getDecorView(), "Availability");
+        AppTest.tap(AppTest.views(schedule.getSupportFragmentManager().getFragments().get(1).getView(), androidx.appcompat.widget.AppCompatButton.class)
+                .get(0));
+        Activity edit = AppTest.openNext(schedule, EditAvailabilityActivity.class);
+        AppTest.tap(AppTest.views(edit.findViewById(android.R.id.content), android.widget.ImageView.class).get(1));
         AppTest.settle();
         // next week's Monday: its add action
-        View monday = AppTest.views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0).findViewHolderForAdapterPosition(0).itemView;
+        View monday = AppTest.row(AppTest.views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0), 0).itemView;
         AvailabilityBindingBase day = DataBindingUtil.getBinding(monday);
         assertTrue(day.dateText.getText().toString().startsWith("Monday"));
-        assertTrue(day.editButton.isShown() && day.editButton.isClickable());
-        day.editButton.performClick();
-        Intent toAdd = AppTest.nextStarted(edit);
-        assertEquals(AddAvailabilitySlotActivity.class.getName(), toAdd.getComponent().getClassName());
-        Activity add = Robolectric.buildActivity(AddAvailabilitySlotActivity.class, toAdd).setup().get();
-        AppTest.settle();
+        AppTest.tap(day.editButton);
+        Activity add = AppTest.openNext(edit, AddAvailabilitySlotActivity.class);
         save(add, fromHour, fromMinute, toHour, toMinute);
-        return toAdd;
+        return add.getIntent();
     }
 
     @Test
     public void physicianAddsAnAvailabilitySlotForADate() throws Exception {
-        Intent toAdd = addDatedMondaySlot(20, 0, 21, 0);
+        android.content.Intent toAdd = addDatedMondaySlot(20, 0, 21, 0);
         // that Monday is now kept by date: its 09:00-17:00 and the new 20:00-21:00
         long mondayStart = Long.parseLong(((ProviderAvailabilityModel) toAdd.getSerializableExtra("week_data")).getGmtTime());
         List<String> slots = new ArrayList<>();

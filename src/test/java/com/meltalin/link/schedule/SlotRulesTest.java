@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -32,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,16 +42,8 @@ public class SlotRulesTest {
         AppTest.prepareApp();
     }
 
-    private static void pick(View input, int hour, int minute) {
-        input.performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks start and end on the slot screen; whether save can be tapped. */
-    private static boolean saveable(Activity screen, int fromHour, int fromMinute, int toHour, int toMinute) {
+    private static boolean saveable(Activity screen, int fromHour, int fromMinute, int toHour, int toMinute) throws InterruptedException {
         List<View> all = new ArrayList<>();
         collect(screen.findViewById(android.R.id.content), all);
         List<View> inputs = new ArrayList<>(), buttons = new ArrayList<>();
@@ -63,8 +51,9 @@ public class SlotRulesTest {
             if (v instanceof EditText) inputs.add(v);
             if (v instanceof Button) buttons.add(v);
         }
-        pick(inputs.get(0), fromHour, fromMinute);
-        pick(inputs.get(1), toHour, toMinute);
+        AppTest.pickTime(inputs.get(0), fromHour, fromMinute);
+        AppTest.pickTime(inputs.get(1), toHour, toMinute);
+        ShadowLooper.idleMainLooper();
         return buttons.get(0).isClickable();
     }
 
@@ -73,7 +62,7 @@ public class SlotRulesTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    private static void checkRules(Activity screen, TextInputLayout startField) {
+    private static void checkRules(Activity screen, TextInputLayout startField) throws InterruptedException {
         assertFalse("an end before the start", saveable(screen, 10, 0, 9, 0));
         assertNotNull(startField.getError());
         assertFalse("an end equal to the start", saveable(screen, 10, 0, 10, 0));
@@ -82,7 +71,7 @@ public class SlotRulesTest {
     }
 
     @Test
-    public void weeklySlotTimes() {
+    public void weeklySlotTimes() throws Exception {
         ArrayList<ProviderWeekModel> week = new ArrayList<>();
         week.add(new ProviderWeekModel("Monday", new ArrayList<>()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProviderSlotActivity.class)
@@ -92,7 +81,7 @@ public class SlotRulesTest {
     }
 
     @Test
-    public void dateSlotTimes() {
+    public void dateSlotTimes() throws Exception {
         ProviderAvailabilityModel day = new ProviderAvailabilityModel("Monday", "1797811200000", "Mon Dec 21 2026 00:00:00", new ArrayList<>());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAvailabilitySlotActivity.class)
                 .putExtra("week_data", day).putExtra("position", 0).putExtra("is_from", "add");

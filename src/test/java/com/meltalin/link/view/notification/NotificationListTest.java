@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ListRefreshBinding;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
+import com.meltalin.link.view.dashboard.DashboardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import localapi.Store;
 
-/** The notifications screen lists the signed-in user's notifications, marks them read and opens their appointment. */
+/**
+ * The dashboard's bell opens the notifications screen, titled so, which lists the signed-in user's notifications,
+ * marks them read and opens their appointment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest extends ScreenTest {
     @Test
@@ -32,12 +38,19 @@ public class NotificationListTest extends ScreenTest {
         n.appointmentStatusId = 40;
         n.msg = "Your appointment is confirmed.";
         server.store().notifications.add(n);
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppTest.nextStarted(login)).setup().get();
+        AppTest.settle();
 
-        Activity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        AppTest.tap(dashboard.findViewById(R.id.notificationCountLayout));
+        Activity screen = AppTest.openNext(dashboard, NotificationActivity.class);
+        String title = screen.getString(R.string.notification);
+        assertTrue("the title does not show", AppTest.views(screen.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> t.isShown() && t.getText().toString().equals(title)));
         RecyclerView list = AppTest.<ListRefreshBinding>binding(screen).listView;
-        assertTrue("the list does not show the notification",
-                AppTest.waitFor(() -> AppTest.row(list, 0) != null && AppTest.showsText(list, n.msg)));
+        assertTrue("the list does not show the notification", AppTest.waitFor(() -> list.isShown()
+                && list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        assertTrue(AppTest.showsText(AppTest.row(list, 0).itemView, n.msg));
         assertTrue("the notification was not marked read", AppTest.waitFor(() -> n.read));
 
         AppTest.tapRow(list, 0);
