@@ -140,19 +140,19 @@ class InviteParticipantViewModel(
         sheetView.findViewById<RecyclerView>(R.id.recyclerviewFilter).setHasFixedSize(true)
         sheetView.findViewById<RecyclerView>(R.id.recyclerviewFilter).adapter = titleAdapter
 
-        sheetView.findViewById<AppCompatButton>(R.id.btnOk)
+        sheetView.findViewById<AppCompatButton>(R.id.btnOkay)
             .setOnClickListener {
-                // OK copies selectedTitle into title. Closing with ivClose keeps whatever
+                // Done copies selectedTitle into title. The close icon keeps whatever
                 // onTitleSelected has already written.
                 title = selectedTitle
                 dialog.dismiss()
             }
 
-        sheetView.findViewById<ImageView>(R.id.ivClose)
+        sheetView.findViewById<ImageView>(R.id.closeImage)
             .setOnClickListener { dialog.dismiss() }
 
         dialog.setContentView(sheetView)
-        // Back presses and outside touches do not close the sheet; only the OK and close buttons
+        // Back presses and outside touches do not close the sheet; only Done and the close icon
         // do.
         dialog.setCancelable(false)
         dialog.show()
@@ -482,7 +482,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<ImageView>(
-                R.id.ivClose
+                R.id.closeImage
             )
             .setOnClickListener {
                 successDialog.dismiss()
@@ -493,7 +493,7 @@ class InviteParticipantViewModel(
 
         sheetView
             .findViewById<AppCompatButton>(
-                R.id.btnOk
+                R.id.btnOkay
             )
             .setOnClickListener {
                 successDialog.dismiss()
