@@ -49,9 +49,9 @@ public class FeesAndAppointmentTypesTest extends ScreenTest {
         AppTest.type(form.tvHouseCallMinutes, "60");
         AppTest.type(form.tvHouseCallFees, "120");
         AppTest.tap(form.btnAddCreditCard);
-        Dialog saved = AppTest.dialogWith(R.id.btnOk);
-        assertTrue("no success sheet", saved != null && AppTest.showsText(saved.getWindow().getDecorView(), screen.getString(R.string.txt_session_update)));
-        AppTest.tap(saved.findViewById(R.id.btnOk));
+        Dialog saved = AppTest.sheet(screen.getString(R.string.title_success), screen.getString(R.string.txt_session_update), true,
+                screen.getString(R.string.ok_alert));
+        AppTest.tap(saved.findViewById(R.id.btnOkay));
         Activity back = AppTest.openNext(screen, PhysicianProfileActivity.class); // its OK leads to the profile again
 
         assertEquals("75", physician.providerConfigurations.get("provider_fees"));
