@@ -49,6 +49,8 @@ public class ContactUsTest extends ScreenTest {
         AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         Activity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         ContactUsBinding form = AppTest.binding(screen);
+        // the form is typed into once the profile has filled it and its progress has closed
+        assertTrue(AppTest.waitFor(() -> Store.PATIENT_EMAIL.equals(form.etEmail.getText().toString())));
         AppTest.type(form.etMessage, "Hello");
         AppTest.type(form.etMessage, "");
         assertEquals(screen.getString(R.string.required_message), String.valueOf(form.tilMessageLayout.getError()));
