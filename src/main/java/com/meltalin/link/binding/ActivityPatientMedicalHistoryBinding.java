@@ -175,6 +175,9 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
             CompoundButtonBindingAdapter.setChecked(this.mboundView28, model != null && model.getModerateDrinker());
             CompoundButtonBindingAdapter.setChecked(this.mboundView29, model != null && model.getHeavyDrinker());
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            toolbarContainer.setTitle(getRoot().getResources().getString(R.string.profile_row_medical_history));
+        }
         executeBindingsOn(toolbarContainer);
     }
 }

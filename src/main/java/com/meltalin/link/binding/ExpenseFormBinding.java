@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding for the medical-history form. It keeps the seven text inputs and the toolbar.
  * The LinearLayout and RelativeLayout wrappers, currentMedicationsLayout2 and the four TextViews
- * are accepted but not stored.
+ * are accepted but not stored. The layout holds no smoking or alcohol input (the radios carry those answers), so
+ * smokingInput and alcoholInput are null.
  */
 public abstract class ExpenseFormBinding extends ViewDataBinding {
     @NonNull
@@ -28,9 +29,9 @@ public abstract class ExpenseFormBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText edtHistory;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText surgicalHistoryInput;
-    @NonNull
+    @Nullable
     public final com.google.android.material.textfield.TextInputEditText smokingInput;
-    @NonNull
+    @Nullable
     public final com.google.android.material.textfield.TextInputEditText alcoholInput;
     @NonNull
     public final ToolbarLayoutBinding toolbarContainer;

@@ -277,6 +277,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
         AccountApiProxy.getInstance().getPatientDetail(
             context, object : DataCallbackHelper<PatientResponseModel>() {
                 override fun onSuccess(data: PatientResponseModel?) {
+                    callback?.hideProgress()
                     // The response is stored before the null check. A null response therefore
                     // clears patientResponse, and a later save sends null ids and names.
                     setPatientResponse(data)
@@ -286,6 +287,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
                 }
 
                 override fun onError(errorList: MutableList<ErrorResponseModel?>?) {
+                    callback?.hideProgress()
                 }
             },
             encryptionkey,
