@@ -5,12 +5,13 @@ import app.ui.BaseActivity;
 import okhttp3.OkHttpClient;
 
 /**
- * Account request lifecycle: started, cancelled, and finished, plus failure, error and message
- * display.
+ * What StaticContentViewModel tells its screen: no network (onRequestStarted) or a network again
+ * (onNetworkAvailable), the request under way (showFailure) and finished (onRequestFinished),
+ * plus error and message display.
  */
 public interface AccountView {
     void onRequestStarted(BaseActivity failure);
-    void onRequestCancelled(BaseActivity failure);
+    void onNetworkAvailable(BaseActivity failure);
     void onRequestFinished(BaseActivity failure);
     void showFailure(BaseActivity failure);
     void showError(String error);

@@ -152,7 +152,7 @@ class StaticContentViewModel(
             listener?.onRequestStarted(activity)
             listener?.onRequestFinished(activity)
         } else {
-            listener?.onRequestCancelled(activity)
+            listener?.onNetworkAvailable(activity)
             initialize()
         }
         return content

@@ -158,12 +158,12 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
 
     @Override // com.meltalin.link.account.AccountView
     public void onRequestFinished(BaseActivity abstractActivity) {
-        NoInternetDialog.dismissDialog();
+        ProgressDialogHolder.dismiss();
     }
 
     @Override // com.meltalin.link.account.AccountView
-    public void onRequestCancelled(BaseActivity abstractActivity) {
-        ProgressDialogHolder.dismiss();
+    public void onNetworkAvailable(BaseActivity abstractActivity) {
+        NoInternetDialog.dismissDialog();
     }
 
     /**
