@@ -48,6 +48,8 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_insurance_detail)
         presenter = EditInsuranceDetailPresenter(this, this).also { binding.setViewModel(it) }
         binding.executePendingBindings()
+        binding.includedBlock.titleLabel.text = getString(R.string.insurance_details)
+        binding.includedBlock.toolbar.setNavigationIcon(R.drawable.icon_back_arrow)
         binding.includedBlock.toolbar.setNavigationOnClickListener { onBackPressed() }
         presenter?.onRefreshClicked()
     }
