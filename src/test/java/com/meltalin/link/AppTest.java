@@ -250,6 +250,7 @@ public final class AppTest {
             int a = Math.max(0, Math.min(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             int b = Math.max(a, Math.max(android.text.Selection.getSelectionStart(e), android.text.Selection.getSelectionEnd(e)));
             e.replace(a, b, text.substring(i, i + 1));
+            if (a + 1 <= e.length()) android.text.Selection.setSelection(e, a + 1); // the cursor after the typed character
             ShadowLooper.idleMainLooper();
         }
         if (text.isEmpty()) editable.clear();
@@ -361,5 +362,22 @@ public final class AppTest {
     /** Whether the view or one inside it shows the text. */
     public static boolean showsText(View view, String text) {
         return views(view, android.widget.TextView.class).stream().anyMatch(t -> t.getText().toString().contains(text));
+    }
+
+    // ---- issue 25: the dashboard's drawer, a screen's title bar
+
+    /** Opens the dashboard's drawer as a person does: a tap on the toolbar's navigation button. */
+    public static void openDrawer(Activity dashboard) {
+        androidx.appcompat.widget.Toolbar toolbar = dashboard.findViewById(com.meltalin.l1nk.R.id.toolbar);
+        tap(views(toolbar, android.widget.ImageButton.class).get(0));
+        drawFrames(toolbar); // the drawer slides in as the window draws
+    }
+
+    /** Whether the screen shows one title bar, its own, reading the title: the window adds no action bar, and the screen's first text is the title. */
+    public static boolean oneTitleBar(Activity screen, String title) {
+        View bar = screen.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar);
+        for (android.widget.TextView t : views(screen.findViewById(android.R.id.content), android.widget.TextView.class))
+            if (t.isShown() && t.length() > 0) return (bar == null || !bar.isShown()) && t.getText().toString().equals(title);
+        return false;
     }
 }
