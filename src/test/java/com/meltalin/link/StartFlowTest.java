@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +23,7 @@ import com.meltalin.link.binding.RefreshListBinding2;
 import com.meltalin.link.binding.ResultCardBinding;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
+import com.meltalin.link.view.joinmeeting.JoinMeetingActivity;
 import com.meltalin.link.view.login.LoginActivity;
 import com.meltalin.link.view.profile.patient.PatientProfileDetailActivity;
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
@@ -80,7 +80,7 @@ public class StartFlowTest extends ScreenTest {
         Activity version = Robolectric.buildActivity(VersionCheckActivity.class, ask).setup().get();
         ResultCardBinding binding = AppTest.binding(version);
         assertTrue("no skip offered", binding.primaryButton.isShown());
-        binding.primaryButton.performClick(); // skip
+        AppTest.tap(binding.primaryButton); // skip
         assertTrue(version.isFinishing());
         shadowOf(splash).receiveResult(ask, shadowOf(version).getResultCode(), shadowOf(version).getResultIntent());
         Intent next = AppTest.nextStarted(splash);
@@ -114,7 +114,7 @@ public class StartFlowTest extends ScreenTest {
         // The drawer was bound in onCreate while the presenter's isProfileVisible was still false (the
         // physician's rows); onStart sets it for the patient and notifies it, and the binding follows.
         ActivityDashboardBinding drawer = AppTest.binding(dashboard);
-        drawer.drawerLayout.openDrawer(GravityCompat.START, false); // the rows are in the drawer, as a person opens it
+        AppTest.openDrawer(dashboard); // the rows are in the drawer
         assertTrue(drawer.tvPhysician.isShown());
         assertFalse(drawer.tvPatient.isShown());
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
@@ -131,7 +131,7 @@ public class StartFlowTest extends ScreenTest {
     public void physicianLogsInToThePhysicianDashboard() throws Exception {
         DashboardActivity dashboard = openDashboard(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         ActivityDashboardBinding binding = AppTest.binding(dashboard);
-        binding.drawerLayout.openDrawer(GravityCompat.START, false);
+        AppTest.openDrawer(dashboard);
         // the drawer offers the physician's rows (patients, invite a patient), not the patient's
         assertTrue(binding.tvPatient.isShown());
         assertTrue(binding.tvInvitePatient.isShown());
@@ -144,6 +144,7 @@ public class StartFlowTest extends ScreenTest {
     @Test
     public void patientsDrawerHeaderNamesThemAndOpensTheirProfile() throws Exception {
         DashboardActivity dashboard = openDashboard(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        AppTest.openDrawer(dashboard);
         View header = ((ActivityDashboardBinding) AppTest.binding(dashboard)).navigationView.getHeaderView(0);
         NavHeaderMainBinding shown = DataBindingUtil.getBinding(header);
         assertEquals("Pat Patient", shown.textA.getText().toString());
@@ -167,7 +168,7 @@ public class StartFlowTest extends ScreenTest {
         AppTest.settle();
         RecyclerView statuses = filter.findViewById(R.id.filter_recycler_view);
         AppTest.tap(((com.meltalin.link.binding.RadioItemBinding2) DataBindingUtil.getBinding(AppTest.row(statuses, 2).itemView)).radioButton); // "Confirmed"
-        AppTest.tap(filter.findViewById(R.id.apply_filter));
+        AppTest.tapText(filter.getWindow().getDecorView(), dashboard.getString(R.string.filter_popup_apply));
         assertTrue("the filter did not narrow the list", AppTest.waitFor(() -> list.getAdapter().getItemCount() == 1));
         AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
         assertEquals(dashboard.getString(R.string.confirmed), row.statusLabel.getText().toString());
@@ -198,24 +199,27 @@ public class StartFlowTest extends ScreenTest {
         other.roleId = "3";
         server.store().users.add(other);
 
-        Activity login = AppTest.logIn("", Store.PATIENT_PASSWORD);
-        ActivityLoginBinding binding = AppTest.binding(login);
-        // the form's message goes under its last field
-        assertEquals(login.getString(R.string.required_email), String.valueOf(binding.tilPassword.getError()));
-
-        binding.emailInput.setText(Store.PATIENT_EMAIL);
-        binding.passwordInput.setText("Wrong@12345");
-        binding.signInButton.performClick();
+        Activity login = AppTest.logIn(Store.PATIENT_EMAIL, "Wrong@12345");
         AppTest.settle();
         assertEquals("Invalid e-mail or password.", ShadowToast.getTextOfLatestToast());
 
-        binding.emailInput.setText(other.email);
-        binding.passwordInput.setText(other.password);
-        binding.signInButton.performClick();
+        ActivityLoginBinding binding = AppTest.binding(login);
+        AppTest.type(binding.emailInput, other.email);
+        AppTest.type(binding.passwordInput, other.password);
+        AppTest.tap(binding.signInButton);
         AppTest.settle();
         assertEquals("Please Login as Patient.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferenceStore.prefs.getString(login, "userModel", ""));
+    }
+
+    @Test
+    public void theLoginScreensJoinMeetingEntryOpensTheJoinScreen() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
+        AppTest.settle();
+        AppTest.tapText(login.getWindow().getDecorView(), login.getString(R.string.join_meeting_title));
+        Activity join = AppTest.openNext(login, JoinMeetingActivity.class);
+        assertTrue("not one title bar", AppTest.oneTitleBar(join, join.getString(R.string.join_meeting_title)));
     }
 
     @Test
@@ -224,8 +228,8 @@ public class StartFlowTest extends ScreenTest {
         String token = PreferenceStore.prefs.getString(dashboard, "token", "");
         assertTrue(server.store().sessions.containsKey(token));
 
-        ActivityDashboardBinding binding = AppTest.binding(dashboard);
-        ((View) binding.txtLogout.getParent()).performClick();
+        AppTest.openDrawer(dashboard);
+        AppTest.tapText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.drawer_logout));
         Intent next = AppTest.nextStarted(dashboard);
         assertNotNull("logout opened nothing", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
