@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
@@ -18,53 +15,66 @@ import com.meltalin.link.binding.PasswordFormBinding;
 import com.meltalin.link.binding.ProfileFormBinding2;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.binding.DialogFormBinding;
+import com.meltalin.link.binding.TagFormBinding2;
 import com.meltalin.link.dialog.CityPickerHelper;
 import com.meltalin.link.dialog.StatePickerDialog;
 import com.meltalin.link.view.profile.address.ClinicAddressActivity;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.view.profile.description.PhysicianDescriptionActivity;
+import com.meltalin.link.view.profile.editaboutsession.AboutSessionActivity;
 import com.meltalin.link.view.profile.editphysicianprofile.EditPhysicianProfileActivity;
-import com.meltalin.link.view.profile.physician.PhysicianProfileActivity;
+import com.meltalin.link.view.profile.rating.ReviewsAndRatingActivity;
+import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity;
+import com.meltalin.link.view.profile.schedule.PhysicianScheduleAndAvailability;
 import com.meltalin.link.view.profile.specialisation.PhysicianSpecialisationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import localapi.Store;
 
-/** The physician edits the profile: the description, the experience. */
+/** The physician's profile: each row opens the screen its label names; the description, the experience and qualifications, the clinic address, the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicianProfileEditTest extends ScreenTest {
-    /** Logs the physician in and opens the profile, as the dashboard's drawer does. */
-    private static SectionsBinding openProfile() throws InterruptedException {
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        Activity profile = Robolectric.buildActivity(PhysicianProfileActivity.class).setup().get();
-        AppTest.settle();
-        return AppTest.binding(profile);
+    /** Logs the physician in and opens the profile from the dashboard. */
+    private static Activity openProfile() throws Exception {
+        return AppTest.openProfile(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD).get();
+    }
+
+    /** Taps the profile's row by its label; the screen it opens. */
+    private static <T extends Activity> T openRow(Activity profile, int label, Class<T> screen) throws InterruptedException {
+        AppTest.tapText(profile.getWindow().getDecorView(), profile.getString(label));
+        return AppTest.openNext(profile, screen);
+    }
+
+    @Test
+    public void eachRowOpensTheScreenItsLabelNames() throws Exception {
+        Activity profile = openProfile();
+        int[][] rows = { // the row's label, the title of the screen it opens
+                {R.string.tv_session, R.string.title_about_session}, {R.string.tv_address_header, R.string.clinic_address},
+                {R.string.tv_physician_experience, R.string.title_edt_exp_specialisation},
+                {R.string.tv_physician_qualification, R.string.title_edt_exp_specialisation},
+                {R.string.tv_physician_description, R.string.title_description}, {R.string.tv_reviews, R.string.rating_and_reviews},
+                {R.string.tv_physician_reset_password, R.string.reset_password},
+                {R.string.tv_schedule, R.string.my_schedule_availability}}; // the schedule last: it closes the profile
+        Class<?>[] screens = {AboutSessionActivity.class, ClinicAddressActivity.class, PhysicianSpecialisationActivity.class,
+                PhysicianSpecialisationActivity.class, PhysicianDescriptionActivity.class, ReviewsAndRatingActivity.class,
+                ResetPasswordActivity.class, PhysicianScheduleAndAvailability.class};
+        for (int i = 0; i < rows.length; i++) {
+            @SuppressWarnings("unchecked") Activity screen = openRow(profile, rows[i][0], (Class<Activity>) screens[i]);
+            assertTrue(profile.getString(rows[i][0]) + ": not one title bar", AppTest.oneTitleBar(screen, screen.getString(rows[i][1])));
+        }
     }
 
     @Test
     public void physicianUpdatesTheDescription() throws Exception {
-        SectionsBinding profileBinding = openProfile();
-        Activity profile = (Activity) profileBinding.getRoot().getContext();
-        profileBinding.includedA.container2.performClick();
-        Intent toDescription = AppTest.nextStarted(profile);
-        assertEquals(PhysicianDescriptionActivity.class.getName(), toDescription.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(PhysicianDescriptionActivity.class, toDescription).setup().get();
-        AppTest.settle();
+        PhysicianDescriptionActivity screen = openRow(openProfile(), R.string.tv_physician_description, PhysicianDescriptionActivity.class);
         PasswordFormBinding form = AppTest.binding(screen);
         assertEquals("Family physician.", form.codeInput.getText().toString());
-        form.codeInput.requestFocus();
-        form.codeInput.setText("Family physician for children and adults.");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(true, form.confirmButton.isClickable() && form.confirmButton.isEnabled());
-        form.confirmButton.performClick();
+        AppTest.type(form.codeInput, "Family physician for children and adults.");
+        AppTest.tap(form.confirmButton);
         AppTest.settle();
 
         assertEquals("Family physician for children and adults.",
@@ -72,48 +82,36 @@ public class PhysicianProfileEditTest extends ScreenTest {
     }
 
     @Test
-    public void physicianUpdatesTheExperience() throws Exception {
-        SectionsBinding profileBinding = openProfile();
-        Activity profile = (Activity) profileBinding.getRoot().getContext();
-        profileBinding.includedA.container7.performClick();
-        Intent toSpecialisation = AppTest.nextStarted(profile);
-        assertEquals(PhysicianSpecialisationActivity.class.getName(), toSpecialisation.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(PhysicianSpecialisationActivity.class, toSpecialisation).setup().get();
-        AppTest.settle();
-        List<View> all = new ArrayList<>();
-        collect(screen.findViewById(android.R.id.content), all);
-        EditText years = null;
-        Button save = null;
-        for (View v : all) {
-            if (v instanceof EditText) years = (EditText) v;
-            if (v instanceof Button && save == null) save = (Button) v;
-        }
-        assertEquals("10.0", years.getText().toString());
-        years.requestFocus();
-        years.setText("12");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(true, save.isClickable());
-        save.performClick();
+    public void physicianUpdatesTheExperienceAndRemovesAQualificationByItsCross() throws Exception {
+        PhysicianSpecialisationActivity screen = openRow(openProfile(), R.string.tv_physician_experience, PhysicianSpecialisationActivity.class);
+        TagFormBinding2 form = AppTest.binding(screen);
+        assertEquals("10.0", form.tagInput.getText().toString());
+        AppTest.type(form.tagInput, "12");
+        View cross = null;
+        for (TextView t : AppTest.views(form.tagListViewSubSpecialization, TextView.class))
+            if ("MBBS".contentEquals(t.getContentDescription() == null ? "" : t.getContentDescription())) cross = t;
+        AppTest.tap(cross);
+        assertTrue("the tag stayed", AppTest.views(form.tagListViewSubSpecialization, TextView.class).isEmpty());
+        AppTest.tap(form.saveButton);
         AppTest.settle();
 
         Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);
         assertEquals(Double.valueOf(12), physician.experienceYears);
         assertEquals("General Medicine", physician.specialization);
+        assertEquals("", physician.qualification);
     }
 
     @Test
     public void physicianSavesAClinicAddressInThePhilippines() throws Exception {
-        Activity profile = AppTest.openProfile(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD).get();
-        AppTest.tap(((SectionsBinding) AppTest.binding(profile)).includedA.container1); // the clinic address
-        Activity screen = AppTest.openNext(profile, ClinicAddressActivity.class);
+        ClinicAddressActivity screen = openRow(openProfile(), R.string.tv_address_header, ClinicAddressActivity.class);
         DialogFormBinding form = AppTest.binding(screen);
         AppTest.tap(form.footerContainer); // the province picker: the country's provinces
         AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
         AppTest.tap(form.contentContainer); // the city picker: the province's cities
         AppTest.tapRow(CityPickerHelper.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 1);
-        form.firstInput.setText("5 Ayala Avenue");
-        form.secondInput.setText("Suite 2");
-        form.thirdInput.setText("1226");
+        AppTest.type(form.firstInput, "5 Ayala Avenue");
+        AppTest.type(form.secondInput, "Suite 2");
+        AppTest.type(form.thirdInput, "1226");
         AppTest.tap(form.submitButton);
         AppTest.dialogWith(R.id.okButton);
         Store.Address saved = server.store().addresses.get(server.store().addresses.size() - 1);
@@ -122,17 +120,11 @@ public class PhysicianProfileEditTest extends ScreenTest {
         assertEquals("Quezon City", saved.city);
     }
 
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** Logs the physician in and opens the profile editor, as the profile's edit view does. */
-    private static EditPhysicianProfileActivity openEditor() throws InterruptedException {
-        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        EditPhysicianProfileActivity editor = Robolectric.buildActivity(EditPhysicianProfileActivity.class).setup().get();
-        AppTest.settle();
-        return editor;
+    /** Logs the physician in and opens the profile editor from the profile's edit view. */
+    private static EditPhysicianProfileActivity openEditor() throws Exception {
+        Activity profile = openProfile();
+        AppTest.tap(((SectionsBinding) AppTest.binding(profile)).includedC.iconImage);
+        return AppTest.openNext(profile, EditPhysicianProfileActivity.class);
     }
 
     @Test
@@ -174,7 +166,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
         photo.bytes = png.toByteArray();
         server.store().files.put(photo.fileId, photo);
         physician.profileImageFileId = photo.fileId;
-        Activity profile = (Activity) openProfile().getRoot().getContext();
+        Activity profile = openProfile();
         android.widget.ImageView image = profile.findViewById(com.meltalin.l1nk.R.id.physician_profile_image);
         assertTrue("the photo did not load", AppTest.waitFor(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
     }

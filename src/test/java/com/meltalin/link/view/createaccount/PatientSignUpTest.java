@@ -41,19 +41,20 @@ public class PatientSignUpTest extends ScreenTest {
     private static CredentialsFormBinding fillIn(Activity signUp) throws InterruptedException {
         AppTest.settle();
         CredentialsFormBinding form = AppTest.binding(signUp);
-        form.firstNameInput.setText("Nora");
-        form.lastNameInput.setText("New");
-        form.emailInput.setText("nora@app.example");
-        form.passwordInput.setText("Nora@1234");
-        form.phoneInput.setText("5550001111");
+        AppTest.type(form.firstNameInput, "Nora");
+        AppTest.type(form.lastNameInput, "New");
+        AppTest.type(form.emailInput, "nora@app.example");
+        AppTest.type(form.passwordInput, "Nora@1234");
+        AppTest.type(form.phoneInput, "5550001111");
         return form;
     }
 
-    /** The sign-up screen, once the login screen has looked up the organisation. */
+    /** The sign-up screen, from the login screen once it has looked up the organisation. */
     private static Activity openSignUp() throws InterruptedException {
-        Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
         AppTest.settle();
-        return Robolectric.buildActivity(CreateNewAccount.class).setup().get();
+        AppTest.tap(AppTest.<ActivityLoginBinding>binding(login).createAccountLayout);
+        return AppTest.openNext(login, CreateNewAccount.class);
     }
 
     /** Whether the sign-up button takes a tap once the screen has redrawn. */
@@ -64,13 +65,7 @@ public class PatientSignUpTest extends ScreenTest {
 
     @Test
     public void newPatientSignsUpVerifiesTheOtpAndReachesTheDashboard() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class, AppTest.startFromSplash()).setup().get();
-        AppTest.settle();
-        AppTest.tap(AppTest.<ActivityLoginBinding>binding(login).createAccountLayout);
-        Intent toSignUp = AppTest.nextStarted(login);
-        assertEquals(CreateNewAccount.class.getName(), toSignUp.getComponent().getClassName());
-
-        Activity signUp = Robolectric.buildActivity(CreateNewAccount.class, toSignUp).setup().get();
+        Activity signUp = openSignUp();
         AppTest.tap(fillIn(signUp).actionButton);
         Intent toOtp = AppTest.nextStarted(signUp);
         assertNotNull("sign-up opened nothing", toOtp);
@@ -84,6 +79,8 @@ public class PatientSignUpTest extends ScreenTest {
         AppTest.settle();
         CardDetailsBinding code = AppTest.binding(otp);
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        assertEquals("a digit a box", Store.OTP, "" + code.editText1.getText() + code.editText2.getText() + code.editText3.getText() + code.editText4.getText());
+        assertEquals(1, code.editText4.length());
         AppTest.tap(code.submitButton);
         Intent next = AppTest.nextStarted(otp);
         assertNotNull("verification opened nothing", next);
@@ -102,23 +99,23 @@ public class PatientSignUpTest extends ScreenTest {
         CredentialsFormBinding form = fillIn(screen);
         assertTrue(signUpOn(form));
 
-        form.firstNameInput.setText("N0ra");
+        AppTest.type(form.firstNameInput, "N0ra");
         assertEquals(screen.getString(R.string.invalid_firstName), form.tilFirstNameLayout.getError());
         assertFalse(signUpOn(form));
-        form.firstNameInput.setText("Nora");
+        AppTest.type(form.firstNameInput, "Nora");
         assertNull(form.tilFirstNameLayout.getError());
 
-        form.emailInput.setText("nora@app");
+        AppTest.type(form.emailInput, "nora@app");
         assertEquals(screen.getString(R.string.invalid_email_profile), form.tilEmailLayout.getError());
         assertFalse(signUpOn(form));
-        form.emailInput.setText("nora@app.example");
+        AppTest.type(form.emailInput, "nora@app.example");
 
-        form.phoneInput.setText("555000");
+        AppTest.type(form.phoneInput, "555000");
         assertEquals(screen.getString(R.string.invalid_phoneNo), form.titlePhoneLayout.getError());
         assertFalse(signUpOn(form));
-        form.phoneInput.setText("5550001111");
+        AppTest.type(form.phoneInput, "5550001111");
 
-        form.passwordInput.setText("Nora@12");
+        AppTest.type(form.passwordInput, "Nora@12");
         assertFalse("a 7-character password was accepted", signUpOn(form));
     }
 
@@ -127,7 +124,7 @@ public class PatientSignUpTest extends ScreenTest {
         Activity screen = openSignUp();
         CredentialsFormBinding form = fillIn(screen);
         int users = server.store().users.size();
-        form.emailInput.setText(Store.PATIENT_EMAIL);
+        AppTest.type(form.emailInput, Store.PATIENT_EMAIL);
         AppTest.tap(form.actionButton);
         AppTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This e-mail is already registered.", ShadowToast.getTextOfLatestToast());

@@ -47,13 +47,13 @@ public class PhysicianSignUpTest extends ScreenTest {
         AppTest.tap(form.detailsContainer); // title
         Dialog titles = ShadowDialog.getLatestDialog();
         AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
-        titles.findViewById(R.id.btnDone).performClick();
-        form.symptomsInput.setText("Phil");       // first name
-        form.noticeInput.setText("Medic");        // last name
-        form.reasonInput.setText("phil@app.example");
-        form.medicationInput.setText("Phil@1234"); // password
-        form.conditionInput.setText("5550003333"); // phone
-        form.allergiesInput.setText("LIC-77");     // licence
+        AppTest.tap(titles.findViewById(R.id.btnDone));
+        AppTest.type(form.symptomsInput, "Phil");       // first name
+        AppTest.type(form.noticeInput, "Medic");        // last name
+        AppTest.type(form.reasonInput, "phil@app.example");
+        AppTest.type(form.medicationInput, "Phil@1234"); // password
+        AppTest.type(form.conditionInput, "5550003333"); // phone
+        AppTest.type(form.allergiesInput, "LIC-77");     // licence
         AppTest.tap(form.submitButton);
         Intent toOtp = AppTest.nextStarted(signUp);
         assertNotNull("sign-up opened nothing", toOtp);
@@ -87,7 +87,7 @@ public class PhysicianSignUpTest extends ScreenTest {
         TagFormBinding detailsForm = AppTest.binding(details);
         AppTest.tap(detailsForm.subtitleLabel); // specialisation picker
         AppTest.tapRow(PickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
-        detailsForm.searchField.setText("7");     // years of experience
+        AppTest.type(detailsForm.searchField, "7");     // years of experience
         AppTest.tap(detailsForm.actionButton);
         Intent toSend = AppTest.nextStarted(details);
         assertNotNull("saving the details opened nothing", toSend);

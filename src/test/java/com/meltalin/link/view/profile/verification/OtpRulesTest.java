@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,13 +29,8 @@ public class OtpRulesTest extends ScreenTest {
     public void aWrongCodeIsRefusedAndResendWaitsForTheCountdown() throws Exception {
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
         patient.verifiedMobileNumber = false;
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        Intent verify = new Intent(RuntimeEnvironment.getApplication(), VerificationNumberActivity.class)
-                .putExtra("EmailId", patient.email).putExtra("patientUserId", patient.userId)
-                .putExtra("first_name", patient.firstName).putExtra("last_name", patient.lastName)
-                .putExtra("gender", "null").putExtra("dateOfBirth", "null")
-                .putExtra("code", patient.mobileCountryCode).putExtra("phoneNo", patient.mobileNo)
-                .putExtra("otpType", "Account Verification").putExtra("ACCOUNT_CREATION", true);
+        Intent verify = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD)); // sent to verify
+        assertEquals(VerificationNumberActivity.class.getName(), verify.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(VerificationNumberActivity.class, verify).setup().get();
         AppTest.settle();
         CardDetailsBinding code = AppTest.binding(screen);
