@@ -113,7 +113,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
         AppTest.type(form.secondInput, "Suite 2");
         AppTest.type(form.thirdInput, "1226");
         AppTest.tap(form.submitButton);
-        AppTest.dialogWith(R.id.okButton);
+        AppTest.dialogWith(R.id.btnOkay);
         Store.Address saved = server.store().addresses.get(server.store().addresses.size() - 1);
         assertEquals("PH", saved.country);
         assertEquals("MM", saved.state);

@@ -47,7 +47,7 @@ public class PhysicianSignUpTest extends ScreenTest {
         AppTest.tap(form.detailsContainer); // title
         Dialog titles = ShadowDialog.getLatestDialog();
         AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
-        AppTest.tap(titles.findViewById(R.id.btnDone));
+        AppTest.tap(titles.findViewById(R.id.btnOkay));
         AppTest.type(form.symptomsInput, "Phil");       // first name
         AppTest.type(form.noticeInput, "Medic");        // last name
         AppTest.type(form.reasonInput, "phil@app.example");
