@@ -354,9 +354,8 @@ class EditInsuranceDetailPresenter(
     }
 
     fun onMemberIdChanged(text: CharSequence) {
-        // Locale.ROOT keeps the lowercasing the same on every device language, so for example
-        // Turkish rules do not turn "I" into a dotless i.
-        this.memberId = text.toString().lowercase(Locale.ROOT)
+        // The field keeps what is typed; the ID is sent in lower case (submitPatientUpdate).
+        this.memberId = text.toString()
         validateAndSave(2)
         if (validateMemberId(object : ValueListener {
                 override fun onValueChanged(field: String, message: String) {
@@ -525,7 +524,9 @@ class EditInsuranceDetailPresenter(
             patientResponse?.user?.lastName,
             patientResponse?.user?.email,
             insuranceProvider,
-            memberId,
+            // Locale.ROOT keeps the lowercasing the same on every device language, so for example
+            // Turkish rules do not turn "I" into a dotless i.
+            memberId?.lowercase(Locale.ROOT),
             insuranceType,
             arrayList,
             arrayList2
