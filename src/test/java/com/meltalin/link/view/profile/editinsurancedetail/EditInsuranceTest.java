@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.meltalin.l1nk.R;
@@ -21,7 +20,6 @@ import com.meltalin.link.binding.VitalsSummaryBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -59,13 +56,12 @@ public class EditInsuranceTest extends ScreenTest {
         front.put("insuranceFileId", card.fileId);
         front.put("preference", "1");
         patient.patientInsuranceFiles.add(front);
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-
-        Activity screen = Robolectric.buildActivity(EditInsuranceDetailActivity.class).setup().get();
+        Activity screen = open();
+        assertTrue("not one title bar", AppTest.oneTitleBar(screen, screen.getString(R.string.insurance_details)));
         ProfileFormBinding form = AppTest.binding(screen);
         assertTrue("the form did not load", AppTest.waitFor(() -> "Old Care".equals(form.inputThird.getText().toString())));
-        form.inputThird.setText("Blue Shield");  // provider
-        form.inputSecond.setText("BS-42");       // member ID
+        AppTest.type(form.inputThird, "Blue Shield");  // provider
+        AppTest.type(form.inputSecond, "BS-42");       // member ID
         AppTest.tap(form.inputFirst);            // type picker
         AppTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.insurance_type_rv), 1);
         AppTest.tap(form.submitButton);
@@ -75,29 +71,33 @@ public class EditInsuranceTest extends ScreenTest {
         assertEquals("PPO", patient.insuranceType);
         assertEquals(card.fileId, patient.patientInsuranceFiles.get(0).get("insuranceFileId"));
 
-        done.findViewById(R.id.btnOkay).performClick();
+        AppTest.tapText(done.getWindow().getDecorView(), screen.getString(R.string.ok_alert));
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void patientPicksBothCardImagesFromTheProfileAndSeesThem() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
-        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowBmi); // the insurance row
-        Activity screen = AppTest.openNext(profile, EditInsuranceDetailActivity.class);
-        ProfileFormBinding form = AppTest.binding(screen);
+        Activity screen = open();
         int files = server.store().files.size();
-        pickFromGallery(screen, view(form, "typeLayout"));      // the front
-        pickFromGallery(screen, view(form, "providerLayout"));  // the back
+        pickFromGallery(screen, R.string.insurance_pick_front);
+        pickFromGallery(screen, R.string.insurance_pick_back);
         assertEquals(files + 2, server.store().files.size());
         assertNotNull(((ImageView) screen.findViewById(R.id.frontImage)).getDrawable());
         assertNotNull(((ImageView) screen.findViewById(R.id.backImage)).getDrawable());
     }
 
-    /** Taps the side's upload view, chooses the gallery and picks a picture there. */
-    private static void pickFromGallery(Activity screen, View side) throws Exception {
-        AppTest.tap(side);
-        AppTest.dialogWith(R.id.galleryOption).findViewById(R.id.galleryOption).performClick();
+    /** Opens the insurance from the profile's row. */
+    private static Activity open() throws Exception {
+        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
+        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowBmi); // the insurance row
+        return AppTest.openNext(profile, EditInsuranceDetailActivity.class);
+    }
+
+    /** Taps the side's upload view by its label, chooses the gallery and picks a picture there. */
+    private static void pickFromGallery(Activity screen, int side) throws Exception {
+        AppTest.tapText(screen.getWindow().getDecorView(), screen.getString(side));
+        AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         File picture = File.createTempFile("card", ".png");
         ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -112,10 +112,4 @@ public class EditInsuranceTest extends ScreenTest {
         AppTest.settle();
     }
 
-    /** A view the binding keeps to itself (bound without an id). */
-    private static View view(Object binding, String name) throws Exception {
-        Field f = binding.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (View) f.get(binding);
-    }
 }

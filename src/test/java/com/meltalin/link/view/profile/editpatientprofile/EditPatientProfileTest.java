@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import localapi.Store;
 
-/** A signed-in patient edits the profile: the server keeps a new name, and a new phone number once its code is verified. */
+/** A signed-in patient edits the profile: the server keeps a new name, and a new phone number once its code is verified; each row of the profile opens its screen, with one title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPatientProfileTest extends ScreenTest {
     private static Store.InfoItem info(String key, String value) {
@@ -40,23 +40,28 @@ public class EditPatientProfileTest extends ScreenTest {
         return it;
     }
 
+    /** Logs the patient in and opens the profile editor from the profile. */
+    private static Activity openEditor() throws Exception {
+        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
+        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).icon);
+        return AppTest.openNext(profile, EditPatientProfileActivity.class);
+    }
+
     @Test
     public void patientRenamesThemselvesAndTheServerStoresIt() throws Exception {
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
         patient.patientInfo.add(info("patient_gender", "F"));
         patient.patientInfo.add(info("birth_date", "631152000000"));
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-
-        Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
+        Activity edit = openEditor();
         PatientFormBinding form = AppTest.binding(edit);
         assertTrue("the form did not load", AppTest.waitFor(() -> "Pat".equals(form.firstNameInput.getText().toString())));
-        form.firstNameInput.setText("Patricia");
+        AppTest.type(form.firstNameInput, "Patricia");
         AppTest.tap(form.saveButton);
         Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals("Patricia", patient.firstName);
         assertEquals("Patient", patient.lastName);
 
-        done.findViewById(R.id.btnOkay).performClick();
+        AppTest.tapText(done.getWindow().getDecorView(), edit.getString(R.string.ok_alert));
         assertTrue("the updated dialog did not return to the profile", edit.isFinishing());
     }
 
@@ -65,12 +70,10 @@ public class EditPatientProfileTest extends ScreenTest {
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
         patient.patientInfo.add(info("patient_gender", "F"));
         patient.patientInfo.add(info("birth_date", "631152000000"));
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-
-        Activity edit = Robolectric.buildActivity(EditPatientProfileActivity.class).setup().get();
+        Activity edit = openEditor();
         PatientFormBinding form = AppTest.binding(edit);
         AppTest.waitFor(() -> "Pat".equals(form.firstNameInput.getText().toString()));
-        form.phoneInput.setText("5559990000");
+        AppTest.type(form.phoneInput, "5559990000");
         AppTest.tap(form.saveButton);
         Intent toOtp = AppTest.nextStarted(edit);
         assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
@@ -89,15 +92,18 @@ public class EditPatientProfileTest extends ScreenTest {
         server.store().organisations.get(0).configurations.put("payment_enabled", "true"); // shows the addresses and cards
         Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
         VitalsSummaryBinding rows = AppTest.binding(profile);
-        Object[][] expected = {
-                {rows.icon, EditPatientProfileActivity.class}, {rows.rowBloodPressure, PatientMedicalHistory.class},
-                {rows.rowBmi, EditInsuranceDetailActivity.class}, {rows.rowTemperature, PatientAddressListActivity.class},
-                {rows.rowHeight, PaymentMethodActivity.class}, {rows.rowPulse, ResetPasswordActivity.class},
-                {rows.rowWeight, DeleteAccountActivity.class}};
+        Object[][] expected = { // the row, the screen it opens and that screen's title
+                {rows.icon, EditPatientProfileActivity.class, R.string.edit_profile},
+                {rows.rowBloodPressure, PatientMedicalHistory.class, R.string.profile_row_medical_history},
+                {rows.rowBmi, EditInsuranceDetailActivity.class, R.string.insurance_details},
+                {rows.rowTemperature, PatientAddressListActivity.class, R.string.address_detail},
+                {rows.rowHeight, PaymentMethodActivity.class, R.string.title_payment_methods},
+                {rows.rowPulse, ResetPasswordActivity.class, R.string.reset_password},
+                {rows.rowWeight, DeleteAccountActivity.class, R.string.title_delete_account}};
         for (Object[] row : expected) {
-            assertTrue(((View) row[0]).isShown());
             AppTest.tap((View) row[0]);
-            assertEquals(((Class<?>) row[1]).getName(), AppTest.nextStarted(profile).getComponent().getClassName());
+            @SuppressWarnings("unchecked") Activity screen = AppTest.openNext(profile, (Class<Activity>) row[1]);
+            assertTrue(screen.getLocalClassName() + ": not one title bar", AppTest.oneTitleBar(screen, screen.getString((Integer) row[2])));
         }
         server.store().organisations.get(0).configurations.put("payment_enabled", "false");
     }

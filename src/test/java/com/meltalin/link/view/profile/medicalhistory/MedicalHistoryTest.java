@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.meltalin.l1nk.R;
@@ -20,60 +18,53 @@ import com.meltalin.link.view.profile.patient.PatientProfileDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import localapi.Store;
 
-/** The patient's medical history (opened from the patient's profile): what was stored shows, what is typed is saved. */
+/** The patient's medical history (opened from the patient's profile): what was stored shows, what is typed and chosen is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalHistoryTest extends ScreenTest {
+    /** Opens the medical history from the profile's row, once its history has loaded. */
+    private static Activity open(Activity profile) throws InterruptedException {
+        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowBloodPressure); // the medical history row
+        Activity screen = AppTest.openNext(profile, PatientMedicalHistory.class);
+        AppTest.settle();
+        assertTrue("a dialog stays over the loaded history", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        return screen;
+    }
+
     @Test
     public void patientUpdatesTheirMedicalHistory() throws Exception {
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
         patient.patientInfo.add(info("allergies", "Penicillin"));
         patient.patientInfo.add(info("surgical_history", "Appendectomy 2015"));
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-
-        Activity screen = Robolectric.buildActivity(PatientMedicalHistory.class,
-                new Intent(RuntimeEnvironment.getApplication(), PatientMedicalHistory.class)).setup().get();
+        patient.patientInfo.add(info("patient_gender", "F")); // the profile edit's, which this save leaves
+        Activity screen = open(AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get());
+        assertTrue("not one title bar", AppTest.oneTitleBar(screen, screen.getString(R.string.profile_row_medical_history)));
         ExpenseFormBinding form = AppTest.binding(screen);
-        assertTrue("the stored history is not shown",
-                AppTest.waitFor(() -> "Penicillin".equals(form.allergiesInput.getText().toString())));
+        assertEquals("Penicillin", form.allergiesInput.getText().toString());
         assertEquals("Appendectomy 2015", form.surgicalHistoryInput.getText().toString());
 
-        form.allergiesInput.setText("Penicillin, peanuts ");
-        form.currentMedicationsInput.setText("Ibuprofen");
-        form.submitButton.performClick();
-        AppTest.settle();
+        AppTest.type(form.allergiesInput, "Penicillin, peanuts ");
+        AppTest.type(form.currentMedicationsInput, "Ibuprofen");
+        AppTest.type(screen.findViewById(R.id.family_history_input), "Diabetes (father)");
+        AppTest.tap(screen.findViewById(R.id.smoking_no));
+        AppTest.tap(screen.findViewById(R.id.alcohol_social));
+        AppTest.tap(form.submitButton);
+        Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals("Penicillin, peanuts", stored(patient, "allergies"));
         assertEquals("Ibuprofen", stored(patient, "current_medications"));
         assertEquals("Appendectomy 2015", stored(patient, "surgical_history"));
-    }
-
-    @Test
-    public void patientAddsFamilyHistorySmokingAndAlcoholFromTheProfile() throws Exception {
-        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
-        patient.patientInfo.add(info("patient_gender", "F")); // the profile edit's, which this save leaves
-        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
-        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowBloodPressure); // the medical history row
-        Activity screen = AppTest.openNext(profile, PatientMedicalHistory.class);
-        ((EditText) screen.findViewById(R.id.family_history_input)).setText("Diabetes (father)");
-        AppTest.tap(screen.findViewById(R.id.smoking_no));
-        AppTest.tap(screen.findViewById(R.id.alcohol_social));
-        AppTest.tap(((ExpenseFormBinding) AppTest.binding(screen)).submitButton);
-        Dialog done = AppTest.dialogWith(R.id.btnOkay);
         assertEquals("Diabetes (father)", stored(patient, "family_history"));
         assertEquals("no", stored(patient, "smoking_habbit"));
         assertEquals("social", stored(patient, "alchohol_habbits"));
         assertEquals("F", stored(patient, "patient_gender"));
 
-        done.findViewById(R.id.btnOkay).performClick(); // back to the profile, and in again
-        Activity again = AppTest.openNext(screen, PatientProfileDetailActivity.class);
-        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(again)).rowBloodPressure);
-        Activity shown = AppTest.openNext(again, PatientMedicalHistory.class);
-        assertEquals("Diabetes (father)", ((EditText) shown.findViewById(R.id.family_history_input)).getText().toString());
+        AppTest.tapText(done.getWindow().getDecorView(), screen.getString(R.string.ok_alert)); // back to the profile, and in again
+        Activity shown = open(AppTest.openNext(screen, PatientProfileDetailActivity.class));
+        assertEquals("Diabetes (father)", ((android.widget.EditText) shown.findViewById(R.id.family_history_input)).getText().toString());
         assertTrue(((RadioButton) shown.findViewById(R.id.smoking_no)).isChecked());
         assertTrue(((RadioButton) shown.findViewById(R.id.alcohol_social)).isChecked());
         assertFalse(((RadioButton) shown.findViewById(R.id.smoking_yes)).isChecked());

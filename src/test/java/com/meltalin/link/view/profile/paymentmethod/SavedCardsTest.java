@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,13 +63,17 @@ public class SavedCardsTest extends ScreenTest {
         assertTrue(AppTest.showsText(shown(list, 0), "4 2 4 2"));
         assertTrue(AppTest.showsText(shown(list, 1), "4 4 4 4"));
 
-        AppTest.tap(AppTest.views(shown(list, 1), RadioButton.class).get(0)); // choose the second
-        AppTest.settle();
+        AppTest.tapText(shown(list, 1), screen.getString(R.string.set_as_primary_label)); // choose the second
+        android.app.Dialog chosen = AppTest.dialogWith(R.id.btnOkay);
         assertTrue(master.isDefault);
         assertFalse(visa.isDefault);
+        AppTest.tapText(chosen.getWindow().getDecorView(), screen.getString(R.string.ok_alert));
 
-        AppTest.tap(((RadioGroupBinding) DataBindingUtil.getBinding(shown(list, 0))).imageView3);
-        AppTest.dialogWith(R.id.btnOkay).findViewById(R.id.btnOkay).performClick(); // delete the first
+        View remove = ((RadioGroupBinding) DataBindingUtil.getBinding(shown(list, 0))).imageView3;
+        assertEquals(screen.getString(R.string.payment_card_remove), remove.getContentDescription()); // its placeholder shows the word
+        AppTest.tap(remove);
+        android.app.Dialog ask = AppTest.dialogWith(R.id.btnOkay);
+        AppTest.tapText(ask.getWindow().getDecorView(), screen.getString(R.string.zm_lbl_delete)); // delete the first
         AppTest.settle();
         assertEquals(List.of(master), server.store().cards);
     }
