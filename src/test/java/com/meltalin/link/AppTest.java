@@ -370,7 +370,7 @@ public final class AppTest {
         Activity login = logIn(email, password);
         FragmentActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
         settle();
-        tap(views(dashboard.findViewById(com.meltalin.l1nk.R.id.toolbar), android.widget.ImageButton.class).get(0));
+        openDrawer(dashboard);
         return dashboard;
     }
 
