@@ -441,10 +441,16 @@ public final class AppTest {
 
     // ---- issue 25: the dashboard's drawer, a screen's title bar
 
-    /** Opens the dashboard's drawer as a person does: a tap on the toolbar's navigation button. */
+    /** Opens the dashboard's drawer as a person does: a tap on the toolbar's navigation button, once no dialog covers it. */
     public static void openDrawer(Activity dashboard) {
         androidx.appcompat.widget.Toolbar toolbar = dashboard.findViewById(com.meltalin.l1nk.R.id.toolbar);
-        tap(views(toolbar, android.widget.ImageButton.class).get(0));
+        View button = views(toolbar, android.widget.ImageButton.class).get(0);
+        try { // as a person waits for the dashboard's loading dialog to close
+            waitFor(() -> dialogOver(button, button.getRootView()) == null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        tap(button);
         drawFrames(toolbar); // the drawer slides in as the window draws
     }
 
