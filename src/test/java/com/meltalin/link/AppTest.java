@@ -139,13 +139,14 @@ public final class AppTest {
         return login;
     }
 
-    /** Logs in and opens the profile from the dashboard, as DashboardActivity.showEmptyState opens it; the profile screen. */
+    /** Logs in and opens the profile from the dashboard: the drawer's header, tapped; the profile screen. */
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> openProfile(String email, String password) throws Exception {
         Activity login = logIn(email, password);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
         settle();
-        dashboard.showEmptyState();
+        openDrawer(dashboard);
+        tap(((com.meltalin.link.binding.ActivityDashboardBinding) binding(dashboard)).navigationView.getHeaderView(0));
         Intent toProfile = nextStarted(dashboard);
         ActivityController<Activity> profile = Robolectric.buildActivity(
                 (Class<Activity>) Class.forName(toProfile.getComponent().getClassName()), toProfile).setup();
