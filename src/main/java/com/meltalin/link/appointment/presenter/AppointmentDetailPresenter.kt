@@ -155,7 +155,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             }
         }
         // Only the physician edits the documents once the appointment record is loaded.
-        patientFilesAdapter.replaceDocuments(patientFiles, !isProviderRole())
+        // The patient's own grid starts with its upload cell (AppointmentDocAdapter's row 0).
+        patientFilesAdapter.replaceDocuments(ArrayList(patientFiles).apply {
+            if (!isProviderRole()) add(0, AppointmentFile("", appointmentId, "", "patient", "", ""))
+        }, !isProviderRole())
         physicianFilesAdapter.replaceDocuments(physicianFiles, isProviderRole())
         // The physician's prescription grid starts with the upload cell (PrescriptionDocAdapter's row 0).
         if (isProviderRole()) prescriptionFiles.add(0, AppointmentFile("", appointmentId, "", "provider", "prescription_file", ""))
@@ -288,6 +291,17 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     @get:Bindable
     val isSigned: Boolean
         get() = appointmentRecord?.patientConsented == true
+
+    /** The signed-in side's consent is still due on an accepted or confirmed appointment (the consent entry, noteA). */
+    @get:Bindable
+    val isConsentDue: Boolean
+        get() = hasStatus("20", "40") &&
+            (if (isProviderRole()) appointmentRecord?.providerConsented else appointmentRecord?.patientConsented) != true
+
+    /** The consent entry's label. */
+    @get:Bindable
+    val consentLabel: String
+        get() = context.getString(R.string.appointment_detail_top_b_20)
 
     /** A video session was started for the appointment. */
     @get:Bindable
@@ -449,14 +463,13 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getPatientBloodGroup(): String = patientInfo("blood_group")
 
-    /** Whole years since the patient's birth date (MM/dd/yyyy); the date itself when unreadable. */
+    /** The patient's birth date, stored in milliseconds; null when unreadable. */
+    private fun birthDate(): java.util.Date? = patientInfo("birth_date").toLongOrNull()?.let { java.util.Date(it) }
+
+    /** Whole years since the patient's birth date; the stored value itself when unreadable. */
     fun getPatientAge(): String {
         val birth = patientInfo("birth_date")
-        val date = try {
-            java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(birth)
-        } catch (e: java.text.ParseException) {
-            null
-        } ?: return birth
+        val date = birthDate() ?: return birth
         val born = java.util.Calendar.getInstance().apply { time = date }
         val now = java.util.Calendar.getInstance()
         var years = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
@@ -464,9 +477,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         return years.toString()
     }
 
+    /** The patient's notes and documents sections (patient_notes_layout, patient_documents_layout) show when they hold something. */
     @get:Bindable
     val isPatientNotesVisible: Boolean
-        get() = getPatientNotes().isNotEmpty()
+        get() = getPatientNotes().isNotEmpty() || patientFiles.isNotEmpty()
 
     /** The cancellation or rejection note, whichever side wrote one. */
     fun getNoteText(): String = listOf(
@@ -478,9 +492,19 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getDocumentLabel(): String = appointmentRecord?.paymentMode ?: ""
 
-    /** No call is offered on a completed appointment. */
-    fun getSubmitButtonText(): String = if (isFinalized) "" else
+    /** The map button's label (onOpenMapClicked). */
+    fun getSubmitButtonText(): String = context.getString(R.string.appointment_detail_top_direction)
+
+    /** The call buttons' label (onCallClicked); no call is offered on a completed appointment. */
+    fun getCallButtonText(): String = if (isFinalized) "" else
         context.getString(if (isProviderRole()) R.string.start_call else R.string.join_call)
+
+    /** The cancel button's label (dueDate): the physician rejects a request and answers a cancellation request. */
+    fun getCancelButtonText(): String = context.getString(when {
+        isProviderRole() && hasStatus("10") -> R.string.txt_reject_appointment
+        isProviderRole() && hasStatus("60") -> R.string.txt_accept_cancellation
+        else -> R.string.cancel_appointment_cancel_appointment
+    })
 
     @get:Bindable
     val fileCount: Int
@@ -577,7 +601,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     fun getSubtitleString(): String = patientInfo("email")
     fun getMessageString(): String = getPatientNotes()
     fun getActionString(): String = phone
-    fun getFooterString(): String = patientInfo("birth_date")
+    fun getFooterString(): String = birthDate()?.let { DateTimeUtils.formatSlashDate(it.time) } ?: patientInfo("birth_date")
 
     // Refund (physician_refund_layout).
     fun isFileUploaded(): Boolean = isRefundVisible
