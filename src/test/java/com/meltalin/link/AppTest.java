@@ -139,13 +139,14 @@ public final class AppTest {
         return login;
     }
 
-    /** Logs in and opens the profile from the dashboard, as DashboardActivity.showEmptyState opens it; the profile screen. */
+    /** Logs in and opens the profile from the dashboard: the drawer's header, tapped; the profile screen. */
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> openProfile(String email, String password) throws Exception {
         Activity login = logIn(email, password);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
         settle();
-        dashboard.showEmptyState();
+        openDrawer(dashboard);
+        tap(((com.meltalin.link.binding.ActivityDashboardBinding) binding(dashboard)).navigationView.getHeaderView(0));
         Intent toProfile = nextStarted(dashboard);
         ActivityController<Activity> profile = Robolectric.buildActivity(
                 (Class<Activity>) Class.forName(toProfile.getComponent().getClassName()), toProfile).setup();
@@ -375,7 +376,7 @@ public final class AppTest {
         Activity login = logIn(email, password);
         FragmentActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
         settle();
-        tap(views(dashboard.findViewById(com.meltalin.l1nk.R.id.toolbar), android.widget.ImageButton.class).get(0));
+        openDrawer(dashboard);
         return dashboard;
     }
 
@@ -442,6 +443,29 @@ public final class AppTest {
         for (View v : views(sheet.getWindow().getDecorView(), android.widget.ImageView.class))
             if (v.isShown() && v.hasOnClickListeners()) { tap(v); return; }
         throw new AssertionError("no close icon shown");
+    }
+
+    // ---- issue 25: the dashboard's drawer, a screen's title bar
+
+    /** Opens the dashboard's drawer as a person does: a tap on the toolbar's navigation button, once no dialog covers it. */
+    public static void openDrawer(Activity dashboard) {
+        androidx.appcompat.widget.Toolbar toolbar = dashboard.findViewById(com.meltalin.l1nk.R.id.toolbar);
+        View button = views(toolbar, android.widget.ImageButton.class).get(0);
+        try { // as a person waits for the dashboard's loading dialog to close
+            waitFor(() -> dialogOver(button, button.getRootView()) == null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        tap(button);
+        drawFrames(toolbar); // the drawer slides in as the window draws
+    }
+
+    /** Whether the screen shows one title bar, its own, reading the title: the window adds no action bar, and the screen's first text is the title. */
+    public static boolean oneTitleBar(Activity screen, String title) {
+        View bar = screen.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar);
+        for (android.widget.TextView t : views(screen.findViewById(android.R.id.content), android.widget.TextView.class))
+            if (t.isShown() && t.length() > 0) return (bar == null || !bar.isShown()) && t.getText().toString().equals(title);
+        return false;
     }
 
     // Issue 21: deleting what a field holds key by key.
