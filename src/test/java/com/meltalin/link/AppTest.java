@@ -309,7 +309,7 @@ public final class AppTest {
         View taker = touchTarget(root);
         boolean ours = false;
         for (View v = taker; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == view;
-        if (label) for (View v = view; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == taker;
+        if (label) for (View v = view; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == taker && (taker.isClickable() || taker.isLongClickable());
         android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 60,
                 ours ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
         root.dispatchTouchEvent(up);
