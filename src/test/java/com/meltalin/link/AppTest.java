@@ -286,6 +286,20 @@ public final class AppTest {
     }
 
     private static void touch(View view, boolean label) {
+        touch(view, label, (float[]) null);
+    }
+
+    /**
+     * A finger drawn over the view through the points (x, y pairs in the view's own pixels): down at the first, moved
+     * through the others, up at the last (one point: a tap there, as on a rating bar's star). As for {@link #tap},
+     * the view must be shown, on screen and under no later dialog, each point within its visible part, and the view
+     * (or one inside it) must take the touch.
+     */
+    public static void stroke(View view, float... xy) {
+        touch(view, false, xy);
+    }
+
+    private static void touch(View view, boolean label, float[] xy) {
         drawFrames(view);
         if (!view.isShown()) throw new AssertionError("not shown: " + describe(view));
         View root = view.getRootView();
@@ -302,18 +316,35 @@ public final class AppTest {
             throw new AssertionError("off screen or 0 px: " + describe(view));
         android.app.Dialog over = dialogOver(view, root);
         if (over != null) throw new AssertionError("a dialog covers " + describe(view) + ": " + describe(over.getWindow().getDecorView()));
-        float x = visible.exactCenterX(), y = visible.exactCenterY();
+        float[] points = {visible.exactCenterX(), visible.exactCenterY()};
+        if (xy != null) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            points = new float[xy.length];
+            for (int i = 0; i < xy.length; i += 2) {
+                points[i] = at[0] + xy[i];
+                points[i + 1] = at[1] + xy[i + 1];
+                if (!visible.contains((int) points[i], (int) points[i + 1]))
+                    throw new AssertionError("the point (" + xy[i] + ", " + xy[i + 1] + ") is off the visible part of " + describe(view));
+            }
+        }
         long t = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, points[0], points[1], 0);
         root.dispatchTouchEvent(down);
+        down.recycle();
         View taker = touchTarget(root);
         boolean ours = false;
         for (View v = taker; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == view;
         if (label) for (View v = view; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == taker && (taker.isClickable() || taker.isLongClickable());
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 60,
-                ours ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
+        for (int i = 2; ours && i + 2 < points.length; i += 2) {
+            android.view.MotionEvent move = android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, points[i], points[i + 1], 0);
+            root.dispatchTouchEvent(move);
+            move.recycle();
+        }
+        int last = points.length - 2;
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 60 + 10 * last,
+                ours ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, points[last], points[last + 1], 0);
         root.dispatchTouchEvent(up);
-        down.recycle();
         up.recycle();
         if (!ours) throw new AssertionError("the tap on " + describe(view) + " was taken by " + (taker == null ? "nothing" : describe(taker)));
         ShadowLooper.idleMainLooper();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,13 +41,6 @@ public class CreatePrescriptionTest extends ScreenTest {
         return DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(R.id.prescription).getView());
     }
 
-    /** A finger on the window at the point (x, y) of the view. */
-    private static void touch(View v, int action, float x, float y) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0));
-    }
-
     /** Adds a medicine through the add form and closes the popup that confirms it. */
     private static void addMedicine(FragmentActivity screen, String name, String dose, String frequency, String days) {
         AppTest.tap(((InputListBinding) shown(screen)).addButton);
@@ -80,9 +71,7 @@ public class CreatePrescriptionTest extends ScreenTest {
         AppTest.drawFrames();
         ViewGroup pad = signature.contentLayout;
         View drawn = pad.getChildAt(pad.getChildCount() - 1);
-        touch(drawn, MotionEvent.ACTION_DOWN, 50, 50);
-        touch(drawn, MotionEvent.ACTION_MOVE, 200, 120);
-        touch(drawn, MotionEvent.ACTION_UP, 300, 80);
+        AppTest.stroke(drawn, 50, 50, 200, 120, 300, 80);
         shadowOf(Looper.getMainLooper()).idle();
         AppTest.tapText(screen.getWindow().getDecorView(), "Submit");
         AppTest.settle();

@@ -114,15 +114,8 @@ public class ReviewsAndRatingTest extends ScreenTest {
 
     /** A finger taps the bar on its star: DOWN and UP on the window at that star. */
     static void tapStars(android.widget.RatingBar bar, int stars) {
-        bar.requestRectangleOnScreen(new android.graphics.Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
-        AppTest.drawFrames();
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
         float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        float x = at[0] + bar.getPaddingLeft() + width * (stars - 0.3f) / bar.getNumStars(), y = at[1] + bar.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0));
+        AppTest.stroke(bar, bar.getPaddingLeft() + width * (stars - 0.3f) / bar.getNumStars(), bar.getHeight() / 2f);
         AppTest.drawFrames();
         assertEquals(stars, bar.getRating(), 0f);
     }
