@@ -73,6 +73,8 @@ public class CompleteAppointmentTest extends ScreenTest {
         AppTest.tap(row.childLayout);
         assertNotNull("the document did not open", AppTest.dialogWith(R.id.pdfView));
         java.io.File opened = new java.io.File(detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PODCASTS), "haws/test.pdf");
+        // the download writes the file on its own thread, while the viewer already shows
+        assertTrue("the document was not saved", AppTest.waitFor(() -> opened.length() == pdf.bytes.length));
         assertEquals("%PDF-1.4 referral", new String(java.nio.file.Files.readAllBytes(opened.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
