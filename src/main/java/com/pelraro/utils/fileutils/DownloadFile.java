@@ -35,7 +35,7 @@ public final class DownloadFile {
      */
     public final void download(String url, String auth, DocumentItemListener listener, AppointmentFile model, int pos, Context context) {
         mListner = listener;
-        filepath = new DownloadTask(url,auth,model,pos,context).execute().toString();
+        new DownloadTask(url,auth,model,pos,context).execute();
     }
 
     /**
