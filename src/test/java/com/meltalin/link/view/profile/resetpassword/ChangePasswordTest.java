@@ -32,16 +32,23 @@ public class ChangePasswordTest extends ScreenTest {
         server.store().userByEmail(Store.PATIENT_EMAIL).password = Store.PATIENT_PASSWORD;
     }
 
+    /** Opens the reset-password screen as the signed-in patient, sends the new password and returns its success sheet. */
+    private static Dialog sendNewPassword(Activity[] opened, String password) throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity reset = opened[0] = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ConfirmationFormBinding form = AppTest.binding(reset);
+        AppTest.type(form.codeInput, password);
+        AppTest.type(form.pinInput, password);
+        AppTest.tap(form.confirmButton);
+        return AppTest.sheet(reset.getString(R.string.reset_password_success),
+                reset.getString(R.string.reset_success_msg), true, reset.getString(R.string.txt_alert_okay));
+    }
+
     @Test
     public void patientChangesThePasswordFromTheProfile() throws Exception {
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
-        ConfirmationFormBinding form = AppTest.binding(reset);
-        AppTest.type(form.codeInput, "Changed@999");
-        AppTest.type(form.pinInput, "Changed@999");
-        AppTest.tap(form.confirmButton);
-        Dialog done = AppTest.sheet(reset.getString(R.string.reset_password_success),
-                reset.getString(R.string.reset_success_msg), true, reset.getString(R.string.txt_alert_okay));
+        Activity[] opened = new Activity[1];
+        Dialog done = sendNewPassword(opened, "Changed@999");
+        Activity reset = opened[0];
         assertEquals("Changed@999", server.store().userByEmail(Store.PATIENT_EMAIL).password);
 
         AppTest.tapText(done.getWindow().getDecorView(), reset.getString(R.string.txt_alert_okay));
@@ -51,17 +58,11 @@ public class ChangePasswordTest extends ScreenTest {
 
     @Test
     public void theCloseIconLeavesTheScreenOpen() throws Exception {
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
-        ConfirmationFormBinding form = AppTest.binding(reset);
-        AppTest.type(form.codeInput, "Closed@999");
-        AppTest.type(form.pinInput, "Closed@999");
-        AppTest.tap(form.confirmButton);
-        Dialog done = AppTest.sheet(reset.getString(R.string.reset_password_success),
-                reset.getString(R.string.reset_success_msg), true, reset.getString(R.string.txt_alert_okay));
+        Activity[] opened = new Activity[1];
+        Dialog done = sendNewPassword(opened, "Closed@999");
         AppTest.tapCloseIcon(done);
         assertFalse(done.isShowing());
-        assertFalse(reset.isFinishing());
+        assertFalse(opened[0].isFinishing());
     }
 
     @Test
