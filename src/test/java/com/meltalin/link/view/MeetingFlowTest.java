@@ -110,6 +110,7 @@ public class MeetingFlowTest extends ScreenTest {
         assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
         assertNotNull("the meeting start was not reported", server.store().appointmentSessions.get(a.meetingCode));
         assertFalse("the extend prompt waits for the meeting's end", call.findViewById(R.id.card_view_timer).isShown());
+        assertFalse("the call screen says the call ended", saysEnded(call));
 
         // end call, then confirm on the end-call panel
         AppTest.tap(call.findViewById(R.id.btnCallEnd));
@@ -152,6 +153,22 @@ public class MeetingFlowTest extends ScreenTest {
         assertTrue("the meeting did not start", AppTest.waitFor(() -> inMeetingOn(call)));
     }
 
+    /** From the patient's dashboard: the upcoming appointment's join-call button. */
+    @Test
+    public void patientJoinsTheMeetingFromTheDashboard() throws Exception {
+        Store.Appointment a = appointment(-5, 25);
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
+        AppTest.tap(((AppointmentItemBinding) DataBindingUtil.getBinding(AppTest.row(list, 0).itemView)).actionButton);
+        ZoomCallActivity call = AppTest.openNext(dashboard, ZoomCallActivity.class);
+        assertTrue("the meeting was not joined", AppTest.waitFor(() -> inMeetingOn(call)));
+        assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
+        assertFalse("the call screen says the call ended", saysEnded(call));
+    }
+
     /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */
     @Test
     public void guestJoinsByMeetingCodeAndLeavingOpensSessionEnd() throws Exception {
@@ -189,6 +206,7 @@ public class MeetingFlowTest extends ScreenTest {
                 ((TextView) call.findViewById(R.id.tv_waiting_participant)).getText().toString());
         assertFalse(ZoomSDK.getInstance().getMeetingService().isCurrentMeetingHost());
         assertEquals(Long.parseLong(now.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
+        assertFalse("the call screen says the call ended", saysEnded(call));
 
         AppTest.tap(call.findViewById(R.id.btnCallEnd));
         AppTest.tap(((VideoCallScreenBinding) AppTest.binding(call)).endCallButton);
@@ -215,6 +233,12 @@ public class MeetingFlowTest extends ScreenTest {
     /** In the meeting, with the call screen's controls laid out. */
     private static boolean inMeetingOn(Activity call) {
         return status() == MeetingStatus.MEETING_STATUS_INMEETING && call.findViewById(R.id.btnCallEnd) != null;
+    }
+
+    /** Whether the call screen shows a text saying the call ended. */
+    private static boolean saysEnded(Activity call) {
+        return AppTest.views(call.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> t.isShown() && t.getText().toString().contains("ended"));
     }
 
     /** Opens the session-end screen and waits for the text in the view of its binding. */
