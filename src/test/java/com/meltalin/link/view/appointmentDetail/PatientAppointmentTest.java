@@ -80,6 +80,8 @@ public class PatientAppointmentTest extends ScreenTest {
         AppTest.tapText(root(detail), "Cancel appointment");
         CancelAppointmentActivity cancel = AppTest.openNext(detail, CancelAppointmentActivity.class);
         InputFormBinding2 form = AppTest.binding(cancel);
+        assertEquals("one button per action", java.util.Arrays.asList(form.saveButton, form.cancelButton),
+                AppTest.views(root(cancel), android.widget.Button.class).stream().filter(View::isShown).collect(java.util.stream.Collectors.toList()));
         AppTest.type(form.inputField, "I feel better");
         AppTest.tap(form.saveButton);
         String requested = cancel.getString(com.meltalin.l1nk.R.string.cancellation_request_submitted_successfully);

@@ -50,6 +50,8 @@ public class CancellationRequestTest extends ScreenTest {
         Activity screen = AppTest.openNext(detail, CancelAppointmentActivity.class);
         InputFormBinding2 form = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.txt_accept_cancellation), form.includeBinding.txtTitle.getText().toString());
+        assertEquals("one button per action", java.util.Arrays.asList(form.saveButton, form.cancelButton),
+                AppTest.views(screen.getWindow().getDecorView(), android.widget.Button.class).stream().filter(View::isShown).collect(java.util.stream.Collectors.toList()));
         // the patient's reason is shown, not editable
         assertEquals(a.patientCancellationNotes, form.inputField.getText().toString());
         assertFalse(form.inputField.isEnabled());
