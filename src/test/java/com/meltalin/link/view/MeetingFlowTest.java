@@ -142,6 +142,8 @@ public class MeetingFlowTest extends ScreenTest {
                 AppTest.openNext(dashboard, com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity.class);
         AppTest.settle(); // the consent screen loads the appointment a second after it opens
         com.meltalin.link.binding.WebPageBinding form = AppTest.binding(consent);
+        assertTrue("the title bar names the screen", AppTest.oneTitleBar(consent, "Consent"));
+        assertFalse("no Continue that takes no taps", AppTest.showsText(consent.getWindow().getDecorView(), "Continue"));
         AppTest.type(form.backButton.inputEdit, "Dana Doctor");
         AppTest.tap(form.backButton.checkBox);
         AppTest.tap(form.agreeButton);

@@ -33,6 +33,7 @@ class AppointmentConsentActivity : BaseActivity(), AppointmentConsentListener {
         presenter = AppointmentConsentViewModel(this, this)
         appointmentConsentBinding.setViewModel(presenter)
         appointmentConsentBinding.executePendingBindings()
+        appointmentConsentBinding.footerBar.titleLabel.text = getString(R.string.title_consent)
 
         consentWebView = findViewById(R.id.consentWebView)
 

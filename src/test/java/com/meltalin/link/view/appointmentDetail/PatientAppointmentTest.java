@@ -100,6 +100,8 @@ public class PatientAppointmentTest extends ScreenTest {
         AppointmentConsentActivity consent = AppTest.openNext(detail, AppointmentConsentActivity.class);
         AppTest.settle(); // the consent screen loads the appointment a second after it opens
         WebPageBinding form = AppTest.binding(consent);
+        assertTrue("the title bar names the screen", AppTest.oneTitleBar(consent, "Consent"));
+        assertFalse("no Continue that takes no taps", shownTexts(consent).contains("Continue"));
         AppTest.type(form.backButton.inputEdit, "Pat Patient");
         AppTest.tap(form.backButton.checkBox);
         AppTest.tap(form.agreeButton);
