@@ -141,6 +141,17 @@ public class PhysicianProfileEditTest extends ScreenTest {
     }
 
     @Test
+    public void oneTapOnTheBirthDateOpensItsPicker() throws Exception {
+        ProfileFormBinding2 form = AppTest.binding(openEditor());
+        AppTest.tap(form.birthDateInput);
+        android.app.Dialog picker = AppTest.dialogWith(R.id.date_picker);
+        assertTrue("the first tap opened no date picker", picker != null && !form.birthDateInput.isFocused());
+        AppTest.tap(picker.findViewById(R.id.btn_ok)); // today, where the picker opens
+        assertEquals(new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(new java.util.Date()),
+                form.birthDateInput.getText().toString());
+    }
+
+    @Test
     public void takePhotoHandsTheCameraAFileOfTheApp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
