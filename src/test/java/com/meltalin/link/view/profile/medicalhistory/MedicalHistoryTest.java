@@ -46,6 +46,10 @@ public class MedicalHistoryTest extends ScreenTest {
         ExpenseFormBinding form = AppTest.binding(screen);
         assertEquals("Penicillin", form.allergiesInput.getText().toString());
         assertEquals("Appendectomy 2015", form.surgicalHistoryInput.getText().toString());
+        android.view.ViewGroup fields = (android.view.ViewGroup) form.surgicalHistoryInput.getParent().getParent();
+        android.view.View above = fields.getChildAt(fields.indexOfChild((android.view.View) form.surgicalHistoryInput.getParent()) - 1);
+        assertTrue("the filled surgical history has no label over it", above.isShown()
+                && above instanceof android.widget.TextView && "Surgical history".equals(((android.widget.TextView) above).getText().toString()));
 
         AppTest.type(form.allergiesInput, "Penicillin, peanuts ");
         AppTest.type(form.currentMedicationsInput, "Ibuprofen");
