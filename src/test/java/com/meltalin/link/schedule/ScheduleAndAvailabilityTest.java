@@ -16,6 +16,8 @@ import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.AvailabilityBindingBase;
 import com.meltalin.link.binding.DetailListBinding;
+import com.meltalin.link.binding.ListWithFooterBinding;
+import com.meltalin.link.binding.RefreshListBinding3;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.view.profile.availability.AddAvailabilitySlotActivity;
 import com.meltalin.link.view.profile.availability.EditAvailabilityActivity;
@@ -101,13 +103,16 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
     /** Next week's Monday on the availability tab gets the slot picked on its add screen; that add screen's intent. */
     private static android.content.Intent addDatedMondaySlot(int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
         FragmentActivity schedule = openSchedule();
-        // the Availability tab, its edit button, then the next week
+        // the Availability tab, its next week, then the button that edits the week shown
         AppTest.tapText(schedule.getWindow().getDecorView(), "Availability");
-        AppTest.tap(AppTest.views(schedule.getSupportFragmentManager().getFragments().get(1).getView(), androidx.appcompat.widget.AppCompatButton.class)
-                .get(0));
-        Activity edit = AppTest.openNext(schedule, EditAvailabilityActivity.class);
-        AppTest.tap(AppTest.views(edit.findViewById(android.R.id.content), android.widget.ImageView.class).get(1));
+        View tab = schedule.getSupportFragmentManager().getFragments().get(1).getView();
+        AppTest.tap(AppTest.views(tab, android.widget.ImageView.class).get(1));
         AppTest.settle();
+        String week = ((RefreshListBinding3) DataBindingUtil.getBinding(tab)).emptyLabel.getText().toString();
+        AppTest.tapText(tab, "Edit this week");
+        Activity edit = AppTest.openNext(schedule, EditAvailabilityActivity.class);
+        AppTest.settle();
+        assertEquals("the editor opened on another week", week, ((ListWithFooterBinding) AppTest.binding(edit)).emptyLabel.getText().toString());
         // next week's Monday: its add action
         View monday = AppTest.row(AppTest.views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0), 0).itemView;
         AvailabilityBindingBase day = DataBindingUtil.getBinding(monday);
