@@ -80,6 +80,9 @@ public class StartFlowTest extends ScreenTest {
         Activity version = Robolectric.buildActivity(VersionCheckActivity.class, ask).setup().get();
         ResultCardBinding binding = AppTest.binding(version);
         assertTrue("no skip offered", binding.primaryButton.isShown());
+        View screen = version.getWindow().getDecorView();
+        assertTrue("not asked", AppTest.showsText(screen, version.getString(R.string.this_is_optional_update)));
+        assertFalse("an optional release told as needed to keep using the app", AppTest.showsText(screen, "keep using"));
         AppTest.tap(binding.primaryButton); // skip
         assertTrue(version.isFinishing());
         shadowOf(splash).receiveResult(ask, shadowOf(version).getResultCode(), shadowOf(version).getResultIntent());
