@@ -1,6 +1,7 @@
 package com.meltalin.link.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,9 @@ public class AcceptRejectAppointmentTest extends ScreenTest {
     public void physicianInvitesAParticipantAndAnotherPhysicianFromAnAcceptedAppointment() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 20);
         Activity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        // the participant sections hold their invite buttons, no rows without values
+        for (android.widget.TextView t : AppTest.views(detail.getWindow().getDecorView(), android.widget.TextView.class))
+            assertFalse(t.getText().toString(), t.isShown() && java.util.Arrays.asList("Name", "E-mail", "Phone", "Physician", "Not added yet").contains(t.getText().toString()));
         View inviteParticipant = included(detail, AddParticipantLayoutBinding.class).actionButton;
         assertTrue("no invite button", inviteParticipant.isShown());
         AppTest.tap(inviteParticipant);
