@@ -367,7 +367,6 @@ public class AppointmentDetailBinding6 extends PrescriptionDetailsLayoutBinding 
         }
         if ((dirtyFlags & 0x1c1L) != 0) {
             this.primaryButton.setVisibility(primaryButtonVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, viewModel != null ? viewModel.getCallButtonText() : null);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.secondaryButton.setVisibility(viewModelFeeRequiredVISIBLEGONE);

@@ -377,8 +377,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getDName(): String = providerName
 
-    /** The call button (fda_prescription_details_layout); a completed appointment offers no call. */
-    fun doctorName3(): Boolean = appointmentRecord?.provider != null && !isFinalized
+    /** The detail's one call button (fda_prescription_details_layout): a confirmed or started video appointment offers a call, as its list row does. */
+    fun doctorName3(): Boolean = isVideoEnabled && hasStatus("40", "70")
 
     @get:Bindable
     val departmentName: String
@@ -386,7 +386,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getDSpeciality(): String = departmentName
 
-    fun getSpecialty(): Boolean = departmentName.isNotEmpty()
+    /** prescription_details_layout's first button (appointmentLink) is no second call button: the call is fda's (doctorName3). */
+    fun getSpecialty(): Boolean = false
 
     fun getProfileImage(): String = appointmentRecord?.provider?.profileImageFileId ?: ""
 
@@ -495,7 +496,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     /** The map button's label (onOpenMapClicked). */
     fun getSubmitButtonText(): String = context.getString(R.string.appointment_detail_top_direction)
 
-    /** The call buttons' label (onCallClicked); no call is offered on a completed appointment. */
+    /** The call button's label (onCallClicked); no call is offered on a completed appointment. */
     fun getCallButtonText(): String = if (isFinalized) "" else
         context.getString(if (isProviderRole()) R.string.start_call else R.string.join_call)
 

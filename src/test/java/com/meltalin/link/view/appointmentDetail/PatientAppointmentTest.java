@@ -185,6 +185,13 @@ public class PatientAppointmentTest extends ScreenTest {
         assertTrue(AppTest.showsText(AppTest.row(list, 1).itemView, "RX-AMOX-500"));
         assertTrue("the prescription code is hidden", detail.includedItemOne.subtitleLabel.isShown());
         assertFalse(shownTexts((Activity) detail.getRoot().getContext()).contains("No prescriptions yet"));
+        assertEquals("one call button", 1, java.util.Collections.frequency(shownTexts((Activity) detail.getRoot().getContext()), "Join Call"));
+    }
+
+    @Test
+    public void aRejectedAppointmentOffersNoCall() throws Exception {
+        seed(30);
+        assertFalse(shownTexts(openFirstUpcoming()).contains("Join Call"));
     }
 
     @Test
