@@ -323,13 +323,13 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     val isLocked: Boolean
         get() = (appointmentRecord?.endTime ?: 0L) > 0L && DateTimeUtils.isPast(appointmentRecord?.endTime ?: 0L)
 
-    /** The appointment is under way; the physician's complete action shows (notifyAppointmentUpdated). */
+    /** A confirmed or started appointment is under way; the physician's complete action shows (notifyAppointmentUpdated). */
     @get:Bindable
     val isAppointmentActive: Boolean
         get() {
             val start = appointmentRecord?.startTime ?: 0L
             val end = appointmentRecord?.endTime ?: 0L
-            return isProviderRole() && start > 0L && !DateTimeUtils.isFuture(start) && !DateTimeUtils.isPast(end)
+            return isProviderRole() && hasStatus("40", "70") && start > 0L && !DateTimeUtils.isFuture(start) && !DateTimeUtils.isPast(end)
         }
 
     /**

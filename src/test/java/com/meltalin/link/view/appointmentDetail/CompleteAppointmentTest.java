@@ -210,10 +210,13 @@ public class CompleteAppointmentTest extends ScreenTest {
     }
 
     @Test
-    public void aCompletedAppointmentOffersNoCall() throws Exception {
-        AppTest.onlyAppointment(server, 100);
+    public void aCompletedAppointmentOffersNoCallNorComplete() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 100);
+        a.startTime = System.currentTimeMillis() - 1_000L; // completed before its end time
+        a.endTime = a.startTime + 1_800_000L;
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         assertFalse(AppTest.showsText(detail.getWindow().getDecorView(), detail.getString(R.string.start_call)));
         assertFalse(((DetailScreenBinding) AppTest.binding(detail)).includedHeader.button3.isShown());
+        assertFalse("complete offered", ((DetailScreenBinding) AppTest.binding(detail)).addPhysicianParticipantLayout.fourthActionView.isShown());
     }
 }
