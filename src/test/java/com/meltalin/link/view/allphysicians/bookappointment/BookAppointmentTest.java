@@ -116,6 +116,8 @@ public class BookAppointmentTest extends ScreenTest {
         assertTrue("no times from the server", AppTest.waitFor(() -> slots.callLog.isShown() && slots.callLog.getAdapter().getItemCount() > 0));
         assertTrue("no days to pick", slots.smsLog.isShown() && slots.smsLog.getAdapter().getItemCount() > 0);
         assertFalse("request before a time is chosen", slots.actionButton.isClickable());
+        assertFalse("a rating label with no rating", AppTest.views(root(booking), android.widget.TextView.class).stream()
+                .anyMatch(t -> t.isShown() && t.getText().toString().equals("Patient rating")));
         AppTest.tapRow(slots.callLog, 0);
         AppTest.tap(slots.actionButton);
         AppTest.settle();
