@@ -161,6 +161,23 @@ public class BookAppointmentTest extends ScreenTest {
         return a;
     }
 
+    /** The shown text a person reads next after the label: beside it on its line, else the first line under it. */
+    static String readAfter(View root, String label) {
+        java.util.List<android.widget.TextView> shown = new java.util.ArrayList<>();
+        for (android.widget.TextView t : AppTest.views(root, android.widget.TextView.class))
+            if (t.isShown() && t.getText().length() > 0) shown.add(t);
+        shown.sort(java.util.Comparator.comparingInt((View t) -> at(t)[1]).thenComparingInt(t -> at(t)[0]));
+        for (int i = 0; i < shown.size() - 1; i++)
+            if (shown.get(i).getText().toString().equals(label)) return shown.get(i + 1).getText().toString();
+        return null;
+    }
+
+    static int[] at(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return xy;
+    }
+
     /** The app's own alert for a refused payment. */
     static void unpaidAlertShown() throws InterruptedException {
         Dialog alert = AppTest.sheet("Alert", "Payment could not be taken. The appointment is unpaid.", true, "OK");
@@ -175,6 +192,8 @@ public class BookAppointmentTest extends ScreenTest {
         assertEquals("Self pay", modes.get(1).getText().toString());
         assertTrue("self pay is not ticked", modes.get(1).isChecked());
         assertFalse(modes.get(0).isChecked());
+        assertEquals("$ 80.0", readAfter(pay.getRoot(), "Professional fee"));
+        assertEquals("$ 80", readAfter(pay.getRoot(), "Amount to pay"));
         AppTest.tapText(pay.getRoot(), "Continue to payment");
         PaymentDetailActivityNew payment = AppTest.openNext(booking, PaymentDetailActivityNew.class);
 
