@@ -62,8 +62,8 @@ import localapi.Store;
 
 /**
  * The patient books from the dashboard, tapping what is shown: a video call paid by card (billing refuses every
- * payment), a promotion after a refused code, and a house call at a new address with the triage answered and
- * payments off, which the physician then accepts.
+ * payment), a promotion after a refused code, a video call with insurance confirmed from its summary, and a house
+ * call at a new address with the triage answered and payments off, which the physician then accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends ScreenTest {
@@ -222,6 +222,22 @@ public class BookAppointmentTest extends ScreenTest {
         assertEquals(30 * 60_000L, a.endTime - a.startTime);
         assertTrue(a.promoCode == null || a.promoCode.isEmpty());
         assertNull(AppTest.nextStarted(payment));
+    }
+
+    @Test
+    public void aVideoCallWithInsuranceShowsItsSummaryEachValueUnderItsLabel() throws Exception {
+        BookAppointmentActivity booking = videoCallUpToHowToPay();
+        CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
+        AppTest.tapText(pay.getRoot(), "Insurance");
+        AppTest.type(pay.etInsuranceProvider, "HealthFirst");
+        AppTest.type(pay.etMemberId, "GRP-77");
+        AppTest.tapText(pay.getRoot(), "Continue to payment");
+        AppointmentSummaryActivityNew summary = AppTest.openNext(booking, AppointmentSummaryActivityNew.class);
+        assertTrue("no physician", AppTest.waitFor(() -> "Dr. Dana Doctor".equals(readAfter(root(summary), "Physician"))));
+        assertEquals("Pending confirmation", readAfter(root(summary), "Status"));
+        AppTest.tapText(root(summary), "Confirm booking");
+        AppTest.openNext(summary, AppointmentRequestSentActivity.class);
+        assertEquals("2002", booked().providerUserId);
     }
 
     /** The tick drawn on a saved card's row: green when it is the chosen card. */
