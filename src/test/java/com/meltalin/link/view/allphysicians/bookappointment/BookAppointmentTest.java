@@ -62,8 +62,8 @@ import localapi.Store;
 
 /**
  * The patient books from the dashboard, tapping what is shown: a video call paid by card (billing refuses every
- * payment), a promotion after a refused code, and a house call at a new address with the triage answered and
- * payments off, which the physician then accepts.
+ * payment), a promotion after a refused code, a video call with insurance confirmed from its summary, and a house
+ * call at a new address with the triage answered and payments off, which the physician then accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends ScreenTest {
@@ -116,6 +116,8 @@ public class BookAppointmentTest extends ScreenTest {
         assertTrue("no times from the server", AppTest.waitFor(() -> slots.callLog.isShown() && slots.callLog.getAdapter().getItemCount() > 0));
         assertTrue("no days to pick", slots.smsLog.isShown() && slots.smsLog.getAdapter().getItemCount() > 0);
         assertFalse("request before a time is chosen", slots.actionButton.isClickable());
+        assertFalse("a rating label with no rating", AppTest.views(root(booking), android.widget.TextView.class).stream()
+                .anyMatch(t -> t.isShown() && t.getText().toString().equals("Patient rating")));
         AppTest.tapRow(slots.callLog, 0);
         AppTest.tap(slots.actionButton);
         AppTest.settle();
@@ -159,6 +161,23 @@ public class BookAppointmentTest extends ScreenTest {
         return a;
     }
 
+    /** The shown text a person reads next after the label: beside it on its line, else the first line under it. */
+    static String readAfter(View root, String label) {
+        java.util.List<android.widget.TextView> shown = new java.util.ArrayList<>();
+        for (android.widget.TextView t : AppTest.views(root, android.widget.TextView.class))
+            if (t.isShown() && t.getText().length() > 0) shown.add(t);
+        shown.sort(java.util.Comparator.comparingInt((View t) -> at(t)[1]).thenComparingInt(t -> at(t)[0]));
+        for (int i = 0; i < shown.size() - 1; i++)
+            if (shown.get(i).getText().toString().equals(label)) return shown.get(i + 1).getText().toString();
+        return null;
+    }
+
+    static int[] at(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return xy;
+    }
+
     /** The app's own alert for a refused payment. */
     static void unpaidAlertShown() throws InterruptedException {
         Dialog alert = AppTest.sheet("Alert", "Payment could not be taken. The appointment is unpaid.", true, "OK");
@@ -173,6 +192,8 @@ public class BookAppointmentTest extends ScreenTest {
         assertEquals("Self pay", modes.get(1).getText().toString());
         assertTrue("self pay is not ticked", modes.get(1).isChecked());
         assertFalse(modes.get(0).isChecked());
+        assertEquals("$ 80.0", readAfter(pay.getRoot(), "Professional fee"));
+        assertEquals("$ 80", readAfter(pay.getRoot(), "Amount to pay"));
         AppTest.tapText(pay.getRoot(), "Continue to payment");
         PaymentDetailActivityNew payment = AppTest.openNext(booking, PaymentDetailActivityNew.class);
 
@@ -201,6 +222,22 @@ public class BookAppointmentTest extends ScreenTest {
         assertEquals(30 * 60_000L, a.endTime - a.startTime);
         assertTrue(a.promoCode == null || a.promoCode.isEmpty());
         assertNull(AppTest.nextStarted(payment));
+    }
+
+    @Test
+    public void aVideoCallWithInsuranceShowsItsSummaryEachValueUnderItsLabel() throws Exception {
+        BookAppointmentActivity booking = videoCallUpToHowToPay();
+        CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
+        AppTest.tapText(pay.getRoot(), "Insurance");
+        AppTest.type(pay.etInsuranceProvider, "HealthFirst");
+        AppTest.type(pay.etMemberId, "GRP-77");
+        AppTest.tapText(pay.getRoot(), "Continue to payment");
+        AppointmentSummaryActivityNew summary = AppTest.openNext(booking, AppointmentSummaryActivityNew.class);
+        assertTrue("no physician", AppTest.waitFor(() -> "Dr. Dana Doctor".equals(readAfter(root(summary), "Physician"))));
+        assertEquals("Pending confirmation", readAfter(root(summary), "Status"));
+        AppTest.tapText(root(summary), "Confirm booking");
+        AppTest.openNext(summary, AppointmentRequestSentActivity.class);
+        assertEquals("2002", booked().providerUserId);
     }
 
     /** The tick drawn on a saved card's row: green when it is the chosen card. */
