@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -55,8 +58,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import localapi.Store;
 
@@ -224,15 +238,46 @@ public class BookAppointmentTest extends ScreenTest {
         assertNull(AppTest.nextStarted(payment));
     }
 
+    /** Taps the card side's upload view and picks a picture from the gallery; the id of the file the server took. */
+    static String upload(Activity screen, Runnable tapUpload) throws Exception {
+        Set<String> files = new HashSet<>(server.store().files.keySet());
+        tapUpload.run();
+        AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("card", ".png");
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Uri picked = Uri.parse("content://gallery.picker/images/" + picture.getName());
+        shadowOf(screen.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return picture.getAbsolutePath(); }
+            @Override public void close() { }
+        });
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        AppTest.settle();
+        Set<String> added = new HashSet<>(server.store().files.keySet());
+        added.removeAll(files);
+        assertEquals(1, added.size());
+        return added.iterator().next();
+    }
+
     @Test
     public void aVideoCallWithInsuranceShowsItsSummaryEachValueUnderItsLabel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BookAppointmentActivity booking = videoCallUpToHowToPay();
         CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
         AppTest.tapText(pay.getRoot(), "Insurance");
         AppTest.type(pay.etInsuranceProvider, "HealthFirst");
         AppTest.type(pay.etMemberId, "GRP-77");
+        // the card's back by its words; then its front by the view that shows up with a back, its word on a placeholder
+        String back = upload(booking, () -> AppTest.tapText(pay.getRoot(), "Back of the card: tap to upload"));
+        assertEquals("Front of the card: tap to upload", pay.ivBackDelete.getContentDescription());
+        String front = upload(booking, () -> AppTest.tap(pay.ivBackDelete));
         AppTest.tapText(pay.getRoot(), "Continue to payment");
         AppointmentSummaryActivityNew summary = AppTest.openNext(booking, AppointmentSummaryActivityNew.class);
+        List<String> card = server.store().userByEmail(Store.PATIENT_EMAIL).patientInsuranceFiles.stream()
+                .map(f -> f.get("insuranceFileId") + " " + f.get("preference")).collect(Collectors.toList());
+        assertEquals(List.of(front + " 1", back + " 2"), card); // the front is side 1, the back side 2
         assertTrue("no physician", AppTest.waitFor(() -> "Dr. Dana Doctor".equals(readAfter(root(summary), "Physician"))));
         assertEquals("Pending confirmation", readAfter(root(summary), "Status"));
         AppTest.tapText(root(summary), "Confirm booking");
