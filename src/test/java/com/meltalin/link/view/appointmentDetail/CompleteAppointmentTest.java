@@ -50,21 +50,7 @@ import localapi.Store;
 public class CompleteAppointmentTest extends ScreenTest {
     @Test
     public void physicianOpensThePatientsDocumentFromTheServer() throws Exception {
-        Store.Appointment a = AppTest.onlyAppointment(server, 40);
-        Store.StoredFile pdf = new Store.StoredFile();
-        pdf.fileId = server.store().newId();
-        pdf.tenantId = a.tenantId;
-        pdf.fileName = "referral.pdf";
-        pdf.contentType = "application/pdf";
-        pdf.bytes = "%PDF-1.4 referral".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
-        server.store().files.put(pdf.fileId, pdf);
-        Store.FileRef ref = new Store.FileRef();
-        ref.fileId = pdf.fileId;
-        ref.appointmentsFileId = server.store().newId();
-        ref.addedBy = "patient";
-        ref.documentTypeId = "1";
-        ref.fileUsage = "appointment_file";
-        a.appointmentFiles.add(ref);
+        Store.StoredFile pdf = PatientAppointmentTest.document(AppTest.onlyAppointment(server, 40), "patient");
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         androidx.recyclerview.widget.RecyclerView documents = AppTest.views(detail.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)
                 .stream().filter(l -> l.getAdapter() instanceof AppointmentDocAdapter).findFirst().get();
@@ -194,6 +180,19 @@ public class CompleteAppointmentTest extends ScreenTest {
         assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
         assertNull("a document, not a prescription", a.appointmentFiles.get(0).fileUsage);
         assertTrue(server.store().files.containsKey(a.appointmentFiles.get(0).fileId));
+    }
+
+    @Test
+    public void physicianUploadsWithTheCellThatReadsUpload() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 40);
+        PatientAppointmentTest.document(a, "provider");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(PatientAppointmentTest.physicianDocuments(detail), 0).itemView, R.drawable.doc_upload_label));
+        AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
+        answerTheGallery(detail);
+        assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.size() == 2));
+        assertEquals("PROVIDER", a.appointmentFiles.get(1).addedBy);
     }
 
     /** The gallery the detail screen opened answers with a picture. */

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltalin.l1nk.R;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
@@ -66,6 +70,51 @@ public class PatientAppointmentTest extends ScreenTest {
         assertTrue(shown.toString(), shown.contains("General Medicine"));
         assertTrue(shown.toString(), shown.contains("50.00"));
         assertTrue(shown.toString(), shown.contains(new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(a.startTime))));
+    }
+
+    /** A PDF that the physician (or the patient) added to the appointment, on the server. */
+    static Store.StoredFile document(Store.Appointment a, String addedBy) {
+        Store.StoredFile pdf = new Store.StoredFile();
+        pdf.fileId = server.store().newId();
+        pdf.tenantId = a.tenantId;
+        pdf.fileName = "referral.pdf";
+        pdf.contentType = "application/pdf";
+        pdf.bytes = "%PDF-1.4 referral".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        server.store().files.put(pdf.fileId, pdf);
+        Store.FileRef ref = new Store.FileRef();
+        ref.fileId = pdf.fileId;
+        ref.appointmentsFileId = server.store().newId();
+        ref.addedBy = addedBy;
+        ref.documentTypeId = "1";
+        ref.fileUsage = "appointment_file";
+        a.appointmentFiles.add(ref);
+        return pdf;
+    }
+
+    /** The first grid of the physician's documents, once it lists one. */
+    static RecyclerView physicianDocuments(Activity detail) throws InterruptedException {
+        RecyclerView documents = AppTest.views(root(detail), RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof PhysicianDocAdapter).findFirst().get();
+        assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == 1));
+        return documents;
+    }
+
+    /** The cell of a document row that reads the word (its label image): the part a finger taps. */
+    static View cell(View row, int word) throws InterruptedException {
+        AppTest.settle();
+        for (android.widget.ImageView label : AppTest.views(row, android.widget.ImageView.class))
+            if (label.isShown() && label.getDrawable() != null && shadowOf(label.getDrawable()).getCreatedFromResId() == word)
+                for (View v = label; v != row; v = (View) v.getParent()) if (v.isClickable()) return v;
+        throw new AssertionError("no cell reads " + row.getResources().getResourceEntryName(word));
+    }
+
+    @Test
+    public void patientOpensThePhysiciansDocumentWithTheCellThatReadsOpen() throws Exception {
+        document(seed(40), "provider");
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone: a PDF draws no picture
+        AppointmentDetailActivity detail = openFirstUpcoming();
+        AppTest.tap(cell(AppTest.row(physicianDocuments(detail), 0).itemView, R.drawable.doc_open_label));
+        assertNotNull("the document did not open", AppTest.dialogWith(R.id.pdfView));
     }
 
     /** The screen's window, under which the tests look for what it shows. */
