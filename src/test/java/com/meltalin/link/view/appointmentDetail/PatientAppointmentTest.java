@@ -63,6 +63,10 @@ public class PatientAppointmentTest extends ScreenTest {
     @Test
     public void patientSeesTheAppointmentsDetails() throws Exception {
         Store.Appointment a = seed(40);
+        Store.InfoItem notes = new Store.InfoItem(); // typed by the patient when booking
+        notes.infoKey = "patient_notes";
+        notes.infoValue = "Headache since Monday.";
+        a.patientInfo.add(notes);
         AppointmentDetailActivity detail = openFirstUpcoming();
         assertEquals(a.appointmentId, detail.getIntent().getStringExtra("appointmentId"));
         java.util.List<String> shown = shownTexts(detail);
@@ -70,6 +74,9 @@ public class PatientAppointmentTest extends ScreenTest {
         assertTrue(shown.toString(), shown.contains("General Medicine"));
         assertTrue(shown.toString(), shown.contains("50.00"));
         assertTrue(shown.toString(), shown.contains(new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(a.startTime))));
+        // the patient's notes under their heading, and no fixed text where notes belong
+        assertEquals(shown.toString(), "Headache since Monday.", shown.get(shown.indexOf("Patient notes") + 1));
+        assertFalse(shown.toString(), shown.contains("Notes shared by the patient"));
     }
 
     /** A PDF that the physician (or the patient) added to the appointment, on the server. */
