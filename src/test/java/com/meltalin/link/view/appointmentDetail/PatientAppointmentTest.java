@@ -77,6 +77,8 @@ public class PatientAppointmentTest extends ScreenTest {
         // the patient's notes under their heading, and no fixed text where notes belong
         assertEquals(shown.toString(), "Headache since Monday.", shown.get(shown.indexOf("Patient notes") + 1));
         assertFalse(shown.toString(), shown.contains("Notes shared by the patient"));
+        // no claim about a triage form, which this screen never reads
+        assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("triage form")));
     }
 
     /** A PDF that the physician (or the patient) added to the appointment, on the server. */
