@@ -79,6 +79,9 @@ public class PatientAppointmentTest extends ScreenTest {
         assertFalse(shown.toString(), shown.contains("Notes shared by the patient"));
         // no claim about a triage form, which this screen never reads
         assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("triage form")));
+        // one participants heading, not one over the appointment's time, and no review the patient never gave
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "Participants"));
+        assertFalse(shown.toString(), shown.contains("Your review"));
     }
 
     /** A PDF that the physician (or the patient) added to the appointment, on the server. */
