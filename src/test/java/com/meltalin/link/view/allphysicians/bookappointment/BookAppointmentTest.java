@@ -243,7 +243,7 @@ public class BookAppointmentTest extends ScreenTest {
         Set<String> files = new HashSet<>(server.store().files.keySet());
         tapUpload.run();
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
-        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent gallery = shadowOf(screen).getNextStartedActivity(); // taken off the list openNext reads
         File picture = File.createTempFile("card", ".png");
         ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
         Uri picked = Uri.parse("content://gallery.picker/images/" + picture.getName());
@@ -267,6 +267,8 @@ public class BookAppointmentTest extends ScreenTest {
         BookAppointmentActivity booking = videoCallUpToHowToPay();
         CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
         AppTest.tapText(pay.getRoot(), "Insurance");
+        java.util.List<RadioButton> modes = AppTest.views(pay.getRoot(), RadioButton.class);
+        assertTrue("insurance is not ticked", modes.get(0).isChecked() && !modes.get(1).isChecked());
         AppTest.type(pay.etInsuranceProvider, "HealthFirst");
         AppTest.type(pay.etMemberId, "GRP-77");
         // the card's back by its words; then its front by the view that shows up with a back, its word on a placeholder
