@@ -89,17 +89,22 @@ public class MeetingFlowTest extends ScreenTest {
         return ZoomSDK.getInstance().getMeetingService().getMeetingStatus();
     }
 
-    /** From the physician's dashboard: the upcoming appointment's start-call button. */
-    @Test
-    public void physicianStartsTheMeetingAndEndingItOpensSessionEnd() throws Exception {
-        Store.Appointment a = appointment(-5, 25);
-        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+    /** Logs in and taps the call button of the first upcoming appointment on the dashboard. */
+    private static DashboardActivity tapFirstUpcomingCall(String email, String password) throws Exception {
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(email, password));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
-        AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
-        AppTest.tap(row.actionButton);
+        AppTest.tap(((AppointmentItemBinding) DataBindingUtil.getBinding(AppTest.row(list, 0).itemView)).actionButton);
+        return dashboard;
+    }
+
+    /** From the physician's dashboard: the upcoming appointment's start-call button. */
+    @Test
+    public void physicianStartsTheMeetingAndEndingItOpensSessionEnd() throws Exception {
+        Store.Appointment a = appointment(-5, 25);
+        DashboardActivity dashboard = tapFirstUpcomingCall(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         Intent start = AppTest.nextStarted(dashboard);
         assertNotNull("start call opened nothing", start);
         assertEquals(StartCallActivity.class.getName(), start.getComponent().getClassName());
@@ -132,12 +137,7 @@ public class MeetingFlowTest extends ScreenTest {
     public void physicianConsentsThenStartsTheMeeting() throws Exception {
         Store.Appointment a = appointment(-5, 25);
         a.providerConsented = false;
-        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
-        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
-        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
-        AppTest.tap(((AppointmentItemBinding) DataBindingUtil.getBinding(AppTest.row(list, 0).itemView)).actionButton);
+        DashboardActivity dashboard = tapFirstUpcomingCall(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity consent =
                 AppTest.openNext(dashboard, com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity.class);
         AppTest.settle(); // the consent screen loads the appointment a second after it opens
@@ -159,12 +159,7 @@ public class MeetingFlowTest extends ScreenTest {
     @Test
     public void patientJoinsTheMeetingFromTheDashboard() throws Exception {
         Store.Appointment a = appointment(-5, 25);
-        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
-        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
-        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
-        AppTest.tap(((AppointmentItemBinding) DataBindingUtil.getBinding(AppTest.row(list, 0).itemView)).actionButton);
+        DashboardActivity dashboard = tapFirstUpcomingCall(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
         ZoomCallActivity call = AppTest.openNext(dashboard, ZoomCallActivity.class);
         assertTrue("the meeting was not joined", AppTest.waitFor(() -> inMeetingOn(call)));
         assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
