@@ -89,10 +89,21 @@ public class AcceptRejectAppointmentTest extends ScreenTest {
     @Test
     public void physicianInvitesAParticipantAndAnotherPhysicianFromAnAcceptedAppointment() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 20);
+        Store.InfoItem notes = new Store.InfoItem(); // typed by the patient when booking
+        notes.infoKey = "patient_notes";
+        notes.infoValue = "Headache since Monday.";
+        a.patientInfo.add(notes);
         Activity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         // the participant sections hold their invite buttons, no rows without values
-        for (android.widget.TextView t : AppTest.views(detail.getWindow().getDecorView(), android.widget.TextView.class))
+        List<String> shown = new ArrayList<>();
+        for (android.widget.TextView t : AppTest.views(detail.getWindow().getDecorView(), android.widget.TextView.class)) {
             assertFalse(t.getText().toString(), t.isShown() && java.util.Arrays.asList("Name", "E-mail", "Phone", "Physician", "Not added yet").contains(t.getText().toString()));
+            if (t.isShown()) shown.add(t.getText().toString());
+        }
+        // the section of instructions and record id stands under no "Insurance"; no patient instructions are on record
+        assertFalse(shown.toString(), shown.contains("Insurance"));
+        assertEquals(shown.toString(), "", shown.get(shown.indexOf("Patient instructions") + 1));
+        assertEquals(shown.toString(), a.appointmentId, shown.get(shown.indexOf("Record ID") + 1));
         View inviteParticipant = included(detail, AddParticipantLayoutBinding.class).actionButton;
         assertTrue("no invite button", inviteParticipant.isShown());
         AppTest.tap(inviteParticipant);

@@ -174,7 +174,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
                     prescriptions.add(
                         AppointmentPrescription(
                             it.appointmentPrescriptionId, it.appointmentId, it.prescriptionCode,
-                            System.currentTimeMillis(), DateTimeUtils.getTimeZone()
+                            it.createdAt, DateTimeUtils.getTimeZone()
                         )
                     )
                 }
@@ -456,7 +456,8 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getChiefComplaint(): String = getPatientNotes()
 
-    fun getPatientInstruction(): String = getPatientNotes()
+    /** No field of the appointment record holds instructions for the patient, so none are shown. */
+    fun getPatientInstruction(): String = ""
 
     fun getFollowUpInstruction(): String = patientInfo("provider_notes")
 

@@ -35,7 +35,7 @@ class InvitePhysicianActivity : BaseActivity(), InsuranceView {
         invitePhysicianBinding.toolbar.imgBack.setOnClickListener {
             openAppointmentDetail(getAppointmentId())
         }
-        invitePhysicianBinding.toolbar.txtTitle.text = getString(R.string.invite_participant)
+        invitePhysicianBinding.toolbar.txtTitle.text = getString(R.string.invite_physician)
     }
 
     fun getAppointmentId(): String {

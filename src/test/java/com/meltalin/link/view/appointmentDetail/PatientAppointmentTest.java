@@ -54,8 +54,12 @@ public class PatientAppointmentTest extends ScreenTest {
     }
 
     static java.util.List<String> shownTexts(Activity a) {
+        return shownTexts(a.getWindow().getDecorView());
+    }
+
+    static java.util.List<String> shownTexts(View root) {
         java.util.List<String> out = new java.util.ArrayList<>();
-        for (android.widget.TextView t : AppTest.views(a.getWindow().getDecorView(), android.widget.TextView.class))
+        for (android.widget.TextView t : AppTest.views(root, android.widget.TextView.class))
             if (t.isShown()) out.add(t.getText().toString());
         return out;
     }
@@ -82,6 +86,8 @@ public class PatientAppointmentTest extends ScreenTest {
         // one participants heading, not one over the appointment's time, and no review the patient never gave
         assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "Participants"));
         assertFalse(shown.toString(), shown.contains("Your review"));
+        // no heading over the physician's section, which the patient is not shown
+        assertFalse(shown.toString(), shown.contains("Insurance"));
     }
 
     /** A PDF that the physician (or the patient) added to the appointment, on the server. */
@@ -237,6 +243,7 @@ public class PatientAppointmentTest extends ScreenTest {
             p.appointmentPrescriptionId = server.store().newId();
             p.appointmentId = a.appointmentId;
             p.prescriptionCode = code;
+            p.createdAt = 1_700_000_000_000L; // written on Nov 14, 2023
             server.store().prescriptions.add(p);
         }
         DetailScreenBinding detail = AppTest.binding(openFirstUpcoming());
@@ -248,6 +255,14 @@ public class PatientAppointmentTest extends ScreenTest {
         AppTest.row(list, 1);
         AppTest.settle();
         assertTrue(AppTest.showsText(AppTest.row(list, 1).itemView, "RX-AMOX-500"));
+        // each row is dated when its prescription was written, not when the list loaded, under "Date"
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH);
+        java.util.List<String> row = shownTexts(AppTest.row(list, 1).itemView);
+        assertEquals(row.toString(), "RX-AMOX-500", row.get(0));
+        assertTrue(row.toString(), row.get(1).startsWith(day.format(new java.util.Date(1_700_000_000_000L))));
+        list.scrollToPosition(0);
+        AppTest.settle();
+        assertEquals(java.util.Arrays.asList("Prescription", "Date"), shownTexts(AppTest.row(list, 0).itemView));
         assertTrue("the prescription code is hidden", detail.includedItemOne.subtitleLabel.isShown());
         assertFalse(shownTexts((Activity) detail.getRoot().getContext()).contains("No prescriptions yet"));
         assertEquals("one call button", 1, java.util.Collections.frequency(shownTexts((Activity) detail.getRoot().getContext()), "Join Call"));

@@ -52,11 +52,14 @@ public class InvitePatientTest extends ScreenTest {
         AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         AppTest.settle();
         MedicalHistoryFormBinding form = AppTest.binding(screen);
+        // the form and its confirmation promise no e-mail when none is given
+        assertTrue(AppTest.showsText(screen.getWindow().getDecorView(), "The person will receive the invitation at the e-mail address or phone number you enter."));
         AppTest.type(form.nameInput, "Ned");
         AppTest.type(form.heightInput, "Nomail");
         AppTest.type(form.weightInput, "5550006666");
         AppTest.tap(form.saveButton);
-        assertTrue("no confirmation shown", AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog") != null));
+        AppTest.sheet(screen.getString(R.string.invitation_sent_successfully),
+                "The patient will receive your invitation at the phone number and any e-mail address you entered.", false, screen.getString(R.string.ok_alert));
         assertEquals("5550006666", server.store().invitations.get(0).mobileNo);
     }
 }

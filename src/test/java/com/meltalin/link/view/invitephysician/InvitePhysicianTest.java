@@ -44,6 +44,9 @@ public class InvitePhysicianTest extends ScreenTest {
                 .setup().get();
         AppTest.settle();
         RegistrationFormBinding3 form = AppTest.binding(screen);
+        // named for whom it invites, and it tells where the invitation goes: to the e-mail address or the phone number
+        assertTrue("the title bar names the screen", AppTest.oneTitleBar(screen, "Invite Physician"));
+        assertTrue(AppTest.showsText(screen.getWindow().getDecorView(), "The person will receive the invitation at the e-mail address or phone number you enter."));
         AppTest.tap(form.selectorLayout); // title
         Dialog titles = AppTest.sheet(screen.getString(R.string.field_title), null, true, screen.getString(R.string.title_btndone));
         RecyclerView list = titles.findViewById(R.id.recyclerviewFilter);
@@ -63,7 +66,7 @@ public class InvitePhysicianTest extends ScreenTest {
         assertEquals("Second", sent.lastName);
 
         Dialog done = AppTest.sheet(screen.getString(R.string.msg_participant_invitation_sent),
-                screen.getString(R.string.participant_invited_body), true, screen.getString(R.string.ok_alert));
+                "The participant will receive the meeting link at the e-mail address or phone number you entered.", true, screen.getString(R.string.ok_alert));
         AppTest.tapText(done.getWindow().getDecorView(), screen.getString(R.string.ok_alert));
         Intent toDetail = AppTest.nextStarted(screen);
         assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
