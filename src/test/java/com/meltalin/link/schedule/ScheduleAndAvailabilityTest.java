@@ -48,12 +48,15 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         return AppTest.openNext(profile, PhysicianScheduleAndAvailability.class);
     }
 
+    /** The schedule's editor (weekly or dated) that the last slot was added from. */
+    private static Activity editor;
+
     /** The weekly schedule's Monday gets the slot picked on its add screen; the add screen once saved. */
     private static Activity addMondaySlot(int fromHour, int fromMinute, int toHour, int toMinute) throws Exception {
         FragmentActivity schedule = openSchedule();
         AppTest.tap(AppTest.views(schedule.getSupportFragmentManager().getFragments().get(0).getView(), androidx.appcompat.widget.AppCompatButton.class)
                 .get(0));
-        Activity edit = AppTest.openNext(schedule, EditScheduleActivity.class);
+        Activity edit = editor = AppTest.openNext(schedule, EditScheduleActivity.class);
         RecyclerView days = AppTest.views(edit.findViewById(android.R.id.content), RecyclerView.class).get(0);
         DetailListBinding monday = DataBindingUtil.getBinding(AppTest.row(days, 0).itemView);
         assertEquals("Monday", monday.emptyText.getText().toString());
@@ -90,6 +93,15 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         assertTrue(monday2.toString(), monday2.contains("540-1020"));
         assertTrue(monday2.toString(), monday2.contains("1080-1170"));
         assertEquals(2, monday2.size());
+        backToSchedule();
+        assertEquals(monday2, mondaySlots());
+    }
+
+    /** The editor's bottom button, which only goes back (each slot is stored when saved), says so and does so. */
+    private static void backToSchedule() throws InterruptedException {
+        AppTest.tapText(editor.getWindow().getDecorView(), "Back to my schedule");
+        AppTest.openNext(editor, PhysicianScheduleAndAvailability.class);
+        assertTrue(editor.isFinishing());
     }
 
     @Test
@@ -110,7 +122,7 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         AppTest.settle();
         String week = ((RefreshListBinding3) DataBindingUtil.getBinding(tab)).emptyLabel.getText().toString();
         AppTest.tapText(tab, "Edit this week");
-        Activity edit = AppTest.openNext(schedule, EditAvailabilityActivity.class);
+        Activity edit = editor = AppTest.openNext(schedule, EditAvailabilityActivity.class);
         AppTest.settle();
         assertEquals("the editor opened on another week", week, ((ListWithFooterBinding) AppTest.binding(edit)).emptyLabel.getText().toString());
         // next week's Monday: its add action
@@ -133,6 +145,9 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
             slots.add((e.startTime - mondayStart) / 60_000 + "-" + (e.endTime - mondayStart) / 60_000);
         assertTrue(slots.toString(), slots.contains("540-1020"));
         assertTrue(slots.toString(), slots.contains("1200-1260"));
+        int stored = server.store().exceptionSlots.size();
+        backToSchedule();
+        assertEquals(stored, server.store().exceptionSlots.size());
     }
 
     @Test

@@ -58,8 +58,8 @@ public class PreAppointmentTriageTest extends ScreenTest {
         TagEditorBinding reasons = DataBindingUtil.getBinding(shown(triage).getView());
         AppTest.tapText(reasons.tagListView, "Allergies");
         AppTest.tapText(reasons.tagListView, "Some other reason");
-        // each answer typed under its own label
-        AppTest.type(field(reasons, "Describe your symptoms"), "Rash on the arm");
+        // each answer typed under its own label; the first field is the "Some other reason" text, and says so
+        AppTest.type(field(reasons, "Some other reason, in your words"), "Rash on the arm");
         AppTest.type(field(reasons, "How long have you had them?"), "Three days");
         AppTest.type(field(reasons, "When did you first notice them?"), "After gardening");
         AppTest.tap(reasons.saveButton);

@@ -271,6 +271,10 @@ public class BookAppointmentTest extends ScreenTest {
         assertTrue("insurance is not ticked", modes.get(0).isChecked() && !modes.get(1).isChecked());
         AppTest.type(pay.etInsuranceProvider, "HealthFirst");
         AppTest.type(pay.etMemberId, "GRP-77");
+        // the type picked stays under its label
+        AppTest.tap(pay.etInsuranceType);
+        AppTest.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.insurance_type_rv), 1);
+        assertEquals("PPO", readAfter(pay.getRoot(), "Insurance type"));
         // the card's back by its words; then its front by the view that shows up with a back, its word on a placeholder
         String back = upload(booking, () -> AppTest.tapText(pay.getRoot(), "Back of the card: tap to upload"));
         assertEquals("Front of the card: tap to upload", pay.ivBackDelete.getContentDescription());
@@ -280,6 +284,7 @@ public class BookAppointmentTest extends ScreenTest {
         List<String> card = server.store().userByEmail(Store.PATIENT_EMAIL).patientInsuranceFiles.stream()
                 .map(f -> f.get("insuranceFileId") + " " + f.get("preference")).collect(Collectors.toList());
         assertEquals(List.of(front + " 1", back + " 2"), card); // the front is side 1, the back side 2
+        assertEquals("PPO", server.store().userByEmail(Store.PATIENT_EMAIL).insuranceType);
         assertTrue("no physician", AppTest.waitFor(() -> "Dr. Dana Doctor".equals(readAfter(root(summary), "Physician"))));
         assertEquals("Pending confirmation", readAfter(root(summary), "Status"));
         AppTest.tapText(root(summary), "Confirm booking");

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
@@ -27,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -85,6 +90,35 @@ public class EditInsuranceTest extends ScreenTest {
         assertEquals(files + 2, server.store().files.size());
         assertNotNull(((ImageView) screen.findViewById(R.id.frontImage)).getDrawable());
         assertNotNull(((ImageView) screen.findViewById(R.id.backImage)).getDrawable());
+
+        // each uploaded side keeps its name over its image, and each icon has its word beside it
+        View root = screen.getWindow().getDecorView();
+        assertTrue(y(shown(root, "Front of the card").get(0)) < y(screen.findViewById(R.id.frontImage)));
+        assertTrue(y(screen.findViewById(R.id.frontImage)) < y(shown(root, "Back of the card").get(0)));
+        assertTrue(y(shown(root, "Back of the card").get(0)) < y(screen.findViewById(R.id.backImage)));
+        assertEquals(2, shown(root, "View").size());
+        List<TextView> remove = shown(root, "Remove");
+        assertEquals(2, remove.size());
+        // the back's red icon, the one beside its "Remove", takes the back off; the front stays
+        ViewGroup row = (ViewGroup) remove.get(1).getParent();
+        AppTest.tap(row.getChildAt(row.indexOfChild(remove.get(1)) - 1));
+        assertTrue("the back was not removed", AppTest.waitFor(() -> shown(root, screen.getString(R.string.insurance_pick_back)).size() == 1));
+        assertEquals(1, shown(root, "Remove").size());
+        assertEquals(1, shown(root, "Front of the card").size());
+    }
+
+    /** The shown text views that read the text. */
+    private static List<TextView> shown(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        for (TextView t : AppTest.views(root, TextView.class))
+            if (t.isShown() && t.getText().toString().equals(text)) out.add(t);
+        return out;
+    }
+
+    private static int y(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return xy[1];
     }
 
     /** Opens the insurance from the profile's row. */
