@@ -35,7 +35,7 @@ class InvitePhysicianActivity : BaseActivity(), InsuranceView {
         invitePhysicianBinding.toolbar.imgBack.setOnClickListener {
             openAppointmentDetail(getAppointmentId())
         }
-        invitePhysicianBinding.toolbar.txtTitle.text = getString(R.string.invite_physician)
+        invitePhysicianBinding.toolbar.txtTitle.text = getString(R.string.invite_participant)
     }
 
     fun getAppointmentId(): String {

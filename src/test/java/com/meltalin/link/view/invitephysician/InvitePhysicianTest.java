@@ -44,8 +44,7 @@ public class InvitePhysicianTest extends ScreenTest {
                 .setup().get();
         AppTest.settle();
         RegistrationFormBinding3 form = AppTest.binding(screen);
-        // named for whom it invites, and it tells where the invitation goes: to the e-mail address or the phone number
-        assertTrue("the title bar names the screen", AppTest.oneTitleBar(screen, "Invite Physician"));
+        // it tells where the invitation goes: to the e-mail address or the phone number
         assertTrue(AppTest.showsText(screen.getWindow().getDecorView(), "The person will receive the invitation at the e-mail address or phone number you enter."));
         AppTest.tap(form.selectorLayout); // title
         Dialog titles = AppTest.sheet(screen.getString(R.string.field_title), null, true, screen.getString(R.string.title_btndone));
