@@ -254,9 +254,11 @@ final class AccountRoutes {
         });
 
         // ---- OTP, e-mail, passwords ----
-        router.add("POST", "/api/v1/{tenantId}/otps", true, r -> {
+        router.add("POST", "/api/v1/{tenantId}/otps", false, r -> {
             JsonObject b = r.body();
             String code = Api.str(b, "mobileCountryCode"), no = Api.str(b, "mobileNo");
+            // no session (the forgot-password resend): the code goes to the registered account the body's number names
+            if (r.user == null && s.userByMobile(code, no) == null) throw Api.bad("mobileNo", "user.not_registered", "No account with these details.");
             s.otps.put(otpKey(code != null ? code : r.user.mobileCountryCode, no != null ? no : r.user.mobileNo, null), Store.OTP);
             return Api.success("otp.sent", "OTP sent.");
         });

@@ -10,7 +10,7 @@
 //                     GET /api/v1/1/countries, /api/v1/1/states, /api/v1/1/cities
 //                     POST|DELETE /api/v1/{t}/users/sessions (login / logout), POST .../users/sessions/farmacias
 //                     POST /api/v1/{t}/signup, POST /api/v1/{t}/providers-signup
-//                     POST /api/v1/{t}/otps (auth), PUT /api/v1/{t}/otps/verify (auth; with
+//                     POST /api/v1/{t}/otps (auth, or none for a registered number), PUT /api/v1/{t}/otps/verify (auth; with
 //                     ?projection=forgot-password no auth), POST /api/v1/{t}/forgot-password,
 //                     POST /api/v1/{t}/reset-password, PUT /api/v1/{t}/users/{userId}/change-password (auth)
 //                     POST /api/v1/{t}/verify-email, GET /api/v1/{t}/users/{userId}/verify-email (auth)

@@ -131,6 +131,7 @@ public class ActivityVerificationNumberBinding extends CardDetailsBinding {
         }
         com.meltalin.link.otpverification.OtpVerificationViewModel model = this.model;
         if ((dirtyFlags & 0x3L) != 0) {
+            this.submitButton.setEnabled(model != null && model.getSubmitEnabled());
             this.submitButton.setOnClickListener(model == null ? null : v -> model.onSubmitClicked());
             this.txtResend.setOnClickListener(model == null ? null : v -> model.onResendOtp());
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText1, null, model == null ? null : (s, start, before, count) -> model.onDigit1Changed(s), null, null);

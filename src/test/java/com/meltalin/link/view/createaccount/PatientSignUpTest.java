@@ -78,7 +78,10 @@ public class PatientSignUpTest extends ScreenTest {
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         AppTest.settle();
         CardDetailsBinding code = AppTest.binding(otp);
-        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.typeCode(Store.OTP.substring(0, 2), code.editText1, code.editText2, code.editText3, code.editText4);
+        assertFalse("Verify is on with two digits", code.submitButton.isEnabled());
+        AppTest.type(code.editText3, Store.OTP.substring(2));
+        assertTrue("Verify is off with four digits", code.submitButton.isEnabled());
         assertEquals("a digit a box", Store.OTP, "" + code.editText1.getText() + code.editText2.getText() + code.editText3.getText() + code.editText4.getText());
         assertEquals(1, code.editText4.length());
         AppTest.tap(code.submitButton);

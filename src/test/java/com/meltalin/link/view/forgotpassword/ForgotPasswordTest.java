@@ -1,10 +1,13 @@
 package com.meltalin.link.view.forgotpassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
@@ -21,10 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import localapi.Store;
 
-/** Forgot password: by e-mail (the server's OTP, a new password that then logs in) or by phone number (SMS). */
+/**
+ * Forgot password: by e-mail (the server's OTP, a new password that then logs in) or by phone number (SMS, Verify on
+ * at four digits, a new code sent after the countdown).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends ScreenTest {
     @Test
@@ -71,6 +80,9 @@ public class ForgotPasswordTest extends ScreenTest {
         Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         AppTest.settle();
         InputFieldBinding form = AppTest.binding(forgot);
+        View screen = form.getRoot();
+        assertTrue("the words name only the e-mail", AppTest.showsText(screen, "Enter the e-mail address or phone number of your account")
+                && AppTest.showsText(screen, "E-mail or phone number"));
         AppTest.type(form.inputEdit, "5550000002");
         AppTest.tap(form.submitButton);
         Intent toOtp = AppTest.nextStarted(forgot);
@@ -78,7 +90,15 @@ public class ForgotPasswordTest extends ScreenTest {
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         CardDetailsBinding code = AppTest.binding(otp);
-        AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
+        AppTest.type(code.editText1, Store.OTP.substring(0, 2));
+        assertFalse("Verify is on with two digits", code.submitButton.isEnabled());
+        // after the countdown Resend sends a new code to the number, with no session
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        server.store().otps.clear();
+        AppTest.tap(code.txtResend);
+        assertTrue("no new code was stored", AppTest.waitFor(() -> Store.OTP.equals(server.store().otps.get("1 5550000002"))));
+        AppTest.type(code.editText3, Store.OTP.substring(2));
+        assertTrue("Verify is off with four digits", code.submitButton.isEnabled());
         AppTest.tap(code.submitButton);
         Intent toReset = AppTest.nextStarted(otp);
         assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
