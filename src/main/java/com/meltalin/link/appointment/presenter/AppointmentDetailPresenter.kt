@@ -159,7 +159,10 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         patientFilesAdapter.replaceDocuments(ArrayList(patientFiles).apply {
             if (!isProviderRole()) add(0, AppointmentFile("", appointmentId, "", "patient", "", ""))
         }, !isProviderRole())
-        physicianFilesAdapter.replaceDocuments(physicianFiles, isProviderRole())
+        // The physician's own grid starts with its upload cell (PhysicianDocAdapter's row 0).
+        physicianFilesAdapter.replaceDocuments(ArrayList(physicianFiles).apply {
+            if (isProviderRole()) add(0, AppointmentFile("", appointmentId, "", "provider", "", ""))
+        }, isProviderRole())
         // The physician's prescription grid starts with the upload cell (PrescriptionDocAdapter's row 0).
         if (isProviderRole()) prescriptionFiles.add(0, AppointmentFile("", appointmentId, "", "provider", "prescription_file", ""))
         prescriptionFilesAdapter.replaceDocuments(prescriptionFiles, isProviderRole())

@@ -183,16 +183,47 @@ public class CompleteAppointmentTest extends ScreenTest {
     }
 
     @Test
-    public void physicianUploadsWithTheCellThatReadsUpload() throws Exception {
+    public void physicianUploadsDeletesAndOpensDocumentsByTheirCells() throws Exception {
         Store.Appointment a = AppTest.onlyAppointment(server, 40);
         PatientAppointmentTest.document(a, "provider");
+        PatientAppointmentTest.document(a, "provider");
+        String first = a.appointmentFiles.get(0).appointmentsFileId;
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone: a PDF draws no picture
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
-        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(PatientAppointmentTest.physicianDocuments(detail), 0).itemView, R.drawable.doc_upload_label));
+        RecyclerView grid = PatientAppointmentTest.physicianDocuments(detail, 3); // the upload cell, then the two documents
+        assertCells(grid);
+        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 0).itemView, R.drawable.doc_upload_label));
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
         answerTheGallery(detail);
-        assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.size() == 2));
-        assertEquals("PROVIDER", a.appointmentFiles.get(1).addedBy);
+        assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.size() == 3));
+        assertEquals("PROVIDER", a.appointmentFiles.get(2).addedBy);
+        assertTrue("the upload is not listed", AppTest.waitFor(() -> grid.getAdapter().getItemCount() == 4));
+        // the first document goes by its Delete cell, on the server too
+        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 1).itemView, R.drawable.doc_delete_label));
+        AppTest.tapText(AppTest.sheet(detail.getString(R.string.title_delete_patient_doc), detail.getString(R.string.txt_delete_patient_doc),
+                true, detail.getString(R.string.zm_lbl_delete)).getWindow().getDecorView(), detail.getString(R.string.zm_lbl_delete));
+        AppTest.tapText(AppTest.sheet(detail.getString(R.string.success), detail.getString(R.string.document_deleted_successfylly),
+                true, detail.getString(R.string.ok_alert)).getWindow().getDecorView(), detail.getString(R.string.ok_alert));
+        assertTrue("not deleted on the server", a.appointmentFiles.size() == 2 && a.appointmentFiles.stream().noneMatch(f -> first.equals(f.appointmentsFileId)));
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertCells(grid);
+        // the second document opens by its Open cell
+        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 1).itemView, R.drawable.doc_open_label));
+        assertNotNull("the document did not open", AppTest.dialogWith(R.id.pdfView));
+    }
+
+    /** The physician's grid: one upload cell first, then documents that read Open and Delete and no Upload. */
+    private static void assertCells(RecyclerView grid) throws InterruptedException {
+        android.view.View upload = AppTest.row(grid, 0).itemView;
+        assertTrue(PatientAppointmentTest.reads(upload, R.drawable.doc_upload_label));
+        assertFalse(PatientAppointmentTest.reads(upload, R.drawable.doc_open_label) || PatientAppointmentTest.reads(upload, R.drawable.doc_delete_label));
+        for (int i = 1; i < grid.getAdapter().getItemCount(); i++) {
+            android.view.View document = AppTest.row(grid, i).itemView;
+            assertTrue("document " + i + " offers no Open", PatientAppointmentTest.reads(document, R.drawable.doc_open_label));
+            assertTrue("document " + i + " offers no Delete", PatientAppointmentTest.reads(document, R.drawable.doc_delete_label));
+            assertFalse("document " + i + " reads Upload", PatientAppointmentTest.reads(document, R.drawable.doc_upload_label));
+        }
     }
 
     /** The gallery the detail screen opened answers with a picture. */

@@ -103,12 +103,20 @@ public class PatientAppointmentTest extends ScreenTest {
         return pdf;
     }
 
-    /** The first grid of the physician's documents, once it lists one. */
-    static RecyclerView physicianDocuments(Activity detail) throws InterruptedException {
+    /** The first grid of the physician's documents, once it lists that many cells. */
+    static RecyclerView physicianDocuments(Activity detail, int cells) throws InterruptedException {
         RecyclerView documents = AppTest.views(root(detail), RecyclerView.class).stream()
                 .filter(l -> l.getAdapter() instanceof PhysicianDocAdapter).findFirst().get();
-        assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == 1));
+        assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == cells));
         return documents;
+    }
+
+    /** Whether a document row shows the word (its label image). */
+    static boolean reads(View row, int word) throws InterruptedException {
+        AppTest.settle();
+        for (android.widget.ImageView label : AppTest.views(row, android.widget.ImageView.class))
+            if (label.isShown() && label.getDrawable() != null && shadowOf(label.getDrawable()).getCreatedFromResId() == word) return true;
+        return false;
     }
 
     /** The cell of a document row that reads the word (its label image): the part a finger taps. */
@@ -125,7 +133,10 @@ public class PatientAppointmentTest extends ScreenTest {
         document(seed(40), "provider");
         org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone: a PDF draws no picture
         AppointmentDetailActivity detail = openFirstUpcoming();
-        AppTest.tap(cell(AppTest.row(physicianDocuments(detail), 0).itemView, R.drawable.doc_open_label));
+        View row = AppTest.row(physicianDocuments(detail, 1), 0).itemView; // the document, with no upload cell before it
+        assertFalse("the patient's view of a physician's document reads Upload", reads(row, R.drawable.doc_upload_label));
+        assertFalse("the patient's view of a physician's document reads Delete", reads(row, R.drawable.doc_delete_label));
+        AppTest.tap(cell(row, R.drawable.doc_open_label));
         assertNotNull("the document did not open", AppTest.dialogWith(R.id.pdfView));
     }
 
