@@ -511,4 +511,21 @@ public final class AppTest {
             ShadowLooper.idleMainLooper();
         }
     }
+
+    /**
+     * The gallery the screen opened answers with a picked picture: a PNG file that the content resolver finds under
+     * the DATA column the screens query. The gallery request is taken off the list that openNext reads.
+     */
+    public static void answerTheGallery(Activity screen) throws Exception {
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        java.io.File picture = java.io.File.createTempFile("picked", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        android.net.Uri picked = android.net.Uri.parse("content://gallery.picker/images/" + picture.getName());
+        org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
+        cursor.setColumnNames(java.util.Collections.singletonList(android.provider.MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][]{{picture.getAbsolutePath()}});
+        shadowOf(screen.getContentResolver()).setCursor(picked, cursor);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+    }
 }

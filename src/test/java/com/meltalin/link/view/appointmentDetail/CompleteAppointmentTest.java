@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 
 import java.util.List;
 
@@ -163,7 +159,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         assertTrue("no upload cell", AppTest.waitFor(() -> grid.isShown() && grid.getAdapter().getItemCount() == 1));
         AppTest.tap(((ScanResultBinding) DataBindingUtil.getBinding(AppTest.row(grid, 0).itemView)).rightLayout);
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
-        answerTheGallery(detail);
+        AppTest.answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.stream().anyMatch(f -> "prescription_file".equals(f.fileUsage))));
         assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
     }
@@ -175,7 +171,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         AppTest.tapText(detail.getWindow().getDecorView(), "Upload a document");
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
-        answerTheGallery(detail);
+        AppTest.answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
         assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
         assertNull("a document, not a prescription", a.appointmentFiles.get(0).fileUsage);
@@ -187,7 +183,6 @@ public class CompleteAppointmentTest extends ScreenTest {
         Store.Appointment a = AppTest.onlyAppointment(server, 40);
         PatientAppointmentTest.document(a, "provider");
         PatientAppointmentTest.document(a, "provider");
-        String first = a.appointmentFiles.get(0).appointmentsFileId;
         org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone: a PDF draws no picture
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
@@ -195,20 +190,21 @@ public class CompleteAppointmentTest extends ScreenTest {
         assertCells(grid);
         AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 0).itemView, R.drawable.doc_upload_label));
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
-        answerTheGallery(detail);
+        AppTest.answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.size() == 3));
         assertEquals("PROVIDER", a.appointmentFiles.get(2).addedBy);
+        String uploaded = a.appointmentFiles.get(2).appointmentsFileId;
         assertTrue("the upload is not listed", AppTest.waitFor(() -> grid.getAdapter().getItemCount() == 4));
-        // the first document goes by its Delete cell, on the server too
-        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 1).itemView, R.drawable.doc_delete_label));
+        // the uploaded picture goes by its Delete cell, on the server too
+        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 3).itemView, R.drawable.doc_delete_label));
         AppTest.tapText(AppTest.sheet(detail.getString(R.string.title_delete_patient_doc), detail.getString(R.string.txt_delete_patient_doc),
                 true, detail.getString(R.string.zm_lbl_delete)).getWindow().getDecorView(), detail.getString(R.string.zm_lbl_delete));
         AppTest.tapText(AppTest.sheet(detail.getString(R.string.success), detail.getString(R.string.document_deleted_successfylly),
                 true, detail.getString(R.string.ok_alert)).getWindow().getDecorView(), detail.getString(R.string.ok_alert));
-        assertTrue("not deleted on the server", a.appointmentFiles.size() == 2 && a.appointmentFiles.stream().noneMatch(f -> first.equals(f.appointmentsFileId)));
+        assertTrue("not deleted on the server", a.appointmentFiles.size() == 2 && a.appointmentFiles.stream().noneMatch(f -> uploaded.equals(f.appointmentsFileId)));
         assertEquals(3, grid.getAdapter().getItemCount());
         assertCells(grid);
-        // the second document opens by its Open cell
+        // a document opens by its Open cell
         AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 1).itemView, R.drawable.doc_open_label));
         assertNotNull("the document did not open", AppTest.dialogWith(R.id.pdfView));
     }
@@ -224,19 +220,6 @@ public class CompleteAppointmentTest extends ScreenTest {
             assertTrue("document " + i + " offers no Delete", PatientAppointmentTest.reads(document, R.drawable.doc_delete_label));
             assertFalse("document " + i + " reads Upload", PatientAppointmentTest.reads(document, R.drawable.doc_upload_label));
         }
-    }
-
-    /** The gallery the detail screen opened answers with a picture. */
-    static void answerTheGallery(Activity detail) throws Exception {
-        File picture = File.createTempFile("prescription", ".png");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        Uri uri = Uri.parse("content://com.example.gallery/images/7");
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(java.util.Collections.singletonList(MediaStore.Audio.Media.DATA));
-        cursor.setResults(new Object[][]{{picture.getAbsolutePath()}});
-        shadowOf(detail.getContentResolver()).setCursor(uri, cursor);
-        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test

@@ -228,7 +228,7 @@ public class PatientAppointmentTest extends ScreenTest {
 
         AppTest.tapText(root(detail), "Upload a document");
         AppTest.tapText(AppTest.dialogWith(com.meltalin.l1nk.R.id.galleryOption).getWindow().getDecorView(), "Gallery");
-        CompleteAppointmentTest.answerTheGallery(detail);
+        AppTest.answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
         assertEquals("PATIENT", a.appointmentFiles.get(0).addedBy);
         assertTrue(server.store().files.containsKey(a.appointmentFiles.get(0).fileId));

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -60,17 +58,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
 
 import localapi.Store;
 
@@ -243,18 +237,7 @@ public class BookAppointmentTest extends ScreenTest {
         Set<String> files = new HashSet<>(server.store().files.keySet());
         tapUpload.run();
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
-        Intent gallery = shadowOf(screen).getNextStartedActivity(); // taken off the list openNext reads
-        File picture = File.createTempFile("card", ".png");
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Uri picked = Uri.parse("content://gallery.picker/images/" + picture.getName());
-        shadowOf(screen.getContentResolver()).setCursor(picked, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndex(String column) { return 0; }
-            @Override public String getString(int column) { return picture.getAbsolutePath(); }
-            @Override public void close() { }
-        });
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
-        AppTest.settle();
+        AppTest.answerTheGallery(screen);
         Set<String> added = new HashSet<>(server.store().files.keySet());
         added.removeAll(files);
         assertEquals(1, added.size());

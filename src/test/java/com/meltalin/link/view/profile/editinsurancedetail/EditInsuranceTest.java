@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,17 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import localapi.Store;
 
@@ -132,18 +126,7 @@ public class EditInsuranceTest extends ScreenTest {
     private static void pickFromGallery(Activity screen, int side) throws Exception {
         AppTest.tapText(screen.getWindow().getDecorView(), screen.getString(side));
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
-        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("card", ".png");
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Uri picked = Uri.parse("content://gallery.picker/images/" + picture.getName());
-        shadowOf(screen.getContentResolver()).setCursor(picked, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndexOrThrow(String column) { return 0; }
-            @Override public String getString(int column) { return picture.getAbsolutePath(); }
-            @Override public void close() { }
-        });
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
-        AppTest.settle();
+        AppTest.answerTheGallery(screen);
     }
 
 }
