@@ -232,6 +232,16 @@ public class PatientAppointmentTest extends ScreenTest {
         assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
         assertEquals("PATIENT", a.appointmentFiles.get(0).addedBy);
         assertTrue(server.store().files.containsKey(a.appointmentFiles.get(0).fileId));
+
+        // with her document the video visit shows the section patient files bring (binding_4): the upload note
+        // and file grid the screen fills, and no place, status or fee that nothing fills
+        DetailScreenBinding screen = AppTest.binding(openFirstUpcoming());
+        assertTrue("no section for the patient's files", screen.layoutEighth.isShown());
+        assertTrue("the upload note is hidden", screen.includedToolbar.detailLabel.isShown());
+        java.util.List<String> after = shownTexts((Activity) screen.getRoot().getContext());
+        assertTrue(after.toString(), after.contains(screen.includedToolbar.detailLabel.getText().toString()));
+        for (String unfilled : new String[]{"Open the address on the map", "Appointment confirmed", "Request fee"})
+            assertFalse(after.toString(), after.contains(unfilled));
     }
 
     @Test
