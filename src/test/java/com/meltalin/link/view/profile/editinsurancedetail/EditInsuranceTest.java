@@ -1,13 +1,17 @@
 package com.meltalin.link.view.profile.editinsurancedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,12 +97,23 @@ public class EditInsuranceTest extends ScreenTest {
         assertEquals(2, shown(root, "View").size());
         List<TextView> remove = shown(root, "Remove");
         assertEquals(2, remove.size());
+        ImageView back = screen.findViewById(R.id.backImage);
+        Drawable firstBack = back.getDrawable();
         // the back's red icon, the one beside its "Remove", takes the back off; the front stays
         ViewGroup row = (ViewGroup) remove.get(1).getParent();
         AppTest.tap(row.getChildAt(row.indexOfChild(remove.get(1)) - 1));
         assertTrue("the back was not removed", AppTest.waitFor(() -> shown(root, screen.getString(R.string.insurance_pick_back)).size() == 1));
         assertEquals(1, shown(root, "Remove").size());
         assertEquals(1, shown(root, "Front of the card").size());
+        assertFalse("the removed back still shows its picture", back.isShown());
+        assertTrue(screen.findViewById(R.id.frontImage).isShown());
+
+        // a back picked again is uploaded and shown, with the new picture
+        pickFromGallery(screen, R.string.insurance_pick_back);
+        assertEquals(files + 3, server.store().files.size());
+        assertTrue("the back picked again is not shown", back.isShown() && back.getHeight() > 0);
+        assertTrue(back.getDrawable() instanceof BitmapDrawable);
+        assertNotSame(firstBack, back.getDrawable());
     }
 
     /** The shown text views that read the text. */
