@@ -52,6 +52,9 @@ public class CompleteAppointmentTest extends ScreenTest {
                 .stream().filter(l -> l.getAdapter() instanceof AppointmentDocAdapter).findFirst().get();
         assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == 1));
         com.meltalin.link.binding.ContactBinding row = androidx.databinding.DataBindingUtil.getBinding(AppTest.row(documents, 0).itemView);
+        // the patient's document, with no upload cell before it, reads neither Upload nor Delete for the physician
+        assertFalse(PatientAppointmentTest.reads(row.getRoot(), R.drawable.doc_upload_label));
+        assertFalse(PatientAppointmentTest.reads(row.getRoot(), R.drawable.doc_delete_label));
         AppTest.tap(row.childLayout);
         assertNotNull("the document did not open", AppTest.dialogWith(R.id.pdfView));
         java.io.File opened = new java.io.File(detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PODCASTS), "haws/test.pdf");

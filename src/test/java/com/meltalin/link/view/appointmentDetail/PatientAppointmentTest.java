@@ -227,11 +227,30 @@ public class PatientAppointmentTest extends ScreenTest {
         assertEquals("Drink plenty of water.", shown.get(shown.indexOf("Physician notes") + 1));
 
         AppTest.tapText(root(detail), "Upload a document");
-        AppTest.tapText(AppTest.dialogWith(com.meltalin.l1nk.R.id.galleryOption).getWindow().getDecorView(), "Gallery");
+        android.app.Dialog sheet = AppTest.dialogWith(com.meltalin.l1nk.R.id.galleryOption);
+        AppTest.tapText(sheet.getWindow().getDecorView(), "Gallery");
         AppTest.answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> !a.appointmentFiles.isEmpty()));
         assertEquals("PATIENT", a.appointmentFiles.get(0).addedBy);
         assertTrue(server.store().files.containsKey(a.appointmentFiles.get(0).fileId));
+
+        // her grid: one upload cell, then her document, which reads Delete and no Upload
+        RecyclerView grid = AppTest.views(root(detail), RecyclerView.class).stream()
+                .filter(l -> l.getAdapter() instanceof AppointmentDocAdapter).findFirst().get();
+        assertTrue("the upload is not listed", AppTest.waitFor(() -> grid.getAdapter().getItemCount() == 2));
+        View upload = AppTest.row(grid, 0).itemView;
+        assertTrue(reads(upload, R.drawable.doc_upload_label));
+        assertFalse(reads(upload, R.drawable.doc_open_label) || reads(upload, R.drawable.doc_delete_label));
+        View document = AppTest.row(grid, 1).itemView;
+        assertFalse("her document reads Upload", reads(document, R.drawable.doc_upload_label));
+        assertTrue("her document offers no Delete", reads(document, R.drawable.doc_delete_label));
+        // the upload cell's right half, blank while it held a document cell, opens the upload sheet too
+        org.robolectric.shadows.ShadowToast.reset();
+        AppTest.stroke(upload, upload.getWidth() * 0.75f, upload.getHeight() / 2f);
+        android.app.Dialog again = AppTest.dialogWith(com.meltalin.l1nk.R.id.galleryOption);
+        assertTrue("the upload sheet did not open", again != sheet && again.isShowing());
+        assertFalse(org.robolectric.shadows.ShadowToast.shownToastCount() > 0
+                && org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Something went wrong"));
     }
 
     @Test
