@@ -504,8 +504,18 @@ final class AccountRoutes {
             String pid = u.userId;
             // as the weekly schedule: no two slots of a date may overlap once the request is applied
             Map<String, long[]> after = new java.util.LinkedHashMap<>();
+            // a date the request names keeps only the slots it sends: a saved one left out (the slot an edit replaces) goes
+            java.util.Set<Object> sent = new java.util.HashSet<>();
+            for (JsonObject o : Api.objects(r.body(), "providerExceptionSchedules")) {
+                if (Api.lng(o, "date") != null) sent.add(java.time.Instant.ofEpochMilli(Api.lng(o, "date")).atZone(Views.zone(u.timezone)).toLocalDate());
+                if (Api.lng(o, "providerExceptionScheduleId") != null) sent.add(String.valueOf(Api.lng(o, "providerExceptionScheduleId")));
+            }
+            List<Store.ExceptionSlot> leftOut = new ArrayList<>();
             for (Store.ExceptionSlot x : s.exceptionSlots)
-                if (x.providerUserId.equals(pid)) after.put(x.providerExceptionScheduleId, new long[]{x.date, x.startTime, x.endTime});
+                if (x.providerUserId.equals(pid) && !sent.contains(x.providerExceptionScheduleId)
+                        && sent.contains(java.time.Instant.ofEpochMilli(x.date).atZone(Views.zone(u.timezone)).toLocalDate())) leftOut.add(x);
+            for (Store.ExceptionSlot x : s.exceptionSlots)
+                if (x.providerUserId.equals(pid) && !leftOut.contains(x)) after.put(x.providerExceptionScheduleId, new long[]{x.date, x.startTime, x.endTime});
             int added = 0;
             for (JsonObject o : Api.objects(r.body(), "providerExceptionSchedules")) {
                 String id = Api.str(o, "providerExceptionScheduleId") == null ? null : String.valueOf(Api.lng(o, "providerExceptionScheduleId"));
@@ -522,6 +532,7 @@ final class AccountRoutes {
             for (long[] v : after.values())
                 dates.add(new long[]{java.time.Instant.ofEpochMilli(v[0] != 0 ? v[0] : v[1]).atZone(Views.zone(u.timezone)).toLocalDate().toEpochDay(), v[1], v[2]});
             if (overlap(dates)) throw overlapping();
+            s.exceptionSlots.removeAll(leftOut);
             for (JsonObject o : Api.objects(r.body(), "providerExceptionSchedules")) {
                 String id = Api.str(o, "providerExceptionScheduleId");
                 Store.ExceptionSlot e = null;

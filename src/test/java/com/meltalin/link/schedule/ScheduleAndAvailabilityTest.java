@@ -16,6 +16,7 @@ import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.AvailabilityBindingBase;
 import com.meltalin.link.binding.DetailListBinding;
+import com.meltalin.link.binding.ImageGridBinding;
 import com.meltalin.link.binding.ListWithFooterBinding;
 import com.meltalin.link.binding.RefreshListBinding3;
 import com.meltalin.link.binding.SectionsBinding;
@@ -135,19 +136,60 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         return add.getIntent();
     }
 
-    @Test
-    public void physicianAddsAnAvailabilitySlotForADate() throws Exception {
-        android.content.Intent toAdd = addDatedMondaySlot(20, 0, 21, 0);
-        // that Monday is now kept by date: its 09:00-17:00 and the new 20:00-21:00
-        long mondayStart = Long.parseLong(((ProviderAvailabilityModel) toAdd.getSerializableExtra("week_data")).getGmtTime());
+    /** That Monday's dated slots the server keeps, as minutes from its start. */
+    private static List<String> datedSlots(long mondayStart) {
         List<String> slots = new ArrayList<>();
         for (Store.ExceptionSlot e : server.store().exceptionSlots)
             slots.add((e.startTime - mondayStart) / 60_000 + "-" + (e.endTime - mondayStart) / 60_000);
+        return slots;
+    }
+
+    /**
+     * Back on the editor once the slot screen closed (it reloads on resume), the icon of Monday's dated slot that reads
+     * the time: the binding's edit icon (imageFour) or the one that asks to delete it (imageOne), which must show a
+     * drawable of its own.
+     */
+    private static View datedSlotIcon(String time, boolean edit) throws InterruptedException {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+        AppTest.settle();
+        View monday = AppTest.row(AppTest.views(editor.findViewById(android.R.id.content), RecyclerView.class).get(0), 0).itemView;
+        RecyclerView slots = ((AvailabilityBindingBase) DataBindingUtil.getBinding(monday)).dayList;
+        for (int i = 0; i < slots.getAdapter().getItemCount(); i++) {
+            ImageGridBinding slot = DataBindingUtil.getBinding(AppTest.row(slots, i).itemView);
+            if (!slot.labelOne.isShown() || !time.equals(slot.labelOne.getText().toString())) continue;
+            android.widget.ImageView icon = edit ? slot.imageFour : slot.imageOne;
+            assertTrue(icon.isShown() && icon.getDrawable() != null);
+            assertTrue(slot.imageFour.getDrawable().getConstantState() != slot.imageOne.getDrawable().getConstantState());
+            return icon;
+        }
+        throw new AssertionError("no dated slot reads " + time);
+    }
+
+    @Test
+    public void physicianAddsEditsAndDeletesAnAvailabilitySlotForADate() throws Exception {
+        android.content.Intent toAdd = addDatedMondaySlot(20, 0, 21, 0);
+        // that Monday is now kept by date: its 09:00-17:00 and the new 20:00-21:00
+        long mondayStart = Long.parseLong(((ProviderAvailabilityModel) toAdd.getSerializableExtra("week_data")).getGmtTime());
+        List<String> slots = datedSlots(mondayStart);
         assertTrue(slots.toString(), slots.contains("540-1020"));
         assertTrue(slots.toString(), slots.contains("1200-1260"));
-        int stored = server.store().exceptionSlots.size();
+        // the new slot's edit icon moves it to 20:30-21:30
+        AppTest.tap(datedSlotIcon("08:00 PM - 09:00 PM", true));
+        save(AppTest.openNext(editor, AddAvailabilitySlotActivity.class), 20, 30, 21, 30);
+        slots = datedSlots(mondayStart);
+        assertTrue(slots.toString(), slots.contains("1230-1290") && !slots.contains("1200-1260") && slots.contains("540-1020"));
+        // its delete icon, then the sheet's Delete: the others stay
+        AppTest.tap(datedSlotIcon("08:30 PM - 09:30 PM", false));
+        AppTest.tapText(AppTest.sheet("Delete Slot", null, true, "Delete").getWindow().getDecorView(), "Delete");
+        AppTest.settle();
+        slots.remove("1230-1290");
+        assertEquals(slots, datedSlots(mondayStart));
+        android.app.Dialog done = AppTest.dialogWith(R.id.btn_ok);
+        assertTrue(AppTest.showsText(done.getWindow().getDecorView(), "Slot deleted successfully."));
+        AppTest.tap(done.findViewById(R.id.btn_ok));
         backToSchedule();
-        assertEquals(stored, server.store().exceptionSlots.size());
+        assertEquals(slots, datedSlots(mondayStart));
     }
 
     @Test
