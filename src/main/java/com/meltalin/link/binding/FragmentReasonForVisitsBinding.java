@@ -36,8 +36,8 @@ public class FragmentReasonForVisitsBinding extends TagEditorBinding {
                 , (com.google.android.material.textfield.TextInputEditText) bindings[2]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[3]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[4]
-                , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.RelativeLayout) bindings[6]
+                , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.RelativeLayout) bindings[7]
                 , (android.widget.RelativeLayout) bindings[8]
                 , (co.lujun.androidtagview.TagContainerLayout) bindings[9]
@@ -118,6 +118,8 @@ public class FragmentReasonForVisitsBinding extends TagEditorBinding {
         com.meltalin.link.triage2.PreAppointmentTriageViewModel2 mViewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             this.saveButton.setOnClickListener(mViewModel == null ? null : v -> mViewModel.submitTriage());
+            // the other reason's words show while "Some other reason" is ticked
+            this.extraPanel.setVisibility(mViewModel != null && mViewModel.getOtherReasonChecked() ? View.VISIBLE : View.GONE);
             // the other reason, how long the symptoms have been seen, and when they were first noticed
             TextViewBindingAdapter.setTextWatcher(this.firstField, null,
                     mViewModel == null ? null : (s, start, before, count) -> mViewModel.onOtherReasonTextChanged(s), null, null);

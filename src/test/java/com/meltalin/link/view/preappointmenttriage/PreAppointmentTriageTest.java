@@ -1,6 +1,7 @@
 package com.meltalin.link.view.preappointmenttriage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,6 +58,8 @@ public class PreAppointmentTriageTest extends ScreenTest {
 
         TagEditorBinding reasons = DataBindingUtil.getBinding(shown(triage).getView());
         AppTest.tapText(reasons.tagListView, "Allergies");
+        // the other reason's words are asked for only once "Some other reason" is ticked
+        assertFalse(field(reasons, "Some other reason, in your words").isShown());
         AppTest.tapText(reasons.tagListView, "Some other reason");
         // each answer typed under its own label; the first field is the "Some other reason" text, and says so
         AppTest.type(field(reasons, "Some other reason, in your words"), "Rash on the arm");
