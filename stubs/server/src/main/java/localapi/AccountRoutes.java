@@ -326,7 +326,8 @@ final class AccountRoutes {
         router.add("GET", "/api/v1/{tenantId}/patients", true, r -> AppointmentRoutes.patientList(s, r, false));
         router.add("GET", "/api/v1/{tenantId}/patients/{patientUserId}", true, r -> {
             Store.User u = s.user(r.p("patientUserId"));
-            if (u == null || u.isPhysician()) throw Api.notFound("patient");
+            // the insurance details screen asks for the signed-in user's own record, the physician's too
+            if (u == null || u.isPhysician() && !u.userId.equals(r.user.userId)) throw Api.notFound("patient");
             return Views.patient(u);
         });
         router.add("PUT", "/api/v1/{tenantId}/patients/{patientUserId}", true, r -> {

@@ -24,6 +24,8 @@ public class InsuranceDetailLayoutBinding extends ReceiptBinding {
 
     // 0x1: the variable changed; 0x2: everything, until the first bind
     private long mDirtyFlags = -1L;
+    private final android.widget.ImageView mboundView1;
+    private final android.widget.ImageView mboundView2;
 
     public InsuranceDetailLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -43,6 +45,8 @@ public class InsuranceDetailLayoutBinding extends ReceiptBinding {
                 , (android.widget.TextView) bindings[10]
                 , (View) bindings[11]
                 , (View) bindings[12]);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
         for (int i = 0; i < bindings.length; i++) {
             if (bindings[i] instanceof View) {
                 ((View) bindings[i]).setTag(null);
@@ -115,6 +119,11 @@ public class InsuranceDetailLayoutBinding extends ReceiptBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(frontImageText, model != null ? model.getInsuranceName() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(insuranceGroupText, model != null ? model.getInsuranceGroup() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(insurancePolicyText, model != null ? model.getInsurancePolicy() : null);
+            // each card side shows once the appointment has its file (539, 503); a tap opens it full size
+            mboundView1.setVisibility(model != null && model.hasFrontImage() ? View.VISIBLE : View.GONE);
+            mboundView2.setVisibility(model != null && model.hasBackImage() ? View.VISIBLE : View.GONE);
+            mboundView1.setOnClickListener(model == null ? null : v -> model.showFrontImageIfAvailable());
+            mboundView2.setOnClickListener(model == null ? null : v -> model.showBackImageIfAvailable());
         }
     }
 }

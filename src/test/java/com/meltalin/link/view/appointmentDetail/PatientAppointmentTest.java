@@ -328,5 +328,7 @@ public class PatientAppointmentTest extends ScreenTest {
         assertEquals(shown.toString(), "HealthFirst", shown.get(shown.indexOf("Insurance type") + 1));
         assertEquals(shown.toString(), "GRP-77", shown.get(shown.indexOf("Member ID") + 1));
         assertEquals(shown.toString(), "POL-1234", shown.get(shown.indexOf("Insurance provider") + 1));
+        // no card files: no side of the card is shown
+        assertFalse(insurance.findViewById(R.id.frontImage).isShown() || insurance.findViewById(R.id.backImage).isShown());
     }
 }

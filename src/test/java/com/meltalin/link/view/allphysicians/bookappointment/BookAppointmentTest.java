@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -45,6 +47,7 @@ import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
 import com.meltalin.link.view.allphysicians.newbooking.FirstBookingFragment;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
+import com.meltalin.link.view.insurancedetail.InsuranceDetailActivity;
 import com.meltalin.link.view.paymentdetail.PaymentDetailActivityNew;
 import com.meltalin.link.view.profile.address.PatientAddressActivity;
 import com.meltalin.link.view.profile.address.PatientAddressListActivity;
@@ -70,8 +73,9 @@ import localapi.Store;
 
 /**
  * The patient books from the dashboard, tapping what is shown: a video call paid by card (billing refuses every
- * payment), a promotion after a refused code, a video call with insurance confirmed from its summary, and a house
- * call at a new address with the triage answered and payments off, which the physician then accepts.
+ * payment), a promotion after a refused code, a video call with insurance confirmed from its summary (its insurance
+ * details then show the card to both sides), and a house call at a new address with the triage answered and payments
+ * off, which the physician then accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends ScreenTest {
@@ -273,6 +277,26 @@ public class BookAppointmentTest extends ScreenTest {
         AppTest.tapText(root(summary), "Confirm booking");
         AppTest.openNext(summary, AppointmentRequestSentActivity.class);
         assertEquals("2002", booked().providerUserId);
+        // the appointment's insurance details show both sides of the card, to the patient and to the physician
+        insuranceCardShown(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        insuranceCardShown(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+    }
+
+    /** Opens the only appointment's insurance details: each side of the card is shown, and a tap opens it full size. */
+    static void insuranceCardShown(String email, String password) throws Exception {
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(email, password);
+        AppTest.tap(((DetailScreenBinding) AppTest.binding(detail)).addPhysicianParticipantLayout.firstActionView);
+        InsuranceDetailActivity insurance = AppTest.openNext(detail, InsuranceDetailActivity.class);
+        for (int side : new int[]{R.id.frontImage, R.id.backImage}) {
+            ImageView picture = insurance.findViewById(side);
+            assertTrue(email + ": no picture", AppTest.waitFor(() -> picture.isShown() && picture.getDrawable() instanceof BitmapDrawable));
+            AppTest.tap(picture);
+            Dialog full = AppTest.dialogWith(R.id.insuranceImages);
+            ImageView large = full.findViewById(R.id.insuranceImages);
+            assertTrue(email + ": not full size", AppTest.waitFor(() -> large.isShown() && large.getDrawable() instanceof BitmapDrawable));
+            assertTrue(large.getWidth() > 4 * picture.getWidth());
+            AppTest.tapCloseIcon(full);
+        }
     }
 
     /** The tick drawn on a saved card's row: green when it is the chosen card. */
