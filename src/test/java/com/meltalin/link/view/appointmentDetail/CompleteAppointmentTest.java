@@ -14,7 +14,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
@@ -22,7 +21,6 @@ import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.AppointmentEditBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
-import com.meltalin.link.binding.ScanResultBinding;
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel;
 import com.pelraro.network.retrofit.utils.DataCallbackHelper;
@@ -160,11 +158,33 @@ public class CompleteAppointmentTest extends ScreenTest {
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         RecyclerView grid = ((DetailScreenBinding) AppTest.binding(detail)).includedItemOne.recyclerView;
         assertTrue("no upload cell", AppTest.waitFor(() -> grid.isShown() && grid.getAdapter().getItemCount() == 1));
-        AppTest.tap(((ScanResultBinding) DataBindingUtil.getBinding(AppTest.row(grid, 0).itemView)).rightLayout);
+        assertCells(grid);
+        AppTest.tap(PatientAppointmentTest.cell(AppTest.row(grid, 0).itemView, R.drawable.doc_upload_label));
         AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
         AppTest.answerTheGallery(detail);
         assertTrue("no file attached", AppTest.waitFor(() -> a.appointmentFiles.stream().anyMatch(f -> "prescription_file".equals(f.fileUsage))));
         assertEquals("PROVIDER", a.appointmentFiles.get(0).addedBy);
+        // his grid: the one upload cell, then his file, which shows its picture and Delete and no Upload
+        assertTrue("the file is not listed", AppTest.waitFor(() -> grid.getAdapter().getItemCount() == 2));
+        android.view.View upload = AppTest.row(grid, 0).itemView, file = AppTest.row(grid, 1).itemView;
+        assertFalse(PatientAppointmentTest.reads(upload, R.drawable.doc_open_label) || PatientAppointmentTest.reads(upload, R.drawable.doc_delete_label));
+        assertFalse("his file reads Upload", PatientAppointmentTest.reads(file, R.drawable.doc_upload_label));
+        AppTest.tap((android.view.View) file.findViewById(R.id.doc_image).getParent()); // the cell of the file's picture
+        android.app.Dialog preview = AppTest.dialogWith(R.id.pdfView);
+        assertNotNull("the file did not open", preview);
+        java.io.File opened = new java.io.File(detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PODCASTS), "haws/test.pdf");
+        byte[] stored = server.store().files.get(a.appointmentFiles.get(0).fileId).bytes;
+        assertTrue("his file was not fetched", AppTest.waitFor(() -> opened.length() == stored.length));
+        assertTrue("the viewer stays over the grid", AppTest.waitFor(() -> !preview.isShowing())); // a picture is no PDF: the viewer closes
+        // the file goes by its Delete cell, on the server too
+        AppTest.tap(PatientAppointmentTest.cell(file, R.drawable.doc_delete_label));
+        AppTest.tapText(AppTest.sheet(detail.getString(R.string.title_delete_patient_doc), detail.getString(R.string.txt_delete_patient_doc),
+                true, detail.getString(R.string.zm_lbl_delete)).getWindow().getDecorView(), detail.getString(R.string.zm_lbl_delete));
+        AppTest.tapText(AppTest.sheet(detail.getString(R.string.success), detail.getString(R.string.document_deleted_successfylly),
+                true, detail.getString(R.string.ok_alert)).getWindow().getDecorView(), detail.getString(R.string.ok_alert));
+        assertTrue("not deleted on the server", a.appointmentFiles.isEmpty());
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertCells(grid);
     }
 
     @Test

@@ -286,6 +286,9 @@ public class PatientAppointmentTest extends ScreenTest {
             p.createdAt = 1_700_000_000_000L; // written on Nov 14, 2023
             server.store().prescriptions.add(p);
         }
+        document(a, "provider");
+        a.appointmentFiles.get(0).fileUsage = "prescription_file"; // the physician's prescription file
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone: a PDF draws no picture
         DetailScreenBinding detail = AppTest.binding(openFirstUpcoming());
         androidx.recyclerview.widget.RecyclerView list = detail.includedHeader.historyList;
         assertTrue(AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3)); // a header, then each
@@ -306,6 +309,13 @@ public class PatientAppointmentTest extends ScreenTest {
         assertTrue("the prescription code is hidden", detail.includedItemOne.subtitleLabel.isShown());
         assertFalse(shownTexts((Activity) detail.getRoot().getContext()).contains("No prescriptions yet"));
         assertEquals("one call button", 1, java.util.Collections.frequency(shownTexts((Activity) detail.getRoot().getContext()), "Join Call"));
+        // her prescription grid: the physician's file alone, which reads Open and neither Upload nor Delete
+        assertEquals(1, detail.includedItemOne.recyclerView.getAdapter().getItemCount());
+        View file = AppTest.row(detail.includedItemOne.recyclerView, 0).itemView;
+        assertFalse("the patient's prescription file reads Upload", reads(file, R.drawable.doc_upload_label));
+        assertFalse("the patient's prescription file reads Delete", reads(file, R.drawable.doc_delete_label));
+        AppTest.tap(cell(file, R.drawable.doc_open_label));
+        assertNotNull("the file did not open", AppTest.dialogWith(R.id.pdfView));
     }
 
     @Test
