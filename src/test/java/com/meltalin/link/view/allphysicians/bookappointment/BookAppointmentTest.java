@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -71,7 +72,8 @@ import localapi.Store;
 /**
  * The patient books from the dashboard, tapping what is shown: a video call paid by card (billing refuses every
  * payment), a promotion after a refused code, a video call with insurance confirmed from its summary, and a house
- * call at a new address with the triage answered and payments off, which the physician then accepts.
+ * call at a new address with the triage answered and payments off (her insurance card on file), which the physician
+ * then accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends ScreenTest {
@@ -84,6 +86,7 @@ public class BookAppointmentTest extends ScreenTest {
         server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "false");
         server.store().organisations.get(0).configurations.put("payment_enabled", "true");
         Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.patientInsuranceFiles.clear();
         patient.patientInfo.clear();
         patient.patientInfo.add(info("birth_date", "631152000000"));
         patient.patientInfo.add(info("patient_gender", "F"));
@@ -368,6 +371,16 @@ public class BookAppointmentTest extends ScreenTest {
     public void aHouseCallAtANewAddressWithTheTriageIsConfirmedWithPaymentsOffAndThePhysicianAcceptsIt() throws Exception {
         server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "true");
         server.store().organisations.get(0).configurations.put("payment_enabled", "false");
+        for (String side : new String[]{"1", "2"}) { // the patient's insurance card, both sides on file
+            Store.StoredFile card = new Store.StoredFile();
+            card.fileId = server.store().newId();
+            card.type = "insurance";
+            card.fileName = "card.png";
+            card.contentType = "image/png";
+            card.bytes = new byte[0];
+            server.store().files.put(card.fileId, card);
+            server.store().userByEmail(Store.PATIENT_EMAIL).patientInsuranceFiles.add(Map.of("insuranceFileId", card.fileId, "preference", side));
+        }
         Activity thanks = answerTriage(tapBook());
         String triageId = server.store().triageAnswers.get(0).preBookingTriageId;
         BookingFlowActivity type = AppTest.openNext(thanks, BookingFlowActivity.class);
