@@ -698,8 +698,8 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
         val addAppointmentRequest = AddAppointmentRequestModel(
             userId, providerUserId, hospitalId, appointmentDate,
             appointmentTimeSlot, appointmentTypeId.toLong(), startTime, endTime, dateTimeMillis, dateTimeMillis,
-            providerTimeZone, appointmentFor, visitReason, visitNotes,
-            mappedPatientEmail, "Pending", PreferenceStore.get(context, "triage_form_id", ""),
+            providerTimeZone, appointmentFor, insuranceProvider, memberId,
+            insuranceType, "Pending", PreferenceStore.get(context, "triage_form_id", ""),
             10,
             true,
             providerNotesFieldModelArrayList, files, addressData, promoCode

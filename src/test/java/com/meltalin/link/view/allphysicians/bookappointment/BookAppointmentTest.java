@@ -289,6 +289,10 @@ public class BookAppointmentTest extends ScreenTest {
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(email, password);
         AppTest.tap(((DetailScreenBinding) AppTest.binding(detail)).addPhysicianParticipantLayout.firstActionView);
         InsuranceDetailActivity insurance = AppTest.openNext(detail, InsuranceDetailActivity.class);
+        // the appointment holds the insurance the patient typed and picked, each under its label
+        assertEquals("PPO", readAfter(root(insurance), "Insurance type"));
+        assertEquals("GRP-77", readAfter(root(insurance), "Member ID"));
+        assertEquals("HealthFirst", readAfter(root(insurance), "Insurance provider"));
         for (int side : new int[]{R.id.frontImage, R.id.backImage}) {
             ImageView picture = insurance.findViewById(side);
             assertTrue(email + ": no picture", AppTest.waitFor(() -> picture.isShown() && picture.getDrawable() instanceof BitmapDrawable));
