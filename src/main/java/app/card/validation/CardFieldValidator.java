@@ -103,7 +103,7 @@ public final class CardFieldValidator {
         // Both dates move to the 1st, with expiry at hour 1 and today at hour 0. This keeps the
         // card valid during its expiry month.
         today.set(Calendar.DATE, 1);
-        today.set(Calendar.HOUR, 0);
+        today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
 
@@ -112,7 +112,7 @@ public final class CardFieldValidator {
         // Calendar months start at 0, so "03" becomes 2.
         cardExpiryDate.set(Calendar.MONTH, Integer.parseInt(month) - 1);
         cardExpiryDate.set(Calendar.DATE, 1);
-        cardExpiryDate.set(Calendar.HOUR, 1);
+        cardExpiryDate.set(Calendar.HOUR_OF_DAY, 1);
         cardExpiryDate.set(Calendar.MINUTE, 0);
         cardExpiryDate.set(Calendar.SECOND, 0);
 
