@@ -62,7 +62,7 @@ class DateTimeUtils {
             millis?.let { fmt(it, "a", timeZone).uppercase(Locale.getDefault()) }
         /** Time of day in the zone, followed by the zone's initials, e.g. "10:30 AM EST". */
         fun formatTimeWithZone(millis: Long?, timeZone: String?): String? =
-            millis?.let { fmt(it, "hh:mm a", timeZone) + " " + getTimeZoneInitials(timeZone) }
+            millis?.let { fmt(it, "hh:mm a", timeZone) + " " + getTimeZoneInitials(timeZone, it) }
         fun formatTimeAndSuffix(millis: Long?, timeZone: String?): String? = formatTimeWithZone(millis, timeZone)
         fun formatTimeWithInitials(millis: Long?, timeZone: String?): String? = formatTimeWithZone(millis, timeZone)
         fun now(): String = fmt(System.currentTimeMillis(), "hh:mm a")
@@ -74,7 +74,7 @@ class DateTimeUtils {
         /** "Mon, 05 Jun 2023, Morning EST": the date in the zone, the day slot and the zone initials. */
         fun formatWeekdayName(millis: Long?, timeZone: String?, slot: String?): String? = millis?.let {
             fmt(it, "EEE, dd MMM yyyy", timeZone) + ", " + slot.orEmpty().replaceFirstChar { c -> c.uppercaseChar() } +
-                    " " + getTimeZoneInitials(timeZone)
+                    " " + getTimeZoneInitials(timeZone, it)
         }
         fun formatWeekdayInZone(millis: Long?, timeZone: String?, slot: String?): String? = formatWeekdayName(millis, timeZone, slot)
 
@@ -91,6 +91,9 @@ class DateTimeUtils {
         fun getTimeZone(): String = getDefaultTimeZoneId()
         fun getTimeZoneName(): String = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
         fun getTimeZoneInitials(timeZone: String?): String = zone(timeZone).getDisplayName(false, TimeZone.SHORT)
+        /** The zone's initials at that time: the daylight-time ones for a date in daylight saving time. */
+        fun getTimeZoneInitials(timeZone: String?, millis: Long?): String =
+            zone(timeZone).let { it.getDisplayName(millis != null && it.inDaylightTime(Date(millis)), TimeZone.SHORT) }
         fun getTimeZoneInitialsById(timeZoneId: String?): String = getTimeZoneInitials(timeZoneId)
         fun formatTimeZone(timeZone: String?): String = getTimeZoneInitials(timeZone)
         fun getDefaultTimeZoneInitials(): String = getTimeZoneInitials(null)

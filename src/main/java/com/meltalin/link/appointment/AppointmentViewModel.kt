@@ -270,7 +270,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         // valid.
         if(status == 10.toString()){
             val formatted = DateTimeUtils.helper.formatMonthDayYear(NumberParser.toLongOrNull(appointmentTime))
-            subtitle = "$formatted\n${appointmentSlot[0].uppercaseChar()}${appointmentSlot.substring(1)} ${DateTimeUtils.helper.getTimeZoneInitials(timeZone)}"
+            subtitle = "$formatted\n${appointmentSlot[0].uppercaseChar()}${appointmentSlot.substring(1)} ${DateTimeUtils.helper.getTimeZoneInitials(timeZone, NumberParser.toLongOrNull(appointmentTime))}"
             title = context.getString(R.string.title_create_appointment)
         }else  if(status == 20.toString()) {
             NumberParser.toLongOrZero(appointmentTime)
@@ -278,7 +278,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
             date = DateTimeUtils.helper.formatDayMonthYear(NumberParser.toLongOrZero(appointmentTime))
             time = DateTimeUtils.helper.formatTimeWithZone(NumberParser.toLongOrNull(appointmentTime), this.timeZone)
             val formatted = DateTimeUtils.helper.formatMonthDayYear(NumberParser.toLongOrNull(appointmentTime))
-            subtitle = "$formatted\n${appointmentSlot[0].uppercaseChar()}${appointmentSlot.substring(1)} ${DateTimeUtils.helper.getTimeZoneInitials(timeZone)}"
+            subtitle = "$formatted\n${appointmentSlot[0].uppercaseChar()}${appointmentSlot.substring(1)} ${DateTimeUtils.helper.getTimeZoneInitials(timeZone, NumberParser.toLongOrNull(appointmentTime))}"
             this.totalCharges = totalCharges
             title = context.getString(R.string.txt_reschedule)
         }

@@ -571,7 +571,7 @@ class AppointmentConsentViewModel(
                             )
                         } else null) +
                         " " +
-                        DateTimeUtils.helper.getTimeZoneInitials(response.timezone)
+                        DateTimeUtils.helper.getTimeZoneInitials(response.timezone, time)
         }
         // Built the same way as the patient line but without the time zone initials at the end. A
         // null time or time zone prints "null" in those positions.

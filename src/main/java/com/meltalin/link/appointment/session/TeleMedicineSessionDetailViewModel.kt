@@ -439,7 +439,7 @@ class TeleMedicineSessionDetailViewModel(
             } else {
                 // Uppercasing with Locale.ROOT keeps the result the same on devices with
                 // locale-specific case rules.
-                displayDateTime = DateTimeUtils.helper.formatMonthDay(NumberParser.parseLongOrNull(sessionStartAt)) + ", " + DateTimeUtils.helper.formatTimeRange(NumberParser.parseLongOrNull(sessionStartAt), NumberParser.parseLongOrNull(sessionEndAt)).uppercase(Locale.ROOT) + " ${DateTimeUtils.helper.getTimeZoneInitials(providerTimeZone)}"
+                displayDateTime = DateTimeUtils.helper.formatMonthDay(NumberParser.parseLongOrNull(sessionStartAt)) + ", " + DateTimeUtils.helper.formatTimeRange(NumberParser.parseLongOrNull(sessionStartAt), NumberParser.parseLongOrNull(sessionEndAt)).uppercase(Locale.ROOT) + " ${DateTimeUtils.helper.getTimeZoneInitials(providerTimeZone, NumberParser.parseLongOrNull(sessionStartAt))}"
             }
 
             // The participant text must contain at least one comma, or this throws. The provider

@@ -236,13 +236,13 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
             appointmentTimeText = if (slotBookingEnabled) {
                 val startDateTime = DateTimeUtils.helper.formatTimeOfDay(startTime)
                 val endDateTime = DateTimeUtils.helper.formatTimeOfDay(endTime)
-                "${DateTimeUtils.helper.formatMonthDayYear(dateTime)}-\n$startDateTime - $endDateTime, ${DateTimeUtils.helper.getTimeZoneInitials(providerTimeZone)}"
+                "${DateTimeUtils.helper.formatMonthDayYear(dateTime)}-\n$startDateTime - $endDateTime, ${DateTimeUtils.helper.getTimeZoneInitials(providerTimeZone, startTime)}"
             } else {
                 "${DateTimeUtils.helper.formatMonthDayYear(dateTime)}-\n${appointmentTimeSlot.substring(
                     0,
                     1
                 ).uppercase(Locale.ROOT)}${appointmentTimeSlot.substring(1)}, ${DateTimeUtils.helper.getTimeZoneInitials(
-                    providerTimeZone
+                    providerTimeZone, dateTime
                 )}"
             }
             paymentMode = object1.optString("paymentMode")

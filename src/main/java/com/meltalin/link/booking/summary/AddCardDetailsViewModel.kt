@@ -387,9 +387,9 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
                 val startTimeString = dtHelper.formatTimeOfDay(startTimeMillis)
                 val endTimeString = dtHelper.formatTimeOfDay(endTimeMillis)
                 dtHelper.formatMonthDayYear(appointmentDateMillis) + "-\n" +
-                    "$startTimeString - $endTimeString, " + dtHelper.getTimeZoneInitials(providerTimeZone)
+                    "$startTimeString - $endTimeString, " + dtHelper.getTimeZoneInitials(providerTimeZone, startTimeMillis)
             } else {
-                (dtHelper.formatMonthDayYear(appointmentDateMillis) + "-\n" + timeSlot.substring(0, 1).uppercase(Locale.ROOT) + timeSlot.substring(1) + ", " + dtHelper.getTimeZoneInitials(providerTimeZone))
+                (dtHelper.formatMonthDayYear(appointmentDateMillis) + "-\n" + timeSlot.substring(0, 1).uppercase(Locale.ROOT) + timeSlot.substring(1) + ", " + dtHelper.getTimeZoneInitials(providerTimeZone, appointmentDateMillis))
             }
 
             paymentMode = obj.optString("paymentMode")
