@@ -35,7 +35,7 @@ public class FileHelper {
 
 
         private static void broadcastMediaScan(File file, Context ctx) {
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_STARTED");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             ctx.sendBroadcast(intent);
         }
@@ -48,7 +48,13 @@ public class FileHelper {
             try {
                 InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
                 if (inputStream == null) return;
-                OutputStream outputStream = new FileOutputStream(dstFile);
+                OutputStream outputStream;
+                try {
+                    outputStream = new FileOutputStream(dstFile);
+                } catch (IOException e) {
+                    inputStream.close();
+                    throw e;
+                }
 
 
                 copyStream(inputStream, outputStream);
@@ -111,7 +117,7 @@ public class FileHelper {
                     }
                 }
             } finally {
-                cursor.close();
+                if (cursor != null) cursor.close();
             }
             return result;
         }
@@ -134,7 +140,7 @@ public class FileHelper {
             String ext="";
 
             assert displayName != null;
-            if (!displayName.contains("."))
+            if (displayName != null && !displayName.contains("."))
                 ext=".pdf";
 
             File file = new File(Environment.getExternalStorageDirectory(),"ExampleApp");
