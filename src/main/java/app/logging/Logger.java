@@ -42,7 +42,7 @@ public final class Logger {
 
         /**
          * Appends one line per message to log.txt under external storage plus the log directory.
-         * Failures are passed to error instead of being thrown.
+         * Failures are logged to logcat only instead of being thrown.
          */
         private void writeToFile(String log) {
 
@@ -66,7 +66,7 @@ public final class Logger {
                     report.flush();
                 }
             } catch (Exception e) {
-                error(String.valueOf(e.getMessage()));
+                Log.v(getTag(), String.valueOf(e.getMessage()));
             }
         }
 
