@@ -38,7 +38,7 @@ class DividerItemDecoration(private val context: Context, orientation: Int, priv
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             val left = child.right + params.rightMargin
-            val right = left + divider!!.intrinsicHeight
+            val right = left + divider!!.intrinsicWidth
             divider.setBounds(left, top + dpToPx(inset), right, bottom - dpToPx(inset))
             divider.draw(canvas)
         }
@@ -48,8 +48,8 @@ class DividerItemDecoration(private val context: Context, orientation: Int, priv
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount
-        // No divider is drawn for the first visible child.
-        for (i in 1 until childCount) {
+        // A divider is drawn below every visible child.
+        for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             val top = child.bottom + params.bottomMargin
