@@ -281,7 +281,7 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
 
             messageView = currentBinding.titleText;
             Intrinsics.checkExpressionValueIsNotNull(messageView, "generalSuccessBinding.tvMessage");
-            messageView.setVisibility(8);
+            messageView.setVisibility(0);
             break;
          default:
             return;
