@@ -16,10 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NoInternetDialog {
    /**
-    * One dialog shared across activities; it keeps the view and retry listener of the activity
-    * that first created it.
+    * One dialog at a time; it keeps the view and retry listener of the activity that last
+    * created it.
     */
    private static AlertDialog dialog;
+   private static WeakReference<BaseActivity> dialogOwner;
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
 
    public static final AlertDialog getDialog() {
@@ -64,10 +65,11 @@ public final class NoInternetDialog {
          builder.setView(view);
          btnRetry.setOnClickListener(new RetryClickListener(abstractActivity, listener));
          AlertDialog current;
-         // Built only when none exists; otherwise the view and RetryClickListener made above are
-         // discarded and the stored dialog is shown again.
-         if (NoInternetDialog.getDialog() == null) {
+         // Built when none exists for this activity; otherwise the view and RetryClickListener
+         // made above are discarded and the stored dialog is shown again.
+         if (NoInternetDialog.getDialog() == null || dialogOwner == null || dialogOwner.get() != abstractActivity) {
             NoInternetDialog.setDialog(builder.create());
+            dialogOwner = new WeakReference<BaseActivity>(abstractActivity);
             current = NoInternetDialog.getDialog();
             if (current != null) {
                // Back can cancel it but outside touches cannot; cancelling leaves the dialog
