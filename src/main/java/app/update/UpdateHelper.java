@@ -27,7 +27,11 @@ public final class UpdateHelper {
         try {
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateLink)));
         } catch (android.content.ActivityNotFoundException anfe) {
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateLink)));
+            try {
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DEFAULT_UPDATE_LINK)));
+            } catch (android.content.ActivityNotFoundException ignored) {
+                // No viewer is installed; there is nothing to open the link with.
+            }
         }
     }
 
