@@ -156,7 +156,9 @@ public class RingtoneSettingFragment extends ZMDialogFragment implements View.On
                                         RingtoneSettingFragment.this.ringtoneList.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                playRingtone(item.proto);
+                                                if (RingtoneSettingFragment.this.isResumed()) {
+                                                    playRingtone(item.proto);
+                                                }
                                             }
                                         }, 2000);
                                     }
