@@ -49,7 +49,7 @@ public class BaseTemplate {
         // A value that is not a number makes getAsInt throw.
         if (reader.has("version")) {
             JsonElement ln = reader.get("version");
-            if (ln != null) {
+            if (ln.isJsonPrimitive()) {
                 ((BaseTemplate) t).version = ln.getAsInt();
             }
         }
