@@ -147,9 +147,9 @@ public class ZMGlideUtil {
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Bitmap> requestBuilder =
                 requestManager.asBitmap();
+        requestBuilder.apply(options);
         requestBuilder.listener(requestListener);
         requestBuilder.load(src);
         requestBuilder.into(imageView);
@@ -183,9 +183,9 @@ public class ZMGlideUtil {
             options.signature(new ObjectKey(cacheKey));
         }
         RequestManager requestManager = ZMGlideUtil.with(context);
-        requestManager.applyDefaultRequestOptions(options);
         RequestBuilder<Bitmap> requestBuilder =
                 requestManager.asBitmap();
+        requestBuilder.apply(options);
         requestBuilder.listener(requestListener);
         requestBuilder.load(src);
         requestBuilder.into(imageView);
