@@ -361,7 +361,7 @@ class AboutSessionViewModel(
     }
 
     fun onHouseCallCancellationFocusChanged(view: View, hasFocus: Boolean) {
-        firstFieldHasFocus = hasFocus
+        houseCallFieldHasFocus = hasFocus
         notifyPropertyChanged(256)
         if (!hasFocus) {
             validateFees(object : ValueListener {
@@ -419,7 +419,7 @@ class AboutSessionViewModel(
     }
 
     fun onHouseCallExtensionFocusChanged(view: View, hasFocus: Boolean) {
-        firstFieldHasFocus = hasFocus
+        houseCallFieldHasFocus = hasFocus
         notifyPropertyChanged(256)
         if (!hasFocus) {
             validateFees(object : ValueListener {
@@ -908,9 +908,9 @@ class AboutSessionViewModel(
     }
 
     private fun applyAppointmentTypes(response: ArrayList<AppointmentTypeResponse>?) {
-        // A null response throws here, so the fetchProviderDetails call that follows in the caller
-        // is never reached.
-        for (i in response!!.indices) {
+        // A null response is treated like an empty list, so the fetchProviderDetails call that
+        // follows in the caller is still reached.
+        if (response != null) for (i in response.indices) {
             // Type ids are compared as text. A type missing from the response leaves its switch
             // and offered flag unchanged, which is false on first load.
             if (response[i].appointmentTypeId.equals("1")) {
@@ -989,7 +989,7 @@ class AboutSessionViewModel(
 
     private fun clearDisabledSections() {
         if (!voiceSwitch) {
-            providerFees = ""; callDurationMinutes = ""
+            providerFees = ""; session = ""; callDurationMinutes = ""
             voiceExtensionCharges = ""
             voiceCancellationCharges = ""
             voiceAboutSessionLayout = false
@@ -1124,13 +1124,17 @@ class AboutSessionViewModel(
             p?.user?.profileImageFileId, configs
         )
         // The profile update below is issued without waiting for this call. Whichever callback
-        // arrives first hides progress. Only the profile update's success shows the popup, so the
-        // outcome of this call affects nothing but the progress indicator.
+        // arrives first hides progress. The popup is shown only once both calls have succeeded,
+        // by whichever of them succeeds last.
+        var typesSaved = false
+        var profileSaved = false
         AccountApiProxy.getInstance().updateProviderAppointmentType(
             context,
             object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(result: SuccessResponseModel?) {
                     aboutSessionViewModelListener.hideProgress()
+                    typesSaved = true
+                    if (profileSaved) showSuccessPopup()
                 }
 
                 override fun onError(message: MutableList<ErrorResponseModel?>?) {
@@ -1146,7 +1150,8 @@ class AboutSessionViewModel(
             object : DataCallbackHelper<SuccessResponseModel>() {
                 override fun onSuccess(result: SuccessResponseModel?) {
                     aboutSessionViewModelListener.hideProgress()
-                    showSuccessPopup()
+                    profileSaved = true
+                    if (typesSaved) showSuccessPopup()
                 }
 
                 override fun onError(message: MutableList<ErrorResponseModel?>?) {
