@@ -52,7 +52,10 @@ public final class AddressListViewModel extends BaseObservable {
     */
    private final void bindAddress(int pos) {
       String addressAlias = ((AddAddressResponse)this.addresses.get(pos)).getAddressAlias();
-      // A null alias ends in an exception before any address text or selection is set. An empty
+      if (addressAlias == null) {
+         addressAlias = "";
+      }
+      // A null alias is treated as an empty one. An empty
       // alias is accepted, but the alias stays hidden.
       if (addressAlias != null) {
          this.setAlias(addressAlias);
