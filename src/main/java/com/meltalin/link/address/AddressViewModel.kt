@@ -307,8 +307,8 @@ class AddressViewModel(
                         viewModelListener.onShowProgress()
                         stateRecords?.clear()
                         // The old list is cleared before it is replaced. A response with null
-                        // records throws on this line.
-                        this@AddressViewModel.stateRecords = (responseModal?.records as ArrayList<StateRecordModel>?)!!
+                        // records leaves an empty list.
+                        this@AddressViewModel.stateRecords = (responseModal?.records as ArrayList<StateRecordModel>?) ?: ArrayList()
                         updateStateSelection()
                         val tb = System.currentTimeMillis();
                         val ta = tb - ta
@@ -836,7 +836,7 @@ class AddressViewModel(
             override fun onValueChanged(key: String, messageCode: String) {
                 errorState =false
                 notifyPropertyChanged(BR.errorState)
-                showMessage(messageCode, index)
+                showMessage(messageCode, 5)
             }
         })
         // A valid form sets errorState to true and clears the error shown for this field index. An
