@@ -308,9 +308,9 @@ class ClinicAddressViewModel(
                 override fun onSuccess(stateList: StateListResponse?) {
                     listener.onShowProgress()
                     states?.clear()
-                    // A null records list makes this !! throw. The old list is cleared before the
+                    // A null records list leaves states null. The old list is cleared before the
                     // new one replaces it.
-                    states = (stateList?.records as ArrayList<StateRecordModel>?)!!
+                    states = stateList?.records as ArrayList<StateRecordModel>?
                     resolveState()
                 }
 
@@ -560,6 +560,7 @@ class ClinicAddressViewModel(
             // The same required check applies to line two here, although validateForm does not
             // check line two.
             validateRequired(errorListener, addressLineTwo!!)
+            validateAll(3)
         }
     }
 
