@@ -244,10 +244,9 @@ class PatientAddressListPresenter(
         AccountApiProxy.getInstance()
             .getAddressList(activity, object : DataCallbackHelper<AddressListResponse>() {
                 override fun onSuccess(data: AddressListResponse?) {
-                    // Throws if data or records is null, or if records is not an ArrayList at
-                    // runtime. isListEmpty is computed after reordering, so a saved request
-                    // inserted in selection mode counts as an entry.
-                    addresses = data?.records as ArrayList<AddAddressResponse>
+                    // Missing records give an empty list. isListEmpty is computed after reordering,
+                    // so a saved request inserted in selection mode counts as an entry.
+                    addresses = (data?.records as? List<AddAddressResponse>)?.let { ArrayList(it) } ?: ArrayList()
                     updateDefaultAddress()
                     isListEmpty = addresses.isEmpty()
                     listener.onShowProgress()
