@@ -55,6 +55,8 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 			notifyPropertyChanged(620)
 		}
 	private var sortColumn = "updatedAt"
+	private val searchHandler = Handler()
+	private var pendingSearch: Runnable? = null
 
 	override fun onAction() {
 
@@ -122,6 +124,7 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 	private fun reloadFromStart() {
 		offset = 0
 		records = arrayListOf()
+		adapter?.updatePatients(records)
 		if (records.size == totalRecords && offset > 0) return
 
 		if (offset > 0) {
@@ -272,12 +275,14 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 		notifyPropertyChanged(330)
 		adapter?.updatePatients(records)
 		// Run the search after a short pause in typing
-		Handler().postDelayed({
+		pendingSearch?.let { searchHandler.removeCallbacks(it) }
+		val search = Runnable {
 			Logger.debug("search characters $s")
-			// Each keystroke posts its own run, which reads the text captured when it was posted.
+			// A newer keystroke cancels this run, which reads the text captured when it was posted.
 			// Text of one or two characters only sets searching and sends no request.
 			if (s.length > 2) {
 				records.clear()
+				adapter?.updatePatients(records)
 				offset = 0
 				totalRecords = 0
 				searching = false
@@ -295,7 +300,9 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 
 				loadNextPage()
 			} else if (!s.isEmpty()) searching = true
-		}, 1000)
+		}
+		pendingSearch = search
+		searchHandler.postDelayed(search, 1000)
 
 
 	}
