@@ -111,7 +111,7 @@ class PatientDetailsPresenter(context: Context, private val listener: DocumentVi
 		}
 
 
-		for (i in 0..(patient.patientInfo?.size ?: 1) - 1) {
+		for (i in 0..(patient.patientInfo?.size ?: 0) - 1) {
 			// Every "birth_date" entry is parsed, so the last one wins.
 			if (patient.patientInfo[i].infoKey.equals("birth_date") && patient.patientInfo?.get(i)?.infoValue != null) {
 				birthDate = DateTimeUtils.formatDate(NumberParser.parseLongOrNull(patient.patientInfo?.get(i)?.infoValue)).orEmpty()
