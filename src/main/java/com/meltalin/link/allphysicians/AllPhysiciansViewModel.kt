@@ -105,11 +105,11 @@ class AllPhysiciansViewModel(private val context: Context, private val viewModel
     private fun loadProviders(pageLimit: Int, pageOffset: Int) {
         // Once every record is loaded, later pages are skipped. The offset > 0 check means the
         // first page is always requested, even when size and totalCount are both 0.
-        if (providers.size == totalCount && offset > 0) return
+        if (providers.size == totalCount && pageOffset > 0) return
 
         // Only pages after the first show loadingVisible. The first page relies on
         // loadingObservable and setLoading instead.
-        if (offset > 0) {
+        if (pageOffset > 0) {
             loadingVisible = true
             notifyPropertyChanged(621)
         }
