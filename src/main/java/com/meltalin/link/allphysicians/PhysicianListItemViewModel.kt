@@ -160,9 +160,8 @@ class PhysicianListItemViewModel() : BaseObservable() {
         specialty.append(tempQualification)
         setSpecialization(specialty.toString())
 
-        // This sets the member fee, and the last match wins. The local fee declared below shadows
-        // it. The member fee is what populateDetails and populateDetailsWithRating put in the
-        // summary.
+        // This sets the member fee, and the last match wins. The member fee is what populateDetails
+        // and populateDetailsWithRating put in the summary; below it takes the fee the row shows.
         for (i in providerRecord.providerConfigurations.indices) if (providerRecord.providerConfigurations[i].configurationKey.equals("appointment_charges_for_session")) fee =
             providerRecord.providerConfigurations[i].configurationValue.toString()
 
@@ -211,6 +210,7 @@ class PhysicianListItemViewModel() : BaseObservable() {
                }
            }
        }
+       this.fee = fee
 
 
 
