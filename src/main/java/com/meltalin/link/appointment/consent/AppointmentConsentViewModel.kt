@@ -153,14 +153,13 @@ class AppointmentConsentViewModel(
         AccountApiProxy.getInstance().getOrgConsent(appContext,
             object : DataCallbackHelper<OrgConsentsResponseModel>() {
                 override fun onSuccess(response: OrgConsentsResponseModel?) {
-                    // A string template renders null as the text "null", so a missing response or
-                    // id leaves orgConsentId as "null", not empty. This value is later persisted
-                    // and sent with the patient agreement.
-                    orgConsentId = "${response?.orgConsentId}"
+                    // A missing response or id leaves orgConsentId empty. This value is later
+                    // persisted and sent with the patient agreement.
+                    orgConsentId = response?.orgConsentId?.toString() ?: ""
                     if (!isProviderRole()) {
                         // Providers keep their current consentText. trim removes the leading and
                         // trailing whitespace, such as line breaks produced from block tags.
-                        consentText = (Html.fromHtml(response?.consent)).toString().trim()
+                        consentText = (Html.fromHtml(response?.consent ?: "")).toString().trim()
                     }
 
                     // Every callback in this class calls showProgress on both success and failure,
@@ -714,9 +713,8 @@ class AppointmentConsentViewModel(
                 }
 
                 override fun onError(errorResponse: MutableList<ErrorResponseModel>?) {
-                    // Even when the agreement call fails, the status update is still sent and the
-                    // error is shown as well.
-                    submitPatientConsent()
+                    // When the agreement call fails, the error is shown and no status update is
+                    // sent.
                     listener.showProgress()
                     showErrors(errorResponse)
 
