@@ -349,6 +349,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         // The patient list is emptied and pushed to the adapter before the request, so a reload
         // does not briefly show the previous appointment's files.
         patientFiles.clear()
+        providerFiles.clear()
         patientFilesAdapter.setDocuments(patientFiles)
         patientFilesAdapter.notifyDataSetChanged()
         val dataCallbackHelper: DataCallbackHelper<AppointmentRecordModel> =
@@ -382,7 +383,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             for (i in appointmentFiles.indices) {
                 // The comparison is done on the lowercased value, so "Patient" and "PATIENT" both
                 // match. A null addedBy matches neither branch and the file is skipped.
-                val addedBy = appointmentFiles[i]?.addedBy?.lowercase(Locale.getDefault())
+                val addedBy = appointmentFiles[i]?.addedBy?.lowercase(Locale.ROOT)
                 if (addedBy.equals("patient")) {
                     // Insurance card images are not listed with the patient documents
                     if (!appointmentFiles[i]?.fileUsage.equals("insurance_file_front")
@@ -825,13 +826,14 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
                     // Names are joined with commas and no leading comma, e.g. ["A", "B"] gives
                     // "A,B". An empty or null response gives "".
                     var CONCATED_VALUE = ""
+                    medications.clear()
                     if (response != null) {
                         for (i in 0..response.size - 1) {
                             CONCATED_VALUE =
                                 CONCATED_VALUE + if (CONCATED_VALUE == "") "" else ","
                             CONCATED_VALUE += response[i].medicineName
-                            // Entries are appended to the existing medications list, which is not
-                            // cleared before this call.
+                            // Entries are appended to the medications list, which is cleared at
+                            // the start of this callback.
                             medications.add(
                                 Medication(
                                     response[i].medicineName,

@@ -148,7 +148,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
                 "${file?.addedBy}", file?.fileUsage ?: "", "${file?.documentTypeId}"
             )
             val usage = file?.fileUsage ?: ""
-            when (file?.addedBy?.lowercase(Locale.getDefault())) {
+            when (file?.addedBy?.lowercase(Locale.ROOT)) {
                 // Insurance card images are shown apart from the patient documents.
                 "patient" -> if (usage != "insurance_file_front" && usage != "insurance_file_back") patientFiles.add(item)
                 "provider" -> if (usage == "prescription_file") prescriptionFiles.add(item) else physicianFiles.add(item)
