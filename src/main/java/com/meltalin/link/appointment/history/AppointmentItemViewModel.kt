@@ -129,7 +129,7 @@ class AppointmentItemViewModel() : BaseObservable() {
             month = DateTimeUtils.helper.formatWithPattern(millis?.toLong(), "MMM").toString()
         }
 
-        providerName = StringBuilder().append(provider?.firstName).append(" ").append(provider?.lastName).toString()
+        providerName = StringBuilder().append(provider?.firstName.orEmpty()).append(" ").append(provider?.lastName.orEmpty()).toString().trim()
 
         // The index comes from the record stored at construction, not from the argument passed
         // here.
@@ -161,7 +161,7 @@ class AppointmentItemViewModel() : BaseObservable() {
     fun updateStatusIndex() {
         appointmentRecord?.let {
             when (it.status) {
-                "10", "20", "60" -> statusIndex = 5
+                "10", "20" -> statusIndex = 5
 
                 "90", "30", "50", "65", "45", "60" -> statusIndex = 1
 
