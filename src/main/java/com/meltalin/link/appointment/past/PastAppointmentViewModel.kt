@@ -138,8 +138,8 @@ class PastAppointmentViewModel() : BaseObservable() {
     }
     private fun buildProviderName(data: AppointmentRecordModel): String {
         if (data.provider == null) return ""
-        // A null title or name part is interpolated as the text "null".
-        return "${data.provider?.title} ${data.provider?.firstName} ${data.provider?.lastName}"
+        // A null title or name part is shown as empty text.
+        return "${data.provider?.title.orEmpty()} ${data.provider?.firstName.orEmpty()} ${data.provider?.lastName.orEmpty()}"
     }
 
     private fun bindAppointment(data: AppointmentRecordModel) {
@@ -157,17 +157,19 @@ class PastAppointmentViewModel() : BaseObservable() {
         this.displayName = if (isProvider) {
             isNotesVisible = true
             // A patientInfo list with one entry or none skips this scan and leaves isNotesVisible
-            // true. Inside the scan, any entry whose key is not patient_notes sets it false.
+            // true. Inside the scan, an entry whose key is not patient_notes sets it false unless
+            // non-empty notes were already found.
             if (data.patientInfo != null && data.patientInfo!!.size > 1) {
                 for (i in 0..data.patientInfo!!.size - 1) {
                     if (data.patientInfo?.get(i)?.infoKey.toString() == "patient_notes") {
                         if (data.patientInfo?.get(i)?.infoValue.isNullOrEmpty()) {
                             isNotesVisible = false
                         } else {
+                            isNotesVisible = true
                             this.patientNotes = data.patientInfo?.get(i)?.infoValue.toString()
                             notifyPropertyChanged(BR.patientNotesText)
                         }
-                    } else {
+                    } else if (this.patientNotes.isEmpty()) {
                         isNotesVisible = false
                     }
                 }
@@ -244,7 +246,10 @@ class PastAppointmentViewModel() : BaseObservable() {
         // just "1". Those use the buffer window; others use startTime/endTime, which must then be
         // non-null or the !! throws.
         if (appointmentTypeId.contains("1")) {
-            if (dateHelper.isCurrentTimeInRange(bufferStartAt!!, bufferEndAt!!)) {
+            if (bufferStartAt?.let { start ->
+                    bufferEndAt?.let { end -> dateHelper.isCurrentTimeInRange(start, end) }
+                } == true
+            ) {
                 isClickable = true
                 isVisible = true
             } else {
@@ -277,7 +282,10 @@ class PastAppointmentViewModel() : BaseObservable() {
             "40" -> {
                 this.statusText = context.getString(R.string.confirmed).toString()
                 if (appointmentTypeId.contains("1")) {
-                    if (dateHelper.isCurrentTimeInRange(bufferStartAt!!, bufferEndAt!!)) {
+                    if (bufferStartAt?.let { start ->
+                            bufferEndAt?.let { end -> dateHelper.isCurrentTimeInRange(start, end) }
+                        } == true
+                    ) {
                         isClickable = true
                         isVisible = true
                         isButtonClickable = true
