@@ -35,6 +35,7 @@ class PastAppointmentsViewModel(
     private val pageSize = 20
     private var totalRecords = 0
     private var loadingMore = false
+    private var fetchInFlight = false
     /**
      * The constructor requires the context to be a BaseActivity. Any other context throws
      * ClassCastException here.
@@ -235,6 +236,7 @@ class PastAppointmentsViewModel(
      */
     override fun onPositionReached(position: Int) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
+            if (fetchInFlight) return
             fetchPastAppointments()
         } else {
             return
@@ -250,6 +252,7 @@ class PastAppointmentsViewModel(
                 notifyPropertyChanged(621)
             }
         }
+        fetchInFlight = true
         val queryMap = buildQueryParams()
         val token = PreferenceStore.getString(context, "4321", "")
         AppointmentApiProxy.getInstance()
@@ -259,6 +262,7 @@ class PastAppointmentsViewModel(
                         setTotalRecords(model?.pagination?.totalRecords ?: 0)
                         pageOffset = model?.pagination?.offset ?: 0
                         pastAppointmentsLoading.set(false)
+                        fetchInFlight = false
                         val modelRecords = model?.records!!
                         if (modelRecords.isNotEmpty()) {
                             // Unlike search, this path appends each page to the records already
@@ -287,6 +291,7 @@ class PastAppointmentsViewModel(
                         setEmptyState(records.isEmpty())
                         setLoadingMore(false)
                         pastAppointmentsLoading.set(false)
+                        fetchInFlight = false
                         notifyPropertyChanged(621)
                         view?.hideProgress()
                         showErrors(errors)
