@@ -129,9 +129,11 @@ class ZoomMeetingPresenter(
         try {
             reminderTimer?.cancel()
             elapsedTimer?.cancel()
+            bufferTimer?.cancel()
             val sdk = ZoomSDK.getInstance()
             sdk.meetingService.removeListener(this)
             sdk.inMeetingService.removeListener(this)
+            sdk.inMeetingService.inMeetingWaitingRoomController.removeListener(this)
         } catch (e: Exception) {
             e.message?.let { Logger.error(it) }
         }
@@ -637,6 +639,7 @@ class ZoomMeetingPresenter(
         var timeSpent = ""
         val calendar = Calendar.getInstance()
         val timeValue = calendar.timeInMillis
+        elapsedTimer?.cancel()
         elapsedTimer = object : CountDownTimer(timeValue, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val second = min.toString()
@@ -644,16 +647,16 @@ class ZoomMeetingPresenter(
                     val sec = second.toInt() / 60
                     val milSec = second.toInt() - (sec * 60)
                     val total = if (milSec < 10) {
-                        if (sec < 9) "0$sec:0$milSec" else "$sec:0$milSec"
+                        if (sec < 10) "0$sec:0$milSec" else "$sec:0$milSec"
                     } else {
-                        if (sec < 9) "0$sec:$milSec" else "$sec:$milSec"
+                        if (sec < 10) "0$sec:$milSec" else "$sec:$milSec"
                     }
                     if (sec < 60) {
                         timeSpent = total
                     } else {
                         val hr = TimeUnit.SECONDS.toHours(min.toLong())
                         if (hr < 24) {
-                            timeSpent = "$hr:$sec"
+                            timeSpent = "$hr:${(sec % 60).toString().padStart(2, '0')}:${milSec.toString().padStart(2, '0')}"
                         } else {
                             val totalHr = hr.toString()
                             timeSpent = totalHr

@@ -18,6 +18,9 @@ public final class InMeetingWaitingRoomController {
     public void addListener(InMeetingWaitingRoomListener listener) {
     }
 
+    public void removeListener(InMeetingWaitingRoomListener listener) {
+    }
+
     public List<Long> getWaitingRoomUserLst() {
         return Collections.emptyList();
     }
