@@ -142,7 +142,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         patientFiles.clear()
         physicianFiles.clear()
         prescriptionFiles.clear()
-        record.appointmentFiles?.forEach { file ->
+        record.appointmentFiles?.filter { it?.deleted != true }?.forEach { file ->
             val item = AppointmentFile(
                 "${file?.fileId}", "${file?.appointmentId}", "${file?.appointmentsFileId}",
                 "${file?.addedBy}", file?.fileUsage ?: "", "${file?.documentTypeId}"
@@ -478,7 +478,9 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         val born = java.util.Calendar.getInstance().apply { time = date }
         val now = java.util.Calendar.getInstance()
         var years = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
-        if (now.get(java.util.Calendar.DAY_OF_YEAR) < born.get(java.util.Calendar.DAY_OF_YEAR)) years--
+        if (now.get(java.util.Calendar.MONTH) < born.get(java.util.Calendar.MONTH) ||
+            (now.get(java.util.Calendar.MONTH) == born.get(java.util.Calendar.MONTH) &&
+                now.get(java.util.Calendar.DAY_OF_MONTH) < born.get(java.util.Calendar.DAY_OF_MONTH))) years--
         return years.toString()
     }
 
