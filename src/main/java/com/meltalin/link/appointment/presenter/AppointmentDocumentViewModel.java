@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.BaseObservable;
@@ -209,6 +210,7 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
 
                 @Override
                 public void onError(List<ErrorResponseModel> list) {
+                    Toast.makeText(AppointmentDocumentViewModel.this.context, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                 }
             };
             instance.deleteDoc(context, callback, prefix, this.appointmentFile.getAppointmentId(), this.appointmentFile.getAppointmentsFileId());
