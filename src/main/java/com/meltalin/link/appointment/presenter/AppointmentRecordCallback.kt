@@ -28,7 +28,7 @@ class AppointmentRecordCallback internal constructor(internal val presenter: App
             val editStore = PreferenceStore
             // Falls back to 0 when the start time is missing.
             editStore.putLong(context, "expectedStartAt", model.meetingInfo?.expectedStartAt ?: 0L)
-            model.videoSession?.sessionEndAt?.toLong()?.let { editStore.putLong(context, "expectedEndAt", it) }
+            endAt?.let { editStore.putLong(context, "expectedEndAt", it) }
             model.meetingInfo?.zoomMeetingId?.let { editStore.putString(context, "zoom_meeting_id", it) }
             editStore.putString(context, "returnActivity", "AppointmentDetail")
             if (presenter.isMeetingActive) {
