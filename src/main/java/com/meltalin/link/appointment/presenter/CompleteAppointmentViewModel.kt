@@ -3,6 +3,7 @@ package com.meltalin.link.appointment.presenter
 import android.app.TimePickerDialog
 import android.content.Context
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.meltalin.l1nk.BR
@@ -177,6 +178,7 @@ class CompleteAppointmentViewModel (private val mContext: Context, val completeA
 
             override fun onError(errors: List<ErrorResponseModel>) {
                 completeAppointmentListener.hideProgress()
+                Toast.makeText(mContext, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
             }
         },authToken,appointmentRecordData.appointmentId!!,requestModel)
     }
