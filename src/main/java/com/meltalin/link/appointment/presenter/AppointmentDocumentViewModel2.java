@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.BaseObservable;
@@ -215,8 +216,8 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
 
     /**
      * Sends the delete only when context is set. The value stored under "4321" is passed as
-     * tenantId and falls back to "R" when absent. onError is empty, so a failed delete shows
-     * nothing and the listener is not told.
+     * tenantId and falls back to "R" when absent. onError shows a short message, so a failure is
+     * reported to the user; the listener is not told.
      */
     public final void deleteDocument(){
 
@@ -225,7 +226,9 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         if(context!=null){
             apiProxy.deleteDoc(context,new DataCallbackHelper<SuccessResponseModel>() {
                 @Override
-                public void onError(List<ErrorResponseModel> response) {}
+                public void onError(List<ErrorResponseModel> response) {
+                    Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+                }
 
 
                 @Override

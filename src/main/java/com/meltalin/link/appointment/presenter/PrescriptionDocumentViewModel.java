@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.BaseObservable;
@@ -139,7 +140,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
 
     /**
      * Throws NullPointerException before any request when context is null. tenantId falls back to
-     * "R". onError is empty, so a failure shows nothing.
+     * "R". onError shows a short message, so a failure is reported to the user.
      */
     public final void deleteDocument(){
 
@@ -152,7 +153,9 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
         String tenantId = prefs.getString(context, "4321", "R");
         apiProxy.deleteDoc(context,new DataCallbackHelper<SuccessResponseModel>() {
             @Override
-            public void onError(List<ErrorResponseModel> response) {}
+            public void onError(List<ErrorResponseModel> response) {
+                Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+            }
 
 
             @Override
