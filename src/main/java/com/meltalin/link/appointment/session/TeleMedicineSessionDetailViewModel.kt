@@ -180,7 +180,7 @@ class TeleMedicineSessionDetailViewModel(
             context,
             object : DataCallbackHelper<AppointmentRecordModel>() {
                 override fun onError(list: List<ErrorResponseModel>) {
-                    if (appointmentId == "1")
+                    if (appointmentTypeId == "1")
                     {
                         dateRange = DateTimeUtils.helper.formatDuration(startMillis.toLong(), endMillis.toLong())
                         displayDateTime = DateTimeUtils.helper.formatWithPattern(startMillis.toLong(), "hh:mm aa")
@@ -198,9 +198,9 @@ class TeleMedicineSessionDetailViewModel(
                         if (appointmentTypeId == "1") {
                         }
                     }
-                    // A null model or a null file list throws here; the loop only skips null
-                    // entries.
-                    val files = recordModel?.appointmentFiles!!
+                    // A null model or a null file list ends the handler here; the loop only skips
+                    // null entries.
+                    val files = recordModel?.appointmentFiles ?: return
                     for (file in files) {
                         if (file == null) continue
                         // Only files added by a recording are listed; type 7777 holds the recording text
@@ -425,10 +425,10 @@ class TeleMedicineSessionDetailViewModel(
             }else {
                 isInPersonVisit = true
                 isChatHistoryEnabled = false
-                // A null virtual time becomes the text "null" here, and that text is what later
-                // steps receive.
-                altSessionStartAt = virtualSessionStartAt.toString()
-                altSessionEndAt = virtualSessionEndAt.toString()
+                // A null virtual time keeps the original session time here, and that is what
+                // later steps receive.
+                altSessionStartAt = virtualSessionStartAt ?: sessionStartAt
+                altSessionEndAt = virtualSessionEndAt ?: sessionEndAt
             }
             Log.w("newBooking","-- $slotsBookingEnabled")
             Log.w("appointmentTypeId","-- $appointmentTypeId")
