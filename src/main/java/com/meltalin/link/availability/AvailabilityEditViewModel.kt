@@ -361,7 +361,7 @@ class AvailabilityEditViewModel(mContext: Context, myAvailabilityViewModelListen
                     listener.onShowProgress()
                     // Only the already-booked code shows a popup. Other errors only notify the
                     // listener.
-                    if (error?.get(0)?.messageCode?.contains("error.AppointmentBookedAlreadyInThisSlot")!!) {
+                    if (error?.get(0)?.messageCode?.contains("error.AppointmentBookedAlreadyInThisSlot") == true) {
                         showErrorPopup(error[0].message!!)
                     }
                 }
