@@ -91,10 +91,10 @@ class AvailabilityViewModel(
             isStartTimeSet = false
 
         } else {
+            isStartTimeSet = false
             for (i in list.indices) {
                 if (list.get(i) != null) {
-                    // This only ever sets the flag to true. A non-empty list whose start times are
-                    // all null or 0 leaves the earlier value in place.
+                    // The flag is cleared above and set to true once an entry has a start time.
                     if (list.get(i)?.startTime != null && list.get(i)?.startTime != 0L) {
                         isStartTimeSet = true
                     }
@@ -218,10 +218,12 @@ class AvailabilityViewModel(
         val dates = joinWeekTimes("")
         val queryParams = HashMap<String, String>()
         queryParams["dates"] = dates
+        val requestWeek = weekTime
         AccountApiProxy.getInstance().getAvailabilityData(
             activity,
             object : DataCallbackHelper<ArrayList<ProviderAvailabilityResponse>>() {
                 override fun onSuccess(res: ArrayList<ProviderAvailabilityResponse>) {
+                    if (requestWeek !== weekTime) return
                     progress.set(false)
                     buildSchedule(res)
                     listener.onShowProgress()
