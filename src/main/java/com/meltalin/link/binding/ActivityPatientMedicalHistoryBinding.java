@@ -115,7 +115,7 @@ public class ActivityPatientMedicalHistoryBinding extends ExpenseFormBinding {
         updateRegistration(0, model);
         this.model = model;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x5L;
         }
         notifyPropertyChanged(BR.model);
         requestRebind();
