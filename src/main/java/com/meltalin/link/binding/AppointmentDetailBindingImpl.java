@@ -244,7 +244,7 @@ public class AppointmentDetailBindingImpl extends ListScreenBinding {
 	        }
 	        long paymentFlags = dirtyFlags & 0x15L;
 	        int clinicNameVisibility = (paymentFlags != 0)
-	                ? (paymentProcessing ? View.GONE : (((dirtyFlags & 0x20L) != 0) && !paymentProcessing ? View.GONE : View.VISIBLE))
+	                ? (paymentProcessing ? View.GONE : View.VISIBLE)
 	                : View.VISIBLE;
 
 	        // The adapter is swapped only on a new item or a full invalidate. Property changes
