@@ -274,8 +274,8 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
                     }
                 }
 
-                // the card container stays hidden whatever the flag says
-                porePatientGender11 = View.GONE;
+                // the card container follows the insurance-enabled flag
+                porePatientGender11 = porePatientGender11 != 0 ? View.VISIBLE : View.GONE;
             }
             // Bit 0x800 from field 500 drives contentContainer only.
             if ((dirtyFlags & 0x1801L) != 0) {
