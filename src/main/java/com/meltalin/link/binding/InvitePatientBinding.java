@@ -281,13 +281,13 @@ public class InvitePatientBinding extends MedicalHistoryFormBinding implements C
         // listeners and watchers. setTextWatcher replaces the watcher it added before instead of
         // stacking another one.
         if ((dirtyFlags & 66L) != 0L) {
-            this.nameInput.setOnFocusChangeListener(lastNameFocusListenerViewModelNull);
+            this.nameInput.setOnFocusChangeListener(codeFocusListenerViewModelNull);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, firstNameWatcherViewModelNull, null);
-            this.ageInput.setOnFocusChangeListener(codeFocusListenerViewModelNull);
+            this.ageInput.setOnFocusChangeListener(emailFocusListenerViewModelNull);
             TextViewBindingAdapter.setTextWatcher(this.ageInput, null, null, lastNameWatcherViewModelNull, null);
             this.heightInput.setOnFocusChangeListener(phoneFocusListenerViewModelNull);
             TextViewBindingAdapter.setTextWatcher(this.heightInput, null, null, emailWatcherViewModelNull, null);
-            this.weightInput.setOnFocusChangeListener(emailFocusListenerViewModelNull);
+            this.weightInput.setOnFocusChangeListener(lastNameFocusListenerViewModelNull);
             TextViewBindingAdapter.setTextWatcher(this.weightInput, null, null, phoneWatcherViewModelNull, null);
         }
 
