@@ -216,7 +216,7 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
                         dirtyFlags |= 0x2000L;
                     }
                 }
-                if ((dirtyFlags & 0x41L) != 0) {
+                if ((dirtyFlags & 0x43L) != 0) {
                     // Exactly one of the two time texts is visible: doneTimeText while done,
                     // timeText otherwise.
                     timeTextVisibility = isDoneVisible ? View.GONE : View.VISIBLE;
@@ -301,7 +301,7 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
             TextViewBindingAdapter.setText(this.labelOne, timeRangeText);
             TextViewBindingAdapter.setText(this.labelTwo, timeRangeText);
         }
-        if ((dirtyFlags & 0x41L) != 0) {
+        if ((dirtyFlags & 0x43L) != 0) {
             this.labelOne.setVisibility(timeTextVisibility);
             this.labelTwo.setVisibility(doneTimeTextVisibility);
         }
