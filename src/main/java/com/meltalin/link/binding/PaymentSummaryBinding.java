@@ -613,8 +613,8 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTransactionId, viewModelTransactionalChargesValue);
         }
         if ((dirtyFlags & 0x81002L) != 0) {
-            this.txtTransactionId.setVisibility(android.view.View.VISIBLE);
-            this.txtTransactionIdLabel.setVisibility(android.view.View.VISIBLE);
+            this.txtTransactionId.setVisibility(((viewModelPaymentSuccessful) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.txtTransactionIdLabel.setVisibility(((viewModelPaymentSuccessful) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
         ViewDataBinding.executeBindingsOn(this.include22);
     }
