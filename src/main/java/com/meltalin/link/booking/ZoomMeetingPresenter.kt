@@ -102,6 +102,7 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
                 meetingService.leaveCurrentMeeting(true)
                 meetingService.removeMeetingNotification(context)
                 meetingService.removeListener(this)
+                zoomSDK.inMeetingService.removeListener(this)
             }
 
 
@@ -266,6 +267,7 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
             meetingService.leaveCurrentMeeting(true)
             meetingService.removeMeetingNotification(context)
             meetingService.removeListener(this)
+            zoomSDK.inMeetingService.removeListener(this)
         }
         view?.showProgress()
 
@@ -361,9 +363,9 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
                         minutes >= 60 -> {
                             val hours: Long = TimeUnit.SECONDS.toHours(seconds.toLong())
                             if (hours < 24) {
-                                hoursStr = "${hours}:$minutes"
+                                hoursStr = "%d:%02d:%02d".format(hours, minutes % 60, remainingSeconds)
                             } else {
-                                hoursStr = "${hours}:$minutes"
+                                hoursStr = "%d:%02d:%02d".format(hours, minutes % 60, remainingSeconds)
                             }
                         }
                         remainingSeconds < 10 -> {
