@@ -593,6 +593,7 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
 
                 override fun onError(errors: List<ErrorResponseModel?>) {
                     view?.detach()
+                    view?.onNoSlots()
                 }
             },
             tenantId,
