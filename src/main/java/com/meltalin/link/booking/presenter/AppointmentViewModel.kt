@@ -212,6 +212,9 @@ class AppointmentViewModel(
                         val gson = GsonBuilder().create()
                         val json = gson.toJson(it)
                         PreferenceStore.putString(context, "CLINIC_ADDRESS", json)
+                        if (isInClinicSelected) {
+                            hasClinicAddress = true
+                        }
                     }
                 }
 
