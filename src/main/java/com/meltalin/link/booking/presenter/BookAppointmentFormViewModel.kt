@@ -616,10 +616,10 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
     }
 
     fun onLastNameChanged(sequence: CharSequence) {
-        // Runs before lastName is updated, so the whole-form check sees the previous value.
-        refreshSubmitState()
-
         lastName = sequence.toString()
+
+        // Runs after lastName is updated, so the whole-form check sees the new value.
+        refreshSubmitState()
 
         if (validationEnabled) {
             if (validateLastName(object : ValueListener {
@@ -855,8 +855,7 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
     }
 
     /**
-     * Each success appends to countryRecords and countryItems without clearing them, so repeated
-     * calls add duplicate entries.
+     * Each success with records replaces the contents of countryRecords and countryItems.
      */
     private fun fetchCountries() {
         val localizedString = "250"
@@ -864,6 +863,8 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
             override fun onSuccess(data: CountryListResponseModel?) {
                 val countries = data?.records
                 if (!countries.isNullOrEmpty()) {
+                    countryRecords.clear()
+                    countryItems.clear()
                     for (country in countries) {
                         countryRecords.add(country)
                         // The label reads "+<phoneCode> <countryName>".
@@ -1039,9 +1040,9 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
 
         email = response.user?.email?: ""
 
-        // The string template turns a null code into "+null". A null first or last name likewise
-        // becomes "null" through toString.
-        phoneCountryCode = "+${response.user?.mobileCountryCode}"
+        // A null code leaves phoneCountryCode empty. A null first or last name becomes "null"
+        // through toString.
+        phoneCountryCode = response.user?.mobileCountryCode?.let { "+$it" } ?: ""
         countryCode = response.user?.mobileCountryCode?: ""
         phoneNo = response.user?.mobileNo?: ""
         isSelfBooking = true
@@ -1050,9 +1051,8 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
         lastName = response.user?.lastName.toString()
         fullName = response.user?.firstName + " " + response.user?.lastName
 
-        // dateOfBirth.toString() is never empty, since null gives "null". The outcome depends only
-        // on the other four fields.
-        if (fullName.isNotEmpty() && gender.isNotEmpty() && phoneCountryCode.isNotEmpty() && phoneNo.isNotEmpty()  && dateOfBirth.toString().isNotEmpty() ) {
+        // A missing dateOfBirth leaves the form invalid, like the other four fields.
+        if (fullName.isNotEmpty() && gender.isNotEmpty() && phoneCountryCode.isNotEmpty() && phoneNo.isNotEmpty()  && dateOfBirth != null ) {
             validationEnabled = false
             sendError("", 1)
             sendError("", 2)
@@ -1119,7 +1119,7 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
 
     /**
      * Restores a saved "other" booking into the form. Keys missing from an entry keep the current
-     * field values. Only dateOfBirth is restored, not dateOfBirthText.
+     * field values. dateOfBirthText is rebuilt from the restored dateOfBirth.
      */
     private fun restoreBookingSummary(response: PatientResponseModel) {
         val existingSummary = PreferenceStore.instance.getString(context, "bookingSummary", "")
@@ -1173,14 +1173,15 @@ class BookAppointmentFormViewModel(private val context: Context, private val vie
                 if (booking.has("dateOfBirth")) {
                     val dob = booking.optString("dateOfBirth")
                     dateOfBirth = NumberParser.parseLongOrNull(dob)
+                    dateOfBirthText = DateTimeUtils.helper.formatMonthDayYear(dateOfBirth).orEmpty()
                 }
                 if (booking.has("phoneNo")) {
                     phoneNo = booking.optString("phoneNo")
                 }
                 if (booking.has("code")) {
-                    // The stored "code" has no plus sign and is put into phoneCountryCode as it
-                    // is.
-                    phoneCountryCode = booking.optString("code")
+                    // The stored "code" has no plus sign, so it is added for display.
+                    countryCode = booking.optString("code")
+                    phoneCountryCode = if (countryCode.isNotEmpty()) "+$countryCode" else ""
                 }
                 if (booking.has("EmailId")) {
                     email = booking.optString("EmailId")
