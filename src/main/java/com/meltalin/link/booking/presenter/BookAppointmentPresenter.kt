@@ -547,6 +547,9 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
                     override fun onError(errorResponses: List<ErrorResponseModel>?) {
 
                         view?.detach()
+                        showErrorPopup(
+                            context.getString(R.string.alert), errorResponses?.firstOrNull()?.message
+                        )
 
 
                     }
@@ -757,6 +760,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
                         promoFound = true
                         applyPromoResponse(response)
                     } else {
+                        view?.detach()
                         showErrorPopup(
                             context.getString(R.string.alert),
                             context.getString(R.string.something_went_wrong)
@@ -998,6 +1002,9 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
 
                 override fun onError(errorResponses: List<ErrorResponseModel>?) {
                     view?.detach()
+                    showErrorPopup(
+                        context.getString(R.string.alert), errorResponses?.firstOrNull()?.message
+                    )
 
                 }
             }, tenantSubdomain, userId
@@ -1066,6 +1073,9 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
 
 
                     view?.detach()
+                    showErrorPopup(
+                        context.getString(R.string.alert), errorResponses?.firstOrNull()?.message
+                    )
 
 
                 }
@@ -1074,6 +1084,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
 
 
         } catch (e: Exception) {
+            view?.detach()
 
             showErrorPopup(
                 context.getString(R.string.alert),
@@ -1354,8 +1365,8 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
             }
         } else {
             if (appointmentFor == "other") {
-                if (appointmentFee.toInt() <= 0) {
-                    return
+                if (appointmentFee.toDouble() <= 0.0) {
+                    submitBooking()
                 } else {
                     saveBookingSummary()
                     view?.showLoading()
@@ -1499,7 +1510,7 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
             birthDate = jsonObject.optString("dateOfBirth")
             email = jsonObject.optString("EmailId")
             countryCode = jsonObject.optString("code")
-            jsonObject.optString("phoneNo")
+            phoneNumber = jsonObject.optString("phoneNo")
             if (slotBookingEnabled) {
                 val fullPhoneNumber = "+" + countryCode + " " + jsonObject.optString("phoneNo")
                 phoneNumber = jsonObject.optString("phoneNo")
