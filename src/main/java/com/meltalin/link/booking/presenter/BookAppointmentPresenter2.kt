@@ -331,8 +331,6 @@ var token2: String = "4321"
      * and a missing "booking" array makes length() throw.
      */
     fun restoreBookingSummary() {
-        val item = AppointmentFile("dsds", "1", "sdsd", "PATIENT", "", "")
-        this.files.add(item)
         adapter?.setDocuments(files)
 
         // how to read JSONObject
@@ -438,6 +436,7 @@ var token2: String = "4321"
                 file.docTypeId
             )
             files.add(file1)
+            uploadedFiles.add(file)
         }
     }
 
@@ -542,12 +541,12 @@ var token2: String = "4321"
     /**
      * The type comes from the text after the last dot, compared case-insensitively. Example:
      * "/x/scan.PDF" gives ".pdf" and docTypeId "4". ".docx" gives "7", and every other extension
-     * is stored as an image with "1". A path with no dot makes substring(-1) throw.
+     * is stored as an image with "1". A path with no dot is also stored as an image.
      */
     private fun classifyUploadedFile(path: String, response: FileUploadResponseModel?) {
         view?.detach()
         val index = path.lastIndexOf(".")
-        val type = path.substring(index)
+        val type = if (index >= 0) path.substring(index) else ""
         when {
             type.lowercase() == ".pdf" -> {
                 val item = AppointmentFile(response?.fileId ?: "", "4", path,
