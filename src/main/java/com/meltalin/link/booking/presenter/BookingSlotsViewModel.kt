@@ -41,6 +41,7 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
     private var timeSlotChosen: Boolean = false
     private var dateSlotsAvailable: Boolean = false
     private var noDateSlots: Boolean = true
+    private var timeSlotsRequestId = 0
 
     init {
         setAppointmentType(PreferenceStore.prefs.getString(context, "appointmentTypeId", ""))
@@ -91,7 +92,10 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
         val timeZoneId = DateTimeUtils.helper.getDefaultTimeZoneId()
 
         // A missing or non-numeric appointment type id stops here, and no request is sent.
-        val appointmentTypeIdNotNUll = appointmentTypeId ?: return
+        val appointmentTypeIdNotNUll = appointmentTypeId ?: run {
+            callback?.detach()
+            return
+        }
         apiProxy.getProviderDateSlotsV2(
             context,
             object : DataCallbackHelper<List<DateSlotsResponse>>() {
@@ -151,12 +155,14 @@ class BookingSlotsViewModel(private val context: Context, private val callback: 
         val timeZoneId = DateTimeUtils.helper.getDefaultTimeZoneId()
         // The chosen date is sent as text; a null slot sends "null".
         val pickerTime = dateSlotResponse?.date
+        val requestId = ++timeSlotsRequestId
         val appointmentTypeIdNotNUll = appointmentTypeId ?: return
         apiProxy.getProviderTimeSlotsV2(
             context,
             object : DataCallbackHelper<List<TimeSlotsResponseV2>>() {
                 override fun onSuccess(response: List<TimeSlotsResponseV2>?) {
                     callback?.detach()
+                    if (requestId != timeSlotsRequestId) return
                     timeSlots.clear()
                     // Sorted by device-zone start time so the adapter lists the times in
                     // chronological order.
