@@ -161,20 +161,19 @@ class BookingSummaryViewModel(private val context: Context, private val listener
                 notifyPropertyChanged(382)
             }
             if (job.has("appointmentTimeSlot")) {
-                // Compared against lowercase keys. saveBookingSummary stores the lowercased
-                // localized label, so a match depends on that label lowercasing to one of these
-                // keys. These flags are only ever set true here.
-                if (job.optString("appointmentTimeSlot").equals("evening")) {
+                // Compared against lowercase keys and against the lowercased localized labels
+                // that saveBookingSummary stores. These flags are only ever set true here.
+                if (job.optString("appointmentTimeSlot").equals("evening") || job.optString("appointmentTimeSlot").equals(context.getString(R.string.evening).lowercase(Locale.getDefault()))) {
                     setEveningSelected(true)
                     timeSlot = context.getString(R.string.evening)
                 }
 
-                if (job.optString("appointmentTimeSlot").equals("morning")) {
+                if (job.optString("appointmentTimeSlot").equals("morning") || job.optString("appointmentTimeSlot").equals(context.getString(R.string.morning).lowercase(Locale.getDefault()))) {
                     setMorningSelected(true)
                     timeSlot = context.getString(R.string.morning)
                 }
 
-                if (job.optString("appointmentTimeSlot").equals("afternoon")) {
+                if (job.optString("appointmentTimeSlot").equals("afternoon") || job.optString("appointmentTimeSlot").equals(context.getString(R.string.afternoon).lowercase(Locale.getDefault()))) {
                     setAfternoonSelected(true)
                     timeSlot = context.getString(R.string.afternoon)
                 }
@@ -217,6 +216,8 @@ class BookingSummaryViewModel(private val context: Context, private val listener
         // reflects the new slot.
         isValid()
         setAfternoonSelected(true)
+        setMorningSelected(false)
+        setEveningSelected(false)
         timeSlotSelected = true
         timeSlot = context.getString(R.string.afternoon)
         isValid()
@@ -233,6 +234,8 @@ class BookingSummaryViewModel(private val context: Context, private val listener
     fun selectEvening() {
         isValid()
         setEveningSelected(true)
+        setMorningSelected(false)
+        setAfternoonSelected(false)
         timeSlotSelected = true
         timeSlot = context.getString(R.string.evening)
         isValid()
@@ -242,6 +245,8 @@ class BookingSummaryViewModel(private val context: Context, private val listener
 
     fun selectMorning() {
         setMorningSelected(true)
+        setAfternoonSelected(false)
+        setEveningSelected(false)
         timeSlotSelected = true
         timeSlot = context.getString(R.string.morning)
         isValid()
