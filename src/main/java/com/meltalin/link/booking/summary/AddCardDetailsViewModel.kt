@@ -556,9 +556,9 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
 
         val currencyHex = PreferenceStore.getString(context, "currencyHexCode", "")
         // The stored code may lack its trailing semicolon, so any semicolons are removed and
-        // exactly one is added. That lets fromHtml decode it as an entity, for example "&#36"
-        // becomes "&#36;" and then "$".
-        val cleaned = currencyHex.replace(";", "") + ";"
+        // exactly one is added to a non-empty code. That lets fromHtml decode it as an entity,
+        // for example "&#36" becomes "&#36;" and then "$".
+        val cleaned = currencyHex.replace(";", "").let { if (it.isEmpty()) it else "$it;" }
         val symbol: String =
             android.text.Html.fromHtml(cleaned).toString()
         currencySymbol = symbol.trim()

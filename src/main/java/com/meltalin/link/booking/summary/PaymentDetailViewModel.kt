@@ -146,7 +146,7 @@ class PaymentDetailViewModel(
         // The stored code has every semicolon stripped and exactly one appended, so the value
         // works whether or not it was saved with its terminator. Html.fromHtml then turns the
         // entity into the symbol, e.g. "&#36" or "&#36;" both become "$".
-        currencySymbol = Html.fromHtml(PreferenceStore.prefs.getString(context, "currencyHexCode", "").replace(";", "") + ";").toString().trim()
+        currencySymbol = Html.fromHtml(PreferenceStore.prefs.getString(context, "currencyHexCode", "").replace(";", "").let { if (it.isEmpty()) it else "$it;" }).toString().trim()
 
         setProfessionalFeeText("$currencySymbol ${PreferenceStore.prefs.getString(context, "professionalFee", "0")}")
         setTransactionalFeeText("$currencySymbol ${PreferenceStore.prefs.getString(context, "transactionalFee", "0")}")
@@ -221,8 +221,8 @@ class PaymentDetailViewModel(
                 totalAmountText = "$currencySymbol$totalCharges"
                 statusText = transactionStatus
                 Log.w("dateTime", "-- $dateTime")
-                // "0" keeps the previous date. Any other non-numeric text makes toLong throw.
-                if (dateTime != "0") {
+                // "0" or any other non-numeric text keeps the previous date.
+                if (dateTime != "0" && dateTime.toLongOrNull() != null) {
                     transactionDate = DateTimeUtils.helper.formatDateWithZone(dateTime.toLong(), DateTimeUtils.helper.getDefaultTimeZoneId()).orEmpty()
                 }
 
@@ -248,11 +248,11 @@ class PaymentDetailViewModel(
                 cardPanelVisible = true
                 totalAmountText = "$currencySymbol$totalCharges"
                 // Before the first pay click the button shows the "complete payment" label; after
-                // it, the amount with a literal dollar sign.
-                payButtonText = if (!payStarted) context.getString(R.string.complete_payment) else "Pay \$$totalCharges"
+                // it, the amount with the currency symbol.
+                payButtonText = if (!payStarted) context.getString(R.string.complete_payment) else "Pay $currencySymbol$totalCharges"
                 // amountDue is assigned only in this branch, so requestPaymentIntent sends 0.0
                 // unless transactionInfo "2" has been applied.
-                amountDue = totalCharges.toDouble()
+                amountDue = NumberParser.parseDoubleOrZero(totalCharges)
             } else {
                 // Any transactionInfo other than "1" or "2" shows Pay Now and hides the invoice.
                 showPayNow = true
@@ -334,8 +334,9 @@ class PaymentDetailViewModel(
                     listener.startPayment(model?.clientSecret ?: throw NullPointerException(), amount)
                 }
 
-                // Errors are dropped, so no progress or message changes on failure.
+                // On failure a short error message is shown; no progress changes.
                 override fun onError(errorResponseDtos: List<ErrorResponseModel?>?) {
+                    Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show()
                 }
             }, fileKey, requestModel)
     }

@@ -165,11 +165,11 @@ class PaymentDetailViewModel2(
                 false
             )
         )
-        // All ';' characters are stripped and exactly one is appended before HTML decoding. A
-        // stored entity therefore decodes the same whether or not it was saved with its trailing
-        // semicolon.
+        // All ';' characters are stripped and exactly one is appended to a non-empty code before
+        // HTML decoding. A stored entity therefore decodes the same whether or not it was saved
+        // with its trailing semicolon.
         currencyCode =
-            Html.fromHtml(store.getString(context, "currencyHexCode", "").replace(";", "") + ";")
+            Html.fromHtml(store.getString(context, "currencyHexCode", "").replace(";", "").let { if (it.isEmpty()) it else "$it;" })
                 .toString().trim()
         loadSavedCards()
         parseBookingSummary()
