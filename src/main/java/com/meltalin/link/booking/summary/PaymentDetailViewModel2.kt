@@ -409,9 +409,9 @@ class PaymentDetailViewModel2(
         var cardToken = false
         // This pads a one-digit month, so "3" becomes "03". Two-digit months are left as they are.
         if (expMonth.length < 2) expMonth = "0$expMonth"
-        // Numbers of 15 characters or fewer do nothing here. Above that, the substrings always
+        // Numbers of 12 characters or fewer do nothing here. Above that, the substrings always
         // exist. For example, "4111111111111111" gives first6 "411111" and last4 "1111".
-        if (number.length > 15) {
+        if (number.length > 12) {
             val first6 = number.substring(0, 6)
             val last4 = number.substring(number.length - 4)
             if (cardList.size > 0) for (i in cardList.indices) {
@@ -475,7 +475,7 @@ class PaymentDetailViewModel2(
                         var failureUrl = ""
 
                         url = model?.verificationUrl
-                        if (model?.redirectUrl.toString().isNotEmpty()) {
+                        if (model?.redirectUrl != null) {
                             successUrl = model?.redirectUrl?.success!!
                             cancelUrl = model?.redirectUrl?.cancel!!
                             failureUrl = model?.redirectUrl?.failure!!
@@ -627,7 +627,7 @@ class PaymentDetailViewModel2(
                 )
             )
         }
-        if (appointmentFor != "other") {
+        if (appointmentFor != "other" && patientDetails != null) {
             // Only "medical_history" entries are copied from the loaded profile. Gender and birth
             // date from the booking are then appended. patientInfo must be non-null.
             for (i in patientDetails!!.patientInfo!!.indices) {
@@ -748,7 +748,7 @@ class PaymentDetailViewModel2(
                             // The card flagged default becomes the selection and supplies the
                             // token used by payWithSavedCard. If several are flagged, the last one
                             // wins.
-                            if (model[i].default!!) {
+                            if (model[i].default == true) {
                                 setSelectedCardIndex(i)
                                 setCardTokenId(model[i].cardTokenId!!)
                                 setPrimaryCard(model[i].default!!)
@@ -1016,7 +1016,7 @@ class PaymentDetailViewModel2(
 
             } else if (transactionInfo == "2") {
                 val amountLabel = currencyCode + totalCharges
-                totalCharges.toDouble()
+                totalCharges.toDoubleOrNull()
             }
             else {
                 setPaymentUi(false)
@@ -1071,7 +1071,7 @@ class PaymentDetailViewModel2(
         val bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val layout: View = activity.layoutInflater.inflate(R.layout.custom_popup_dialog, null)
         layout.findViewById<TextView>(R.id.tvTitle).also { it.setText(context.getString(R.string.txt_successfully_cancled) ) }
-        layout.findViewById<TextView>(R.id.tvTitle).also {
+        layout.findViewById<TextView>(R.id.tvMessage).also {
             it.setText(
                 activity.getString(R.string.appointment_cancelled)
             )
@@ -1130,7 +1130,7 @@ class PaymentDetailViewModel2(
                         var cancelUrl = ""
                         var failureUrl = ""
                         url = model?.verificationUrl
-                        if (model?.redirectUrl.toString().isNotEmpty()) {
+                        if (model?.redirectUrl != null) {
                             successUrl = model?.redirectUrl?.success!!
                             cancelUrl = model?.redirectUrl?.cancel!!
                             failureUrl = model?.redirectUrl?.failure!!
@@ -1236,8 +1236,8 @@ class PaymentDetailViewModel2(
         // With no appointment yet, the appointment is created first and cards are paid for
         // afterwards. Once onPaymentResult has stored an id, a tap only reloads the saved cards.
         if(appointmentId.isNullOrEmpty()) {
-            // onAction dereferences patientDetails with !!, so loadPatientDetail must have
-            // completed first. Its profile update runs in parallel with submitAppointment, and
+            // onAction skips the profile update until loadPatientDetail has stored the
+            // details. Its profile update runs in parallel with submitAppointment, and
             // neither waits for the other.
             if (getAppointmentFor() != "other") onAction()
 
