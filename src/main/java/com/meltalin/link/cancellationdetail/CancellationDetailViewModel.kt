@@ -55,8 +55,8 @@ class CancellationDetailViewModel(private val context: Context) : BaseObservable
                 ).replace(";", "")
             ).toString().trim()
         totalAmount = currencySymbol + "0.0"
-        // Only the literal string "null" keeps the "0.0" total.
-        if (!amount.equals("null")) {
+        // A null amount or the literal string "null" keeps the "0.0" total.
+        if (amount != null && !amount.equals("null")) {
             totalAmount = "$currencySymbol$amount"
         }
 
@@ -115,7 +115,7 @@ class CancellationDetailViewModel(private val context: Context) : BaseObservable
     ): String {
         // Either input equal to "null" gives "-". Any other non-numeric text throws
         // NumberFormatException.
-        return if (amount == "null" || amountForTransaction == "null") "-" else "$currencySymbol${amountForTransaction.toDouble() - amount.toDouble()}"
+        return if (amount == "null" || amountForTransaction == "null") "-" else "$currencySymbol${(amountForTransaction.toBigDecimal() - amount.toBigDecimal()).toPlainString()}"
     }
 
     @Bindable
