@@ -67,7 +67,7 @@ class RefundDetailViewModel(context: Context, private val listener: BaseListener
         this.refundAmount = "$currencySymbol$refundAmountValue"
         this.referenceNo = referenceNo
         this.refundDate = DateTimeUtils
-            .formatDateTimeWithZone(refundDate, DateTimeUtils.defaultTimeZoneId) ?: "-"
+            .formatDateTimeWithZone(refundDate, timeZone) ?: "-"
 
         // generated binding property ids
         notifyPropertyChanged(78)
