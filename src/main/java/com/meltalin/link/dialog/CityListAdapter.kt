@@ -107,9 +107,9 @@ class CityListAdapter(
         if (allRecords.size > 0) {
             for (city in allRecords.indices) {
                 if (allRecords[city].cityName.toString().lowercase(Locale.ROOT).trim()
-                        .toString().contains(query.lowercase(Locale.getDefault())) || allRecords[city].cityCode.toString()
+                        .toString().contains(query.lowercase(Locale.ROOT)) || allRecords[city].cityCode.toString()
                         .lowercase(Locale.ROOT).trim()
-                        .toString() == (query.lowercase(Locale.getDefault()))
+                        .toString() == (query.lowercase(Locale.ROOT))
                 )
                     data.add(allRecords[city])
             }

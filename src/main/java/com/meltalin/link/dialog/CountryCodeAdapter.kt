@@ -113,11 +113,11 @@ class CountryCodeAdapter(
             for (i in 0 until data1.count()) {
                 // matches on country name, on part of the phone code or on the whole phone code
                 if (data1[i].countryName?.lowercase()?.trim()?.contains(
-                        searchQuery.lowercase(Locale.getDefault())
+                        searchQuery.lowercase(Locale.ROOT)
                     ) == true || data1[i].phoneCode?.lowercase()?.trim()?.contains(
-                        searchQuery.lowercase(Locale.getDefault())
+                        searchQuery.lowercase(Locale.ROOT)
                     ) == true || data1[i].phoneCode?.lowercase()?.trim().equals(
-                        searchQuery.lowercase(Locale.getDefault())
+                        searchQuery.lowercase(Locale.ROOT)
                     )
                 ) {
                     this.data.add(data1[i])
