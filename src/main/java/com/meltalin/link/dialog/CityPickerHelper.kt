@@ -30,6 +30,9 @@ object CityPickerHelper {
 
         dialog = Dialog(context)
         dialog?.let { dialog ->
+            dialog.setOnDismissListener {
+                if (CityPickerHelper.dialog === dialog) CityPickerHelper.dialog = null
+            }
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Content is set only after requestWindowFeature, because Android throws if a feature
             // is requested once content exists.
@@ -70,9 +73,9 @@ object CityPickerHelper {
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
-                    // Only ASCII letters, digits and spaces are kept, so "St. Louis!" becomes "St
-                    // Louis". An input that is empty after trimming matches every city name.
-                    val regex = Regex("[^A-Za-z0-9 ]")
+                    // Only control characters are removed; letters, digits and punctuation are
+                    // kept. An input that is empty after trimming matches every city name.
+                    val regex = Regex("\\p{Cntrl}")
                     val name = query.replace(regex, "")
                     adapter.filterCities(name.trim().toString())
                     return true
@@ -81,7 +84,7 @@ object CityPickerHelper {
                 // Filters on every keystroke, so submit repeats the last change. Returning true
                 // marks the event handled.
                 override fun onQueryTextChange(newText: String): Boolean {
-                    val regex = Regex("[^A-Za-z0-9 ]")
+                    val regex = Regex("\\p{Cntrl}")
                     val name = newText.replace(regex, "")
                     adapter.filterCities(name.trim().toString())
                     return true
@@ -96,6 +99,7 @@ object CityPickerHelper {
 
     fun dismiss() {
         dialog?.dismiss()
+        dialog = null
     }
 
     fun getDialog(): Dialog? {

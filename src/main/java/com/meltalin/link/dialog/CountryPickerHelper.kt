@@ -30,6 +30,9 @@ object CountryPickerHelper {
     ) {
         dialog = Dialog(context)
         dialog?.let { dialog ->
+            dialog.setOnDismissListener {
+                if (CountryPickerHelper.dialog === dialog) CountryPickerHelper.dialog = null
+            }
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Content is set only after requestWindowFeature, because Android throws if a feature
             // is requested once content exists.

@@ -82,18 +82,18 @@ object StatePickerDialog {
     class StateQueryListener(private val adapter: StateAdapter) : SearchView.OnQueryTextListener {
 
         /**
-         * Removes everything but ASCII letters, digits and spaces, e.g. "St. Louis!" becomes "St
-         * Louis". An empty result matches every record with a name or code.
+         * Removes only control characters, so "St. Louis" stays as typed. An empty result matches
+         * every record with a name or code.
          */
         override fun onQueryTextChange(newText: String): Boolean {
-            val qry1 = newText.replace("[^A-Za-z0-9 ]".toRegex(), "").trim()
+            val qry1 = newText.replace("\\p{Cntrl}".toRegex(), "").trim()
             val qry = qry1.trim()
             adapter.filter(qry)
             return true
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            val qry1 = query.replace("[^A-Za-z0-9 ]".toRegex(), "").trim()
+            val qry1 = query.replace("\\p{Cntrl}".toRegex(), "").trim()
             val qry = qry1.trim()
             adapter.filter(qry)
             return true
