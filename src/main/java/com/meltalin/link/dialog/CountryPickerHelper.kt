@@ -73,9 +73,9 @@ object CountryPickerHelper {
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
-                    // Only ASCII letters, digits and spaces are kept, so "Côte d'Ivoire" becomes
-                    // "Cte dIvoire" before trimming.
-                    val regex = Regex("[^A-Za-z0-9 ]")
+                    // Letters of any script, marks, digits, spaces, apostrophes and hyphens are
+                    // kept; other characters are removed before trimming.
+                    val regex = Regex("[^\\p{L}\\p{M}0-9 '-]")
                     val name = query.replace(regex, "")
                     adapter.filterCountries(name.trim().toString())
                     return true
@@ -84,7 +84,7 @@ object CountryPickerHelper {
                 // Filters on every keystroke, so submit repeats the last change. Returning true
                 // marks the event handled.
                 override fun onQueryTextChange(newText: String): Boolean {
-                    val regex = Regex("[^A-Za-z0-9 ]")
+                    val regex = Regex("[^\\p{L}\\p{M}0-9 '-]")
                     val name = newText.replace(regex, "")
                     adapter.filterCountries(name.trim().toString())
                     return true
