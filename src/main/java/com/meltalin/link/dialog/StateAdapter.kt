@@ -99,10 +99,10 @@ class StateAdapter(
                 // Keep records whose name or code contains the query, or whose code equals it
                 if (
                         allRecords[i].stateName?.lowercase()?.trim()
-                                ?.contains(value.lowercase(Locale.getDefault())) == true ||
+                                ?.contains(value.lowercase()) == true ||
                         allRecords[i].stateCode?.lowercase()?.trim()
-                                ?.contains(value.lowercase(Locale.getDefault())) == true ||
-                        allRecords[i].stateCode?.lowercase()?.trim() == value.lowercase(Locale.getDefault())
+                                ?.contains(value.lowercase()) == true ||
+                        allRecords[i].stateCode?.lowercase()?.trim() == value.lowercase()
                 ) {
                     data.add(allRecords[i])
                 }
