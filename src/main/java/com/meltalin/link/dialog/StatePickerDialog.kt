@@ -31,6 +31,8 @@ object StatePickerDialog {
         stateCodeName: String
     ) {
         pickerdialog = Dialog(context)
+        val shownDialog = pickerdialog
+        shownDialog?.setOnDismissListener { if (pickerdialog === shownDialog) pickerdialog = null }
         // The title feature has to be requested before content is set; Android throws if a window
         // feature is requested after content is added.
         pickerdialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
