@@ -30,6 +30,7 @@ object PickerDialog {
     ) {
         val dialog = Dialog(context)
         this.dialog = dialog
+        dialog.setOnDismissListener { if (this.dialog === dialog) this.dialog = null }
         // Must come before the content is set, as Android rejects feature requests once content
         // exists.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -92,15 +93,14 @@ object PickerDialog {
 
     class SearchQueryListener(private val adapter: SpecializationAdapter) : SearchView.OnQueryTextListener {
         override fun onQueryTextChange(newText: String): Boolean {
-            // Keeps only ASCII letters, digits and spaces. For example, "Cardio-logy!" becomes
-            // "Cardiology".
-            val value = newText.replace("[^A-Za-z0-9 ]".toRegex(), "").trim().trim()
+            // Drops only control characters, so "Obstetrics-Gynecology" stays as typed.
+            val value = newText.replace("\\p{Cntrl}".toRegex(), "").trim().trim()
             adapter.filter(value)
             return true
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            val value = query.replace("[^A-Za-z0-9 ]".toRegex(), "").trim().trim()
+            val value = query.replace("\\p{Cntrl}".toRegex(), "").trim().trim()
             adapter.filter(value)
             return true
         }

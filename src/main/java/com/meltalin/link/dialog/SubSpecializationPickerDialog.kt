@@ -29,7 +29,9 @@ object SubSpecializationPickerDialog {
             recordList: ArrayList<SubSpecializationRecord>,
             title: String
     ) {
-        pickerdialog = Dialog(context)
+        val dialog = Dialog(context)
+        pickerdialog = dialog
+        dialog.setOnDismissListener { if (pickerdialog === dialog) pickerdialog = null }
         // Must run before setContentView, or Android throws because content was already added.
         pickerdialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -80,16 +82,16 @@ object SubSpecializationPickerDialog {
     class SubSpecQueryListener(private val adapter: SubSpecializationAdapter) : SearchView.OnQueryTextListener {
 
         override fun onQueryTextChange(newText: String): Boolean {
-            // Keeps only ASCII letters, digits and spaces, e.g. "Pediatric-Cardiology" becomes
-            // "PediatricCardiology". Returning true marks the event handled.
-            val qry1 = newText.replace("[^A-Za-z0-9 ]".toRegex(), "").trim()
+            // Drops only control characters, so "Pediatric-Cardiology" stays as typed.
+            // Returning true marks the event handled.
+            val qry1 = newText.replace("\\p{Cntrl}".toRegex(), "").trim()
             val qry = qry1.trim()
             adapter.filter(qry)
             return true
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            val qry1 = query.replace("[^A-Za-z0-9 ]".toRegex(), "").trim()
+            val qry1 = query.replace("\\p{Cntrl}".toRegex(), "").trim()
             val qry = qry1.trim()
             adapter.filter(qry)
             return true
