@@ -164,19 +164,22 @@ class EditPhysicianProfilePresenter(
   }
 
   /**
-   * These setters change only the code that is sent. They do not update the male, female or other
-   * flags or refresh the submit state.
+   * These setters change the code that is sent and refresh the submit state. They do not update
+   * the male, female or other flags.
    */
   fun setGenderMale() {
     gender = "M"
+    refreshSubmitState()
   }
 
   fun setGenderFemale() {
     gender = "F"
+    refreshSubmitState()
   }
 
   fun setGenderOther() {
     gender = "O"
+    refreshSubmitState()
   }
 
   fun setProfileImageFileId(fileId: String?) {
@@ -622,6 +625,10 @@ class EditPhysicianProfilePresenter(
 
   fun submitProfile() {
     if (NetworkUtils.isConnected(activity)) {
+      if (providerResponse == null) {
+        showErrorDialog(context.getString(R.string.something_went_wrong))
+        return
+      }
       view?.hidePhotoOptions()
       sendProfileUpdate()
     } else {
@@ -928,6 +935,11 @@ class EditPhysicianProfilePresenter(
 
         override fun onError(errorResponse: List<ErrorResponseModel>?) {
           view?.hideLoader()
+          if (errorResponse != null && errorResponse.isNotEmpty()) {
+            ToastHelper.showLongToast(context, errorResponse[0].message.toString())
+          } else {
+            ToastHelper.showLongToast(context, context.getString(R.string.something_went_wrong))
+          }
         }
       },
       tenantCode,
@@ -971,10 +983,7 @@ class EditPhysicianProfilePresenter(
     setEmail(providerResponse.user?.email ?: "-")
     savedEmail = providerResponse.user?.email ?: "-"
     profileImageFileId = providerResponse.user?.profileImageFileId
-    val size = providerResponse.providerConfigurations?.size
-    if (size == null) {
-      throw NullPointerException()
-    }
+    val size = providerResponse.providerConfigurations?.size ?: 0
     for (i in 0..size - 1) {
       if (providerResponse.providerConfigurations?.get(i)?.configurationKey == "birth_date") {
         // A configuration value equal to the text "null" leaves submitDob at its previous value,
@@ -1225,12 +1234,11 @@ class EditPhysicianProfilePresenter(
    * Copies every loaded configuration except provider_gender and birth_date, then appends those
    * two from the form, so each key is sent once and carries the edited value. For example, loaded
    * [k1, provider_gender=M, birth_date=X] with "F" picked becomes [k1, provider_gender=F,
-   * birth_date=submitDob]. It requires loadProvider to have succeeded: with no providerResponse or
-   * no configuration list, the loop bound throws NullPointerException.
+   * birth_date=submitDob]. With no configuration list only those two are sent.
    */
   private fun getProviderRequest(): UpdateProviderRequestModel {
     val configurations = ArrayList<ProviderConfigurationRequestModel>()
-    for (i in 0..(providerResponse?.providerConfigurations?.size ?: throw NullPointerException()) - 1) {
+    for (i in 0..(providerResponse?.providerConfigurations?.size ?: 0) - 1) {
       if (providerResponse?.providerConfigurations?.get(i)?.configurationKey.equals("provider_gender")
         || providerResponse?.providerConfigurations?.get(i)?.configurationKey.equals(
           "birth_date"
