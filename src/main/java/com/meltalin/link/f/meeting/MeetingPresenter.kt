@@ -498,7 +498,7 @@ class MeetingPresenter(context: Context, screen: FormView?) :
         val list = arrayListOf<String>()
 
 
-        if (startTimes.size > 0) {
+        if (startTimes.size > 0 && m != null) {
             val lastTime: Long?
             lastTime = startTimes.last()
 
@@ -684,13 +684,14 @@ class MeetingPresenter(context: Context, screen: FormView?) :
     }
 
     /**
-     * loadingState is cleared only by the appointment-details callbacks.
+     * loadingState is cleared by the appointment-details callbacks, or at once when no token is
+     * stored.
      */
     fun onRefresh() {
         loadingState.set(true)
         checkConnectionAndFetch()
         val token = PreferenceStore.prefs.getString(context, "token", "")
-        if (token != "") fetchAppointmentDetails()
+        if (token != "") fetchAppointmentDetails() else loadingState.set(false)
     }
 
     fun onHelpClicked() {
