@@ -41,16 +41,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (parameters.isNotEmpty())
             intent.putExtra("verifyEmail", parameters[0])
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, carrying the latest extras.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // A random request code gives each notification its own PendingIntent, so each keeps
+        // its own extras.
+        return PendingIntent.getActivity(this, Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     fun showNotification(message: String, extraParams: String) {
         var extraParams = extraParams
-        // This drops the last character: "x~y~" becomes "x~y". An empty string throws
-        // StringIndexOutOfBoundsException.
-        extraParams = extraParams.substring(0, extraParams.length - 1)
+        // This drops the last character: "x~y~" becomes "x~y". An empty string stays empty.
+        extraParams = extraParams.dropLast(1)
         val parameters =
             extraParams.split("~").toTypedArray()
 
