@@ -302,7 +302,7 @@ class ForgotPasswordViewModel(private val context: Context, private val listener
                     // The loader is hidden before the message check, so it closes even when no
                     // toast is shown.
                     listener?.hideLoader()
-                    if (errorResponseModels?.get(0)?.message != null) {
+                    if (errorResponseModels?.firstOrNull()?.message != null) {
                         ToastHelper.showLongToast(context, errorResponseModels[0].message)
                     }
                 }
