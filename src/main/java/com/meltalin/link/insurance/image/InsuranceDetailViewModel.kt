@@ -244,9 +244,9 @@ class InsuranceDetailViewModel(private val context: Context, private val callbac
         // Requires data and its appointmentFiles to be non-null, as the caller at 201 checks; a
         // null either way throws here. An empty list changes nothing.
         for (i in data?.appointmentFiles!!.indices) {
-            // Lowercased with the default locale so "Patient" and "PATIENT" both match; a null
+            // Lowercased with the root locale so "Patient" and "PATIENT" both match; a null
             // addedBy gives null, fails the check and skips the file.
-            val addedBy = data?.appointmentFiles?.get(i)?.addedBy?.lowercase(Locale.getDefault())
+            val addedBy = data?.appointmentFiles?.get(i)?.addedBy?.lowercase(Locale.ROOT)
             if (addedBy.equals("patient")) {
                 // fileUsage is matched case-sensitively. If several patient files share a usage,
                 // the last one in the list wins.
