@@ -404,7 +404,7 @@ class InviteParticipantViewModel(
                 override fun onError(errors: List<ErrorResponseModel?>?) {
                     listener?.hideProgress()
 
-                    errors?.get(0)?.message?.let {
+                    errors?.firstOrNull()?.message?.let {
                         ToastHelper.showShortToast(
                             context,
                             it
@@ -522,19 +522,7 @@ class InviteParticipantViewModel(
         this.title = title
         validateAndRefresh()
 
-        if (validatePhone(object : ValueListener {
-                override fun onValueChanged(
-                    key: String,
-                    messageCode: String
-                ) {
-                    submitting = false
-                    notifyError(
-                        messageCode,
-                        0
-                    )
-                    notifyPropertyChanged(BR.submitting)
-                }
-            })) {
+        if (hasTitle()) {
             notifySuccess("", 0)
         }
     }
