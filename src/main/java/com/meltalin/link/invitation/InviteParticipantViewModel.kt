@@ -177,7 +177,7 @@ class InviteParticipantViewModel(
         return true
     }
 
-    // Name and title are required; at least one of email or phone has to be valid.
+    // Name and title are required; then a typed email has to be valid, or with no email the phone.
     private fun validateAll(valueListener: ValueListener): Boolean {
         // The checks run in this order and stop at the first failure, so at most one message is
         // posted per call.
@@ -186,10 +186,10 @@ class InviteParticipantViewModel(
         if (!hasTitle()) {
             return false
         }
-        // An empty email fails here without posting a message, so the phone check decides. With
-        // both fields empty, only "required.phone" is posted. With email empty and phone
-        // "1234567", the form passes.
-        if (!validateEmail(valueListener) && !validatePhone(valueListener)) {
+        // A non-empty email decides alone and must be valid. With email empty, the phone check
+        // decides: with both fields empty, only "required.phone" is posted, and with phone
+        // "1234567" the form passes.
+        if (if (TextUtils.isEmpty(email)) !validatePhone(valueListener) else !validateEmail(valueListener)) {
             return false
         }
 

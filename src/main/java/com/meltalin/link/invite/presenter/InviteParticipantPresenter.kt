@@ -172,16 +172,18 @@ class InviteParticipantPresenter(private val context: Context, private val liste
     }
 
     /**
-     * Both names must pass, then email or phone is enough. A valid email short-circuits, so phone
-     * is not checked at all, and an empty email fails silently and falls through to the phone
-     * check. With first and last name set, a valid email and an empty phone still pass.
+     * Both names must pass, then a typed email decides alone and must be valid, so phone is not
+     * checked at all, and an empty email leaves it to the phone check. With first and last name
+     * set, a valid email and an empty phone still pass.
      */
     private fun validateAllFields(callback: ValueListener): Boolean {
         return if (!validateFirstName(callback)) {
             false
         } else if (!validateLastName(callback)) {
             false
-        } else validateEmail(callback) || validatePhone(
+        } else if (!TextUtils.isEmpty(email)) {
+            validateEmail(callback)
+        } else validatePhone(
             callback
         )
     }
@@ -495,7 +497,7 @@ class InviteParticipantPresenter(private val context: Context, private val liste
                     // Only the first error's message is toasted; a null message shows nothing,
                     // while the loader is hidden either way.
                     errors?.let {
-                        errors[0]?.message?.let { message -> showErrorMessage(message) }
+                        errors.firstOrNull()?.message?.let { message -> showErrorMessage(message) }
                     }
 
                 }
