@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.network.NetworkUtils
+import app.update.ToastHelper
 import app.util.PreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
@@ -313,6 +314,7 @@ class MedicalHistoryViewModel(private val context: Context, private val callback
 
             override fun onError(errorList: List<ErrorResponseModel?>?) {
                 callback?.hideProgress()
+                errorList?.firstOrNull()?.message?.let { ToastHelper.showLongToast(context, it) }
             }
         }, encryptionkey, PreferenceStore.getString(context, "userId", ""), UpdatePatientRequestModel(
                 patientResponse?.patientUserId, patientResponse?.user?.firstName, patientResponse?.user?.lastName,
