@@ -38,11 +38,10 @@ class NotificationItemViewModel : BaseObservable {
 
     private fun bindRecord(notificationRecor: NotificationRecordModel) {
         setMessage(notificationRecor.msg.toString())
-        // The text is the formatted addedAt followed by the current time. When addedAt is null,
-        // the first part is the text "null".
-        setTimeText("${if (notificationRecor.addedAt != null)
+        // The text is the formatted addedAt. When addedAt is null, the text is "-".
+        setTimeText(if (notificationRecor.addedAt != null)
             DateTimeUtils.helper.format(notificationRecor.addedAt!!.toLong(),
-                    "MMM dd, yyyy EEEE hh:mm a") else null} ${DateTimeUtils.helper.now()}")
+                    "MMM dd, yyyy EEEE hh:mm a") ?: "-" else "-")
 
     }
 
@@ -85,12 +84,12 @@ class NotificationItemViewModel : BaseObservable {
     /**
      * Drops the last character, splits on "~" and passes the trimmed second part as the
      * appointment id. For example, "VISIT~ 123;" becomes "VISIT~ 123", then ["VISIT", " 123"],
-     * then "123". When the condition passes, extraParams must contain "~", or parts[1] throws.
+     * then "123". Nothing is passed when extraParams is null or has no "~".
      */
     fun handleExtraParams() {
-        val value = record?.extraParams?.substring(0, record?.extraParams!!.length - 1)
+        val value = record?.extraParams?.dropLast(1)
         val parts = value.toString().split("~")
-        if (parts[0] != "VERIFY_EMAIL" &&
+        if (parts.size > 1 && parts[0] != "VERIFY_EMAIL" &&
                   record?.appointmentStatusId != 0L) {
             listener?.onAppointmentClicked(parts[1].trim())
         }
