@@ -60,7 +60,7 @@ class NotificationListViewModel(private val context: Context, private val parent
         AppointmentApiProxy.getInstance().getNotificationList(context, object : DataCallbackHelper<NotificationListResponseModel>() {
             override fun onSuccess(model: NotificationListResponseModel?) {
                 setTotalRecords(model?.pagination?.totalRecords ?: 0)
-                offset = records.size
+                offset = records.size + (model?.records?.size ?: 0)
                 setRemainder(model!!.records.size % pageSize)
                 if (model.records.isNotEmpty()) {
                     setHasMore(false)
