@@ -593,7 +593,7 @@ class LoginPresenter(val context: Context, private val view: CardView2?) : BaseO
                     finishIfAlive()
                     data?.let {
                         // This in-memory tenantId is the one passed to loginAPI and loginFDAAPI.
-                        tenantId = it.orgTenantId.toString()
+                        tenantId = it.orgTenantId ?: tenantId
                         val preference = PreferenceStore.AuthTokenHelper
                         it.orgTenantId?.let { it1 ->
                             preference.putString(
