@@ -435,6 +435,7 @@ class OtpVerificationViewModel(
             notifyStateChanged(false)
             view?.showToast("2")
         }
+        validateDigit(1)
 
         isOtpComplete(object : ValueListener {
             override fun onValueChanged(key: String, messageCode: String) {
@@ -630,6 +631,10 @@ class OtpVerificationViewModel(
 
                 override fun onError(error: List<ErrorResponseModel>?) {
                     view?.finishScreen()
+                    showErrorDialog(
+                        error?.firstOrNull()?.message
+                            ?: context.getString(R.string.something_went_wrong)
+                    )
                 }
             },
             request, otpKey
@@ -758,7 +763,10 @@ class OtpVerificationViewModel(
 
                 override fun onError(error: List<ErrorResponseModel>?) {
                     view?.finishScreen()
-
+                    showErrorDialog(
+                        error?.firstOrNull()?.message
+                            ?: context.getString(R.string.something_went_wrong)
+                    )
                 }
             }, otpKey, userId.toString(), request
         )
