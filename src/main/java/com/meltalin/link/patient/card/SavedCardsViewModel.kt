@@ -14,6 +14,7 @@ import com.meltalin.link.view.profile.paymentmethod.PaymentMethodActivity
 import com.meltalin.link.view.profile.paymentmethod.PaymentMethodAdapter
 import com.meltalin.link.view.profile.paymentmethod.PaymentMethodListener
 import app.network.NetworkUtils
+import app.update.ToastHelper
 import app.util.PreferenceStore
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
 import com.pelraro.network.retrofit.appointmentProxy.models.request.DeleteCardRequestModel
@@ -81,19 +82,20 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
             override fun onSuccess(savedCards: List<SavedCardResponseModel>?) {
                 view?.hideProgress()
                 cards.clear()
+                setSelectedIndex(-1)
                 if (savedCards != null && savedCards.isNotEmpty()) {
                     setEmpty(false)
-                    // declared once for all cards: a null field keeps the previous card's value
-                    var name = ""
-                    var last4 = ""
-                    var cardRef = ""
-                    var cardType = ""
-                    var cardTokenId = ""
-                    var expMonth = ""
-                    var expYear = ""
-                    var first6 = ""
-                    var isDefault = false
                     for (i in 0 until savedCards.size) {
+                        // declared per card: a null field keeps the default value
+                        var name = ""
+                        var last4 = ""
+                        var cardRef = ""
+                        var cardType = ""
+                        var cardTokenId = ""
+                        var expMonth = ""
+                        var expYear = ""
+                        var first6 = ""
+                        var isDefault = false
                         if (savedCards[i].name != null) {
                             name = savedCards[i].name.toString()
                         }
@@ -124,7 +126,7 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
                         val card = SavedCard(last4, cardRef, cardTokenId, cardType, isDefault,name,expMonth,expYear,first6)
                         getCards().add(card)
                         // If several cards are flagged default, the last one wins. If none is,
-                        // selectedIndex keeps the value from an earlier load, which may be -1.
+                        // selectedIndex stays -1.
                         if (savedCards[i].default == true) {
                             setSelectedIndex(i)
                         }
@@ -136,9 +138,14 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
                 }
             }
 
-            // On failure the list and the empty flag keep whatever they held before the request.
+            // On failure the error is shown, the list keeps whatever it held before the request,
+            // and the empty flag follows it.
             override fun onError(apiErrorModels: List<ErrorResponseModel>?) {
                 view?.hideProgress()
+                apiErrorModels?.firstOrNull()?.message?.let { ToastHelper.showLongToast(context, it) }
+                adapter?.setCards(cards, selectedIndex)
+                notifyPropertyChanged(102)
+                setEmpty(cards.isEmpty())
             }
         }, token)
     }
@@ -188,6 +195,11 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         // is out of range. If the delete request fails, the card stays removed locally until the
         // next fetch.
         cards.removeAt(index)
+        if (index < selectedIndex) {
+            setSelectedIndex(selectedIndex - 1)
+        } else if (index == selectedIndex) {
+            setSelectedIndex(-1)
+        }
         adapter?.setCards(cards, selectedIndex)
         notifyPropertyChanged(102)
         notifyPropertyChanged(118)
@@ -198,8 +210,8 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
             override fun onSuccess(response: SuccessResponseModel?) {
 
                 // The list is reloaded and the success dialog shown only for a non-null response.
+                view?.hideProgress()
                 if(response != null){
-                    view?.hideProgress()
                     fetchCards()
                     showDeleteSuccessDialog()
                 }
@@ -232,8 +244,8 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
         AppointmentApiProxy.getInstance().primaryCard(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(response: SuccessResponseModel?) {
                 view?.hideProgress()
-                // Only the adapter's selection moves to index. The selectedIndex field and the
-                // cards' isDefault values stay as loaded.
+                // The selection moves to index. The cards' isDefault values stay as loaded.
+                setSelectedIndex(index)
                 adapter?.setCards(cards, index)
                 notifyPropertyChanged(84)
                 if(response != null){
