@@ -326,14 +326,16 @@ class PatientProfileViewModel(
             }
         })){
             // Only a valid, non-empty number counts as changed. It counts as verified again only
-            // when it exactly matches the stored mobileNo, for example after undoing an edit.
+            // when it exactly matches the stored mobileNo and the server has that number verified,
+            // for example after undoing an edit.
             if(sequence.toString().trim().isNotEmpty()){
                 mobileChanged = true
                 mobileVerified = false
                 val mobile = patientResponse?.user?.mobileNo
                 // With no stored number, the null-safe equals returns false, so mobileVerified
                 // stays false.
-                if (mobile.equals(sequence.toString().trim())) {
+                if (mobile.equals(sequence.toString().trim()) &&
+                    patientResponse?.user?.verifiedMobileNumber == true) {
                     mobileVerified = true
                 }
             }
@@ -738,8 +740,8 @@ class PatientProfileViewModel(
         lastName = response.user?.lastName ?: ""
         notifyPropertyChanged(BR.firstName)
         notifyPropertyChanged(BR.lastName)
-        countryCode = response.user?.mobileCountryCode.toString()
-        countryCallingCode = "+${response.user?.mobileCountryCode}"
+        countryCode = response.user?.mobileCountryCode ?: countryCode
+        countryCallingCode = "+$countryCode"
         if(response.user?.mobileNo.isNullOrEmpty()){
             mobileChanged = false
         }
