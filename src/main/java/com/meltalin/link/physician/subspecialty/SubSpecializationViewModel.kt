@@ -111,6 +111,7 @@ class SubSpecializationViewModel(
                 // Clears earlier entries so a refresh does not append the same qualifications
                 // twice.
                 getSelectedQualifications().clear()
+                selectedSpecializations.clear()
 
                 result?.let {
                     populateFromProfile(it)
@@ -129,7 +130,7 @@ class SubSpecializationViewModel(
         // Tapping a record toggles it: it is removed if a record with that name is already
         // selected, otherwise it is added.
         if (isSpecializationSelected(item)) {
-            selectedSpecializations.remove(item)
+            selectedSpecializations.removeAll { it.qualificationName.equals(item.qualificationName, true) }
         } else {
             selectedSpecializations.add(item)
         }
@@ -142,7 +143,10 @@ class SubSpecializationViewModel(
 
     override fun onQualificationClicked(qualification: String, position: Int) {
         // position must be a valid index into qualifications, or removeAt throws.
+        val removedName = qualifications[position].qualification
         qualifications.removeAt(position)
+        selectedSpecializations.removeAll { it.qualificationName.equals(removedName, true) }
+        viewModelListener.showQualifications(selectedSpecializations)
         qualificationAdapter?.setQualifications(qualifications)
 
         notifyPropertyChanged(426)
