@@ -179,7 +179,7 @@ class PhysicianDescriptionViewModel(private val context: Context,
         get() = PreferenceStore.getString(context, "4321", "4321")
 
     fun notifyDescriptionChanged(viewId: Int) {
-        notifyPropertyChanged(611)
+        notifyPropertyChanged(149)
     }
     fun showSuccessDialog() {
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
