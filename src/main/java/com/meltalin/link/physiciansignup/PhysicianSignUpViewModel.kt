@@ -775,6 +775,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
       */
      fun showTitleSheet(){
         val dialog = BottomSheetDialog(context,R.style.BottomSheetDialogTheme)
+        tempTitle = selectedTitle
         // This local shadows the view property. Inside this method, view means the inflated
         // layout, while dispatchFieldResult still reaches the screen's view.
         val view = activity.layoutInflater.inflate(R.layout.custom_title_popup,null)
@@ -817,7 +818,7 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
 
     /**
      * Runs after sign-up succeeds. It copies organisation settings into preferences, then reports
-     * completion. An error only hides the progress bar, and completion is never reported.
+     * completion. An error shows its message, hides the progress bar and still reports completion.
      */
     fun loadOrgDetails() {
         val orgId = PreferenceStore.AuthTokenHelper.getString(context,"orgId","")
@@ -891,6 +892,18 @@ class PhysicianSignUpViewModel(private val context: Context, private val view: D
             }
             override fun onError(errorList: MutableList<ErrorResponseModel>?) {
                 view?.hideProgressBar()
+                if (!errorList.isNullOrEmpty()) {
+                    ToastHelper.showLongToast(context, errorList[0].message.toString())
+                } else {
+                    ToastHelper.showLongToast(context, context.getString(R.string.something_went_wrong))
+                }
+                getFirstName()?.let { first ->
+                    getLastName()?.let { last ->
+                        view?.onSignUpCompleted(
+                            getUserId(), first, last, getEmail(), getCountryCode(), getPhoneNumber()
+                        )
+                    }
+                }
             }
 
         }, authToken, orgId)

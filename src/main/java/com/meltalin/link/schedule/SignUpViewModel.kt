@@ -657,7 +657,11 @@ class SignUpViewModel(
 
                 override fun onError(errorList: List<ErrorResponseModel>?) {
                     listener?.showProgress()
-
+                    if (!errorList.isNullOrEmpty()) {
+                        ToastHelper.showLongToast(context, errorList[0].message.toString())
+                    }
+                    // The sign-up itself succeeded, so the chain goes on without the org settings.
+                    onResume()
                 }
             }
             , PreferenceStore.getString(this@SignUpViewModel.context, "4321", "4321"),
