@@ -271,7 +271,7 @@ class SpecialisationQualificationPresenter(private val context: Context, private
         qualificationItems.removeAt(position)
         qualificationAdapter.setQualifications(qualificationItems)
         notifyPropertyChanged(102)
-        if (specialisationItems.size > 0) {
+        if (qualificationItems.size > 0) {
             var qualificationText = ""
             for (i in 0..qualificationItems.size - 1) {
                 qualificationText += qualificationItems[i].qualification + ","
