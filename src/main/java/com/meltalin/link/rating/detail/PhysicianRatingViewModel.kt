@@ -45,6 +45,8 @@ class PhysicianRatingViewModel(
                 override fun onSuccess(result: List<PhysicianRatingResponseModel>?) {
                     // onRetry fires on success and on error alike, before any adapter update.
                     listener?.onRetry()
+                    ratings.clear()
+                    result?.let { ratings.addAll(it) }
                     adapter?.setRatings(result)
                     // A null and an empty list both count as empty. The adapter still gets the
                     // result as is, null included.
