@@ -488,6 +488,7 @@ class SignUpViewModel(
         if(validatePassword(object : ValueListener {
                 override fun onValueChanged(key: String, messageCode: String) {
                     loading = false
+                    notifyError(messageCode, 5)
                     notifyPropertyChanged(178)
                 }
             }))notifySuccess("",5)
@@ -497,6 +498,13 @@ class SignUpViewModel(
     fun onPasswordFocusChanged(lastNameEt: View, hasFocus: Boolean) {
         if (!hasFocus) {
             onFieldFocusChanged(lastNameEt, 5)
+            validatePassword(object : ValueListener {
+                override fun onValueChanged(key: String, messageCode: String) {
+                    loading = false
+                    notifyError(messageCode, 5)
+                    notifyPropertyChanged(178)
+                }
+            })
         }
     }
 
