@@ -155,8 +155,8 @@ class AddSlotViewModel(
 
                     override fun onError(errorResponse: MutableList<ErrorResponseModel?>?) {
                         addSlotViewModelListener.hideLoader()
-                        // Only the first error's messageCode is checked. Any other code hides the
-                        // loader without showing a message.
+                        // Only the first error's messageCode is checked. Any other code shows the
+                        // first error's message, if any.
                         if (errorResponse?.get(0)?.messageCode?.contains(
                                 "error.AppointmentBookedAlreadyInThisSlot"
                             ) == true
@@ -167,6 +167,8 @@ class AddSlotViewModel(
                             ) == true
                         ) {
                             showErrorPopup(errorResponse!![0]!!.message)
+                        } else {
+                            showErrorPopup(errorResponse?.firstOrNull()?.message)
                         }
                     }
                 },
@@ -208,8 +210,8 @@ class AddSlotViewModel(
                 // Sequence is the original index plus one. Editing index 1 of 3 sends sequences 1
                 // and 3 plus the appended slot.
                 slot.setSequence((k + 1).toString())
-                slot.setWorkingStartTime((weekModel.dayWiseList[k].workingStartTime).toString())
-                slot.setWorkingEndTime((weekModel.dayWiseList[k].workingEndTime).toString())
+                slot.setWorkingStartTime(weekModel.dayWiseList[k].workingStartTime?.toString())
+                slot.setWorkingEndTime(weekModel.dayWiseList[k].workingEndTime?.toString())
                 slot.setProviderWeeklyScheduleId(weekModel.dayWiseList[k].providerWeeklyScheduleId)
 
                 models.add(slot)
