@@ -45,6 +45,7 @@ class ScheduleViewModel constructor(
     private fun groupByWeekday(scheduleResponse: ArrayList<ProviderWeeklyScheduleResponse>?) {
         // A fresh list on every call, so results from an earlier fetch are never appended to.
         weekModels = ArrayList()
+        missingScheduleId = false
         val dayList = listOf<String>("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
         // One bucket per weekday, in the same index order as dayList.
         val clubbedSchedules = MutableList(dayList.count()) { ArrayList<ProviderWeeklyScheduleResponse>() }
@@ -106,6 +107,7 @@ class ScheduleViewModel constructor(
         if (!NetworkUtils.isNetworkAvailable(physicianScreen)) {
             listener.showAlert()
             listener.hideLoader()
+            groupError.set(false)
             return
         }
         listener.hideAlert()
