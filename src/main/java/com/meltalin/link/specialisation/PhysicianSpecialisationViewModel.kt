@@ -306,6 +306,12 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         val api = AccountApiProxy.getInstance()
         PreferenceStore.AuthTokenHelper.getString(context, "userId", "")
 
+        val experience = experienceYears.toDoubleOrNull()
+        if (experience == null) {
+            listener.showLoading()
+            listener.showTitle(ValidationMessages.LocalizedStrings.getMessage(context, "required.experience"))
+            return
+        }
         val configRequests = ArrayList<ProviderConfigurationRequestModel>()
         // A null configuration list sends an empty list; otherwise every key/value pair is copied
         // as is.
@@ -324,7 +330,7 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
             buildSpecializationCsv(),
             buildQualificationCsv(),
             providerResponse?.description,
-            experienceYears.toDouble(),
+            experience,
             providerResponse?.user?.email,
             providerResponse?.user?.mobileCountryCode,
             providerResponse?.user?.mobileNo?.toLong(),
