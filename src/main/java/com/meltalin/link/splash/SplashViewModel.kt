@@ -295,9 +295,11 @@ class SplashViewModel(
                     }
                 }
 
-                // An error ends the flow without any listener callback, so neither the summary nor
-                // the version is shown.
+                // An error skips the summary and falls back to showing the version model.
                 override fun onError(errorResponseModel: MutableList<ErrorResponseModel?>?) {
+                    if (versionModel != null) {
+                        listener.showVersion(versionModel)
+                    }
                 }
             },
             orgTenantId,
