@@ -265,6 +265,7 @@ class JoinMeetingViewModel(
             validateLastName(object : ValueListener {
                 override fun onValueChanged(key: String, value: String) {
                     loading = false
+                    notifyFieldError(value, 2)
                     notifyPropertyChanged(178)
                 }
             })
@@ -453,7 +454,7 @@ class JoinMeetingViewModel(
             viewModel.navigator?.openJoinMeeting(meetingDetails)
             // This value is written after navigation has been requested, unlike the other
             // preferences.
-            PreferenceStore.putString(viewModel.context, "bufferEndTime", "${meetingDetails.expectedEndAt}")
+            PreferenceStore.putString(viewModel.context, "bufferEndTime", "${meetingDetails.expectedEndAt ?: ""}")
         }
 
         override fun onError(errors: MutableList<ErrorResponseModel>?) {
