@@ -251,6 +251,8 @@ class TriageFormDetailView(private val context: Context,private val listener: Sp
                     }
                 }
             }, authKey,retimeSessionId)
+        else
+            listener.onLoadingFinished()
     }
 
     fun loadTriageForm(filterLayout: LinearLayout?, retimeSessionId: String?) {
