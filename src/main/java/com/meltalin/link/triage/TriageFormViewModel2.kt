@@ -61,9 +61,9 @@ class TriageFormViewModel2 : BaseObservable {
             if (response?.phoneNo != null && response?.phoneNo != "null") {
                 emergencyCallText = context.getString(R.string.you_should_visit_the_nearest_emergency_care_you_can_call_the_following_number_to_avail_the_healthcare)
             }
-            // This replaces the default message with the server's text, or with "" when the server
-            // sends none.
-            message = response?.message ?: ""
+            // This replaces the default message with the server's text, or with the localized
+            // emergency text when the server sends none.
+            message = response?.message ?: emergencyCallText.ifEmpty { emergencyText }
             headline = context.getString(R.string.looks_like_it_s_an_emergency)
             isEmergency = true
         } else {
