@@ -410,6 +410,7 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
             // select No.
             if (infoValue != null && infoValue.toBoolean()) {
                 isDrugAllergyYes = true
+                drugAllergyValue = true
             }else{
                 isDrugAllergyNo = true
             }
@@ -426,6 +427,7 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
             val infoValue = responseModel.preAppointmentTriages?.get(index)?.infoValue
             if (infoValue != null && infoValue.toBoolean()) {
                 isMedicalConditionYes = true
+                medicalConditionValue = true
             }else{
                 isMedicalConditionNo = true
             }
@@ -444,6 +446,7 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
             val infoValue = responseModel.preAppointmentTriages?.get(index)?.infoValue
             if (infoValue != null && infoValue.toBoolean()) {
                 isSurgeryProcedureYes = true
+                surgeryProcedureValue = true
             }else{
                 isSurgeryProcedureNo =true
             }
