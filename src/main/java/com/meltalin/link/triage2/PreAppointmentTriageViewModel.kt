@@ -187,8 +187,8 @@ class PreAppointmentTriageViewModel(private val context: Context, private val na
         var preAppointmentTriageList= ArrayList<PreAppointmentTriage>()
         val triageForm = PreferenceStore.getString(context, "triageForm", "")
         // The stored form must be a JSON object with a "triage" array.
-        val jsonObject = JSONObject(triageForm)
-        val jsonArray = jsonObject.optJSONArray("triage")
+        val jsonObject = JSONObject(triageForm.ifEmpty { "{}" })
+        val jsonArray = jsonObject.optJSONArray("triage") ?: JSONArray()
         val appSize: Int = jsonArray.length() - 1
         // Each pass overwrites appointmentId and preAppointmentTriagesJson, so only the last entry
         // of "triage" is used. With one entry, that entry is used.
@@ -199,7 +199,7 @@ class PreAppointmentTriageViewModel(private val context: Context, private val na
             // whether it was stored as an array or as a string.
             preAppointmentTriagesJson = jsonObj.optString("preAppointmentTriages")
         }
-        val jsonTriageArray = JSONArray(preAppointmentTriagesJson)
+        val jsonTriageArray = JSONArray(preAppointmentTriagesJson.ifEmpty { "[]" })
         val appTriageSize: Int = jsonTriageArray.length() - 1
         for (i in 0..appTriageSize) {
             val jsonObjPreApp: JSONObject = jsonTriageArray.getJSONObject(i)
@@ -265,7 +265,9 @@ class PreAppointmentTriageViewModel(private val context: Context, private val na
                 }
 
                 override fun onError(error: MutableList<ErrorResponseModel>?) {
-
+                    error?.firstOrNull()?.message?.let {
+                        showError(it)
+                    }
                 }
 
             }, PreferenceStore.getString(context, "4321", ""),
