@@ -71,7 +71,7 @@ public final class ReasonsListViewModel extends BaseObservable  {
      */
     public final void bindVisitReason(StatusReason visitReasons,int action) {
         setChecked(Boolean.TRUE.equals(visitReasons.getStatu()));
-            setReasonText(String.valueOf(visitReasons.getReasons()));
+            setReasonText(visitReasons.getReasons() == null ? "" : visitReasons.getReasons());
     }
 
     public final void setReasonText(String value) {
