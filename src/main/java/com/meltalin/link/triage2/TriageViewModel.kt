@@ -72,6 +72,7 @@ class TriageViewModel(private val context: Context, private val view: Refreshabl
                 if (response?.lastUpdatedBy.isNullOrEmpty()) {
                     lastUpdatedVisible = false
                 } else {
+                    lastUpdatedVisible = true
                     val date = DateTimeUtils.format(NumberParser.parseLongOrNull(response?.lastUpdatedAt), "MMM dd, yyyy - hh:mm a")
                     // The formatted text is followed by a space and the zone name.
                     lastUpdated =
