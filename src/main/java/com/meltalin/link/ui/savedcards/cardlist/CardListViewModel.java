@@ -42,7 +42,7 @@ public final class CardListViewModel extends BaseObservable {
         this.listener = cardListListener;
         this.cardId = Integer.valueOf(cardId);
         this.primaryCardId = Integer.valueOf(primaryCardId);
-        this.selectedCardId = Integer.valueOf(elementId);
+        this.selectedCardId = Integer.valueOf(selectedCardId);
         bindCard(cards, position);
     }
 
