@@ -19,6 +19,7 @@ class AllPatientsActivity : BaseActivity(), PatientListScreen {
     private lateinit var binding: SearchRefreshBinding
     private var presenter: AllPatientsPresenter? = null
     private var context: Context? = null
+    private var dividerDecoration: DividerItemDecoration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_all_patients)
@@ -47,7 +48,9 @@ class AllPatientsActivity : BaseActivity(), PatientListScreen {
         val divider = DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL)
         // If shape_divider cannot be loaded, the divider keeps its default drawable.
         getActivity().getDrawable(R.drawable.shape_divider)?.let { divider.setDrawable(it) }
+        dividerDecoration?.let { recyclerView.removeItemDecoration(it) }
         recyclerView.addItemDecoration(divider)
+        dividerDecoration = divider
         recyclerView.adapter = presenter?.adapter
     }
 
