@@ -41,10 +41,11 @@ class PatientDetailsActivity : BaseActivity(), DocumentView {
 
 
     /**
-     * Each start builds a new adapter with new fragment instances.
+     * The first start builds the adapter with its fragment instances; later starts keep them.
      */
     override fun onStart() {
         super.onStart()
+        if (viewPager != null) return
         // The add order fixes the page indexes: 0 Profile, 1 Medical History, 2 Appointment
         // History. setCurrentItem below depends on this order.
         val viewPagerAdapter = AppointmentPagerAdapter(supportFragmentManager)
