@@ -90,8 +90,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
         this.documents = data;
 
 
-        this.notifyItemInserted(documents.size());
-        this.notifyItemRangeChanged(documents.size(), documents.size());
+        this.notifyDataSetChanged();
     }
 
     @Override
