@@ -87,6 +87,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       fragment.setArguments(arguments);
       // SOFT_INPUT_ADJUST_RESIZE
       this.getWindow().setSoftInputMode(32);
+      if (savedInstanceState == null) {
       FragmentTransaction transaction = this.fragmentManager.beginTransaction();
       transaction.add(R.id.triageform, fragment);
       // TRANSIT_FRAGMENT_OPEN
@@ -94,6 +95,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       // The first fragment is also put on the back stack, so with only it showing the count is 1.
       transaction.addToBackStack("enter");
       transaction.commit();
+      }
       this.setupToolbar("");
    }
 

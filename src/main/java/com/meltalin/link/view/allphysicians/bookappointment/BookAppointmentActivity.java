@@ -105,6 +105,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         // preference no fragment is chosen, but the transaction still commits a back stack entry.
         this.setupInitialFragment(intent.getExtras());
         this.getWindow().setSoftInputMode(32);
+        if (savedInstanceState == null) {
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
 
         Fragment myFrag = this.currentFragment;
@@ -117,6 +118,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         // popping when one entry or fewer remains.
         fragmentTransaction.addToBackStack(this.currentFragment instanceof ProviderDetailsFragment ? "NewProviderDetailsFragment" : "AboutPhysicianFragment");
         fragmentTransaction.commit();
+        }
         AppointmentViewModel vm2 = this.presenter;
         if (vm2 != null) {
             vm2.initialize();
