@@ -368,10 +368,10 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                 3 -> {
                     val uri = returnedIntent?.data
                     val imagePath = FileHelper.savePdfFromUri(context, uri)
-                    // The extension runs from the first dot to the end, so "report.pdf" gives
+                    // The extension runs from the last dot of the file name, so "report.pdf" gives
                     // ".pdf"; a null path leaves fileExt null, which matches none of the accepted
                     // extensions.
-                    val fileExt = imagePath?.substring(imagePath.indexOf("."))
+                    val fileExt = imagePath?.let { "." + File(it).extension }
                     // Only these four extensions are uploaded, compared case-sensitively, so
                     // ".PDF" is not accepted; any other pick is dropped without a message.
                     if (fileExt.equals(".pdf") or fileExt.equals(".jpg") or fileExt.equals(".png") or fileExt.equals(".jpeg")) {
@@ -413,6 +413,8 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                         presenter?.uploadPicture(compressedImageFile.absolutePath)
                     } catch (e: Exception) {
 
+                    } finally {
+                        cursor?.close()
                     }
                 }
             }
@@ -423,6 +425,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_patient_documents_and_notes, container, false)
         // Set here, so context is null before onCreateView; onActivityResult and onStart read it.
         context = activity
+        savedInstanceState?.getString("imageFilePath")?.let { imageFile = File(it) }
         initPermissionArrays()
         presenter = activity?.let { BookAppointmentPresenter2(it, this) }
         binding.setViewModel(presenter)
@@ -439,6 +442,11 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
     override fun onDestroyView() {
         super.onDestroyView()
         clearCache()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        imageFile?.let { outState.putString("imageFilePath", it.absolutePath) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
