@@ -367,9 +367,9 @@ class HowToPayFragment : Fragment(), FileDetailsView {
                                 null, null, null
                             )
                         }
-                        cursor?.moveToFirst()
+                        val hasRow = cursor?.moveToFirst() == true
                         val columnIndex =
-                            cursor?.getColumnIndex(projection[0])
+                            cursor?.getColumnIndex(projection[0])?.takeIf { hasRow && it >= 0 }
                         imagePath =
                             columnIndex?.let { cursor?.getString(it) }
                         cursor?.close()

@@ -139,7 +139,7 @@ class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
             val uri = data?.data ?: return
             val column = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = contentResolver.query(uri, column, null, null, null) ?: return
-            val path = cursor.use { if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow(column[0])) else null } ?: return
+            val path = cursor.use { if (it.moveToFirst()) it.getColumnIndex(column[0]).takeIf { i -> i >= 0 }?.let { i -> it.getString(i) } else null } ?: return
             File(path)
         }
         val compressed = Compressor(this).compressToFile(picked)

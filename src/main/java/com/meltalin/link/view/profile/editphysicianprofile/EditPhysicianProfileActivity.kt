@@ -92,10 +92,10 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
                 // Reads the file path from the DATA column; with no returned URI the cursor is
                 // null and nothing is queried.
                 val cursor = mSelectedImage?.let { contentResolver.query(it, filePathColumn, null, null, null) }
-                cursor?.moveToFirst()
-                val columnIndex = cursor?.getColumnIndex(filePathColumn[0])
+                val hasRow = cursor?.moveToFirst() == true
+                val columnIndex = cursor?.getColumnIndex(filePathColumn[0])?.takeIf { hasRow && it >= 0 }
                 var picturePath: String? = null
-                // columnIndex is null only when there is no cursor.
+                // columnIndex is null when there is no cursor, no row or no DATA column.
                 if (columnIndex != null) {
                     picturePath = cursor?.getString(columnIndex)
                 }
