@@ -1220,10 +1220,11 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
                         val proj = arrayOf(MediaStore.Audio.Media.DATA)
                         val audioUri: Uri? = data?.data
                         val cursor = audioUri?.let { contentResolver.query(it, proj, null, null, null) }
-                        cursor?.moveToFirst()
-                        val columnIndex = cursor?.getColumnIndex(proj[0])
-                        val path = columnIndex?.let { cursor?.getString(it).toString() }
-                        cursor?.close()
+                        val path = cursor?.use { c ->
+                            c.moveToFirst()
+                            val columnIndex = c.getColumnIndex(proj[0])
+                            c.getString(columnIndex).toString()
+                        }
                         "$path"
                     }
                 }
