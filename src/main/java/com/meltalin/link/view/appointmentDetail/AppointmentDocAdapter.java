@@ -72,8 +72,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
      */
     public final void updateDocuments(String FILEPATH, ArrayList<AppointmentFile> data) {
         this.documents = data;
-        this.notifyItemInserted(data.size());
-        this.notifyItemRangeChanged(data.size(), data.size());
+        this.notifyDataSetChanged();
     }
 
     /**
