@@ -67,8 +67,8 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
      */
     public final void updateDocuments(String FILEPATH, ArrayList<AppointmentFile> data) {
         this.documents = data;
-        this.notifyItemInserted(data.size());
-        this.notifyItemRangeChanged(data.size(), data.size());
+        this.notifyItemInserted(data.size() - 1);
+        this.notifyItemRangeChanged(data.size() - 1, 1);
     }
 
     /**
