@@ -65,8 +65,8 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
      */
     public final void updateDocuments(String FILEPATH, ArrayList<AppointmentFile> data) {
         this.documents = data;
-        this.notifyItemInserted(data.size());
-        this.notifyItemRangeChanged(data.size(), data.size());
+        this.notifyItemInserted(data.size() - 1);
+        this.notifyItemRangeChanged(data.size() - 1, 1);
     }
 
     /**
