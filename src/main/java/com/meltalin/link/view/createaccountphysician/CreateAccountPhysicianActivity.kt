@@ -152,7 +152,7 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         ) == PackageManager.PERMISSION_GRANTED
 
         // All three permissions are requested together, even when only one is missing. The image
-        // source dialog opens only when all three are already granted.
+        // source dialog opens once all three are granted.
         if (!camera || !readExternalStorage || !writeExternalStorage) {
             ActivityCompat.requestPermissions(
                 this,
@@ -250,11 +250,13 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
                 val filePath = arrayOf(MediaStore.Images.Media.DATA)
                 val c =
                     if (returnUri != null) contentResolver.query(returnUri, filePath, null, null, null) else null
-                c?.moveToFirst()
+                val hasRow = c?.moveToFirst() == true
                 val columnIndex = c?.getColumnIndex(filePath[0])
-                val picturePath = columnIndex?.let { c?.getString(it) }
+                val picturePath = if (hasRow && columnIndex != null && columnIndex >= 0) c?.getString(columnIndex) else null
                 c?.close()
-                newFile = Compressor(this).compressToFile(File(picturePath))
+                val pickedFile = File(picturePath ?: return)
+                if (!pickedFile.canRead()) return
+                newFile = Compressor(this).compressToFile(pickedFile) ?: return
                 path = newFile.absolutePath
             }
             presenter?.uploadPicture(path)
@@ -300,6 +302,9 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
                         showPermissionDeniedDialog()
                     }
                 }
+            }
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                showImageSourceDialog()
             }
         }
     }

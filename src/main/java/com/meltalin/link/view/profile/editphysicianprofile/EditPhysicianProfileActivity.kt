@@ -127,6 +127,9 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
                         }
                     }
                 }
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                    showImageSourceDialog()
+                }
             }
         }
     }
@@ -136,7 +139,7 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
         val readStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // All three must be granted; if any is missing, all three are requested again. A later
-        // grant does not open the picker from the result callback.
+        // grant opens the picker from the result callback.
         if (cameraPermission == PackageManager.PERMISSION_GRANTED && readStoragePermission == PackageManager.PERMISSION_GRANTED && writeStoragePermission == PackageManager.PERMISSION_GRANTED) {
             showImageSourceDialog()
         } else {
