@@ -293,6 +293,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         val filter = Intent()
         filter.action = applicationContext.packageName
         filter.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
+        filter.setPackage(applicationContext.packageName)
         filter.putExtra("QUERY",query)
         sendBroadcast(filter)
     }
@@ -460,7 +461,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
     override fun setListPosition(position: Int)
     {
         // Zero or a negative count hides the badge. Below 100 the badge is fixed to a 20dp square.
-        // At 100 or more the layout size is left as is, so the wider text still fits.
+        // At 100 or more the badge wraps its content, so the wider text still fits.
         if (position > 0) {
             unReadCountText?.text = position.toString()
             unReadCountText?.visibility = View.VISIBLE
@@ -472,6 +473,11 @@ class DashboardActivity : BaseActivity(),AppointmentView {
                     layoutParams.height = resources.getDimensionPixelSize(R.dimen.dp_20)
                     layoutParams.width = resources.getDimensionPixelSize(R.dimen.dp_20)
                 }
+            } else if (unReadCountText != null) {
+                val layoutParams: ViewGroup.LayoutParams = unReadCountText!!.getLayoutParams()
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                unReadCountText!!.layoutParams = layoutParams
             }
         } else {
             unReadCountText?.visibility = View.GONE
@@ -650,7 +656,9 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         if(horizontalDivider!= null) {
             dividerItemDecoration.setDrawable(horizontalDivider)
         }
-        appointmentRecyclerView.addItemDecoration(dividerItemDecoration)
+        if (appointmentRecyclerView.itemDecorationCount == 0) {
+            appointmentRecyclerView.addItemDecoration(dividerItemDecoration)
+        }
         appointmentRecyclerView.adapter = presenter?.getAdapter()
 
         // initScreen runs after the pager and the list adapter are attached.
