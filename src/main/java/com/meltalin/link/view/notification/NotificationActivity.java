@@ -78,7 +78,9 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
-        rvForgot.addItemDecoration(dividerItemDecoration);
+        if (rvForgot.getItemDecorationCount() == 0) {
+            rvForgot.addItemDecoration(dividerItemDecoration);
+        }
         NotificationListViewModel forgotListViewModel = adapter;
         rvForgot.setAdapter(forgotListViewModel != null ? forgotListViewModel.getAdapter() : null);
         NotificationListViewModel notificationListViewModel = adapter;

@@ -82,7 +82,9 @@ public final class ReviewsAndRatingActivity extends BaseActivity implements Rati
         if (drawable != null) {
             mDividerItemDecoration.setDrawable(drawable);
         }
-        recyclerView.addItemDecoration(mDividerItemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(mDividerItemDecoration);
+        }
         recyclerView.setAdapter(presenter != null ? presenter.getAdapter() : null);
     }
 }
