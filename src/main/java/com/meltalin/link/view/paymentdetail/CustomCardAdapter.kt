@@ -18,6 +18,8 @@ class CustomCardAdapter {
         var textView: TextView? = null
             private set
         var pos: Int? = null
+        private val defaultTextColors =
+            (itemView.findViewById<View>(R.id.tv_card_number) as TextView).textColors
         fun bindItems(card: SavedCard) {
             val textView = itemView.findViewById<View>(R.id.tv_card_number) as TextView
 
@@ -41,6 +43,8 @@ class CustomCardAdapter {
             // tapped in this holder matches its current adapter position.
             if (pos != null && pos == adapterPosition) {
                 textView.setTextColor(Color.GREEN)
+            } else {
+                textView.setTextColor(defaultTextColors)
             }
         }
 
