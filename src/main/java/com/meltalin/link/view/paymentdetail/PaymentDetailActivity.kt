@@ -97,7 +97,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
                 timezone = "${bundle?.getString("timeZone")}",
                 cardLast4 = "${bundle?.getString("cardLastFour")}",
                 cardBrand = "${bundle?.getString("cardBrand")}",
-                cardFunding = "${bundle?.getString("cardBrand") ?: null}",
+                cardFunding = "${bundle?.getString("cardFounding") ?: null}",
                 appointmentId = appointmentId ?: return
             )
         } else {
@@ -116,7 +116,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
                 timezone = "${bundle?.getString("timeZone")}",
                 cardLast4 = "${bundle?.getString("cardLastFour")}",
                 cardBrand = "${bundle?.getString("cardBrand")}",
-                cardFunding = "${bundle?.getString("cardBrand") ?: null}",
+                cardFunding = "${bundle?.getString("cardFounding") ?: null}",
                 appointmentId = appointmentId ?: return
             )
         }
@@ -280,6 +280,7 @@ class PaymentDetailActivity : BaseActivity(), SavedCardsView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val weakActivity = WeakReference<Activity>(this)
+        if (!::stripe.isInitialized) return
         // Handle the result of the Stripe payment
         stripe.onPaymentResult(requestCode, data, object : ApiResultCallback<PaymentIntentResult> {
             override fun onSuccess(result: PaymentIntentResult) {
