@@ -240,6 +240,7 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
      * compared as exact strings, so a redirect with extra query text matches none of them.
      */
     override fun openPaymentUrl(verificationUrl: String, success: String, cancel: String, failure: String, appointmentId: String) {
+        this.appointmentId = appointmentId
         val settings: WebSettings = paymentDetailBinding.webView.getSettings()
         settings.javaScriptEnabled = (true)
         settings.allowFileAccessFromFileURLs = (false)
