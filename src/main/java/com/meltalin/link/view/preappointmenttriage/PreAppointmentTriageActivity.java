@@ -54,7 +54,7 @@ public final class PreAppointmentTriageActivity extends BaseActivity implements 
         // Replaces the container's content without a back stack entry, so pressing back here
         // closes the activity.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        if (initialFragment != null) {
+        if (savedInstanceState == null && initialFragment != null) {
             fragmentTransaction.replace(R.id.preAppointmentTriage, initialFragment);
         }
         fragmentTransaction.commit();
