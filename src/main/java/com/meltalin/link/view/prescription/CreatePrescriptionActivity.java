@@ -101,6 +101,7 @@ public final class CreatePrescriptionActivity extends BaseActivity {
         // Pans the window instead of resizing it when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
+        if (bundle == null) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.add(R.id.prescription, firstFragment);
@@ -108,6 +109,7 @@ public final class CreatePrescriptionActivity extends BaseActivity {
         fragmentTransaction.setTransition(4097);
         fragmentTransaction.addToBackStack("enter");
         fragmentTransaction.commit();
+        }
 
         // Matches the title the list fragment also sets for itself.
         setToolbarTitle("");
