@@ -109,6 +109,7 @@ class PatientAddressListActivity : BaseActivity(), AddressActionsListener {
             val intent = Intent(getActivity(), PatientAddressActivity::class.java)
             intent.putExtra("is_from", "Edit")
             intent.putExtra("AddressData", address)
+            intent.putExtra("NEW_BOOKING_FLOW", newBookingFlow)
             getActivity().startActivity(intent)
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 
