@@ -135,7 +135,9 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
                 divider.setDrawable(drawable);
             }
         }
-        recyclerView.addItemDecoration(divider);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(divider);
+        }
         // The adapter is attached before loading so rows appear when the data arrives. With no
         // presenter there is no adapter and nothing loads.
         recyclerView.setAdapter(presenter != null ? presenter.getScheduleAdapter() : null);

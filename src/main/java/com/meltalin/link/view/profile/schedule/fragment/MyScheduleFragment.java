@@ -162,7 +162,9 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
             lDivider.setDrawable(shapeDivider);
         }
 
-        rvMySchedule.addItemDecoration(lDivider);
+        if (rvMySchedule.getItemDecorationCount() == 0) {
+            rvMySchedule.addItemDecoration(lDivider);
+        }
         ScheduleViewModel scheduleViewModel = this.viewModel;
         rvMySchedule.setAdapter(scheduleViewModel != null ? scheduleViewModel.getScheduleAdapter() : null);
         scheduleViewModel = this.viewModel;
