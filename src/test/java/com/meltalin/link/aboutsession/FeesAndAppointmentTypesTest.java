@@ -1,6 +1,7 @@
 package com.meltalin.link.aboutsession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,5 +62,26 @@ public class FeesAndAppointmentTypesTest extends ScreenTest {
         assertTrue(physician.appointmentTypeIds.toString(), physician.appointmentTypeIds.contains("1") && physician.appointmentTypeIds.contains("2"));
 
         assertTrue(AppTest.waitFor(() -> AppTest.showsText(back.findViewById(android.R.id.content), "75 per appointment . 45 Minutes")));
+    }
+
+    @Test
+    public void videoCallsTurnedOnWithTheFeeLeftEmptyAreNotSaved() throws Exception {
+        Store.User physician = server.store().userByEmail(Store.PHYSICIAN_EMAIL);
+        java.util.List<String> offered = new java.util.ArrayList<>(physician.appointmentTypeIds);
+        physician.appointmentTypeIds.clear(); // video calls not offered, their old fee still kept
+        physician.providerConfigurations.put("provider_fees", "50");
+        server.store().organisations.get(0).configurations.put("payment_enabled", "true");
+        try {
+            Activity profile = AppTest.openProfile(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD).get();
+            AppTest.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.tv_session));
+            FragmentFeesBinding form = AppTest.binding(AppTest.openNext(profile, AboutSessionActivity.class));
+            AppTest.tap(form.telemedicineSwitch);
+            assertEquals("", form.tvTelFees.getText().toString());
+            AppTest.type(form.tvTelMinutes, "30");
+            assertFalse("Save is on without a fee", form.btnAddCreditCard.isClickable());
+        } finally {
+            physician.appointmentTypeIds.clear();
+            physician.appointmentTypeIds.addAll(offered);
+        }
     }
 }

@@ -120,6 +120,25 @@ public class PhysicianProfileEditTest extends ScreenTest {
         assertEquals("Quezon City", saved.city);
     }
 
+    @Test
+    public void physicianSavesAClinicAddressWithoutTheOptionalSecondLine() throws Exception {
+        ClinicAddressActivity screen = openRow(openProfile(), R.string.tv_address_header, ClinicAddressActivity.class);
+        DialogFormBinding form = AppTest.binding(screen);
+        AppTest.tap(form.footerContainer);
+        AppTest.tapRow(StatePickerDialog.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 0);
+        AppTest.tap(form.contentContainer);
+        AppTest.tapRow(CityPickerHelper.INSTANCE.getDialog().findViewById(R.id.recycler_countryDialog), 1);
+        AppTest.type(form.firstInput, "7 Paseo de Roxas");
+        AppTest.type(form.thirdInput, "1227");
+        AppTest.type(form.secondInput, ""); // the optional second line, left empty
+        AppTest.tap(form.thirdInput);
+        AppTest.tap(form.submitButton);
+        AppTest.dialogWith(R.id.btnOkay);
+        Store.Address saved = server.store().addresses.get(server.store().addresses.size() - 1);
+        assertEquals("7 Paseo de Roxas", saved.addressLineOne);
+        assertEquals("1227", saved.zipCode);
+    }
+
     /** Logs the physician in and opens the profile editor from the profile's edit view. */
     private static EditPhysicianProfileActivity openEditor() throws Exception {
         Activity profile = openProfile();

@@ -128,4 +128,20 @@ public class PatientAddressTest extends ScreenTest {
         assertFalse("saved without a ZIP code", saveOn(form));
         assertEquals(saved, server.store().addresses.size());
     }
+
+    @Test
+    public void aMissingNameForTheAddressShowsUnderItsOwnField() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity add = Robolectric.buildActivity(PatientAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientAddressActivity.class).putExtra("is_from", "Add")).setup().get();
+        AppTest.settle();
+        EditFormBinding form = AppTest.binding(add);
+        AppTest.type(form.addressLine1Input, "12 Rizal Avenue");
+        pickStateAndCity(form, "Metro Manila", "Manila");
+        AppTest.type(form.zipInput, "1000");
+        AppTest.tap(form.aliasInput); // every part given but the name for the address
+        assertNull(form.tilAddressLine1Layout.getError());
+        assertNull(form.tilZipcodeLayout.getError());
+        assertEquals(add.getString(R.string.required_alias), form.tilAliasLayout.getError());
+    }
 }
