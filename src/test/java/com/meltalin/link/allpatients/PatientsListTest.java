@@ -1,5 +1,6 @@
 package com.meltalin.link.allpatients;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,8 @@ import localapi.Store;
 
 /**
  * The physician's patients: the drawer's Patients entry lists those with an appointment; a tap opens the patient's
- * profile, whose appointment history lists the completed appointment and no empty-list text.
+ * profile, which shows their insurance, and whose appointment history lists the completed appointment and no empty-list
+ * text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientsListTest extends ScreenTest {
@@ -37,6 +39,10 @@ public class PatientsListTest extends ScreenTest {
         done.startTime -= 2 * 86_400_000L;
         done.endTime -= 2 * 86_400_000L;
         done.appointmentDateTime = done.startTime;
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.insuranceProvider = "HealthFirst";
+        patient.insuranceMemberId = "GRP-77";
+        patient.insuranceType = "PPO";
         FragmentActivity dashboard = AppTest.openDrawer(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         AppTest.tapText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.drawer_patients)); // the drawer's entry
         Activity patients = AppTest.openNext(dashboard, AllPatientsActivity.class);
@@ -47,6 +53,14 @@ public class PatientsListTest extends ScreenTest {
         AppTest.tapRow(list, 0);
         FragmentActivity details = AppTest.openNext(patients, PatientDetailsActivity.class);
         assertTrue(AppTest.showsText(details.getWindow().getDecorView(), Store.PATIENT_EMAIL));
+        // insurance is on for the organisation: the profile shows the patient's, each value under its label
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (TextView t : AppTest.views(details.getWindow().getDecorView(), TextView.class))
+            if (t.isShown()) shown.add(t.getText().toString());
+        int at = shown.indexOf("Insurance provider");
+        assertTrue(shown.toString(), at >= 0);
+        assertEquals(java.util.List.of("Insurance provider", "HealthFirst", "Member ID", "GRP-77", "Insurance type", "PPO"),
+                shown.subList(at, Math.min(at + 6, shown.size())));
 
         AppTest.tapText(details.getWindow().getDecorView(), "Appointment History");
         AppointmentHistoryFragment tab = null;
