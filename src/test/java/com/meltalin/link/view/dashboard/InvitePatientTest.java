@@ -1,6 +1,8 @@
 package com.meltalin.link.view.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,6 +45,18 @@ public class InvitePatientTest extends ScreenTest {
 
         AppTest.tapText(done.getWindow().getDecorView(), screen.getString(R.string.ok_alert));
         assertTrue("OK did not leave the form", screen.isFinishing());
+    }
+
+    @Test
+    public void aFirstNameLeftEmptyIsMarkedAtTheFirstName() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
+        AppTest.settle();
+        MedicalHistoryFormBinding form = AppTest.binding(screen);
+        AppTest.tap(form.nameInput);                 // the first name, left empty
+        AppTest.type(form.heightInput, "Invitee");   // on to the last name
+        assertNotNull("no error at the first name", form.tilFirstNameLayout.getError());
+        assertNull("the phone, not yet reached, reads " + form.titlePhoneLayout.getError(), form.titlePhoneLayout.getError());
     }
 
     @Test
