@@ -42,4 +42,23 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("42", open.getStringExtra("appointmentId"));
         assertEquals("patient@app.example", open.getStringExtra("verifyEmail"));
     }
+
+    @Test
+    public void eachOfTwoNotificationsOpensItsOwnAppointment() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        for (String id : new String[]{"42", "43"})
+            service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example")
+                    .addData("message", "Appointment " + id + " starts in 10 minutes")
+                    .addData("extraParams", "patient@app.example~" + id + "~")
+                    .build());
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notifications = shadowOf(manager).getAllNotifications();
+        assertEquals(2, notifications.size());
+        for (Notification n : notifications) {
+            String text = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            String id = text.split(" ")[1];
+            assertEquals(text, id, shadowOf(n.contentIntent).getSavedIntent().getStringExtra("appointmentId"));
+        }
+    }
 }

@@ -171,6 +171,22 @@ public class PhysicianProfileEditTest extends ScreenTest {
     }
 
     @Test
+    public void physicianGivesTheBirthDateThenTheGenderAndSaves() throws Exception {
+        java.util.Map<String, String> stored = server.store().userByEmail(Store.PHYSICIAN_EMAIL).providerConfigurations;
+        try {
+            ProfileFormBinding2 form = AppTest.binding(openEditor());
+            AppTest.tap(form.birthDateInput);
+            AppTest.tap(AppTest.dialogWith(R.id.date_picker).findViewById(R.id.btn_ok));
+            AppTest.tapText(form.getRoot(), RuntimeEnvironment.getApplication().getString(R.string.male));
+            AppTest.tap(form.submitButton);
+            assertTrue("the gender was not saved", AppTest.waitFor(() -> "M".equals(stored.get("provider_gender"))));
+        } finally {
+            stored.remove("provider_gender");
+            stored.remove("birth_date");
+        }
+    }
+
+    @Test
     public void takePhotoHandsTheCameraAFileOfTheApp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -145,7 +145,9 @@ public class BookAppointmentTest extends ScreenTest {
         AppTest.tap(((AddressFormBinding) DataBindingUtil.getBinding(shown(booking).getView())).submitButton);
         AppTest.settle();
         assertTrue(shown(booking) instanceof DocumentsAndNotesFragment);
-        AppTest.type(((CommentListBinding) DataBindingUtil.getBinding(shown(booking).getView())).comment, "Cough for a week");
+        CommentListBinding notes = DataBindingUtil.getBinding(shown(booking).getView());
+        assertEquals("a document nobody uploaded is listed", 0, notes.commentList.getAdapter().getItemCount());
+        AppTest.type(notes.comment, "Cough for a week");
         AppTest.tapText(shown(booking).getView(), "Save");
         AppTest.settle();
     }
