@@ -71,4 +71,41 @@ public class InvitePhysicianTest extends ScreenTest {
         assertEquals(AppointmentDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals(a.appointmentId, toDetail.getStringExtra("appointmentId"));
     }
+
+    @Test
+    public void theTitleChosenLastWithAnEmailAloneSendsTheInvitation() throws Exception {
+        server.store().invitations.clear();
+        try {
+            inviteByEmailChoosingTheTitleLast();
+        } finally {
+            server.store().invitations.clear();
+        }
+    }
+
+    private void inviteByEmailChoosingTheTitleLast() throws Exception {
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = server.store().newId();
+        a.tenantId = "101";
+        a.patientUserId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
+        a.providerUserId = server.store().userByEmail(Store.PHYSICIAN_EMAIL).userId;
+        a.status = 40;
+        server.store().appointments.add(a);
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity screen = Robolectric.buildActivity(InvitePhysicianActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvitePhysicianActivity.class).putExtra("appointmentId", a.appointmentId))
+                .setup().get();
+        AppTest.settle();
+        RegistrationFormBinding3 form = AppTest.binding(screen);
+
+        AppTest.type(form.firstNameInput, "Sam");
+        AppTest.type(form.lastNameInput, "Second");
+        AppTest.type(form.emailInput, "sam@app.example");
+        AppTest.tap(form.selectorLayout); // the title, chosen last
+        Dialog titles = AppTest.sheet(screen.getString(R.string.field_title), null, true, screen.getString(R.string.title_btndone));
+        AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
+        AppTest.tapText(titles.getWindow().getDecorView(), screen.getString(R.string.title_btndone));
+        AppTest.tap(form.submitButton);
+        assertTrue("the server got no invitation", AppTest.waitFor(() -> !server.store().invitations.isEmpty()));
+        assertEquals("sam@app.example", server.store().invitations.get(0).email);
+    }
 }
