@@ -50,4 +50,19 @@ public class OtpRulesTest extends ScreenTest {
         AppTest.tap(code.txtResend);
         assertTrue("no new code was sent", AppTest.waitFor(() -> Store.OTP.equals(server.store().otps.get(patient.mobileCountryCode + " " + patient.mobileNo))));
     }
+
+    @Test
+    public void theCodeIsSentWhenItsFirstBoxIsFilledLast() throws Exception {
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        patient.verifiedMobileNumber = false;
+        Intent verify = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity screen = Robolectric.buildActivity(VerificationNumberActivity.class, verify).setup().get();
+        AppTest.settle();
+        CardDetailsBinding code = AppTest.binding(screen);
+
+        AppTest.type(code.editText2, Store.OTP.substring(1)); // the second to fourth boxes
+        AppTest.type(code.editText1, Store.OTP.substring(0, 1));
+        AppTest.tap(code.submitButton);
+        assertTrue("the number was not verified", AppTest.waitFor(() -> patient.verifiedMobileNumber));
+    }
 }
