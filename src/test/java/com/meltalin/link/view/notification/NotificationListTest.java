@@ -58,4 +58,36 @@ public class NotificationListTest extends ScreenTest {
         assertEquals(AppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(n.appointmentId, detail.getStringExtra("appointmentId"));
     }
+
+    @Test
+    public void scrollingToTheEndOfAFullPageAddsTheNextPageOnce() throws Exception {
+        String patientId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
+        server.store().notifications.removeIf(x -> x.userId.equals(patientId));
+        try {
+            for (int i = 1; i <= 21; i++) {
+                Store.Notification n = new Store.Notification();
+                n.notificationId = server.store().newId();
+                n.userId = patientId;
+                n.appointmentId = "9001";
+                n.appointmentStatusId = 40;
+                n.msg = "Notice " + i;
+                server.store().notifications.add(n);
+            }
+            Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+            Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppTest.nextStarted(login)).setup().get();
+            AppTest.settle();
+            AppTest.tap(dashboard.findViewById(R.id.notificationCountLayout));
+            Activity screen = AppTest.openNext(dashboard, NotificationActivity.class);
+            RecyclerView list = AppTest.<ListRefreshBinding>binding(screen).listView;
+            assertTrue(AppTest.waitFor(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == 20));
+
+            AppTest.row(list, 19); // the end of the first page
+            AppTest.waitFor(() -> list.getAdapter().getItemCount() > 20);
+            AppTest.settle();
+            assertEquals("the next page is not added once", 21, list.getAdapter().getItemCount());
+            assertTrue(AppTest.showsText(AppTest.row(list, 20).itemView, "Notice 1"));
+        } finally {
+            server.store().notifications.removeIf(x -> x.userId.equals(patientId));
+        }
+    }
 }
