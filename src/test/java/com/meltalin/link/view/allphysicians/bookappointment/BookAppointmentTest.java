@@ -286,6 +286,29 @@ public class BookAppointmentTest extends ScreenTest {
         insuranceCardShown(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
     }
 
+    @Test
+    public void aCardPictureThatTheGalleryGivesNoFilePathForUploadsNothingAndTheStepStays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BookAppointmentActivity booking = videoCallUpToHowToPay();
+        CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
+        AppTest.tapText(pay.getRoot(), "Insurance");
+        Set<String> files = new HashSet<>(server.store().files.keySet());
+        AppTest.tapText(pay.getRoot(), "Back of the card: tap to upload");
+        AppTest.tapText(AppTest.dialogWith(R.id.galleryOption).getWindow().getDecorView(), "Gallery");
+        // a picture kept in the cloud: its provider names it but has no file path for it
+        android.content.Intent gallery = shadowOf(booking).getNextStartedActivity();
+        android.net.Uri cloud = android.net.Uri.parse("content://cloud.photos/pictures/1");
+        org.robolectric.fakes.RoboCursor noPath = new org.robolectric.fakes.RoboCursor();
+        noPath.setColumnNames(java.util.Collections.singletonList(android.provider.OpenableColumns.DISPLAY_NAME));
+        noPath.setResults(new Object[][]{{"card.jpg"}});
+        shadowOf(booking.getContentResolver()).setCursor(cloud, noPath);
+        shadowOf(booking).receiveResult(gallery, Activity.RESULT_OK, new android.content.Intent().setData(cloud));
+        AppTest.settle();
+        assertEquals(files, server.store().files.keySet());
+        assertTrue(shown(booking) instanceof HowToPayFragment);
+        assertTrue(AppTest.showsText(pay.getRoot(), "Back of the card: tap to upload"));
+    }
+
     /** Opens the only appointment's insurance details: each side of the card is shown, and a tap opens it full size. */
     static void insuranceCardShown(String email, String password) throws Exception {
         AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(email, password);
