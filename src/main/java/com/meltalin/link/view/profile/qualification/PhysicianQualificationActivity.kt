@@ -90,12 +90,14 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
         val colorPress = ContextCompat.getColor(this, R.color.color_white)
         val colorCross = ContextCompat.getColor(this, R.color.color_grey_32455f)
         val borderColor = ContextCompat.getColor(this, R.color.colorPrimary)
-        // Records with a null name get no tag. A tag's position matches its record index only when
-        // no earlier record has a null name.
-        for (record in selectedSpecializationList) {
+        // Records with a null name get no tag, so tagRecordIndices maps each tag's position to its
+        // record index.
+        val tagRecordIndices: MutableList<Int> = ArrayList()
+        for ((index, record) in selectedSpecializationList.withIndex()) {
             val qualificationName = record.qualificationName
             if (qualificationName != null) {
                 tags.add(qualificationName)
+                tagRecordIndices.add(index)
             }
         }
         val tagContainerLayout = qualificationBinding.taglistViewSubSpecialization
@@ -108,9 +110,9 @@ class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
 
                     // Removes the qualification whose cross was tapped
                     override fun onTagCrossClick(position: Int) {
-                        // The position passed here is the tag's position in tags, not an index
-                        // checked against the record list.
-                        presenter?.removeSpecialization(position)
+                        // The position passed here is the tag's position in tags; it is mapped to
+                        // its record index.
+                        presenter?.removeSpecialization(tagRecordIndices[position])
                     }
 
                     override fun onTagLongClick(position: Int, text: String) {}
