@@ -326,11 +326,13 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
                     if (data != null && data.messageCode=="success.logout") {
                         PreferenceStore.prefs.clear(this@SplashScreenActivity.context)
                         parseDeepLink(linkUrl)
+                    } else {
+                        showUpdateDialog()
                     }
                 }
 
                 override fun onError(error: MutableList<ErrorResponseModel>) {
-
+                    showUpdateDialog()
                 }
             }, deviceIdValue)
     }
@@ -362,10 +364,10 @@ class SplashScreenActivity : BaseActivity(),UploadView, ActionListener {
             if (name != typeKeyValue && name != linkTypeKeyValue) {
                 continue
             }
-            // A login link does not end the scan of the remaining parameters
+            // A login link ends the scan of the remaining parameters
             if (value.contains("login")) {
                 showUpdateDialog()
-                continue
+                break
             }
             if (value.contains(meetingLinkKeyValue)) {
                 openJoinMeeting(uri)
