@@ -178,6 +178,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         presenter?.releaseResources()
     }
 
@@ -194,12 +195,9 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
 
         when (requestCode) {
             1 -> {
-                for (i in permissions.indices) {
-                    // -1 is PackageManager.PERMISSION_DENIED. Extras are handled once for each
-                    // permission not denied.
-                    if (!(grantResults[i] == -1)) {
-                        handleIntentExtras(intent.extras)
-                    }
+                // Extras are handled once, and only when every requested permission is granted.
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                    handleIntentExtras(intent.extras)
                 }
             }
         }
@@ -735,9 +733,11 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
                     presenter?.restoreBufferTimer()
                 }
 
-                // Errors are ignored, so after a failed extension the countdown still running
-                // calls endConference2 when it finishes.
-                override fun onError(list: List<ErrorResponseModel>) {}
+                // After a failed extension the prompt is shown again, so the user can retry or
+                // decline while the countdown keeps running.
+                override fun onError(list: List<ErrorResponseModel>) {
+                    findViewById<CardView>(R.id.card_view_timer).visibility = View.VISIBLE
+                }
             },
             PreferenceStore.getString(this, "4321", "4321"),
             appointmentId
