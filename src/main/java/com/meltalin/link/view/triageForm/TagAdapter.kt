@@ -30,9 +30,9 @@ class TagAdapter(private val context: Context,
           if(allItems.size > 0) {
               for (i in allItems.indices) {
                   // Item text is trimmed but the term is not: "cough " does not match "cough". An
-                  // empty term matches every item. A question with null text throws here.
-                  if (allItems[i].question!!.lowercase(Locale.ROOT).trim()
-                          .contains(s.lowercase(Locale.ROOT))) {
+                  // empty term matches every item. A question with null text never matches.
+                  if (allItems[i].question?.lowercase(Locale.ROOT)?.trim()
+                          ?.contains(s.lowercase(Locale.ROOT)) == true) {
                       data.add(allItems[i])
                       // Called once per matching item, not once per filter call.
                       reasonsViewAdapterListener.onReset()
