@@ -71,6 +71,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
         // loadTriageForms and setupSubmitListener call requireView, so they can only run once the
         // root view exists.
         loadTriageForms()
+        updateFormValidity()
         setupSubmitListener()
     }
 
@@ -411,11 +412,11 @@ class TriageFormFragment : Fragment(), TriageFormView {
                                                 as AppCompatRadioButton).text.toString()
                                 }
                             } else {
-                                questions[j].answer =
-                                    ((requireView().findViewById<LinearLayout>(R.id.dynamicView)
-                                        .getChildAt(i) as ViewGroup).getChildAt(
-                                        1
-                                    ) as AppCompatEditText).text.toString()
+                                val input = (childQuestion as ViewGroup).getChildAt(1)
+                                val editText = if (input is RelativeLayout) input.getChildAt(0) else input
+                                if (editText is EditText) {
+                                    questions[j].answer = editText.text.toString()
+                                }
                             }
                         }
                     }
@@ -468,8 +469,8 @@ class TriageFormFragment : Fragment(), TriageFormView {
                     }
                 }
             }
-            presenter?.updateSubmitting(formValid)
         }
+        presenter?.updateSubmitting(formValid)
     }
 
     override fun showProgress() {
