@@ -426,7 +426,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                                     var regExp = ql[k].regex
                                     val ooAr = getCachedView(R.id.dynamicView) as LinearLayout?
                                     val oooAr = ooAr?.getChildAt(i) as ViewGroup
-                                    val ooo = oooAr.getChildAt(1) as ViewGroup
+                                    val ooo = oooAr.getChildAt(1) as? ViewGroup ?: continue
                                     val ed = ooo.getChildAt(0) as AppCompatEditText
                                     val tt: String = ed.text.toString().trim()
                                     // The answer is written into the shared question object before
