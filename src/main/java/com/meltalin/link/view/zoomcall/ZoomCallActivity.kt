@@ -167,11 +167,9 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
     ) {
         // Must match the request code passed in checkPermissionsAndJoin.
         if (requestCode == 1) {
-            for (index in permissions.indices) {
-                if (grantResults[index] != PackageManager.PERMISSION_DENIED) {
-                    presenter = ZoomMeetingPresenter(this, this)
-                    joinMeetingFromExtras(intent.extras)
-                }
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                presenter = ZoomMeetingPresenter(this, this)
+                joinMeetingFromExtras(intent.extras)
             }
         }
     }
@@ -267,9 +265,9 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
             // Sets the starting icon from the SDK's video state at setup time.
             val isVideoMuted = inMeetingVideoController.isMyVideoMuted
             if (isVideoMuted) {
-                videoCallButton?.setImageDrawable(getDrawable(R.drawable.icon_video_on))
-            } else {
                 videoCallButton?.setImageDrawable(getDrawable(R.drawable.icon_video_off))
+            } else {
+                videoCallButton?.setImageDrawable(getDrawable(R.drawable.icon_video_on))
             }
 
             cameraButton?.setOnClickListener(CameraSwitchListener)
