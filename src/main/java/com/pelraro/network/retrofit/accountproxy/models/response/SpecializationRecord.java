@@ -81,6 +81,7 @@ public final class SpecializationRecord implements Parcelable {
         this.specialization = parcel.readString();
         this.description = parcel.readString();
         this.tenantId = parcel.readString();
+        parcel.readList(this.subSpecializations, SubSpecializationRecord.class.getClassLoader());
     }
 
     public int describeContents() {
@@ -177,5 +178,6 @@ public final class SpecializationRecord implements Parcelable {
         parcel.writeString(this.specialization);
         parcel.writeString(this.description);
         parcel.writeString(this.tenantId);
+        parcel.writeList(this.subSpecializations);
     }
 }
