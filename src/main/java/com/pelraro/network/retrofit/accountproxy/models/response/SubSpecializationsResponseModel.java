@@ -41,6 +41,7 @@ public final class SubSpecializationsResponseModel implements Parcelable {
 
     public SubSpecializationsResponseModel(Parcel parcel) {
         this();
+        this.pagination = (PaginationModel) parcel.readValue(PaginationModel.class.getClassLoader());
         // Each element is rebuilt through SubSpecializationRecord.CREATOR, reading exactly what
         // writeTypedList wrote. A null list that was written out comes back null.
         this.records = parcel.createTypedArrayList(SubSpecializationRecord.CREATOR);
@@ -67,6 +68,7 @@ public final class SubSpecializationsResponseModel implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeValue(this.pagination);
         // Writes the list length, then each record through its own writeToParcel. A null entry is
         // written as a marker and comes back null.
         parcel.writeTypedList(this.records);
