@@ -372,7 +372,7 @@ public interface AppointmentProxyApiCallHelper {
     public Call<SuccessResponseModel> appointCancelDueToPaymentFailure(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token);
 
 
-    @DELETE("/api/v1/{tenantId}/payment-gateway/cusomers/card")
+    @DELETE("/api/v1/{tenantId}/payment-gateway/cusomers/card/{userSaveCardId}")
     public Call<SuccessResponseModel> deleteSavedCard(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("userSaveCardId") String userSaveCardId);
 
 
