@@ -80,7 +80,7 @@ public final class Question implements Parcelable {
       }
 
       this.status = statusValue;
-      this.answer = String.valueOf(parcel.readString());
+      this.answer = parcel.readString();
       value = parcel.readValue(Boolean.TYPE.getClassLoader());
       if (value instanceof Boolean) {
          flag = (Boolean)value;
