@@ -46,6 +46,7 @@ public final class Attributes implements Parcelable {
     public Attributes(Parcel parcel) {
         this();
         this.type = parcel.readString();
+        this.details = (Details) parcel.readValue(Details.class.getClassLoader());
     }
 
     @Override
@@ -75,5 +76,6 @@ public final class Attributes implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.type);
+        parcel.writeValue(this.details);
     }
 }
