@@ -47,7 +47,7 @@ public final class Billing implements Parcelable {
     }
 
     /**
-     * Reads email, name and phone in the order writeToParcel writes them. Any field added to the
+     * Reads email, name, phone and address in the order writeToParcel writes them. Any field added to the
      * parcel must be written and read at the same position.
      */
     public Billing(Parcel parcel) {
@@ -55,6 +55,7 @@ public final class Billing implements Parcelable {
         this.email = parcel.readString();
         this.name = parcel.readString();
         this.phone = parcel.readString();
+        this.address = (Address) parcel.readParcelable(Address.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable
@@ -102,5 +103,6 @@ public final class Billing implements Parcelable {
         parcel.writeString(this.email);
         parcel.writeString(this.name);
         parcel.writeString(this.phone);
+        parcel.writeParcelable(this.address, flags);
     }
 }
