@@ -48,12 +48,15 @@ class ApiClient private constructor() {
         }
 
         /**
-         * Pins only the host of the current baseUrl. An empty or malformed baseUrl yields a pinner
-         * with no pins.
+         * Pins the host of the current baseUrl and every stored domain pin. An empty or malformed
+         * baseUrl yields a pinner with only the stored pins.
          */
         private fun initCertificatePinner(): CertificatePinner {
             var certificatePinner: CertificatePinner
             val certificatePinnerBuilder = CertificatePinner.Builder()
+            for ((domain, pin) in certificatePinnerPins) {
+                certificatePinnerBuilder.add(domain, pin)
+            }
             try {
                 val privateUri = URL(baseUrl)
                 val privateDomain = privateUri.host
