@@ -16,7 +16,7 @@ class ErrorParserUtils private constructor() {
             val errosModel: MutableList<ErrorResponseModel> = ArrayList()
             try {
                 val jsonObject = JSONObject(errorString)
-                if (errorString!!.contains(TAG_ERROR)) {
+                if (jsonObject.has(TAG_ERROR)) {
                     val keyVals = jsonObject.getJSONObject(TAG_ERROR)
                     val iter = keyVals.keys()
                     while (iter.hasNext()) {
