@@ -74,32 +74,53 @@ public final class DownloadFile {
                 filepath = appdirectory + File.separator + "test.pdf";
 
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpGet request = new HttpGet(url);
-                request.addHeader("Authorization",  auth);
-                // A blocking network call, which is why it runs in doInBackground rather than on
-                // the main thread.
-                HttpResponse response = httpclient.execute(request);
-                HttpEntity entity = response.getEntity();
+                try {
+                    HttpGet request = new HttpGet(url);
+                    request.addHeader("Authorization",  auth);
+                    // A blocking network call, which is why it runs in doInBackground rather than on
+                    // the main thread.
+                    HttpResponse response = httpclient.execute(request);
+                    int status = response.getStatusLine().getStatusCode();
+                    if (status < 200 || status >= 300) {
+                        throw new IOException("Unexpected HTTP status " + status);
+                    }
+                    HttpEntity entity = response.getEntity();
 
-                InputStream input = entity.getContent();
-                OutputStream output = new FileOutputStream(new File(filepath));
-                // Copies in 1024-byte chunks. read returns -1 at end of stream and may fill fewer
-                // bytes, so only count bytes are written.
-                byte data[] = new byte[1024];
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
-                    Logger.Companion.log("appdirectory " +  count);
+                    InputStream input = entity.getContent();
+                    OutputStream output = null;
+                    try {
+                        output = new FileOutputStream(new File(filepath));
+                        // Copies in 1024-byte chunks. read returns -1 at end of stream and may fill fewer
+                        // bytes, so only count bytes are written.
+                        byte data[] = new byte[1024];
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                            Logger.Companion.log("appdirectory " +  count);
+                        }
+
+                        output.flush();
+                    } finally {
+                        try {
+                            if (output != null) {
+                                output.close();
+                            }
+                        } finally {
+                            input.close();
+                        }
+                    }
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
                 Logger.Companion.log("appdirectorycomplete");
             } catch (UnsupportedOperationException e) {
                 e.printStackTrace();
+                // No file is left at the path, so the listener's viewer reports the failure and
+                // ends its progress, rather than showing a stale or partial document.
+                new File(filepath).delete();
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(filepath).delete();
             }
 
 
