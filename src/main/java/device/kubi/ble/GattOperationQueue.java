@@ -57,6 +57,7 @@ public abstract class GattOperationQueue extends BluetoothGattCallback {
                 characteristic.setValue(data);
                 if (!gatt.writeCharacteristic(characteristic)) {
                     new StringBuilder("Unable to write to characteristic ").append(characteristic.getUuid().toString());
+                    busy = true;
                 }
             }
         }
