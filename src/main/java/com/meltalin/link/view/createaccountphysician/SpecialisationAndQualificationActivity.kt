@@ -114,10 +114,11 @@ class SpecialisationAndQualificationActivity : BaseActivity(),
             this,
             R.color.colorPrimary
         )
-        // Records with a null qualificationName get no tag, so tag positions count only the named
-        // records.
-        selectedSpecializationList.forEach {
-            it.qualificationName?.let { it1 -> items.add(it1) }
+        // Records with a null qualificationName get no tag, so tagRecordIndices maps each tag's
+        // position to its record index.
+        val tagRecordIndices = ArrayList<Int>()
+        selectedSpecializationList.forEachIndexed { index, it ->
+            it.qualificationName?.let { it1 -> items.add(it1); tagRecordIndices.add(index) }
         }
 
         // Tag text is limited to 50 characters on display.
@@ -127,10 +128,10 @@ class SpecialisationAndQualificationActivity : BaseActivity(),
             TagView.OnTagClickListener {
             override fun onTagClick(position: Int, text: String) {}
             override fun onTagLongClick(position: Int, text: String) {}
-            // The position is the index of the tag in the list just set, and it is passed straight
-            // to the presenter.
+            // The position is the index of the tag in the list just set; it is mapped to its
+            // record index.
             override fun onTagCrossClick(position: Int) {
-                presenter?.removeSubSpecialization(position)
+                presenter?.removeSubSpecialization(tagRecordIndices[position])
             }
 
             override fun onSelectedTagDrag(position: Int, text: String) {}

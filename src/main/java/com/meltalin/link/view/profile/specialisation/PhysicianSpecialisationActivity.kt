@@ -58,9 +58,10 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
         val tagTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.color_white)
         androidx.core.content.ContextCompat.getColor(this, R.color.color_grey_32455f)
         androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)
-        for (item in selectedSubSpecializationList) {
+        val tagRecordIndices = ArrayList<Int>()
+        for ((index, item) in selectedSubSpecializationList.withIndex()) {
             // Records with a null qualificationName add no tag.
-            item.qualificationName?.let { tags.add(it) }
+            item.qualificationName?.let { tags.add(it); tagRecordIndices.add(index) }
         }
         specialisationBinding.tagListViewSubSpecialization.tagMaxLength = 50 // The max length of a single tag.
         specialisationBinding.tagListViewSubSpecialization.setTags(tags, colors)
@@ -68,7 +69,7 @@ class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
             override fun onTagClick(position: Int, text: String) {}
 
             override fun onTagCrossClick(position: Int) {
-                presenter?.removeSubSpecialization(position)
+                presenter?.removeSubSpecialization(tagRecordIndices[position])
             }
 
             override fun onTagLongClick(position: Int, text: String) {}
