@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -164,6 +165,27 @@ public class MeetingFlowTest extends ScreenTest {
         assertTrue("the meeting was not joined", AppTest.waitFor(() -> inMeetingOn(call)));
         assertEquals(Long.parseLong(a.zoomMeetingId), ZoomSDK.getInstance().getMeetingService().getCurrentRtcMeetingNumber());
         assertFalse("the call screen says the call ended", saysEnded(call));
+    }
+
+    /** Camera and microphone are off when the call screen opens: it asks, the patient allows both, and joins once. */
+    @Test
+    public void patientAllowsCameraAndMicrophoneOnTheCallScreenAndLeavesToOneSessionEnd() throws Exception {
+        Store.Appointment a = appointment(-5, 25);
+        Intent toCall = AppTest.nextStarted(tapFirstUpcomingCall(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        String[] both = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(both); // turned off in the settings
+        ZoomCallActivity call = Robolectric.buildActivity(ZoomCallActivity.class, toCall).setup().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(call).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(both); // Allow, Allow
+        call.onRequestPermissionsResult(1, both, new int[]{0, 0});
+        assertTrue("the meeting was not joined", AppTest.waitFor(() -> inMeetingOn(call)));
+
+        AppTest.tap(call.findViewById(R.id.btnCallEnd));
+        AppTest.tap(((VideoCallScreenBinding) AppTest.binding(call)).endCallButton);
+        Intent next = AppTest.nextStarted(call);
+        assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(a.meetingCode, next.getStringExtra("meetingCode"));
+        assertNull("leaving opened a second session end", AppTest.nextStarted(call));
     }
 
     /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */
