@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -186,6 +187,18 @@ public class MeetingFlowTest extends ScreenTest {
         assertEquals(SessionEndActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(a.meetingCode, next.getStringExtra("meetingCode"));
         assertNull("leaving opened a second session end", AppTest.nextStarted(call));
+    }
+
+    /** The patient's video is on when they join: the video button shows it on. */
+    @Test
+    public void patientsVideoButtonShowsTheirVideoOnWhenTheyJoin() throws Exception {
+        appointment(-5, 25);
+        ZoomCallActivity call = AppTest.openNext(tapFirstUpcomingCall(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD), ZoomCallActivity.class);
+        assertTrue("the meeting was not joined", AppTest.waitFor(() -> inMeetingOn(call)));
+        assertFalse(ZoomSDK.getInstance().getInMeetingService().getInMeetingVideoController().isMyVideoMuted());
+        ImageView video = call.findViewById(R.id.btnVideoCall);
+        assertTrue(video.isShown());
+        assertEquals(R.drawable.icon_video_on, shadowOf(video.getDrawable()).getCreatedFromResId());
     }
 
     /** A guest opens the join screen from the login screen; codes of meetings not begun or over are refused. */
