@@ -44,6 +44,16 @@ public class ErrorParserUtilsTest {
     }
 
     @Test
+    public void plainMessageNamingErrors_keepsItsMessageAndCode() {
+        List<ErrorResponseModel> errors = ErrorParserUtils.Companion.parseErrorJsonArray(
+                "{\"message\":\"Please correct the errors in the form\",\"code\":400}");
+
+        assertEquals(1, errors.size());
+        assertEquals("400", errors.get(0).getMessageCode());
+        assertEquals("Please correct the errors in the form", errors.get(0).getMessage());
+    }
+
+    @Test
     public void malformedInput_givesAnEmptyList() {
         assertTrue(ErrorParserUtils.Companion.parseErrorJsonArray("<html>502 Bad Gateway</html>").isEmpty());
         assertTrue(ErrorParserUtils.Companion.parseErrorJsonArray("{\"errors\":{\"email\":\"not an array\"}}").isEmpty());
