@@ -157,6 +157,45 @@ public class TriageFormTest extends ScreenTest {
         assertEquals(triageId, PreferenceStore.prefs.getString(success, "triage_form_id", ""));
     }
 
+    @Test
+    public void aQuestionnaireWithNoYesOrNoIsSubmittedAsTyped() throws Exception {
+        java.util.List<Store.TriageQuestion> seeded = new java.util.ArrayList<>(server.store().triageQuestions);
+        try {
+            // the general info adds a question of a type the app doesn't draw; the last page asks one short text
+            server.store().triageQuestions.removeIf(q -> q.categoryType.equals("COVID_19"));
+            server.store().triageQuestions.add(question("ADDITIONAL_INFO", "117", "When did it start?", "date"));
+            server.store().triageQuestions.add(question("COVID_19", "125", "Where do you live?", "string"));
+            TriageFormActivity form = openForm();
+            LinearLayout general = pickSymptom(form, 0);
+            type(general, 0, "3");
+            type(general, 3, "Tired and hot");
+            AppTest.tap(shown(form).getView().findViewById(R.id.btnNext));
+            AppTest.settle();
+            assertTrue(shown(form) instanceof TriageFormFragment);
+            ButtonLabelBinding more = DataBindingUtil.getBinding(shown(form).getView());
+            assertTrue("submit is off with nothing to answer yes or no", more.actionButton.isClickable());
+            type(shown(form).getView().findViewById(R.id.dynamicView), 0, "Lisbon");
+            AppTest.tap(more.actionButton);
+            assertNotNull("submitting opened nothing", AppTest.nextStarted(form));
+            Map<String, String> stored = new HashMap<>();
+            for (Store.TriageAnswer a : server.store().triageAnswers) stored.put(a.questionId, a.answer);
+            assertEquals("Lisbon", stored.get("125"));
+        } finally {
+            server.store().triageQuestions.clear();
+            server.store().triageQuestions.addAll(seeded);
+        }
+    }
+
+    static Store.TriageQuestion question(String categoryType, String id, String text, String type) {
+        Store.TriageQuestion q = new Store.TriageQuestion();
+        q.categoryName = categoryType;
+        q.categoryType = categoryType;
+        q.id = id;
+        q.question = text;
+        q.type = type;
+        return q;
+    }
+
     static boolean errorShown(LinearLayout rows, int row) {
         return ((ViewGroup) rows.getChildAt(row)).getChildAt(2).isShown();
     }
