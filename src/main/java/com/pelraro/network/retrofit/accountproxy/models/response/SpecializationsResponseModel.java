@@ -41,6 +41,7 @@ public final class SpecializationsResponseModel implements Parcelable {
 
     public SpecializationsResponseModel(Parcel parcel) {
         this();
+        this.pagination = (PaginationModel) parcel.readValue(PaginationModel.class.getClassLoader());
         // createTypedArrayList rebuilds each entry through SpecializationRecord.CREATOR and must
         // read exactly what writeTypedList wrote. A null list that was written out comes back
         // null.
@@ -68,6 +69,7 @@ public final class SpecializationsResponseModel implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeValue(this.pagination);
         // The list length is written first, then each record through
         // SpecializationRecord.writeToParcel.
         parcel.writeTypedList(this.records);
