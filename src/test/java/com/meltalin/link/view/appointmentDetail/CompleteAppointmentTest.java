@@ -62,6 +62,24 @@ public class CompleteAppointmentTest extends ScreenTest {
     }
 
     @Test
+    public void aDocumentTheServerNoLongerHasIsNotSavedAndTheWaitEnds() throws Exception {
+        Store.StoredFile gone = PatientAppointmentTest.document(AppTest.onlyAppointment(server, 40), "patient");
+        server.store().files.remove(gone.fileId);
+        AppointmentDetailActivity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        RecyclerView documents = AppTest.views(detail.getWindow().getDecorView(), RecyclerView.class)
+                .stream().filter(l -> l.getAdapter() instanceof AppointmentDocAdapter).findFirst().get();
+        assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == 1));
+        com.meltalin.link.binding.ContactBinding row = androidx.databinding.DataBindingUtil.getBinding(AppTest.row(documents, 0).itemView);
+        AppTest.tap(row.childLayout);
+        // the viewer takes over from the progress dialog and reports that there is nothing to show
+        assertNotNull("the screen stayed waiting", AppTest.dialogWith(R.id.pdfView));
+        androidx.appcompat.app.AlertDialog progress = app.ui.ProgressDialogHolder.getProgressDialog();
+        assertFalse("the progress dialog stayed", progress != null && progress.isShowing());
+        java.io.File opened = new java.io.File(detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PODCASTS), "haws/test.pdf");
+        assertFalse("the server's error was saved as the document", opened.exists());
+    }
+
+    @Test
     public void physicianCompletesAHouseCallWithTheTimesItRan() throws Exception {
         long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L; // today, 00:00 UTC
         Store.Appointment a = houseCall(System.currentTimeMillis() - 1_000L); // under way
