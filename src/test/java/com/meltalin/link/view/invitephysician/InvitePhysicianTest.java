@@ -29,20 +29,8 @@ import localapi.Store;
 public class InvitePhysicianTest extends ScreenTest {
     @Test
     public void patientInvitesAPhysicianToTheAppointment() throws Exception {
-        Store.Appointment a = new Store.Appointment();
-        a.appointmentId = server.store().newId();
-        a.tenantId = "101";
-        a.patientUserId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
-        a.providerUserId = server.store().userByEmail(Store.PHYSICIAN_EMAIL).userId;
-        a.status = 40;
-        a.meetingCode = "MEET-1";
-        server.store().appointments.add(a);
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-
-        Activity screen = Robolectric.buildActivity(InvitePhysicianActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InvitePhysicianActivity.class).putExtra("appointmentId", a.appointmentId))
-                .setup().get();
-        AppTest.settle();
+        Store.Appointment a = appointment("MEET-1");
+        Activity screen = openInvite(a);
         RegistrationFormBinding3 form = AppTest.binding(screen);
         // it tells where the invitation goes: to the e-mail address or the phone number
         assertTrue(AppTest.showsText(screen.getWindow().getDecorView(), "The person will receive the invitation at the e-mail address or phone number you enter."));
@@ -83,18 +71,7 @@ public class InvitePhysicianTest extends ScreenTest {
     }
 
     private void inviteByEmailChoosingTheTitleLast() throws Exception {
-        Store.Appointment a = new Store.Appointment();
-        a.appointmentId = server.store().newId();
-        a.tenantId = "101";
-        a.patientUserId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
-        a.providerUserId = server.store().userByEmail(Store.PHYSICIAN_EMAIL).userId;
-        a.status = 40;
-        server.store().appointments.add(a);
-        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
-        Activity screen = Robolectric.buildActivity(InvitePhysicianActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InvitePhysicianActivity.class).putExtra("appointmentId", a.appointmentId))
-                .setup().get();
-        AppTest.settle();
+        Activity screen = openInvite(appointment(null));
         RegistrationFormBinding3 form = AppTest.binding(screen);
 
         AppTest.type(form.firstNameInput, "Sam");
@@ -107,5 +84,28 @@ public class InvitePhysicianTest extends ScreenTest {
         AppTest.tap(form.submitButton);
         assertTrue("the server got no invitation", AppTest.waitFor(() -> !server.store().invitations.isEmpty()));
         assertEquals("sam@app.example", server.store().invitations.get(0).email);
+    }
+
+    /** A confirmed appointment of the patient with the physician, stored on the server. */
+    private Store.Appointment appointment(String meetingCode) {
+        Store.Appointment a = new Store.Appointment();
+        a.appointmentId = server.store().newId();
+        a.tenantId = "101";
+        a.patientUserId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
+        a.providerUserId = server.store().userByEmail(Store.PHYSICIAN_EMAIL).userId;
+        a.status = 40;
+        a.meetingCode = meetingCode;
+        server.store().appointments.add(a);
+        return a;
+    }
+
+    /** The patient signs in and opens the invite screen of the appointment. */
+    private Activity openInvite(Store.Appointment a) throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        Activity screen = Robolectric.buildActivity(InvitePhysicianActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvitePhysicianActivity.class).putExtra("appointmentId", a.appointmentId))
+                .setup().get();
+        AppTest.settle();
+        return screen;
     }
 }

@@ -31,19 +31,8 @@ import localapi.Store;
 public class NotificationListTest extends ScreenTest {
     @Test
     public void patientSeesTheirNotificationAndItIsMarkedRead() throws Exception {
-        Store.Notification n = new Store.Notification();
-        n.notificationId = server.store().newId();
-        n.userId = server.store().userByEmail(Store.PATIENT_EMAIL).userId;
-        n.appointmentId = "9001";
-        n.appointmentStatusId = 40;
-        n.msg = "Your appointment is confirmed.";
-        server.store().notifications.add(n);
-        Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppTest.nextStarted(login)).setup().get();
-        AppTest.settle();
-
-        AppTest.tap(dashboard.findViewById(R.id.notificationCountLayout));
-        Activity screen = AppTest.openNext(dashboard, NotificationActivity.class);
+        Store.Notification n = notification(server.store().userByEmail(Store.PATIENT_EMAIL).userId, "Your appointment is confirmed.");
+        Activity screen = openNotifications();
         String title = screen.getString(R.string.notification);
         assertTrue("the title does not show", AppTest.views(screen.getWindow().getDecorView(), TextView.class).stream()
                 .anyMatch(t -> t.isShown() && t.getText().toString().equals(title)));
@@ -65,19 +54,9 @@ public class NotificationListTest extends ScreenTest {
         server.store().notifications.removeIf(x -> x.userId.equals(patientId));
         try {
             for (int i = 1; i <= 21; i++) {
-                Store.Notification n = new Store.Notification();
-                n.notificationId = server.store().newId();
-                n.userId = patientId;
-                n.appointmentId = "9001";
-                n.appointmentStatusId = 40;
-                n.msg = "Notice " + i;
-                server.store().notifications.add(n);
+                notification(patientId, "Notice " + i);
             }
-            Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
-            Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppTest.nextStarted(login)).setup().get();
-            AppTest.settle();
-            AppTest.tap(dashboard.findViewById(R.id.notificationCountLayout));
-            Activity screen = AppTest.openNext(dashboard, NotificationActivity.class);
+            Activity screen = openNotifications();
             RecyclerView list = AppTest.<ListRefreshBinding>binding(screen).listView;
             assertTrue(AppTest.waitFor(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == 20));
 
@@ -89,5 +68,26 @@ public class NotificationListTest extends ScreenTest {
         } finally {
             server.store().notifications.removeIf(x -> x.userId.equals(patientId));
         }
+    }
+
+    /** A notification of a confirmed appointment for the user, stored on the server. */
+    private Store.Notification notification(String userId, String msg) {
+        Store.Notification n = new Store.Notification();
+        n.notificationId = server.store().newId();
+        n.userId = userId;
+        n.appointmentId = "9001";
+        n.appointmentStatusId = 40;
+        n.msg = msg;
+        server.store().notifications.add(n);
+        return n;
+    }
+
+    /** The patient signs in and taps the dashboard's notifications. */
+    private Activity openNotifications() throws Exception {
+        Activity login = AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD);
+        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppTest.nextStarted(login)).setup().get();
+        AppTest.settle();
+        AppTest.tap(dashboard.findViewById(R.id.notificationCountLayout));
+        return AppTest.openNext(dashboard, NotificationActivity.class);
     }
 }
