@@ -304,7 +304,7 @@ public final class AppTest {
         if (!view.isShown()) throw new AssertionError("not shown: " + describe(view));
         View root = view.getRootView();
         Rect visible = new Rect();
-        // Issue 21: a scroll the screen runs by itself (a field just typed in bringing its cursor into view) can carry
+        // A scroll the screen runs by itself (a field just typed in bringing its cursor into view) can carry
         // the view away again after the first scroll: a person then scrolls to it once more
         for (int i = 0; i < 3; i++) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -401,7 +401,7 @@ public final class AppTest {
         return views(view, android.widget.TextView.class).stream().anyMatch(t -> t.getText().toString().contains(text));
     }
 
-    // Issue 23: the dashboard's drawer and the time picker, used as a person uses them.
+    // The dashboard's drawer and the time picker, used as a person uses them.
     /** Logs in and opens the dashboard's drawer with the toolbar's menu button; the dashboard, for a tap in the drawer. */
     public static FragmentActivity openDrawer(String email, String password) throws InterruptedException {
         Activity login = logIn(email, password);
@@ -437,7 +437,7 @@ public final class AppTest {
         throw new AssertionError("no " + idName + " in " + describe(root));
     }
 
-    // Issue 24: a popup or sheet as a user sees it.
+    // A popup or sheet as a user sees it.
     /**
      * Checks the sheet on screen (the latest dialog, waited for up to 10 s) as a user reads it: the title once, the
      * message (null: not checked), one close icon (or none when closeIcon is false) and exactly the buttons named, each
@@ -476,7 +476,7 @@ public final class AppTest {
         throw new AssertionError("no close icon shown");
     }
 
-    // ---- issue 25: the dashboard's drawer, a screen's title bar
+    // ---- the dashboard's drawer, a screen's title bar
 
     /** Opens the dashboard's drawer as a person does: a tap on the toolbar's navigation button, once no dialog covers it. */
     public static void openDrawer(Activity dashboard) {
@@ -499,7 +499,7 @@ public final class AppTest {
         return false;
     }
 
-    // Issue 21: deleting what a field holds key by key.
+    // Deleting what a field holds key by key.
     /** Taps the field and presses the delete key count times at the end of its text, as a person clears it. */
     public static void erase(android.widget.EditText field, int count) {
         tap(field);
