@@ -104,9 +104,9 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
 
     public void requestPermissions(DialogCallback listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        String string = getString(R.string.these_permissions_are_required_to_continue_with_the_tele_consult);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.these…ue_with_the_tele_consult)");
-        showPermissionDialog(string, listener);
+        String message = getString(R.string.these_permissions_are_required_to_continue_with_the_tele_consult);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.these…ue_with_the_tele_consult)");
+        showPermissionDialog(message, listener);
     }
 
     public void showPermissionRequiredDialog(DialogCallback listener) {
