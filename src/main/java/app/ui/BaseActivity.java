@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -202,7 +203,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                     ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
                     ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
                     Intrinsics.checkNotNullExpressionValue(hiddenCloseImage, "bottomSheet.closeImage");
-                    hiddenCloseImage.setVisibility(8);
+                    hiddenCloseImage.setVisibility(View.GONE);
                     ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
                     bottomSheetDialog.setContentView(bottomSheet);
                     bottomSheetDialog.setCancelable(false);
@@ -244,8 +245,8 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
     protected void onCreate(Bundle bundle) {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // Drop the translucent status flag and let the window draw the system bar background.
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_status_bar));
