@@ -140,12 +140,12 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             Intrinsics.checkNotNullExpressionValue(dialog, "dialog.create()");
             AppCompatButton grantButton = null;
             // A missing button or message view is left unwired rather than failing.
-            AppCompatButton cancelButton = dialogView != null ? (AppCompatButton) dialogView.findViewById(R.id.btn_cancel) : null;
+            AppCompatButton cancelButton = dialogView != null ? dialogView.findViewById(R.id.btn_cancel) : null;
             if (dialogView != null) {
-                grantButton = (AppCompatButton) dialogView.findViewById(R.id.btn_grant);
+                grantButton = dialogView.findViewById(R.id.btn_grant);
             }
             if (dialogView != null) {
-                textView = (TextView) dialogView.findViewById(R.id.tv_message);
+                textView = dialogView.findViewById(R.id.tv_message);
             }
             if (!(textView == null)) {
                 textView.setText(message);
@@ -175,10 +175,10 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
             if (layoutActivity != null) {
                 View bottomSheet = layoutActivity.getLayoutInflater().inflate(R.layout.custom_error_popup_dialog, null);
                 Intrinsics.checkNotNullExpressionValue(bottomSheet, "bottomSheet");
-                ImageView closeImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
+                ImageView closeImage = bottomSheet.findViewById(R.id.closeImage);
                 Intrinsics.checkNotNullExpressionValue(closeImage, "bottomSheet.closeImage");
                 closeImage.getWidth();
-                TextView titleView = (TextView) bottomSheet.findViewById(R.id.tvTitle);
+                TextView titleView = bottomSheet.findViewById(R.id.tvTitle);
                 Intrinsics.checkNotNullExpressionValue(titleView, "bottomSheet.tvTitle");
                 Activity titleActivity = this.activity;
                 if (titleActivity != null) {
@@ -186,7 +186,7 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                     // A null message, or one that is empty after C0, shows the generic
                     // something_went_wrong text instead.
                     if (message == null || StringsKt.trim(message).toString().length() <= 0) {
-                        TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
+                        TextView messageView = bottomSheet.findViewById(R.id.tvMessage);
                         Intrinsics.checkNotNullExpressionValue(messageView, "bottomSheet.tvMessage");
                         Activity messageActivity = this.activity;
                         if (messageActivity != null) {
@@ -196,15 +196,15 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
                             throw null;
                         }
                     } else {
-                        TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
+                        TextView messageView = bottomSheet.findViewById(R.id.tvMessage);
                         Intrinsics.checkNotNullExpressionValue(messageView, "bottomSheet.tvMessage");
                         messageView.setText(message);
                     }
-                    ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
-                    ImageView hiddenCloseImage = (ImageView) bottomSheet.findViewById(R.id.closeImage);
+                    bottomSheet.findViewById(R.id.btnOkay).setOnClickListener(new SheetDismissListener(bottomSheetDialog));
+                    ImageView hiddenCloseImage = bottomSheet.findViewById(R.id.closeImage);
                     Intrinsics.checkNotNullExpressionValue(hiddenCloseImage, "bottomSheet.closeImage");
                     hiddenCloseImage.setVisibility(View.GONE);
-                    ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
+                    bottomSheet.findViewById(R.id.closeImage).setOnClickListener(new SheetCloseListener(bottomSheetDialog));
                     bottomSheetDialog.setContentView(bottomSheet);
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.show();
