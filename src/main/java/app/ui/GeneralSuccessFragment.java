@@ -55,7 +55,7 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
       Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…uccess, container, false)");
       this.binding = (ActionCardBinding)inflated;
       Context hostActivity = this.getActivity();
-      this.activity = (Context)hostActivity;
+      this.activity = hostActivity;
       GeneralSuccessHandler handler;
       if (this.activity != null) {
          hostActivity = this.activity;
@@ -63,7 +63,7 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
             Intrinsics.throwNpe();
          }
 
-         handler = new GeneralSuccessHandler(hostActivity, (GeneralSuccessListener)this);
+         handler = new GeneralSuccessHandler(hostActivity, this);
       } else {
          handler = null;
       }
@@ -134,7 +134,7 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
                if (hostActivity != null) {
                   LogoutHelper.Companion logoutHelper = LogoutHelper.companion;
                   Intrinsics.checkExpressionValueIsNotNull(hostActivity, "it");
-                  logoutHelper.logout((Context)hostActivity);
+                  logoutHelper.logout(hostActivity);
                }
             }
             break;
