@@ -213,7 +213,7 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
 
             messageView = currentBinding.titleText;
             Intrinsics.checkExpressionValueIsNotNull(messageView, "generalSuccessBinding.tvMessage");
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
             break;
          case -793798625:
             type = this.screenType;
@@ -244,7 +244,7 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
 
             messageView = currentBinding.titleText;
             Intrinsics.checkExpressionValueIsNotNull(messageView, "generalSuccessBinding.tvMessage");
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
             break;
          case 1157073070:
             type = this.screenType;
@@ -281,7 +281,7 @@ public final class GeneralSuccessFragment extends Fragment implements GeneralSuc
 
             messageView = currentBinding.titleText;
             Intrinsics.checkExpressionValueIsNotNull(messageView, "generalSuccessBinding.tvMessage");
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
             break;
          default:
             return;
