@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is helper class to logout user
  */
 public final class LogoutHelper {
-   public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion companion = new Companion(null);
 
    public static void logout(Context context) { companion.logout(context); }
 
