@@ -28,7 +28,7 @@ public final class LogoutHelper {
          Intent intent = new Intent().setClassName(context, "com.meltalin.link.view.login.LoginActivity");
          // NEW_TASK lets a non-activity context start login; with CLEAR_TASK the existing task is
          // removed, so back cannot return to earlier screens.
-         intent.setFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          context.startActivity(intent);
       }
 
