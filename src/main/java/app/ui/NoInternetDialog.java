@@ -21,7 +21,7 @@ public final class NoInternetDialog {
     */
    private static AlertDialog dialog;
    private static WeakReference<BaseActivity> dialogOwner;
-   public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion companion = new Companion(null);
 
    public static final AlertDialog getDialog() {
       return dialog;
@@ -61,7 +61,7 @@ public final class NoInternetDialog {
          NoInternetDialog.clearReference(new WeakReference(abstractActivity));
          AlertDialog.Builder builder = new AlertDialog.Builder(abstractActivity, R.style.myFullscreenAlertDialogStyle);
          View view = LayoutInflater.from(abstractActivity).inflate(R.layout.no_internet_connection, null);
-         TextView btnRetry = (TextView)view.findViewById(R.id.btn_retry);
+         TextView btnRetry = view.findViewById(R.id.btn_retry);
          builder.setView(view);
          btnRetry.setOnClickListener(new RetryClickListener(abstractActivity, listener));
          AlertDialog current;
