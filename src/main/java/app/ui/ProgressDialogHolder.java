@@ -18,7 +18,7 @@ public final class ProgressDialogHolder {
      * keeps the old message.
      */
     private static AlertDialog progressDialog;
-    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion companion = new Companion(null);
     private static WeakReference<BaseActivity> contextRef;
 
     public static final AlertDialog getProgressDialog() {
@@ -53,7 +53,7 @@ public final class ProgressDialogHolder {
             if (!abstractActivity.isFinishing()) {
                 // Creation is posted to the UI thread, so callers may use any thread; a finishing
                 // activity gets no dialog.
-                abstractActivity.runOnUiThread((Runnable)(new ShowProgressTask(abstractActivity, msg)));
+                abstractActivity.runOnUiThread(new ShowProgressTask(abstractActivity, msg));
             }
 
         }
@@ -74,7 +74,7 @@ public final class ProgressDialogHolder {
                         }
 
                         toDismiss.dismiss();
-                        ProgressDialogHolder.setProgressDialog((AlertDialog)null);
+                        ProgressDialogHolder.setProgressDialog(null);
                     }
                 }
             } catch (Exception e) {
@@ -82,7 +82,7 @@ public final class ProgressDialogHolder {
             } finally {
                 // Always cleared, even if the dialog was not showing or dismiss threw, so the next
                 // showProgress builds a new dialog.
-                ProgressDialogHolder.setProgressDialog((AlertDialog)null);
+                ProgressDialogHolder.setProgressDialog(null);
             }
 
         }
