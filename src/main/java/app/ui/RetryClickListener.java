@@ -33,7 +33,7 @@ final class RetryClickListener implements View.OnClickListener {
 
          // The listener runs before dismissal. Clearing the field lets the next show build a fresh
          // dialog for the current activity.
-         NoInternetDialog.setDialog((AlertDialog)null);
+         NoInternetDialog.setDialog(null);
       }
 
    }
