@@ -18,7 +18,7 @@ final class RetryClickListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       // Does nothing while still offline, so the dialog stays open.
       if (NetworkUtils.companion.isConnected(this.activity)) {
          ActionListener actionListener = this.listener;
