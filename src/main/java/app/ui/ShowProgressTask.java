@@ -31,7 +31,7 @@ final class ShowProgressTask implements Runnable {
       if (!this.activity.isDestroyed()) {
          // Points the holder at this run's activity; the weak reference does not keep the activity
          // alive.
-         ProgressDialogHolder.setContextRef(new WeakReference((BaseActivity)this.activity));
+         ProgressDialogHolder.setContextRef(new WeakReference(this.activity));
          WeakReference contextRef = ProgressDialogHolder.getContextRef();
          if (contextRef == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -44,11 +44,11 @@ final class ShowProgressTask implements Runnable {
          }
 
          ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, R.style.ProgressDialogCustom);
-         AlertDialog.Builder builder = new AlertDialog.Builder((Context)contextWrapper);
+         AlertDialog.Builder builder = new AlertDialog.Builder(contextWrapper);
          // The view is inflated and filled on every run but is used only when no dialog exists
          // yet.
-         View view = LayoutInflater.from((Context)this.activity).inflate(R.layout.dialog_progressbar, null);
-         TextView textView = (TextView)view.findViewById(R.id.txt_progress_msg);
+         View view = LayoutInflater.from(this.activity).inflate(R.layout.dialog_progressbar, null);
+         TextView textView = view.findViewById(R.id.txt_progress_msg);
          Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
          textView.setText(this.message);
          builder.setView(view);
