@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -65,8 +66,8 @@ final class ShowProgressTask implements Runnable {
                Intrinsics.throwNpe();
             }
 
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog = ProgressDialogHolder.getProgressDialog();
             if (dialog == null) {
                Intrinsics.throwNpe();
