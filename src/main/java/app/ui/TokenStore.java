@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * This class is used to save authentication token in preference
  */
 public final class TokenStore {
-	public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion companion = new Companion(null);
 
 	public static final class Companion {
 		private Companion() {
