@@ -55,8 +55,7 @@ public final class MinuteSecondCountdown {
         if (this.initialMinutes <= 0 && this.initialSeconds <= 0) {
 
             // Invalid state: neither minutes nor seconds are positive
-            String message = MinuteSecondCountdown.class.getSimpleName() + " can't work in state 0:00";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(MinuteSecondCountdown.class.getSimpleName() + " can't work in state 0:00");
         } else {
 
             if (this.intervalSeconds <= 0) {
@@ -102,9 +101,9 @@ public final class MinuteSecondCountdown {
         remaining = this.seconds;
         // Borrowing happens after the finish check. Example: 2:00 becomes 1:59, while 0:01 becomes
         // 0:00 and finishes.
-        if (remaining < (long)0) {
+        if (remaining < 0L) {
             remaining = this.minutes;
-            if (remaining > (long)0) {
+            if (remaining > 0L) {
                 // Borrow a minute and reset seconds to 59
                 this.seconds = 59L;
                 this.minutes = remaining - 1L;
