@@ -54,8 +54,7 @@ public final class FileUtils {
                 sb.append((String) line.element).append("\n");
             }
             reader.close();
-            String text = sb.toString();
-            return text;
+            return sb.toString();
         }
 
         /**
@@ -65,8 +64,7 @@ public final class FileUtils {
             if (context == null || context.getFilesDir() == null) {
                 return null;
             }
-            File filesDir = context.getFilesDir();
-            return filesDir.getAbsolutePath();
+            return context.getFilesDir().getAbsolutePath();
         }
 
         public final boolean fileExists(String path) {
@@ -88,7 +86,7 @@ public final class FileUtils {
                     long length = file.length();
                     // A Java array holds at most Integer.MAX_VALUE bytes, so longer files are
                     // refused before allocation.
-                    if (length <= ((long) Integer.MAX_VALUE)) {
+                    if (length <= Integer.MAX_VALUE) {
                         int size = (int) length;
                         buffer = new byte[size];
                         Ref.IntRef offset = new Ref.IntRef();
