@@ -54,12 +54,12 @@ public final class RandomHolder {
         }
 
         // Lazily creates the shared generator, using the strong instance on API 26+.
-        @TargetApi(26)
+        @TargetApi(Build.VERSION_CODES.O)
         public final void ensureRandom() {
             // If getInstanceStrong fails, the field stays null after the warning and the next call
             // tries again.
             if (RandomHolder.getRandom() == null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
                         RandomHolder.setRandom(SecureRandom.getInstanceStrong());
                     } catch (NoSuchAlgorithmException e) {
