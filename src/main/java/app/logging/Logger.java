@@ -59,8 +59,7 @@ public final class Logger {
                 File dir = new File(sdCard.getAbsolutePath() + logDirectory);
                 dir.mkdirs();
                 File file = new File(dir, "/log.txt");
-                FileWriter f = new FileWriter(file, true);
-                try (PrintWriter report = new PrintWriter(new BufferedWriter(f, 8192))) {
+                try (PrintWriter report = new PrintWriter(new BufferedWriter(new FileWriter(file, true), 8192))) {
                     // Line format is tag, a space, Date.toString(), " : ", then the message.
                     report.println(getTag() + " " + new Date().toString() + " : " + log);
                     report.flush();
