@@ -24,8 +24,7 @@ open class NetworkUtils {
         }
 
         fun getActiveNetworkInfo(activity: Activity): NetworkInfo? {
-            val connectivityManager = getConnectivityManager(activity)
-            return connectivityManager?.activeNetworkInfo
+            return getConnectivityManager(activity)?.activeNetworkInfo
         }
 
         fun isConnected(activity: Activity): Boolean {
