@@ -59,17 +59,17 @@ class PermissionUtils {
         }
 
         fun openAppSettings(activity: Activity) {
-            val i = Intent(
+            val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.packageName, null)
             )
-            i.addCategory(Intent.CATEGORY_DEFAULT)
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
             // Opens settings in its own task, kept out of the back stack and recents once the user
             // leaves.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-            activity.startActivity(i)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            activity.startActivity(intent)
         }
 
         fun hasPermission(activity: Activity?, permission: String): Boolean {
@@ -125,16 +125,16 @@ class PermissionUtils {
                 object : DialogInterface.OnClickListener {
 
 
-                    override fun onClick(arg0: DialogInterface, arg1: Int) {
-                        arg0.cancel()
+                    override fun onClick(dialogInterface: DialogInterface, which: Int) {
+                        dialogInterface.cancel()
                         openAppSettings(activity)
                         dialogSettings.listener?.onNotNowClick()
                     }
                 })
 
             dialog.setNegativeButton(dialogSettings.negativeText, object : DialogInterface.OnClickListener {
-                override fun onClick(arg0: DialogInterface, arg1: Int) {
-                    arg0.cancel()
+                override fun onClick(dialogInterface: DialogInterface, which: Int) {
+                    dialogInterface.cancel()
                     dialogSettings.listener?.onSettingsClick()
                 }
             })
