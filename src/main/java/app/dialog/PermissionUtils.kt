@@ -138,10 +138,7 @@ class PermissionUtils {
                     dialogSettings.listener?.onSettingsClick()
                 }
             })
-            val alertDialog: android.app.AlertDialog = dialog.create()
-
-
-            alertDialog.show()
+            dialog.create().show()
         }
     }
 }
