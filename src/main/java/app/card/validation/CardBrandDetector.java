@@ -31,7 +31,7 @@ public final class CardBrandDetector {
     private final boolean matchesRange(String prefix, IntRange range) {
         // Every number in the range becomes a string, so the cost grows with the range size.
         List<String> rangePrefixes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
-        Iterator iterator = ((Iterable) range).iterator();
+        Iterator iterator = range.iterator();
 
         while(iterator.hasNext()) {
             rangePrefixes.add(String.valueOf(((IntIterator) iterator).nextInt()));
