@@ -82,13 +82,12 @@ public abstract class GattOperationQueue extends BluetoothGattCallback {
         // failed one stays and is retried.
         if (characteristic == readQueue.peek()) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Runnable r = new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         onReadResult(readQueue.poll());
                     }
-                };
-                handler.post(r);
+                });
             }
         }
         // Posted after the poll runnable, so the head is already removed when processNext runs.
