@@ -107,8 +107,7 @@ public final class ApplicationController extends Application {
          Iterator<Activity> iterator = this.getActivityStack().iterator();
 
          while(iterator.hasNext()) {
-            Activity activity = iterator.next();
-            activity.finish();
+            iterator.next().finish();
          }
 
       }
