@@ -15,13 +15,13 @@ object APIUserInfoHelper : APIUserConstants {
         return aPIUserInfo
     }
 
-    fun saveAPIUserInfo(APIUserInfo: APIUserInfo?) {
-        aPIUserInfo = APIUserInfo
+    fun saveAPIUserInfo(userInfo: APIUserInfo?) {
+        aPIUserInfo = userInfo
         Logger.log("aPIUserInfo-- $aPIUserInfo")
     }
 
-    fun setAPIUserInfo(APIUserInfo: APIUserInfo?) {
-        aPIUserInfo = APIUserInfo
+    fun setAPIUserInfo(userInfo: APIUserInfo?) {
+        aPIUserInfo = userInfo
     }
 
     fun createJWTAccessToken(): String? {
