@@ -39,10 +39,10 @@ class ApiClient private constructor() {
         }
 
         fun initBaseUrl(baseUrlValue: String) {
-            val token = ApplicationController.getInstance()?.applicationContext?.let {
+            val tenantId = ApplicationController.getInstance()?.applicationContext?.let {
                 PreferenceStore.AuthTokenHelper.getString(it, "4321", "4321")
             }
-            Companion.baseUrl = String.format(baseUrlValue, token)
+            Companion.baseUrl = String.format(baseUrlValue, tenantId)
             // Dropping the cached Retrofit makes the next initRetrofit build against the new URL.
             resetRetrofit()
         }
