@@ -20,7 +20,7 @@ class ErrorParserUtils private constructor() {
                     val keyVals = jsonObject.getJSONObject(TAG_ERROR)
                     val iter = keyVals.keys()
                     while (iter.hasNext()) {
-                        val key = iter.next() as String
+                        val key = iter.next()
 
                         val value = keyVals.getJSONArray(key).getJSONObject(0)
                         val message = value.getString(TAG_MESSAGE)
