@@ -92,7 +92,7 @@ public interface AppointmentProxyApiCallHelper {
      * the map should not also set projection.
      */
     @GET("/api/v1/{tenantId}/public/providers?projection=patient")
-    public Call<ProviderListResponseModel> getProviderList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> map);
+    public Call<ProviderListResponseModel> getProviderList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> queryMap);
 
     @GET("/api/v1/{tenantId}/public/providers/{providerUserId}?projection=public-profile")
     public Call<ProviderDetailResponseModel> getProviderDetails(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("providerUserId") String providerUserId);
@@ -107,11 +107,10 @@ public interface AppointmentProxyApiCallHelper {
 
     /**
      * This is the same POST as addAppointment with the same body. It differs in sending
-     * deviceTimezone, taken from the argument named pageNumberIfChildHasServices, and in mapping
-     * the reply to AppointmentResponseNewModel.
+     * deviceTimezone and in mapping the reply to AppointmentResponseNewModel.
      */
     @POST("/api/v1/{tenantId}/appointments")
-    public Call<AppointmentResponseNewModel> addAppointmentNew(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Query("deviceTimezone") String pageNumberIfChildHasServices,
+    public Call<AppointmentResponseNewModel> addAppointmentNew(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Query("deviceTimezone") String deviceTimeZone,
                                                                @Body AddAppointmentRequestModel addAppointmentRequestModel);
 
 
@@ -126,10 +125,10 @@ public interface AppointmentProxyApiCallHelper {
      * sub-path.
      */
     @GET("/api/v1/{tenantId}/patients?")
-    public Call<PatientListResponseModel> getPatientList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> map);
+    public Call<PatientListResponseModel> getPatientList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> queryMap);
 
     @GET("/api/v1/{tenantId}/patients/associated-with-provider?")
-    public Call<PatientListResponseModel> getPatientListV2(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> map);
+    public Call<PatientListResponseModel> getPatientListV2(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> queryMap);
 
     @GET("/api/v1/{tenantId}/patients/{patientUserId}")
     public Call<PatientListRecordModel> getPatientDetails(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("patientUserId") String patientUserId);
@@ -146,15 +145,11 @@ public interface AppointmentProxyApiCallHelper {
      * only through the query map the caller passes.
      */
     @GET("/api/v1/{tenantId}/appointments?")
-    public Call<AppointmentListResponseModel> getPastAppointmentList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> map);
+    public Call<AppointmentListResponseModel> getPastAppointmentList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> queryMap);
 
-    /**
-     * The argument named pageNumberIfChildHasServices is sent as the deviceTimezone query
-     * parameter.
-     */
     @GET("/api/v1/{tenantId}/appointments/{appointmentId}")
     public Call<AppointmentRecordModel> getAppointmentDetails(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId,
-                                                              @Query("deviceTimezone") String pageNumberIfChildHasServices);
+                                                              @Query("deviceTimezone") String deviceTimeZone);
 
 
     /**
@@ -185,15 +180,15 @@ public interface AppointmentProxyApiCallHelper {
      * appointCancelByPatient uses a separate request-cancellation URL.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/cancel-appointment")
-    public Call<SuccessResponseModel> appointCancelByProvider(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body ProviderCancelAppointmentRequestModel providerCancelAppointmentRequestModel);
+    public Call<SuccessResponseModel> appointCancelByProvider(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body ProviderCancelAppointmentRequestModel providerCancelAppointmentRequestModel);
 
 
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/cancel-appointment")
-    public Call<SuccessResponseModel> appointCancelByPatientProvider(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body ProviderCancelAppointmentWithNotesRequestModel patientCancelRequestModel);
+    public Call<SuccessResponseModel> appointCancelByPatientProvider(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body ProviderCancelAppointmentWithNotesRequestModel patientCancelRequestModel);
 
 
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/request-cancellation")
-    public Call<SuccessResponseModel> appointCancelByPatient(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body CancelAppointmentRequestModel patientCancelRequestModel);
+    public Call<SuccessResponseModel> appointCancelByPatient(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body CancelAppointmentRequestModel patientCancelRequestModel);
 
 
     @POST("/api/v1/{tenantId}/providerRatings")
@@ -206,14 +201,14 @@ public interface AppointmentProxyApiCallHelper {
      * parameter.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> updateStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Query("deviceTimezone") String deviceTimeZone, @Body UpdateMeetingStatusRequestModel patientCancelRequestModel);
+    public Call<SuccessResponseModel> updateStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Query("deviceTimezone") String deviceTimeZone, @Body UpdateMeetingStatusRequestModel patientCancelRequestModel);
 
     /**
      * The body is a raw Gson JsonObject, so its field names and values are not type-checked.
      * Whatever the caller puts in it is sent as is.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> completeHouseClinicAppointment(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body JsonObject statusBody);
+    public Call<SuccessResponseModel> completeHouseClinicAppointment(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body JsonObject statusBody);
 
 
     @GET("/api/v1/{tenantId}/pre-appointment-triages/questions")
@@ -252,7 +247,7 @@ public interface AppointmentProxyApiCallHelper {
      * deviceTimezone query.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> providerRejectStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body UpdateRejectStatusRequestModel updateRejectStatusRequestModel);
+    public Call<SuccessResponseModel> providerRejectStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body UpdateRejectStatusRequestModel updateRejectStatusRequestModel);
 
 
     @GET("/api/v1/{tenantId}/appointments/{appointmentId}/data-consents")
@@ -272,7 +267,7 @@ public interface AppointmentProxyApiCallHelper {
      * of consentAgreedByPatient, which POSTs it to the consents URL instead.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> updatePatientConsent(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body UpdatePatientConsentStatusRequestModel updatePatientConsentStatusRequestModel);
+    public Call<SuccessResponseModel> updatePatientConsent(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body UpdatePatientConsentStatusRequestModel updatePatientConsentStatusRequestModel);
 
 
     @Multipart
@@ -300,11 +295,8 @@ public interface AppointmentProxyApiCallHelper {
     public Call<AppointmentRatingResponse> addVideoRating(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Body AddAppointmentRatingRequest addAppointmentRatingRequest);
 
 
-    /**
-     * The argument named appointmentId fills the userId path segment.
-     */
     @GET("/api/v1/{tenantId}/notifications/{userId}?")
-    public Call<NotificationListResponseModel> getNotificationList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("userId") String appointmentId, @QueryMap Map<String, String> map);
+    public Call<NotificationListResponseModel> getNotificationList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("userId") String userId, @QueryMap Map<String, String> queryMap);
 
 
     @PUT("/api/v1/{tenantId}/notifications/readall")
@@ -369,7 +361,7 @@ public interface AppointmentProxyApiCallHelper {
      * beyond the headers.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/cancel-due-to-payment-failure")
-    public Call<SuccessResponseModel> appointCancelDueToPaymentFailure(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token);
+    public Call<SuccessResponseModel> appointCancelDueToPaymentFailure(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId);
 
 
     @DELETE("/api/v1/{tenantId}/payment-gateway/cusomers/card/{userSaveCardId}")
@@ -402,25 +394,25 @@ public interface AppointmentProxyApiCallHelper {
      * This is the same status URL, with the provider consent body type.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> updateProviderConsent(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body UpdateProviderConsentStatusRequestModel updatePatientConsentStatusRequestModel);
+    public Call<SuccessResponseModel> updateProviderConsent(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body UpdateProviderConsentStatusRequestModel updatePatientConsentStatusRequestModel);
 
     @POST("/api/v1/{tenantId}/appointment-prescriptions")
     public Call<PrescriptionResponseModel> addPrescription(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Body PrescriptionRequestModel prescriptionRequestModel);
 
     @PUT("/api/v1/{tenantId}/public/appointments/{appointmentId}/video-session")
-    public Call<ExtendMeetingResponseModel> extendMeeting(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token);
+    public Call<ExtendMeetingResponseModel> extendMeeting(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId);
 
     @PUT("/api/v1/{tenantId}/public/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> updatePublicMeeting(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body UpdatePublicMeetingStatusRequestModel updatePublicMeetingStatusRequestModel);
+    public Call<SuccessResponseModel> updatePublicMeeting(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body UpdatePublicMeetingStatusRequestModel updatePublicMeetingStatusRequestModel);
 
     @PUT("/api/v1/{tenantId}/public/appointment-sessions")
     public Call<SuccessResponseModel> saveAppointmentSession(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Body AppointmentSessionRequestModel appointmentSessionRequestModel);
 
     @GET("/api/v1/{tenantId}/public/appointment-sessions/{meetingCode}")
-    public Call<List<AppointmentSessionResponseModel>> fetchAppointmentSession(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("meetingCode") String token);
+    public Call<List<AppointmentSessionResponseModel>> fetchAppointmentSession(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("meetingCode") String meetingCode);
 
     @GET("/api/v1/{tenantId}/appointments?")
-    public Call<AppointmentListResponseModel> getUpcomingAppointmentList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> map);
+    public Call<AppointmentListResponseModel> getUpcomingAppointmentList(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @QueryMap Map<String, String> queryMap);
 
     /**
      * Interface methods are implicitly public, so leaving out the modifier here changes nothing.
@@ -430,7 +422,7 @@ public interface AppointmentProxyApiCallHelper {
 
 
     @PUT("/api/v1/{tenantId}/public/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> updateMeetingStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String token, @Body UpdateMeetingStatusRequestModel updateMeetingStatusRequestModel);
+    public Call<SuccessResponseModel> updateMeetingStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body UpdateMeetingStatusRequestModel updateMeetingStatusRequestModel);
 
     @GET("/api/v1/{tenantId}/appointment-provider-sessions/{appointmentId}")
     public Call<SessionDetailResponse> getSessionDetail(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId);
