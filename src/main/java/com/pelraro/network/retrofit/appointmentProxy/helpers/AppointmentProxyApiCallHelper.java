@@ -184,7 +184,7 @@ public interface AppointmentProxyApiCallHelper {
 
 
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/cancel-appointment")
-    public Call<SuccessResponseModel> appointCancelByPatientProvider(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body ProviderCancelAppointmentWithNotesRequestModel patientCancelRequestModel);
+    public Call<SuccessResponseModel> appointCancelByPatientProvider(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body ProviderCancelAppointmentWithNotesRequestModel providerCancelAppointmentWithNotesRequestModel);
 
 
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/request-cancellation")
@@ -201,7 +201,7 @@ public interface AppointmentProxyApiCallHelper {
      * parameter.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> updateStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Query("deviceTimezone") String deviceTimeZone, @Body UpdateMeetingStatusRequestModel patientCancelRequestModel);
+    public Call<SuccessResponseModel> updateStatus(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Query("deviceTimezone") String deviceTimeZone, @Body UpdateMeetingStatusRequestModel updateMeetingStatusRequestModel);
 
     /**
      * The body is a raw Gson JsonObject, so its field names and values are not type-checked.
@@ -394,7 +394,7 @@ public interface AppointmentProxyApiCallHelper {
      * This is the same status URL, with the provider consent body type.
      */
     @PUT("/api/v1/{tenantId}/appointments/{appointmentId}/status")
-    public Call<SuccessResponseModel> updateProviderConsent(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body UpdateProviderConsentStatusRequestModel updatePatientConsentStatusRequestModel);
+    public Call<SuccessResponseModel> updateProviderConsent(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Path("appointmentId") String appointmentId, @Body UpdateProviderConsentStatusRequestModel updateProviderConsentStatusRequestModel);
 
     @POST("/api/v1/{tenantId}/appointment-prescriptions")
     public Call<PrescriptionResponseModel> addPrescription(@HeaderMap Map<String, String> headers, @Path("tenantId") String tenantId, @Body PrescriptionRequestModel prescriptionRequestModel);
