@@ -88,51 +88,51 @@ public final class RatingResponseModel {
         return this.updatedBy;
     }
 
-    public final void setAppointmentId(String str) {
-        this.appointmentId = str;
+    public final void setAppointmentId(String appointmentId) {
+        this.appointmentId = appointmentId;
     }
 
-    public final void setComments(String str) {
-        this.comments = str;
+    public final void setComments(String comments) {
+        this.comments = comments;
     }
 
-    public final void setCreatedAt(String str) {
-        this.createdAt = str;
+    public final void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 
-    public final void setCreatedBy(String str) {
-        this.createdBy = str;
+    public final void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
     }
 
-    public final void setPatientName(String str) {
-        this.patientName = str;
+    public final void setPatientName(String patientName) {
+        this.patientName = patientName;
     }
 
-    public final void setPatientUserId(String str) {
-        this.patientUserId = str;
+    public final void setPatientUserId(String patientUserId) {
+        this.patientUserId = patientUserId;
     }
 
-    public final void setProviderRatingId(String str) {
-        this.providerRatingId = str;
+    public final void setProviderRatingId(String providerRatingId) {
+        this.providerRatingId = providerRatingId;
     }
 
-    public final void setProviderUserId(String str) {
-        this.providerUserId = str;
+    public final void setProviderUserId(String providerUserId) {
+        this.providerUserId = providerUserId;
     }
 
-    public final void setRating(String str) {
-        this.rating = str;
+    public final void setRating(String rating) {
+        this.rating = rating;
     }
 
-    public final void setTenantId(String str) {
-        this.tenantId = str;
+    public final void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
     }
 
-    public final void setUpdatedAt(String str) {
-        this.updatedAt = str;
+    public final void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
-    public final void setUpdatedBy(String str) {
-        this.updatedBy = str;
+    public final void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
     }
 }
