@@ -90,47 +90,47 @@ public final class StateRecordModel {
     }
 
     
-    public final void setCountryCode(String str) {
-        this.countryCode = str;
+    public final void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     
-    public final void setCreatedAt(String str) {
-        this.createdAt = str;
+    public final void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 
     
-    public final void setCreatedBy(String str) {
-        this.createdBy = str;
+    public final void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
     }
 
     
-    public final void setStateCode(String str) {
-        this.stateCode = str;
+    public final void setStateCode(String stateCode) {
+        this.stateCode = stateCode;
     }
 
     
-    public final void setStateId(String str) {
-        this.stateId = str;
+    public final void setStateId(String stateId) {
+        this.stateId = stateId;
     }
 
     
-    public final void setStateName(String str) {
-        this.stateName = str;
+    public final void setStateName(String stateName) {
+        this.stateName = stateName;
     }
 
     
-    public final void setTenantId(String str) {
-        this.tenantId = str;
+    public final void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
     }
 
     
-    public final void setUpdatedAt(String str) {
-        this.updatedAt = str;
+    public final void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
     
-    public final void setUpdatedBy(String str) {
-        this.updatedBy = str;
+    public final void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
     }
 }
