@@ -132,36 +132,36 @@ public final class SpecializationRecord implements Parcelable {
         this.createdAt = createdAt;
     }
 
-    public final void setCreatedBy(String str) {
-        this.createdBy = str;
+    public final void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
     }
 
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
     }
 
-    public final void setSpecialization(String str) {
-        this.specialization = str;
+    public final void setSpecialization(String specialization) {
+        this.specialization = specialization;
     }
 
-    public final void setSpecializationId(String str) {
-        this.specializationId = str;
+    public final void setSpecializationId(String specializationId) {
+        this.specializationId = specializationId;
     }
 
     public final void setStatus(boolean status) {
         this.status = status;
     }
 
-    public final void setTenantId(String str) {
-        this.tenantId = str;
+    public final void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
     }
 
     public final void setUpdatedAt(Long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
-    public final void setUpdatedBy(String str) {
-        this.updatedBy = str;
+    public final void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
     }
 
     /**
