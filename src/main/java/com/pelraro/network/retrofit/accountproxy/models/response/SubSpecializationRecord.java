@@ -124,20 +124,20 @@ public final class SubSpecializationRecord implements Parcelable {
         this.createdAt = createdAt;
     }
 
-    public final void setCreatedBy(String str) {
-        this.createdBy = str;
+    public final void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
     }
 
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
     }
 
     public final void setQualificationId(Long qualificationId) {
         this.qualificationId = qualificationId;
     }
 
-    public final void setQualificationName(String str) {
-        this.qualificationName = str;
+    public final void setQualificationName(String qualificationName) {
+        this.qualificationName = qualificationName;
     }
 
     public final void setTenantId(Long tenantId) {
@@ -148,8 +148,8 @@ public final class SubSpecializationRecord implements Parcelable {
         this.updatedAt = updatedAt;
     }
 
-    public final void setUpdatedBy(String str) {
-        this.updatedBy = str;
+    public final void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
     }
 
     /**
