@@ -95,8 +95,8 @@ public final class TimeSlotResponseModel implements Parcelable {
         return this.isSelected;
     }
 
-    public final void setAppointmentTypeId(String str) {
-        this.appointmentTypeId = str;
+    public final void setAppointmentTypeId(String appointmentTypeId) {
+        this.appointmentTypeId = appointmentTypeId;
     }
 
     public final void setDate(Long date) {
@@ -107,8 +107,8 @@ public final class TimeSlotResponseModel implements Parcelable {
         this.endTime = endTime;
     }
 
-    public final void setProviderUserId(String str) {
-        this.providerUserId = str;
+    public final void setProviderUserId(String providerUserId) {
+        this.providerUserId = providerUserId;
     }
 
     public final void setSelected(boolean isSelected) {
