@@ -64,8 +64,8 @@ public final class SpecializationsResponseModel implements Parcelable {
         this.pagination = paginationModel;
     }
 
-    public final void setRecords(List<SpecializationRecord> list) {
-        this.records = list;
+    public final void setRecords(List<SpecializationRecord> records) {
+        this.records = records;
     }
 
     public void writeToParcel(Parcel parcel, int flags) {

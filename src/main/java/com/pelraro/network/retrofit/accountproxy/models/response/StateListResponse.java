@@ -16,7 +16,7 @@ public final class StateListResponse {
         return this.records;
     }
 
-    public final void setRecords(List<StateRecordModel> list) {
-        this.records = list;
+    public final void setRecords(List<StateRecordModel> records) {
+        this.records = records;
     }
 }

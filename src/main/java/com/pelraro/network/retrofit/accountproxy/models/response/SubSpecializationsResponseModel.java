@@ -63,8 +63,8 @@ public final class SubSpecializationsResponseModel implements Parcelable {
         this.pagination = paginationModel;
     }
 
-    public final void setRecords(List<SubSpecializationRecord> list) {
-        this.records = list;
+    public final void setRecords(List<SubSpecializationRecord> records) {
+        this.records = records;
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
