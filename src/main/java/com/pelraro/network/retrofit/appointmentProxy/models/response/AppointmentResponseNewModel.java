@@ -532,8 +532,8 @@ public final class AppointmentResponseNewModel implements Parcelable {
         return this.virtual;
     }
 
-    public final void setAppointmentAddress(AppointmentAddressResponse x) {
-        this.appointmentAddress = x;
+    public final void setAppointmentAddress(AppointmentAddressResponse appointmentAddress) {
+        this.appointmentAddress = appointmentAddress;
     }
 
     public final void setAppointmentDate(String appointmentDate) {
@@ -552,8 +552,8 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.appointmentFee = appointmentFee;
     }
 
-    public final void setAppointmentFiles(List<? extends Object> x) {
-        this.appointmentFiles = x;
+    public final void setAppointmentFiles(List<? extends Object> appointmentFiles) {
+        this.appointmentFiles = appointmentFiles;
     }
 
     public final void setAppointmentFor(String appointmentFor) {
@@ -616,12 +616,12 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.insuranceType = insuranceType;
     }
 
-    public final void setMedicationList(Object x) {
-        this.medicationList = x;
+    public final void setMedicationList(Object medicationList) {
+        this.medicationList = medicationList;
     }
 
-    public final void setMeetingInfo(Object x) {
-        this.meetingInfo = x;
+    public final void setMeetingInfo(Object meetingInfo) {
+        this.meetingInfo = meetingInfo;
     }
 
     public final void setNotifiedBeforeScheduleAt(String notifiedBeforeScheduleAt) {
@@ -652,16 +652,16 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.patientConsentedAt = patientConsentedAt;
     }
 
-    public final void setPatientInfo(List<PatientInfo> x) {
-        this.patientInfo = x;
+    public final void setPatientInfo(List<PatientInfo> patientInfo) {
+        this.patientInfo = patientInfo;
     }
 
     public final void setPatientUserId(String patientUserId) {
         this.patientUserId = patientUserId;
     }
 
-    public final void setPreAppointmentTriageList(Object x) {
-        this.preAppointmentTriageList = x;
+    public final void setPreAppointmentTriageList(Object preAppointmentTriageList) {
+        this.preAppointmentTriageList = preAppointmentTriageList;
     }
 
     public final void setProvider(String provider) {
