@@ -213,14 +213,12 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.updatedBy = parcel.readString();
         // A primitive type's Class has a null class loader, so readValue falls back to its default
         // loader. That is enough for Long and Boolean, which are platform types.
-        ClassLoader classLoader = long.class.getClassLoader();
-        Object readValue = parcel.readValue(classLoader);
+        Object readValue = parcel.readValue(long.class.getClassLoader());
         // writeValue(null) comes back as null, which fails instanceof and stays null. A value of
         // any other type also becomes null instead of throwing ClassCastException. The same
         // pattern repeats for every boxed Long and Boolean below.
         this.createdAt = (Long) (!(readValue instanceof Long) ? null : readValue);
-        ClassLoader classLoader2 = long.class.getClassLoader();
-        Object readValue2 = parcel.readValue(classLoader2);
+        Object readValue2 = parcel.readValue(long.class.getClassLoader());
         this.updatedAt = (Long) (!(readValue2 instanceof Long) ? null : readValue2);
         this.appointmentId = parcel.readString();
         this.patientUserId = parcel.readString();
@@ -230,77 +228,62 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.tenantId = parcel.readString();
         this.appointmentSlot = parcel.readString();
         this.appointmentDate = parcel.readString();
-        ClassLoader classLoader3 = long.class.getClassLoader();
-        Object readValue3 = parcel.readValue(classLoader3);
+        Object readValue3 = parcel.readValue(long.class.getClassLoader());
         this.appointmentDateMilli = (Long) (!(readValue3 instanceof Long) ? null : readValue3);
         this.appointmentDateTime = parcel.readString();
         this.appointmentTypeId = parcel.readString();
-        ClassLoader classLoader4 = long.class.getClassLoader();
-        Object readValue4 = parcel.readValue(classLoader4);
+        Object readValue4 = parcel.readValue(long.class.getClassLoader());
         this.date = (Long) (!(readValue4 instanceof Long) ? null : readValue4);
-        ClassLoader classLoader5 = long.class.getClassLoader();
-        Object readValue5 = parcel.readValue(classLoader5);
+        Object readValue5 = parcel.readValue(long.class.getClassLoader());
         this.startTime = (Long) (!(readValue5 instanceof Long) ? null : readValue5);
-        ClassLoader classLoader6 = long.class.getClassLoader();
-        Object readValue6 = parcel.readValue(classLoader6);
+        Object readValue6 = parcel.readValue(long.class.getClassLoader());
         this.endTime = (Long) (!(readValue6 instanceof Long) ? null : readValue6);
         this.timezone = parcel.readString();
         this.insuranceProvider = parcel.readString();
         this.insuranceMemberId = parcel.readString();
         this.insuranceType = parcel.readString();
-        ClassLoader classLoader7 = boolean.class.getClassLoader();
-        Object readValue7 = parcel.readValue(classLoader7);
+        Object readValue7 = parcel.readValue(boolean.class.getClassLoader());
         this.virtual = (Boolean) (!(readValue7 instanceof Boolean) ? null : readValue7);
-        ClassLoader classLoader8 = long.class.getClassLoader();
-        Object readValue8 = parcel.readValue(classLoader8);
+        Object readValue8 = parcel.readValue(long.class.getClassLoader());
         this.status = (Long) (!(readValue8 instanceof Long) ? null : readValue8);
         this.patientCancellationNotes = parcel.readString();
         this.providerCancellationNotes = parcel.readString();
         this.providerRejectionNotes = parcel.readString();
-        ClassLoader classLoader9 = long.class.getClassLoader();
-        Object readValue9 = parcel.readValue(classLoader9);
+        Object readValue9 = parcel.readValue(long.class.getClassLoader());
         this.appointmentFee = (Long) (!(readValue9 instanceof Long) ? null : readValue9);
         this.notifiedOneDayPriorAt = parcel.readString();
         this.notifiedBeforeScheduleAt = parcel.readString();
         this.transactionStatus = parcel.readString();
         this.orgConsentId = parcel.readString();
-        ClassLoader classLoader10 = boolean.class.getClassLoader();
-        Object readValue10 = parcel.readValue(classLoader10);
+        Object readValue10 = parcel.readValue(boolean.class.getClassLoader());
         this.patientConsented = (Boolean) (!(readValue10 instanceof Boolean) ? null : readValue10);
         this.patientConsentBy = parcel.readString();
         this.patientConsentedAt = parcel.readString();
-        ClassLoader classLoader11 = boolean.class.getClassLoader();
-        Object readValue11 = parcel.readValue(classLoader11);
+        Object readValue11 = parcel.readValue(boolean.class.getClassLoader());
         this.providerConsented = (Boolean) (!(readValue11 instanceof Boolean) ? null : readValue11);
         this.providerConsentBy = parcel.readString();
         this.providerConsentedAt = parcel.readString();
         // A null list is written as a length of -1 and comes back as null, not as an empty list.
         // An empty list stays empty.
-        List<PatientInfo> createTypedArrayList = parcel.createTypedArrayList(PatientInfo.CREATOR);
-        this.patientInfo = createTypedArrayList;
+        this.patientInfo = parcel.createTypedArrayList(PatientInfo.CREATOR);
         this.videoSession = parcel.readString();
         this.provider = parcel.readString();
-        ClassLoader classLoader12 = long.class.getClassLoader();
-        Object readValue12 = parcel.readValue(classLoader12);
+        Object readValue12 = parcel.readValue(long.class.getClassLoader());
         this.appointmentRating = (Long) (!(readValue12 instanceof Long) ? null : readValue12);
-        ClassLoader classLoader13 = long.class.getClassLoader();
-        Object readValue13 = parcel.readValue(classLoader13);
+        Object readValue13 = parcel.readValue(long.class.getClassLoader());
         this.videoSessionRating = (Long) (!(readValue13 instanceof Long) ? null : readValue13);
-        ClassLoader classLoader14 = long.class.getClassLoader();
-        Object readValue14 = parcel.readValue(classLoader14);
+        Object readValue14 = parcel.readValue(long.class.getClassLoader());
         this.providerRating = (Long) (!(readValue14 instanceof Long) ? null : readValue14);
         this.providerReview = parcel.readString();
         // The address is read with its own class's loader because it is an app type, and a null
         // written by writeParcelable is read back as null.
         this.appointmentAddress = (AppointmentAddressResponse) parcel.readParcelable(AppointmentAddressResponse.class.getClassLoader());
-        ClassLoader classLoader15 = long.class.getClassLoader();
-        Object readValue15 = parcel.readValue(classLoader15);
+        Object readValue15 = parcel.readValue(long.class.getClassLoader());
         // Unlike a Gson-built instance, this can end up null if a null was written, so callers
         // cannot rely on the constructor defaults here.
         this.startTimeInDeviceTz = (Long) (!(readValue15 instanceof Long) ? null : readValue15);
         this.startTimeStrInDeviceTz = parcel.readString();
-        ClassLoader classLoader16 = long.class.getClassLoader();
-        Object readValue16 = parcel.readValue(classLoader16);
+        Object readValue16 = parcel.readValue(long.class.getClassLoader());
         this.endTimeInDeviceTz = (Long) (!(readValue16 instanceof Long) ? null : readValue16);
         this.endTimeStrInDeviceTz = parcel.readString();
     }
