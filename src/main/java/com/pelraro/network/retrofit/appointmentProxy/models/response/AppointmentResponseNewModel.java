@@ -213,13 +213,13 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.updatedBy = parcel.readString();
         // A primitive type's Class has a null class loader, so readValue falls back to its default
         // loader. That is enough for Long and Boolean, which are platform types.
-        Object readValue = parcel.readValue(long.class.getClassLoader());
+        Object createdAtValue = parcel.readValue(long.class.getClassLoader());
         // writeValue(null) comes back as null, which fails instanceof and stays null. A value of
         // any other type also becomes null instead of throwing ClassCastException. The same
         // pattern repeats for every boxed Long and Boolean below.
-        this.createdAt = (Long) (!(readValue instanceof Long) ? null : readValue);
-        Object readValue2 = parcel.readValue(long.class.getClassLoader());
-        this.updatedAt = (Long) (!(readValue2 instanceof Long) ? null : readValue2);
+        this.createdAt = (Long) (!(createdAtValue instanceof Long) ? null : createdAtValue);
+        Object updatedAtValue = parcel.readValue(long.class.getClassLoader());
+        this.updatedAt = (Long) (!(updatedAtValue instanceof Long) ? null : updatedAtValue);
         this.appointmentId = parcel.readString();
         this.patientUserId = parcel.readString();
         this.appointmentFor = parcel.readString();
@@ -228,39 +228,39 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.tenantId = parcel.readString();
         this.appointmentSlot = parcel.readString();
         this.appointmentDate = parcel.readString();
-        Object readValue3 = parcel.readValue(long.class.getClassLoader());
-        this.appointmentDateMilli = (Long) (!(readValue3 instanceof Long) ? null : readValue3);
+        Object appointmentDateMilliValue = parcel.readValue(long.class.getClassLoader());
+        this.appointmentDateMilli = (Long) (!(appointmentDateMilliValue instanceof Long) ? null : appointmentDateMilliValue);
         this.appointmentDateTime = parcel.readString();
         this.appointmentTypeId = parcel.readString();
-        Object readValue4 = parcel.readValue(long.class.getClassLoader());
-        this.date = (Long) (!(readValue4 instanceof Long) ? null : readValue4);
-        Object readValue5 = parcel.readValue(long.class.getClassLoader());
-        this.startTime = (Long) (!(readValue5 instanceof Long) ? null : readValue5);
-        Object readValue6 = parcel.readValue(long.class.getClassLoader());
-        this.endTime = (Long) (!(readValue6 instanceof Long) ? null : readValue6);
+        Object dateValue = parcel.readValue(long.class.getClassLoader());
+        this.date = (Long) (!(dateValue instanceof Long) ? null : dateValue);
+        Object startTimeValue = parcel.readValue(long.class.getClassLoader());
+        this.startTime = (Long) (!(startTimeValue instanceof Long) ? null : startTimeValue);
+        Object endTimeValue = parcel.readValue(long.class.getClassLoader());
+        this.endTime = (Long) (!(endTimeValue instanceof Long) ? null : endTimeValue);
         this.timezone = parcel.readString();
         this.insuranceProvider = parcel.readString();
         this.insuranceMemberId = parcel.readString();
         this.insuranceType = parcel.readString();
-        Object readValue7 = parcel.readValue(boolean.class.getClassLoader());
-        this.virtual = (Boolean) (!(readValue7 instanceof Boolean) ? null : readValue7);
-        Object readValue8 = parcel.readValue(long.class.getClassLoader());
-        this.status = (Long) (!(readValue8 instanceof Long) ? null : readValue8);
+        Object virtualValue = parcel.readValue(boolean.class.getClassLoader());
+        this.virtual = (Boolean) (!(virtualValue instanceof Boolean) ? null : virtualValue);
+        Object statusValue = parcel.readValue(long.class.getClassLoader());
+        this.status = (Long) (!(statusValue instanceof Long) ? null : statusValue);
         this.patientCancellationNotes = parcel.readString();
         this.providerCancellationNotes = parcel.readString();
         this.providerRejectionNotes = parcel.readString();
-        Object readValue9 = parcel.readValue(long.class.getClassLoader());
-        this.appointmentFee = (Long) (!(readValue9 instanceof Long) ? null : readValue9);
+        Object appointmentFeeValue = parcel.readValue(long.class.getClassLoader());
+        this.appointmentFee = (Long) (!(appointmentFeeValue instanceof Long) ? null : appointmentFeeValue);
         this.notifiedOneDayPriorAt = parcel.readString();
         this.notifiedBeforeScheduleAt = parcel.readString();
         this.transactionStatus = parcel.readString();
         this.orgConsentId = parcel.readString();
-        Object readValue10 = parcel.readValue(boolean.class.getClassLoader());
-        this.patientConsented = (Boolean) (!(readValue10 instanceof Boolean) ? null : readValue10);
+        Object patientConsentedValue = parcel.readValue(boolean.class.getClassLoader());
+        this.patientConsented = (Boolean) (!(patientConsentedValue instanceof Boolean) ? null : patientConsentedValue);
         this.patientConsentBy = parcel.readString();
         this.patientConsentedAt = parcel.readString();
-        Object readValue11 = parcel.readValue(boolean.class.getClassLoader());
-        this.providerConsented = (Boolean) (!(readValue11 instanceof Boolean) ? null : readValue11);
+        Object providerConsentedValue = parcel.readValue(boolean.class.getClassLoader());
+        this.providerConsented = (Boolean) (!(providerConsentedValue instanceof Boolean) ? null : providerConsentedValue);
         this.providerConsentBy = parcel.readString();
         this.providerConsentedAt = parcel.readString();
         // A null list is written as a length of -1 and comes back as null, not as an empty list.
@@ -268,23 +268,23 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.patientInfo = parcel.createTypedArrayList(PatientInfo.CREATOR);
         this.videoSession = parcel.readString();
         this.provider = parcel.readString();
-        Object readValue12 = parcel.readValue(long.class.getClassLoader());
-        this.appointmentRating = (Long) (!(readValue12 instanceof Long) ? null : readValue12);
-        Object readValue13 = parcel.readValue(long.class.getClassLoader());
-        this.videoSessionRating = (Long) (!(readValue13 instanceof Long) ? null : readValue13);
-        Object readValue14 = parcel.readValue(long.class.getClassLoader());
-        this.providerRating = (Long) (!(readValue14 instanceof Long) ? null : readValue14);
+        Object appointmentRatingValue = parcel.readValue(long.class.getClassLoader());
+        this.appointmentRating = (Long) (!(appointmentRatingValue instanceof Long) ? null : appointmentRatingValue);
+        Object videoSessionRatingValue = parcel.readValue(long.class.getClassLoader());
+        this.videoSessionRating = (Long) (!(videoSessionRatingValue instanceof Long) ? null : videoSessionRatingValue);
+        Object providerRatingValue = parcel.readValue(long.class.getClassLoader());
+        this.providerRating = (Long) (!(providerRatingValue instanceof Long) ? null : providerRatingValue);
         this.providerReview = parcel.readString();
         // The address is read with its own class's loader because it is an app type, and a null
         // written by writeParcelable is read back as null.
         this.appointmentAddress = (AppointmentAddressResponse) parcel.readParcelable(AppointmentAddressResponse.class.getClassLoader());
-        Object readValue15 = parcel.readValue(long.class.getClassLoader());
+        Object startTimeInDeviceTzValue = parcel.readValue(long.class.getClassLoader());
         // Unlike a Gson-built instance, this can end up null if a null was written, so callers
         // cannot rely on the constructor defaults here.
-        this.startTimeInDeviceTz = (Long) (!(readValue15 instanceof Long) ? null : readValue15);
+        this.startTimeInDeviceTz = (Long) (!(startTimeInDeviceTzValue instanceof Long) ? null : startTimeInDeviceTzValue);
         this.startTimeStrInDeviceTz = parcel.readString();
-        Object readValue16 = parcel.readValue(long.class.getClassLoader());
-        this.endTimeInDeviceTz = (Long) (!(readValue16 instanceof Long) ? null : readValue16);
+        Object endTimeInDeviceTzValue = parcel.readValue(long.class.getClassLoader());
+        this.endTimeInDeviceTz = (Long) (!(endTimeInDeviceTzValue instanceof Long) ? null : endTimeInDeviceTzValue);
         this.endTimeStrInDeviceTz = parcel.readString();
     }
 
