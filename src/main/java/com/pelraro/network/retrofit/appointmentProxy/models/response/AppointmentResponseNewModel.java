@@ -277,7 +277,7 @@ public final class AppointmentResponseNewModel implements Parcelable {
         this.providerReview = parcel.readString();
         // The address is read with its own class's loader because it is an app type, and a null
         // written by writeParcelable is read back as null.
-        this.appointmentAddress = (AppointmentAddressResponse) parcel.readParcelable(AppointmentAddressResponse.class.getClassLoader());
+        this.appointmentAddress = parcel.readParcelable(AppointmentAddressResponse.class.getClassLoader());
         Object startTimeInDeviceTzValue = parcel.readValue(long.class.getClassLoader());
         // Unlike a Gson-built instance, this can end up null if a null was written, so callers
         // cannot rely on the constructor defaults here.
