@@ -737,7 +737,7 @@ public final class AppointmentResponseNewModel implements Parcelable {
      * deliberately left out and are lost on a round trip.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.createdBy);
         parcel.writeString(this.updatedBy);
         parcel.writeValue(this.createdAt);
@@ -787,7 +787,7 @@ public final class AppointmentResponseNewModel implements Parcelable {
         parcel.writeString(this.providerReview);
         // The flags are passed through so the nested address sees the same write context as this
         // object.
-        parcel.writeParcelable(this.appointmentAddress, i);
+        parcel.writeParcelable(this.appointmentAddress, flags);
         parcel.writeValue(this.startTimeInDeviceTz);
         parcel.writeString(this.startTimeStrInDeviceTz);
         parcel.writeValue(this.endTimeInDeviceTz);
@@ -811,9 +811,9 @@ public final class AppointmentResponseNewModel implements Parcelable {
         }
 
         @Override
-        public AppointmentResponseNewModel[] newArray(int i) {
+        public AppointmentResponseNewModel[] newArray(int size) {
             // The platform fills this array itself, so every slot starts as null.
-            return new AppointmentResponseNewModel[i];
+            return new AppointmentResponseNewModel[size];
         }
     }
 }
