@@ -41,7 +41,7 @@ public final class Card implements Parcelable {
         this.requestThreeDSecure = requestThreeDSecure;
     }
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(requestThreeDSecure);
     }
     public static final class CREATOR implements Parcelable.Creator<Card> {
@@ -59,8 +59,8 @@ public final class Card implements Parcelable {
             return new Card(parcel);
         }
         @Override
-        public Card[] newArray(int i) {
-            return new Card[i];
+        public Card[] newArray(int size) {
+            return new Card[size];
         }
     }
 }

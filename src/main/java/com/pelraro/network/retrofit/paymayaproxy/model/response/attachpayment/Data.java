@@ -60,7 +60,7 @@ public final class Data implements Parcelable {
      * A field added here needs a matching read at the same position in the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(type);
     }
@@ -78,8 +78,8 @@ public final class Data implements Parcelable {
             return new Data(parcel);
         }
         @Override
-        public Data[] newArray(int i) {
-            return new Data[i];
+        public Data[] newArray(int size) {
+            return new Data[size];
         }
     }
 }

@@ -51,7 +51,7 @@ public final class Metadata implements Parcelable {
         this.tenantId = tenantId;
     }
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(tenantId);
         parcel.writeString(appontmentId);
     }
@@ -66,8 +66,8 @@ public final class Metadata implements Parcelable {
             return new Metadata(parcel);
         }
         @Override
-        public Metadata[] newArray(int i) {
-            return new Metadata[i];
+        public Metadata[] newArray(int size) {
+            return new Metadata[size];
         }
     }
 }

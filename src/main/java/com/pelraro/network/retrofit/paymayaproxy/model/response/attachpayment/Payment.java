@@ -60,7 +60,7 @@ public final class Payment implements Parcelable {
      * Each write here needs a read in the same slot of the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(type);
     }
@@ -78,8 +78,8 @@ public final class Payment implements Parcelable {
             return new Payment(parcel);
         }
         @Override
-        public Payment[] newArray(int i) {
-            return new Payment[i];
+        public Payment[] newArray(int size) {
+            return new Payment[size];
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PaymentMethodOptions implements Parcelable {
      * Writes nothing, to match the Parcel constructor, which reads nothing.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
     }
     public static final class CREATOR implements Parcelable.Creator<PaymentMethodOptions> {
     	private CREATOR() {
@@ -51,8 +51,8 @@ public final class PaymentMethodOptions implements Parcelable {
             return new PaymentMethodOptions(parcel);
         }
         @Override
-        public PaymentMethodOptions[] newArray(int i) {
-            return new PaymentMethodOptions[i];
+        public PaymentMethodOptions[] newArray(int size) {
+            return new PaymentMethodOptions[size];
         }
     }
 }

@@ -82,7 +82,7 @@ public final class Source implements Parcelable {
      * and writeString accepts that.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
 		parcel.writeString(type);
 		parcel.writeString(brand);
@@ -100,8 +100,8 @@ public final class Source implements Parcelable {
             return new Source(parcel);
         }
         @Override
-        public Source[] newArray(int i) {
-            return new Source[i];
+        public Source[] newArray(int size) {
+            return new Source[size];
         }
     }
 }
