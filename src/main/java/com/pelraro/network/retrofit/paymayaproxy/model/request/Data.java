@@ -39,7 +39,7 @@ public final class Data implements Parcelable {
     public Data(Parcel parcel) {
         this();
         // A null attributes value is written as a null class name and is read back as null.
-        this.attributes = (Attributes) parcel.readParcelable(Attributes.class.getClassLoader());
+        this.attributes = parcel.readParcelable(Attributes.class.getClassLoader());
     }
 
     @Override

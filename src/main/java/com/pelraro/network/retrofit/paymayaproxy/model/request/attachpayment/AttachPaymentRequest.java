@@ -41,7 +41,7 @@ public final class AttachPaymentRequest implements Parcelable {
         this();
         // Data's class loader resolves the class name stored in the parcel. A null data comes back
         // as null.
-        this.data = (Data) parcel.readParcelable(Data.class.getClassLoader());
+        this.data = parcel.readParcelable(Data.class.getClassLoader());
     }
 
     @Override

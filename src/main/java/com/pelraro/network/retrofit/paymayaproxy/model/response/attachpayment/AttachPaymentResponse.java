@@ -39,7 +39,7 @@ public final class AttachPaymentResponse implements Parcelable {
         this();
         // writeParcelable records the class name first, so Data's class loader is needed to find
         // the class again. A null field is written as null and reads back as null.
-        this.data = (Data) parcel.readParcelable(Data.class.getClassLoader());
+        this.data = parcel.readParcelable(Data.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable

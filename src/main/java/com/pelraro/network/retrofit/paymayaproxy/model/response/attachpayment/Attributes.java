@@ -124,8 +124,8 @@ public final class Attributes implements Parcelable {
         this.payments = parcel.createTypedArrayList(Payment.CREATOR);
         // Each nested object is read with its own class loader, in the same order as the two
         // writeParcelable calls at the end of writeToParcel.
-        this.paymentMethodOptions = (PaymentMethodOptions) parcel.readParcelable(PaymentMethodOptions.class.getClassLoader());
-        this.metadata = (Metadata) parcel.readParcelable(Metadata.class.getClassLoader());
+        this.paymentMethodOptions = parcel.readParcelable(PaymentMethodOptions.class.getClassLoader());
+        this.metadata = parcel.readParcelable(Metadata.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable

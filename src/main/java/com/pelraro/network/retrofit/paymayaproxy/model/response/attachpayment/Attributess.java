@@ -145,7 +145,7 @@ public final class Attributess implements Parcelable {
         // Billing and Source are nested with writeParcelable, which stores the class name. Passing
         // each class's own loader lets readParcelable resolve it, and a null child reads back as
         // null.
-        this.billing = (Billing) parcel.readParcelable(Billing.class.getClassLoader());
+        this.billing = parcel.readParcelable(Billing.class.getClassLoader());
         this.currency = parcel.readString();
         Object disputedValue = parcel.readValue(Boolean.TYPE.getClassLoader());
         this.disputed = (Boolean) (!(disputedValue instanceof Boolean) ? null : disputedValue);
@@ -158,7 +158,7 @@ public final class Attributess implements Parcelable {
         Object netAmountValue = parcel.readValue(Long.TYPE.getClassLoader());
         this.netAmount = (Long) (!(netAmountValue instanceof Long) ? null : netAmountValue);
         this.origin = parcel.readString();
-        this.source = (Source) parcel.readParcelable(Source.class.getClassLoader());
+        this.source = parcel.readParcelable(Source.class.getClassLoader());
         this.statementDescriptor = parcel.readString();
         this.status = parcel.readString();
         // The four timestamps are read last, in the order writeToParcel writes them: available,

@@ -55,7 +55,7 @@ public final class Billing implements Parcelable {
         this.email = parcel.readString();
         this.name = parcel.readString();
         this.phone = parcel.readString();
-        this.address = (Address) parcel.readParcelable(Address.class.getClassLoader());
+        this.address = parcel.readParcelable(Address.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable
