@@ -67,14 +67,14 @@ public final class SpecializationRecord implements Parcelable {
         this.updatedBy = parcel.readString();
         // Long.TYPE is the primitive class, whose class loader is null. That is enough for
         // readValue to rebuild a boxed Long.
-        Object readValue = parcel.readValue(Long.TYPE.getClassLoader());
+        Object createdAtRead = parcel.readValue(Long.TYPE.getClassLoader());
         Long updatedAtValue = null;
         // writeValue tags nulls, so a missing timestamp comes back null. A value that is not a
         // Long is also turned into null instead of throwing ClassCastException.
-        this.createdAt = (Long) (!(readValue instanceof Long) ? null : readValue);
-        Object readValue2 = parcel.readValue(Long.TYPE.getClassLoader());
-        if (readValue2 instanceof Long) {
-            updatedAtValue = (Long) readValue2;
+        this.createdAt = (Long) (!(createdAtRead instanceof Long) ? null : createdAtRead);
+        Object updatedAtRead = parcel.readValue(Long.TYPE.getClassLoader());
+        if (updatedAtRead instanceof Long) {
+            updatedAtValue = (Long) updatedAtRead;
         }
         this.updatedAt = updatedAtValue;
         this.specializationId = parcel.readString();
