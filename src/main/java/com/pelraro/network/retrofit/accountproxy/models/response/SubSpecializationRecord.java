@@ -53,35 +53,35 @@ public final class SubSpecializationRecord implements Parcelable {
      * these keys, reads 0 for createdAt, updatedAt and tenantId instead of null.
      */
     public SubSpecializationRecord() {
-        Long valueOf = Long.valueOf(0);
-        this.createdAt = valueOf;
-        this.updatedAt = valueOf;
-        this.tenantId = valueOf;
+        Long zero = Long.valueOf(0);
+        this.createdAt = zero;
+        this.updatedAt = zero;
+        this.tenantId = zero;
     }
 
     public SubSpecializationRecord(Parcel parcel) {
         // this() sets the 0 defaults first, but every Long read below overwrites them. A null that
         // was written out therefore comes back null, not 0.
         this();
-        Object obj = null;
+        Object tenantIdValue = null;
         this.createdBy = parcel.readString();
         this.updatedBy = parcel.readString();
         // Read order must mirror writeToParcel: two Strings, three Longs, two Strings, then
         // tenantId.
-        Object readValue = parcel.readValue(Long.TYPE.getClassLoader());
-        this.createdAt = (Long) (!(readValue instanceof Long) ? null : readValue);
-        Object readValue2 = parcel.readValue(Long.TYPE.getClassLoader());
-        this.updatedAt = (Long) (!(readValue2 instanceof Long) ? null : readValue2);
-        Object readValue3 = parcel.readValue(Long.TYPE.getClassLoader());
-        this.qualificationId = (Long) (!(readValue3 instanceof Long) ? null : readValue3);
+        Object createdAtRead = parcel.readValue(Long.TYPE.getClassLoader());
+        this.createdAt = (Long) (!(createdAtRead instanceof Long) ? null : createdAtRead);
+        Object updatedAtRead = parcel.readValue(Long.TYPE.getClassLoader());
+        this.updatedAt = (Long) (!(updatedAtRead instanceof Long) ? null : updatedAtRead);
+        Object qualificationIdRead = parcel.readValue(Long.TYPE.getClassLoader());
+        this.qualificationId = (Long) (!(qualificationIdRead instanceof Long) ? null : qualificationIdRead);
         this.qualificationName = parcel.readString();
         this.description = parcel.readString();
         // tenantId is written last, so it is read last. A value that is not a Long becomes null.
-        Object readValue4 = parcel.readValue(Long.TYPE.getClassLoader());
-        if (readValue4 instanceof Long) {
-            obj = readValue4;
+        Object tenantIdRead = parcel.readValue(Long.TYPE.getClassLoader());
+        if (tenantIdRead instanceof Long) {
+            tenantIdValue = tenantIdRead;
         }
-        this.tenantId = (Long) obj;
+        this.tenantId = (Long) tenantIdValue;
     }
 
     public int describeContents() {
