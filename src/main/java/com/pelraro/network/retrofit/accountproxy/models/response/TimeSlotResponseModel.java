@@ -53,14 +53,14 @@ public final class TimeSlotResponseModel implements Parcelable {
         this.appointmentTypeId = parcel.readString();
         // A null or non-Long value becomes null rather than throwing, so callers must expect null
         // times after unparceling.
-        Object readValue = parcel.readValue(Long.TYPE.getClassLoader());
+        Object dateRead = parcel.readValue(Long.TYPE.getClassLoader());
         Long endTimeValue = null;
-        this.date = (Long) (!(readValue instanceof Long) ? null : readValue);
-        Object readValue2 = parcel.readValue(Long.TYPE.getClassLoader());
-        this.startTime = (Long) (!(readValue2 instanceof Long) ? null : readValue2);
-        Object readValue3 = parcel.readValue(Long.TYPE.getClassLoader());
-        if (readValue3 instanceof Long) {
-            endTimeValue = (Long) readValue3;
+        this.date = (Long) (!(dateRead instanceof Long) ? null : dateRead);
+        Object startTimeRead = parcel.readValue(Long.TYPE.getClassLoader());
+        this.startTime = (Long) (!(startTimeRead instanceof Long) ? null : startTimeRead);
+        Object endTimeRead = parcel.readValue(Long.TYPE.getClassLoader());
+        if (endTimeRead instanceof Long) {
+            endTimeValue = (Long) endTimeRead;
         }
         this.endTime = endTimeValue;
         // Any non-zero byte reads as true. writeToParcel only ever writes 1 or 0.
