@@ -49,10 +49,10 @@ public final class PaymongoIntentRequest implements Parcelable {
      */
     public PaymongoIntentRequest(Parcel parcel) {
         this();
-        Object readValue = parcel.readValue(Double.TYPE.getClassLoader());
-        this.amount = (Double) (readValue instanceof Double ? readValue : null);
-        Object readValue2 = parcel.readValue(Long.TYPE.getClassLoader());
-        this.appointmentId = (Long) (readValue2 instanceof Long ? readValue2 : null);
+        Object amountValue = parcel.readValue(Double.TYPE.getClassLoader());
+        this.amount = (Double) (amountValue instanceof Double ? amountValue : null);
+        Object appointmentIdValue = parcel.readValue(Long.TYPE.getClassLoader());
+        this.appointmentId = (Long) (appointmentIdValue instanceof Long ? appointmentIdValue : null);
     }
 
     /**
