@@ -86,9 +86,9 @@ public final class AppointmentAddress implements Parcelable {
         this.addressAlias = parcel.readString();
         // saveAddressForFuture is a nullable Boolean, so it uses readValue/writeValue, which write
         // a type tag and preserve null. A primitive read would lose null.
-        Object readValue = parcel.readValue(Boolean.TYPE.getClassLoader());
+        Object saveAddressForFutureValue = parcel.readValue(Boolean.TYPE.getClassLoader());
         // Any value that is not a Boolean becomes null instead of raising ClassCastException.
-        this.saveAddressForFuture = (Boolean) (readValue instanceof Boolean ? readValue : null);
+        this.saveAddressForFuture = (Boolean) (saveAddressForFutureValue instanceof Boolean ? saveAddressForFutureValue : null);
     }
 
     /**
