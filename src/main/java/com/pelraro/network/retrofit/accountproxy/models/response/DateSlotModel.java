@@ -39,7 +39,7 @@ public final class DateSlotModel implements Parcelable {
         Object userDateValueRead = parcel.readValue(longClass.getClassLoader());
         userDateValue = userDateValueRead instanceof Long ? (Long) userDateValueRead : null;
         // Any nonzero byte reads as true. writeToParcel only ever writes 1 or 0.
-        isSelected = parcel.readByte() != (byte) 0;
+        isSelected = parcel.readByte() != 0;
     }
     
     @Override

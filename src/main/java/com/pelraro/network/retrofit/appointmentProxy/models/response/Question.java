@@ -73,7 +73,7 @@ public final class Question implements Parcelable {
       boolean statusValue;
       // status is a primitive and travels as one byte, 1 for true and 0 for false. Any nonzero
       // byte reads as true.
-      if (parcel.readByte() != (byte)0) {
+      if (parcel.readByte() != 0) {
          statusValue = true;
       } else {
          statusValue = false;
