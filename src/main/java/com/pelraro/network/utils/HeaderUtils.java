@@ -68,7 +68,7 @@ public final class HeaderUtils {
          * tokenType is not used here. String.valueOf stores a null token as the text "null" rather
          * than as null.
          */
-        public static Map<String, String> getHeaderParams1(String tokenType, String access_token) {
+        public static Map<String, String> getAccessKeyHeaderParams(String tokenType, String access_token) {
             HashMap headerParams = new HashMap();
             headerParams.put(HeaderUtils.CONTENT_TYPE, CONTENT_TYPE_VALUE);
             headerParams.put(ACCESS_KEY, String.valueOf(access_token));

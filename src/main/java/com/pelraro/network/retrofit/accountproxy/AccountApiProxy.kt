@@ -336,10 +336,10 @@ class AccountApiProxy private constructor(vararg certificatePinningInfo: String)
         ApiCall.getInstance().call(context,
             object : DataSupplyHelper<Call<LinkResponeModel>> {
                 override fun get(): Call<LinkResponeModel> {
-                    // Authenticates with an "access-key" header pair through getHeaderParams1
+                    // Authenticates with an "access-key" header pair through getAccessKeyHeaderParams
                     // instead of the stored bearer token.
                     return getClient().create(AccountProxyApiCallHelper::class.java)
-                        .linkGenerate(HeaderUtils.getHeaderParams1("access-key", "YOUR_ACCESS_KEY"), tenantId,linkRequestModel)
+                        .linkGenerate(HeaderUtils.getAccessKeyHeaderParams("access-key", "YOUR_ACCESS_KEY"), tenantId,linkRequestModel)
                         }
                 },
             dataCallback)
