@@ -240,7 +240,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
         AppointmentViewModel appointmentViewModel = this.viewModel;
         // 0.0f is the rating shown when there is no view model.
         float rating = 0.0f;
-        int sessionVisibility = 0;
+        int sessionVisibility = View.VISIBLE;
         int homecallVisibility;
         String imageUrl;
         int homecallSelectedVisibility;
@@ -270,9 +270,9 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 33554432L;
                     }
                 }
-                homecallVisibility = homecallAvailable ? 0 : 8;
+                homecallVisibility = homecallAvailable ? View.VISIBLE : View.GONE;
             } else {
-                homecallVisibility = 0;
+                homecallVisibility = View.VISIBLE;
             }
             imageUrl = (dirtyFlags & 0x40401L) != 0L && appointmentViewModel != null ? appointmentViewModel.getAppointmentTypeId() : null;
             if ((dirtyFlags & 0x41001L) != 0L) {
@@ -284,9 +284,9 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 8589934592L;
                     }
                 }
-                homecallSelectedVisibility = homecallSelected ? 0 : 8;
+                homecallSelectedVisibility = homecallSelected ? View.VISIBLE : View.GONE;
             } else {
-                homecallSelectedVisibility = 0;
+                homecallSelectedVisibility = View.VISIBLE;
             }
             bookingText = (dirtyFlags & 0x60001L) != 0L && appointmentViewModel != null ? appointmentViewModel.getClinicAddress() : null;
             if ((dirtyFlags & 0x40801L) != 0L) {
@@ -298,9 +298,9 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 8388608L;
                     }
                 }
-                sessionSelectedVisibility = sessionSelected ? 0 : 8;
+                sessionSelectedVisibility = sessionSelected ? View.VISIBLE : View.GONE;
             } else {
-                sessionSelectedVisibility = 0;
+                sessionSelectedVisibility = View.VISIBLE;
             }
             extraInfo = (dirtyFlags & 0x44001L) != 0L && appointmentViewModel != null ? appointmentViewModel.getRatingText() : null;
             if ((dirtyFlags & 0x42001L) != 0L) {
@@ -312,9 +312,9 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 536870912L;
                     }
                 }
-                inClinicSelectedVisibility = inClinicSelected ? 0 : 8;
+                inClinicSelectedVisibility = inClinicSelected ? View.VISIBLE : View.GONE;
             } else {
-                inClinicSelectedVisibility = 0;
+                inClinicSelectedVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x40201L) != 0L) {
                 boolean inClinicAvailable = appointmentViewModel != null ? appointmentViewModel.isInClinicAvailable() : false;
@@ -325,9 +325,9 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 524288L;
                     }
                 }
-                inClinicVisibility = inClinicAvailable ? 0 : 8;
+                inClinicVisibility = inClinicAvailable ? View.VISIBLE : View.GONE;
             } else {
-                inClinicVisibility = 0;
+                inClinicVisibility = View.VISIBLE;
             }
             title = (dirtyFlags & 0x40009L) != 0L && appointmentViewModel != null ? appointmentViewModel.getSpecialization() : null;
             ratingText = (dirtyFlags & 0x40021L) != 0L && appointmentViewModel != null ? appointmentViewModel.getExperienceYears() : null;
@@ -340,13 +340,13 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 2147483648L;
                     }
                 }
-                detailsVisibility = detailsShown ? 0 : 8;
+                detailsVisibility = detailsShown ? View.VISIBLE : View.GONE;
             } else {
-                detailsVisibility = 0;
+                detailsVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x50001L) != 0L) {
                 // A null Boolean, or a missing view model, unboxes to false, so the booking row is
-                // GONE (8) unless the model returns true.
+                // GONE unless the model returns true.
                 boolean bookingShown = ViewDataBinding.safeUnbox(appointmentViewModel != null ? appointmentViewModel.getHasClinicAddress() : null);
                 if ((dirtyFlags & 0x50001L) != 0L) {
                     if (bookingShown) {
@@ -355,9 +355,9 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 134217728L;
                     }
                 }
-                bookingVisibility = bookingShown ? 0 : 8;
+                bookingVisibility = bookingShown ? View.VISIBLE : View.GONE;
             } else {
-                bookingVisibility = 0;
+                bookingVisibility = View.VISIBLE;
             }
             providerName = (dirtyFlags & 0x40005L) != 0L && appointmentViewModel != null ? appointmentViewModel.getTitle() : null;
             if ((dirtyFlags & 0x40041L) != 0L && appointmentViewModel != null) {
@@ -372,10 +372,10 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
                         dirtyFlags |= 2097152L;
                     }
                 }
-                // sessionVisibility starts at 0 (VISIBLE) and only drops to GONE when the model
+                // sessionVisibility starts at VISIBLE and only drops to GONE when the model
                 // reports no session.
                 if (!sessionAvailable) {
-                    sessionVisibility = 8;
+                    sessionVisibility = View.GONE;
                 }
             }
             description = (dirtyFlags & 0x40011L) != 0L && appointmentViewModel != null ? appointmentViewModel.getFee() : null;
@@ -389,14 +389,14 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
             description = null;
             extraInfo = null;
             title = null;
-            sessionSelectedVisibility = 0;
-            sessionVisibility = 0;
-            detailsVisibility = 0;
-            bookingVisibility = 0;
-            inClinicVisibility = 0;
-            inClinicSelectedVisibility = 0;
-            homecallVisibility = 0;
-            homecallSelectedVisibility = 0;
+            sessionSelectedVisibility = View.VISIBLE;
+            sessionVisibility = View.VISIBLE;
+            detailsVisibility = View.VISIBLE;
+            bookingVisibility = View.VISIBLE;
+            inClinicVisibility = View.VISIBLE;
+            inClinicSelectedVisibility = View.VISIBLE;
+            homecallVisibility = View.VISIBLE;
+            homecallSelectedVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x48001L) != 0L) {
             this.clDetails.setVisibility(detailsVisibility);

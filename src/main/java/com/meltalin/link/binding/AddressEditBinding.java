@@ -383,10 +383,10 @@ public class AddressEditBinding extends EditFormBinding implements ClickListener
         TextViewBindingAdapter.AfterTextChanged cityTextWatcher = null;
         String aliasText = null;
         String stateTitle = null;
-        int defaultLayoutVisibility = 0;
-        int defaultDeliveryLayoutVisibility = 0;
-        int aliasLayoutVisibility = 0;
-        int countryLayoutVisibility = 0;
+        int defaultLayoutVisibility = View.VISIBLE;
+        int defaultDeliveryLayoutVisibility = View.VISIBLE;
+        int aliasLayoutVisibility = View.VISIBLE;
+        int countryLayoutVisibility = View.VISIBLE;
 
         // 0x7ffe covers bits 0x2 to 0x4000 but not 0x1. A change on the toolbar alone skips
         // reading the view model.

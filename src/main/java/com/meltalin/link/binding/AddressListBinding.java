@@ -87,20 +87,20 @@ public class AddressListBinding extends EventsListBinding implements ClickListen
 	protected void executeBindings()
 	{
 		long dirtyFlags; synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0; } PatientAddressListPresenter address = mEventsModel;
-		boolean addressEmpty = false, selectionMode = false; int listVisibility = 0, bottomVisibility = 0, retryVisibility = 0;
+		boolean addressEmpty = false, selectionMode = false; int listVisibility = View.VISIBLE, bottomVisibility = View.VISIBLE, retryVisibility = View.VISIBLE;
 		// 57 = 32|16|8|1, the union of the two masks below, so this block is skipped when only the
 		// includes changed.
 		if ((dirtyFlags & 57) != 0)
 		{ if ((dirtyFlags & 41) != 0) { if(address != null) { addressEmpty = address.isListEmpty(); }
 				if (addressEmpty) { dirtyFlags |= 512; dirtyFlags |= 2048; } else { dirtyFlags |= 256; dirtyFlags |= 1024; }
-				// Visibility 0 is View.VISIBLE and 8 is View.GONE: an empty list shows the bottom
+				// An empty list shows the bottom
 				// layout and hides the recycler and title.
-				if (addressEmpty) { bottomVisibility = 0; listVisibility = 8; } else { bottomVisibility = 8; listVisibility = 0; } }
+				if (addressEmpty) { bottomVisibility = View.VISIBLE; listVisibility = View.GONE; } else { bottomVisibility = View.GONE; listVisibility = View.VISIBLE; } }
 			// 49 = 32|16|1: selection mode follows setup, model replacement or field 420; a null
 			// model means not selecting.
 			if ((dirtyFlags & 49) != 0) { if(address != null) { selectionMode = address.getSelectionMode(); }
 				if (selectionMode) { dirtyFlags |= 128; dirtyFlags |= 8192; } else { dirtyFlags |= 64; dirtyFlags |= 4096; }
-				if (selectionMode) { retryVisibility = 0; } else { retryVisibility = 8; } }
+				if (selectionMode) { retryVisibility = View.VISIBLE; } else { retryVisibility = View.GONE; } }
 		}
 		// Bits 8192 and 4096 are only set when the 49 branch ran, so at most one adapter is
 		// fetched. For example, a change to field 266 alone sets bit 8, fetches neither and leaves

@@ -269,7 +269,7 @@ public class AppointmentDetailBinding extends InputFormBinding2
             mDirtyFlags = 0;
         }
         CancelAppointmentViewModel vm = mViewModel;
-        int title1Visibility = 0;
+        int title1Visibility = View.VISIBLE;
         String cancelReason;
         boolean saveEnabled;
         Drawable saveBackground;
@@ -378,8 +378,8 @@ public class AppointmentDetailBinding extends InputFormBinding2
                     successVisibility = View.VISIBLE;
                 }
             } else {
-                // This 0 is never applied, because mask 0x4802 is clear whenever this branch runs.
-                successVisibility = 0;
+                // This VISIBLE is never applied, because mask 0x4802 is clear whenever this branch runs.
+                successVisibility = View.VISIBLE;
             }
             buttonText = (dirtyFlags & 0x4202L) != 0 && vm != null ? vm.getTitle() : null;
             reasonHint = (dirtyFlags & 0x4022L) != 0 && vm != null ? vm.getReasonHint() : null;
@@ -391,7 +391,7 @@ public class AppointmentDetailBinding extends InputFormBinding2
                 if (title1Flags != 0) {
                     dirtyFlags |= title1Shown ? 0x40000L : 0x20000L;
                 }
-                // title1Visibility stays 0, which is View.VISIBLE, unless the view model reports
+                // title1Visibility stays View.VISIBLE unless the view model reports
                 // false or is missing.
                 if (!title1Shown) {
                     title1Visibility = View.GONE;
@@ -401,8 +401,8 @@ public class AppointmentDetailBinding extends InputFormBinding2
             reasonEnabled = false;
             saveEnabled = false;
             submitEnabled = false;
-            successVisibility = 0;
-            title1Visibility = 0;
+            successVisibility = View.VISIBLE;
+            title1Visibility = View.VISIBLE;
             buttonText = null;
             titleText = null;
             focusChangeListener = null;

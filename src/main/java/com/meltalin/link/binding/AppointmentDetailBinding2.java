@@ -136,10 +136,9 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 				if (typeIconDirty != 0L) {
 					dirty |= typeIconShown ? 33554432L : 16777216L;
 				}
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				typeIconVisibility = typeIconShown ? 0 : 8;
+				typeIconVisibility = typeIconShown ? View.VISIBLE : View.GONE;
 			} else {
-				typeIconVisibility = 0;
+				typeIconVisibility = View.VISIBLE;
 			}
 			long callTextDirty = dirty & 0xa001L;
 			if (callTextDirty != 0L) {
@@ -171,9 +170,9 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 				if (statusLabelVisibilityDirty != 0L) {
 					dirty |= statusLabelShown ? 2097152L : 1048576L;
 				}
-				statusLabelVisibility = statusLabelShown ? 0 : 8;
+				statusLabelVisibility = statusLabelShown ? View.VISIBLE : View.GONE;
 			} else {
-				statusLabelVisibility = 0;
+				statusLabelVisibility = View.VISIBLE;
 			}
 			name = (dirty & 0x8401L) != 0L && viewModel != null ? viewModel.getStatusText() : null;
 			phone = (dirty & 0x8041L) != 0L && viewModel != null ? viewModel.getTimeText() : null;
@@ -211,9 +210,9 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 				if (callVisibilityDirty != 0L) {
 					dirty |= callShown ? 8589934592L : 4294967296L;
 				}
-				callVisibility = callShown ? 0 : 8;
+				callVisibility = callShown ? View.VISIBLE : View.GONE;
 			} else {
-				callVisibility = 0;
+				callVisibility = View.VISIBLE;
 			}
 		} else {
 			email = null;
@@ -228,10 +227,10 @@ public class AppointmentDetailBinding2 extends ProfileHeaderBinding2 implements 
 			statusFive = false;
 			type = 0;
 			inHouse = false;
-			statusLabelVisibility = 0;
+			statusLabelVisibility = View.VISIBLE;
 			callEnabled = false;
-			typeIconVisibility = 0;
-			callVisibility = 0;
+			typeIconVisibility = View.VISIBLE;
+			callVisibility = View.VISIBLE;
 		}
 		boolean statusFour;
 		boolean inClinic;

@@ -183,19 +183,19 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
         boolean fileCountIsFive = false;
         String feeSchedule = null;
         String providerName = null;
-        int frontViewVisibility = 0;
+        int frontViewVisibility = View.VISIBLE;
         boolean checkedIn = false;
         String filePath = null;
         String insuranceId = null;
         String roomName = null;
-        int signedVisibility = 0;
-        int paidVisibility = 0;
-        int dateLayoutVisibility = 0;
+        int signedVisibility = View.VISIBLE;
+        int paidVisibility = View.VISIBLE;
+        int dateLayoutVisibility = View.VISIBLE;
         int feeTextColor = 0;
-        int dialogVisibility = 0;
+        int dialogVisibility = View.VISIBLE;
         boolean firstVisit = false;
-        int firstVisitVisibility = 0;
-        int detailsVisibility = 0;
+        int firstVisitVisibility = View.VISIBLE;
+        int detailsVisibility = View.VISIBLE;
         int labelTextColor = 0;
         String createdAt = null;
         String appointmentTime = null;
@@ -438,9 +438,9 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
 
         // follow-up reads selected by the flags set above
         boolean sessionTypeIsTwo = false;
-        int secondVisitVisibility = 0;
+        int secondVisitVisibility = View.VISIBLE;
         boolean fileCountIsFour = false;
-        int readOnlyVisibility = 0;
+        int readOnlyVisibility = View.VISIBLE;
         // This second stage runs only for first-stage outcomes that need another read. 0x241
         // covers 0x200 (count not 5), 0x40 (finalized) and 0x1 (first visit).
         if ((dirtyFlags & 0x20000000000L) != 0L || (dirtyFlags2 & 0x241L) != 0L) {
@@ -512,7 +512,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             // flag. For example, firstVisit true and secondVisit false gives GONE.
             roomTextVisibility = !firstVisit ? View.GONE : secondVisitVisibility;
         } else {
-            roomTextVisibility = 0;
+            roomTextVisibility = View.VISIBLE;
         }
 
         int editButtonVisibility;
@@ -521,7 +521,7 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
             // accepted appointment.
             editButtonVisibility = finalized ? readOnlyVisibility : View.GONE;
         } else {
-            editButtonVisibility = 0;
+            editButtonVisibility = View.VISIBLE;
         }
 
         // This must come after the 0x800 branch, since it replaces that background when the status

@@ -290,11 +290,11 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
             } else {
                 patientGender = null;
             }
-            // 1310722 = 1048576|262144|2. Without ratings, the value is GONE (8).
+            // 1310722 = 1048576|262144|2. Without ratings, the value is GONE.
             long ratingFlags = dirtyFlags & 1310722;
             // The value starts as GONE and becomes VISIBLE only when getHasImageFiles() is true.
             // Its mask is 1179650 = 1048576|131072|2.
-            imageFilesVisibility = 8;
+            imageFilesVisibility = View.GONE;
             if (ratingFlags != 0) {
                 boolean hasRatings;
                 if (presenter != null) {
@@ -306,12 +306,12 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
                     dirtyFlags |= hasRatings ? 16777216L : 8388608L;
                 }
                 if (!hasRatings) {
-                    ratingVisibility = 8;
+                    ratingVisibility = View.GONE;
                 } else {
-                    ratingVisibility = 0;
+                    ratingVisibility = View.VISIBLE;
                 }
             } else {
-                ratingVisibility = 0;
+                ratingVisibility = View.VISIBLE;
             }
             long imageFlags = dirtyFlags & 1179650;
             if (imageFlags != 0) {
@@ -325,10 +325,10 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
                     dirtyFlags |= hasImageFiles ? 1073741824L : 536870912L;
                 }
                 if (hasImageFiles) {
-                    imageFilesVisibility = 0;
+                    imageFilesVisibility = View.VISIBLE;
                 }
             } else {
-                imageFilesVisibility = 0;
+                imageFilesVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 1064962) != 0 && presenter != null) {
                 email = presenter.getEmail();
@@ -426,8 +426,8 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
             experience = null;
             patientName = null;
             providerNotes = null;
-            ratingVisibility = 0;
-            imageFilesVisibility = 0;
+            ratingVisibility = View.VISIBLE;
+            imageFilesVisibility = View.VISIBLE;
             appointmentType = 0;
             isTelemed = false;
         }

@@ -482,27 +482,27 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		AppointmentDetailPresenter model = this.model;
 		String footerTextValue = null;
 		boolean canShowArrow = false;
-		int certificateVisibility = 0;
+		int certificateVisibility = View.VISIBLE;
 		String locationName = null;
 		String certificateTitle = null;
-		int layoutTenthVisibility = 0;
+		int layoutTenthVisibility = View.VISIBLE;
 		String subtitle = null;
-		int paymentDetailVisibility = 0;
+		int paymentDetailVisibility = View.VISIBLE;
 		boolean physicianInsuranceVisible = false;
-		int iconVisibility = 0;
-		int patientNotesVisibility = 0;
-		int layoutEleventhVisibility = 0;
-		int layoutFourthVisibility = 0;
-		int layoutSixthVisibility = 0;
+		int iconVisibility = View.VISIBLE;
+		int patientNotesVisibility = View.VISIBLE;
+		int layoutEleventhVisibility = View.VISIBLE;
+		int layoutFourthVisibility = View.VISIBLE;
+		int layoutSixthVisibility = View.VISIBLE;
 		String noteTextValue = null;
 		String submitButtonText = null;
-		int prescriptionDetailsVisibility = 0;
-		int physicianInsuranceVisibility = 0;
-		int refundVisibility = 0;
-		int physicianDocumentVisibility = 0;
-		int layoutSecondVisibility = 0;
-		int layoutThirdVisibility = 0;
-		int layoutSeventhVisibility = 0;
+		int prescriptionDetailsVisibility = View.VISIBLE;
+		int physicianInsuranceVisibility = View.VISIBLE;
+		int refundVisibility = View.VISIBLE;
+		int physicianDocumentVisibility = View.VISIBLE;
+		int layoutSecondVisibility = View.VISIBLE;
+		int layoutThirdVisibility = View.VISIBLE;
+		int layoutSeventhVisibility = View.VISIBLE;
 
 		// 0x3fffff0001 covers bit 0, the property bits 16 to 36 and the full-invalidate bit 37.
 		// When none of them is set, the presenter is not read at all and every value keeps its
@@ -516,29 +516,29 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 			long layoutTenthFlags = dirtyFlags & 0x2200000001L;
 			if (layoutTenthFlags != 0L) {
 				// safeUnbox turns a null Boolean, and so a null model, into false. The section is
-				// then hidden with 8 (View.GONE) rather than shown with 0 (View.VISIBLE).
+				// then hidden with View.GONE rather than shown with View.VISIBLE.
 				boolean layoutTenthVisible = ViewDataBinding.safeUnbox(model != null ? model.isLayoutTenthVisible() : null);
 				if (layoutTenthFlags != 0L) {
 					dirtyFlags |= layoutTenthVisible ? 144115188075855872L : 72057594037927936L;
 				}
-				layoutTenthVisibility = layoutTenthVisible ? 0 : 8;
+				layoutTenthVisibility = layoutTenthVisible ? View.VISIBLE : View.GONE;
 			}
 			if ((dirtyFlags & 0x2080000001L) != 0L && model != null) {
 				subtitle = model.getSubtitle();
 			}
-			// With no model the payment detail is hidden. With a model, the default 0 keeps it
+			// With no model the payment detail is hidden. With a model, the default VISIBLE keeps it
 			// visible unless isPaymentDetailVisible returns false.
 			if ((dirtyFlags & 0x2000800001L) != 0L && (model != null ? !model.isPaymentDetailVisible() : true)) {
-				paymentDetailVisibility = 8;
+				paymentDetailVisibility = View.GONE;
 			}
 			if ((dirtyFlags & 0x2000100001L) != 0L) {
 				if (model != null) {
 					physicianInsuranceVisible = model.isPhysicianInsuranceVisible();
 				}
-				physicianInsuranceVisibility = physicianInsuranceVisible ? 0 : 8;
+				physicianInsuranceVisibility = physicianInsuranceVisible ? View.VISIBLE : View.GONE;
 			}
 			if ((dirtyFlags & 0x2100000001L) != 0L && !ViewDataBinding.safeUnbox(model != null ? model.isIconVisible() : null)) {
-				iconVisibility = 8;
+				iconVisibility = View.GONE;
 			}
 			long patientNotesFlags = dirtyFlags & 0x2002000001L;
 			if (patientNotesFlags != 0L) {
@@ -546,7 +546,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (patientNotesFlags != 0L) {
 					dirtyFlags |= patientNotesVisible ? 2305843009213693952L : 1152921504606846976L;
 				}
-				patientNotesVisibility = patientNotesVisible ? 0 : 8;
+				patientNotesVisibility = patientNotesVisible ? View.VISIBLE : View.GONE;
 			}
 			long physicianDocumentFlags = dirtyFlags & 0x2000020001L;
 			if (physicianDocumentFlags != 0L) {
@@ -554,7 +554,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (physicianDocumentFlags != 0L) {
 					dirtyFlags |= physicianDocumentVisible ? 2199023255552L : 1099511627776L;
 				}
-				physicianDocumentVisibility = physicianDocumentVisible ? 0 : 8;
+				physicianDocumentVisibility = physicianDocumentVisible ? View.VISIBLE : View.GONE;
 			}
 			// The arrow mask holds bits 19 and 20. Bit 20 is also in the insurance mask
 			// 0x2000100001, so a change to either property refreshes the arrow.
@@ -572,7 +572,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				}
 			}
 			if ((dirtyFlags & 0x2004000001L) != 0L && !ViewDataBinding.safeUnbox(model != null ? model.isLayoutEleventhVisible() : null)) {
-				layoutEleventhVisibility = 8;
+				layoutEleventhVisibility = View.GONE;
 			}
 			long layoutFourthFlags = dirtyFlags & 0x2010000001L;
 			if (layoutFourthFlags != 0L) {
@@ -580,7 +580,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (layoutFourthFlags != 0L) {
 					dirtyFlags |= layoutFourthVisible ? 9007199254740992L : 4503599627370496L;
 				}
-				layoutFourthVisibility = layoutFourthVisible ? 0 : 8;
+				layoutFourthVisibility = layoutFourthVisible ? View.VISIBLE : View.GONE;
 			}
 			long layoutSixthFlags = dirtyFlags & 0x2000040001L;
 			if (layoutSixthFlags != 0L) {
@@ -588,7 +588,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (layoutSixthFlags != 0L) {
 					dirtyFlags |= layoutSixthVisible ? 549755813888L : 274877906944L;
 				}
-				layoutSixthVisibility = layoutSixthVisible ? 0 : 8;
+				layoutSixthVisibility = layoutSixthVisible ? View.VISIBLE : View.GONE;
 			}
 			long layoutSecondFlags = dirtyFlags & 0x2040000001L;
 			if (layoutSecondFlags != 0L) {
@@ -596,7 +596,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (layoutSecondFlags != 0L) {
 					dirtyFlags |= layoutSecondVisible ? Long.MIN_VALUE : 4611686018427387904L;
 				}
-				layoutSecondVisibility = layoutSecondVisible ? 0 : 8;
+				layoutSecondVisibility = layoutSecondVisible ? View.VISIBLE : View.GONE;
 			}
 			if ((dirtyFlags & 0x2800000001L) != 0L && model != null) {
 				noteTextValue = model.getNoteText();
@@ -607,7 +607,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (layoutSeventhFlags != 0L) {
 					dirtyFlags |= layoutSeventhVisible ? 36028797018963968L : 18014398509481984L;
 				}
-				layoutSeventhVisibility = layoutSeventhVisible ? 0 : 8;
+				layoutSeventhVisibility = layoutSeventhVisible ? View.VISIBLE : View.GONE;
 			}
 			long refundFlags = dirtyFlags & 0x2001000001L;
 			if (refundFlags != 0L) {
@@ -615,7 +615,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (refundFlags != 0L) {
 					dirtyFlags |= refundVisible ? 140737488355328L : 70368744177664L;
 				}
-				refundVisibility = refundVisible ? 0 : 8;
+				refundVisibility = refundVisible ? View.VISIBLE : View.GONE;
 			}
 			long certificateFlags = dirtyFlags & 0x2000010001L;
 			if (certificateFlags != 0L) {
@@ -632,7 +632,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				// The text of valueText follows isMedicalCertificate, while its visibility is set
 				// further down from isPhysicianDocumentVisible.
 				certificateTitle = this.valueText.getResources().getString(medicalCertificate ? R.string.medical_certificate : R.string.physician_notes_and_documents);
-				certificateVisibility = medicalCertificate ? 0 : 8;
+				certificateVisibility = medicalCertificate ? View.VISIBLE : View.GONE;
 			}
 			if ((dirtyFlags & 0x2008000001L) != 0L && model != null) {
 				submitButtonText = model.getSubmitButtonText();
@@ -643,7 +643,7 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (layoutThirdFlags != 0L) {
 					dirtyFlags |= layoutThirdVisible ? 2251799813685248L : 1125899906842624L;
 				}
-				layoutThirdVisibility = layoutThirdVisible ? 0 : 8;
+				layoutThirdVisibility = layoutThirdVisible ? View.VISIBLE : View.GONE;
 			}
 			if ((dirtyFlags & 0x2400000001L) != 0L && model != null) {
 				footerTextValue = model.getFooterText();
@@ -654,19 +654,19 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 				if (prescriptionFlags != 0L) {
 					dirtyFlags |= prescriptionDetailsVisible ? 35184372088832L : 17592186044416L;
 				}
-				prescriptionDetailsVisibility = prescriptionDetailsVisible ? 0 : 8;
+				prescriptionDetailsVisibility = prescriptionDetailsVisible ? View.VISIBLE : View.GONE;
 			}
 		}
 		// The arrow visibility depends on the insurance visibility, so it is re-read here when needed.
 		if ((dirtyFlags & 0x2000000000000L) != 0L) {
 			boolean insuranceVisible = model != null ? model.isPhysicianInsuranceVisible() : physicianInsuranceVisible;
-			physicianInsuranceVisibility = insuranceVisible ? 0 : 8;
+			physicianInsuranceVisibility = insuranceVisible ? View.VISIBLE : View.GONE;
 		}
 		long arrowDirtyFlags = dirtyFlags & 0x2000180001L;
 		// The arrow shows only when canShowArrow is true and insurance is visible. True with
-		// visible insurance gives 0; false gives 8 whatever insurance is. The 0 used for a clean
+		// visible insurance gives VISIBLE; false gives GONE whatever insurance is. The VISIBLE used for a clean
 		// mask is never applied.
-		int arrowVisibility = arrowDirtyFlags != 0L ? (canShowArrow ? physicianInsuranceVisibility : 8) : 0;
+		int arrowVisibility = arrowDirtyFlags != 0L ? (canShowArrow ? physicianInsuranceVisibility : View.GONE) : View.VISIBLE;
 		// Bit 0 or bit 37 hands the same presenter to every included binding, so a new model
 		// reaches all of them in one pass.
 		if ((dirtyFlags & 0x2000000001L) != 0L) {

@@ -194,23 +194,23 @@ public class AppointmentDetailBinding6 extends PrescriptionDetailsLayoutBinding 
             this.dirtyFlags = 0;
         }
         boolean viewModelIsPaymentProcessing = false;
-        int viewModelShowProfessionalReciept = 0;
+        int viewModelShowProfessionalReciept = View.VISIBLE;
         boolean viewModelShowProfessionalRecieptBoolean = false;
         boolean viewModelFeeRequired = false;
         java.lang.Boolean viewModelShowDelete = null;
-        int viewModelShowProfessionalRecieptVISIBLEGONE = 0;
+        int viewModelShowProfessionalRecieptVISIBLEGONE = View.VISIBLE;
         java.lang.String viewModelTitleStatus = null;
-        int viewModelShowDeleteVISIBLEGONE = 0;
+        int viewModelShowDeleteVISIBLEGONE = View.VISIBLE;
         boolean viewModelShowDeleteBoolean = false;
-        int viewModelIsPaymentProcessingVISIBLEGONE = 0;
+        int viewModelIsPaymentProcessingVISIBLEGONE = View.VISIBLE;
         java.lang.Boolean viewModelTitleFee = null;
         boolean viewModelFeeRequiredBoolean = false;
-        int viewModelFeeRequiredVISIBLEGONE = 0;
+        int viewModelFeeRequiredVISIBLEGONE = View.VISIBLE;
         boolean viewModelAppointmentConfirmedBoolean = false;
         PrescriptionDocAdapter viewModelHouseFileAdapter = null;
         AppointmentDetailPresenter viewModel = model;
-        int viewModelAppointmentConfirmedVISIBLEGONE = 0;
-        int primaryButtonVisibility = 0;
+        int viewModelAppointmentConfirmedVISIBLEGONE = View.VISIBLE;
+        int primaryButtonVisibility = View.VISIBLE;
 
         // 0x1ff is every tracked bit. Bits above it are set only on this local copy, to gate the
         // nested reads further down.

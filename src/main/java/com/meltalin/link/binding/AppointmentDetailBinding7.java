@@ -484,8 +484,8 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
             this.mDirtyFlags = 0L;
         }
 
-        // With a null view model, every string below stays null and every row visibility stays 8
-        // (View.GONE).
+        // With a null view model, every string below stays null and every row visibility becomes
+        // View.GONE.
         AppointmentSummaryViewModel viewModel = this.viewModel;
 
         String visitStatus = null;
@@ -497,10 +497,10 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
         String insuranceProvider = null;
         String phone = null;
         String email = null;
-        int firstRowVisibility = 0;
-        int secondRowVisibility = 0;
-        int thirdRowVisibility = 0;
-        int secondaryLayoutVisibility = 0;
+        int firstRowVisibility = View.VISIBLE;
+        int secondRowVisibility = View.VISIBLE;
+        int thirdRowVisibility = View.VISIBLE;
+        int secondaryLayoutVisibility = View.VISIBLE;
 
         // Bit 0 is the toolbar's only bit, so 0xfffe skips every view model read when only the
         // toolbar changed. The toolbar is still executed at the end of this method.
@@ -539,8 +539,8 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                         dirtyFlags |= 4194304L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden row takes no layout space.
-                secondRowVisibility = (secondRowVisible) ? 0 : 8;
+                // A hidden row is View.GONE, so it takes no layout space.
+                secondRowVisibility = (secondRowVisible) ? View.VISIBLE : View.GONE;
             }
 
             long thirdRowFlags = dirtyFlags & 0xc002L;
@@ -563,7 +563,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                         dirtyFlags |= 65536L;
                     }
                 }
-                thirdRowVisibility = (thirdRowVisible) ? 0 : 8;
+                thirdRowVisibility = (thirdRowVisible) ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x8042L) != 0L && viewModel != null)
@@ -606,7 +606,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                         dirtyFlags |= 262144L;
                     }
                 }
-                firstRowVisibility = (firstRowVisible) ? 0 : 8;
+                firstRowVisibility = (firstRowVisible) ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x8202L) != 0L && viewModel != null)
@@ -634,7 +634,7 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                         dirtyFlags |= 1048576L;
                     }
                 }
-                secondaryLayoutVisibility = (secondaryLayoutVisible) ? 0 : 8;
+                secondaryLayoutVisibility = (secondaryLayoutVisible) ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x8012L) != 0L && viewModel != null)

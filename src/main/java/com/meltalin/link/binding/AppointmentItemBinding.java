@@ -215,10 +215,9 @@ public class AppointmentItemBinding extends ItemSummaryBinding implements ClickL
                 // Bits above 0x8000 live only in the local flags. They record which branch a value
                 // took so later blocks know what to compute.
                 flags |= canJoin ? 536870912L : 268435456L;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                buttonVisibility = canJoin ? 0 : 8;
+                buttonVisibility = canJoin ? View.VISIBLE : View.GONE;
             } else {
-                buttonVisibility = 0;
+                buttonVisibility = View.VISIBLE;
             }
             if ((flags & 0x8801L) != 0L) {
                 boolean visible = viewModel != null ? viewModel.getVisible() : false;
@@ -261,9 +260,9 @@ public class AppointmentItemBinding extends ItemSummaryBinding implements ClickL
                 // GONE.
                 boolean isStartCallVisible = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getStartCallVisible() : null);
                 flags |= isStartCallVisible ? 2097152L : 1048576L;
-                notesVisibility = isStartCallVisible ? 0 : 8;
+                notesVisibility = isStartCallVisible ? View.VISIBLE : View.GONE;
             } else {
-                notesVisibility = 0;
+                notesVisibility = View.VISIBLE;
             }
             statusText = (flags & 0x8401L) != 0L && viewModel != null ? viewModel.getStatusText() : null;
             month = (flags & 0x8005L) != 0L && viewModel != null ? viewModel.getMonth() : null;
@@ -271,9 +270,9 @@ public class AppointmentItemBinding extends ItemSummaryBinding implements ClickL
             if ((flags & 0x8011L) != 0L) {
                 boolean isSlotsEnabled = viewModel != null ? viewModel.getSlotsBookingEnabled() : false;
                 flags |= isSlotsEnabled ? 2147483648L : 1073741824L;
-                iconVisibility = isSlotsEnabled ? 0 : 8;
+                iconVisibility = isSlotsEnabled ? View.VISIBLE : View.GONE;
             } else {
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
             }
         } else {
             dateDisplay = null;
@@ -288,9 +287,9 @@ public class AppointmentItemBinding extends ItemSummaryBinding implements ClickL
             isInHouse = false;
             statusCode = 0;
             isStatus5 = false;
-            buttonVisibility = 0;
-            iconVisibility = 0;
-            notesVisibility = 0;
+            buttonVisibility = View.VISIBLE;
+            iconVisibility = View.VISIBLE;
+            notesVisibility = View.VISIBLE;
             joinEnabled = false;
         }
         boolean isInClinic;

@@ -119,9 +119,9 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
         ObservableBoolean refreshState = null;
         PastAppointmentAdapter appointmentsAdapter = null;
         boolean appointmentsLoadingMore = false;
-        int errorLayoutVisibility = 0;
-        int progressBarVisibility = 0;
-        int recyclerViewVisibility = 0;
+        int errorLayoutVisibility = View.VISIBLE;
+        int progressBarVisibility = View.VISIBLE;
+        int recyclerViewVisibility = View.VISIBLE;
         boolean appointmentsEmptyState = false;
         if ((dirtyFlags & 0x7bL) != 0) {
 

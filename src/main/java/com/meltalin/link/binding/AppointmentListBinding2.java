@@ -102,8 +102,8 @@ public class AppointmentListBinding2 extends ItemListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        int recyclerVisibility = 0;
-        int titleVisibility = 0;
+        int recyclerVisibility = View.VISIBLE;
+        int titleVisibility = View.VISIBLE;
         AppointmentDocAdapter detailView = null;
         boolean confirmed3 = false;
         AppointmentDetailPresenter viewModel = mItemModel;
@@ -146,17 +146,17 @@ public class AppointmentListBinding2 extends ItemListBinding {
             }
 
             if (!customerData) {
-                recyclerVisibility = 8;
+                recyclerVisibility = View.GONE;
             }
         }
 
         // VISIBLE only when isPaymentProcessing and isConfirmed3 are both true, otherwise GONE.
-        // For example, processing true with confirmed false gives 8.
+        // For example, processing true with confirmed false gives GONE.
         if ((dirtyFlags & 15) != 0L) {
             if (confirmed3) {
                 titleVisibility = recyclerVisibility;
             } else {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         }
 

@@ -175,9 +175,9 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
                         dirtyFlags |= 8192;
                     }
                 }
-                progressVisibility = loadingMore ? 0 : 8;
+                progressVisibility = loadingMore ? View.VISIBLE : View.GONE;
             } else {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
             // The empty-state container and the list always get opposite visibilities, so exactly
             // one of them shows.
@@ -195,11 +195,11 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
                         dirtyFlags = dirtyFlags | 128 | 2048;
                     }
                 }
-                emptyVisibility = empty ? 0 : 8;
-                listVisibility = empty ? 8 : 0;
+                emptyVisibility = empty ? View.VISIBLE : View.GONE;
+                listVisibility = empty ? View.GONE : View.VISIBLE;
             } else {
-                emptyVisibility = 0;
-                listVisibility = 0;
+                emptyVisibility = View.VISIBLE;
+                listVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 69) != 0) {
                 ObservableBoolean refreshingState;
@@ -219,9 +219,9 @@ public class AppointmentListBinding3 extends RefreshListBinding2 implements Refr
         } else {
             emptyBody = null;
             adapter = null;
-            emptyVisibility = 0;
-            listVisibility = 0;
-            progressVisibility = 0;
+            emptyVisibility = View.VISIBLE;
+            listVisibility = View.VISIBLE;
+            progressVisibility = View.VISIBLE;
         }
         // The listener, title and image don't depend on the presenter, so they are set only on a
         // full rebind.

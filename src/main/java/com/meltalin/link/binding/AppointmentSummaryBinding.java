@@ -166,15 +166,15 @@ public class AppointmentSummaryBinding extends ItemSummaryBinding3 implements Cl
                 if (slotsDirty != 0L) {
                     dirtyFlags |= slotsBookingEnabled ? 137438953472L : 68719476736L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so the icon is hidden unless slots booking
+                // The icon is hidden unless slots booking
                 // is enabled.
                 if (!slotsBookingEnabled) {
-                    iconVisibility = 8;
+                    iconVisibility = View.GONE;
                 } else {
-                    iconVisibility = 0;
+                    iconVisibility = View.VISIBLE;
                 }
             } else {
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x241L) != 0L && viewModel != null) {
                 timeText = viewModel.getTimeText();
@@ -214,7 +214,7 @@ public class AppointmentSummaryBinding extends ItemSummaryBinding3 implements Cl
             }
         } else {
             statusIndex = 0;
-            iconVisibility = 0;
+            iconVisibility = View.VISIBLE;
             appointmentTypeId = 0;
             typeOne = false;
             statusFive = false;

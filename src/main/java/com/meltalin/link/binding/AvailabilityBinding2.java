@@ -152,9 +152,9 @@ public class AvailabilityBinding2 extends AvailabilityBindingBase implements Cli
         int dateColor = 0;
         int addColor = 0;
         int editColor = 0;
-        int slotVisibility = 0;
-        int addVisibility = 0;
-        int editVisibility = 0;
+        int slotVisibility = View.VISIBLE;
+        int addVisibility = View.VISIBLE;
+        int editVisibility = View.VISIBLE;
         boolean isSlotVisible;
         // The mask 127 covers bits 0 to 6, so any dirty bit enters here. A null item leaves every
         // value at its default.
@@ -176,11 +176,10 @@ public class AvailabilityBinding2 extends AvailabilityBindingBase implements Cli
                     }
                 }
                 if (isEditVisible) {
-                    editVisibility = 0;
+                    editVisibility = View.VISIBLE;
                 } else {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so a hidden button takes no layout
-                    // space.
-                    editVisibility = 8;
+                    // A hidden button is View.GONE, so it takes no layout space.
+                    editVisibility = View.GONE;
                 }
             }
             if ((CurrentViewModel & 67) != 0 && CurrentViewModel2 != null) {
@@ -201,9 +200,9 @@ public class AvailabilityBinding2 extends AvailabilityBindingBase implements Cli
                     }
                 }
                 if (isAddVisible) {
-                    addVisibility = 0;
+                    addVisibility = View.VISIBLE;
                 } else {
-                    addVisibility = 8;
+                    addVisibility = View.GONE;
                 }
             }
             if ((CurrentViewModel & 65) != 0 && CurrentViewModel2 != null) {
@@ -244,7 +243,7 @@ public class AvailabilityBinding2 extends AvailabilityBindingBase implements Cli
                     addColor = getColorFromResource(this.addButton, R.color.color_un_select_card);
                 }
             }
-            // 97 = 64 | 32 | 1. The default slotVisibility is 0 (visible), so only the hidden case
+            // 97 = 64 | 32 | 1. The default slotVisibility is VISIBLE, so only the hidden case
             // is assigned.
             if ((CurrentViewModel & 97) != 0) {
                 if (CurrentViewModel2 != null) {
@@ -260,7 +259,7 @@ public class AvailabilityBinding2 extends AvailabilityBindingBase implements Cli
                     }
                 }
                 if (!isSlotVisible) {
-                    slotVisibility = 8;
+                    slotVisibility = View.GONE;
                 }
             }
         }

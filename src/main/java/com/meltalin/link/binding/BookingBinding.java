@@ -232,9 +232,9 @@ public class BookingBinding extends RadioFormBinding2
         java.lang.String javaLangStringViewModelFirstNameError = null;
         boolean ViewModelSlotsBookingEnabled = false;
         boolean ViewModelFullFlow = false;
-        int viewDLinkExtensionsViewGoneViewVISIBLE6 = 0;
+        int viewDLinkExtensionsViewGoneViewVISIBLE6 = View.VISIBLE;
         boolean ViewModelEveningSelected = false;
-        int viewComHawsLinkExtensionsViewGoneViewVISIBLE = 0;
+        int viewComHawsLinkExtensionsViewGoneViewVISIBLE = View.VISIBLE;
         android.graphics.drawable.Drawable androidxAppcompatContentResResourcesGetDrawableOptionYesContextBookingProgressBar3 = null;
         android.graphics.drawable.Drawable androidxAppcompatContentResResourcesGetDrawableInputFieldOptionNoContextBookingProgressBarTrue2 = null;
         android.graphics.drawable.Drawable androidxAppcompatContentResResourcesGetDrawableButtonConfirmContextBtnRoundedPrimaryColorWithRipple = null;

@@ -186,9 +186,9 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
         DateSlotAdapter dateSlots = null;
         TimeSlotAdapter timeSlotAdapter = null;
         boolean booleanTimeSlotsAvailable = false;
-        int noDateSlotsVisibility = 0;
-        int dateSlotsAvailableVisibility = 0;
-        int dateSlotsMissingVisibility = 0;
+        int noDateSlotsVisibility = View.VISIBLE;
+        int dateSlotsAvailableVisibility = View.VISIBLE;
+        int dateSlotsMissingVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -286,10 +286,10 @@ public class BookingSlotsBinding extends ReportBinding implements ClickListener.
             }
         }
 
-        int timeSlotsHiddenVisibility = 0;
-        int timeSlotsShownVisibility = 0;
-        int containerVisibility = 0;
-        int listTwoVisibility = 0;
+        int timeSlotsHiddenVisibility = View.VISIBLE;
+        int timeSlotsShownVisibility = View.VISIBLE;
+        int containerVisibility = View.VISIBLE;
+        int listTwoVisibility = View.VISIBLE;
 
         // the time slots are only read when the date slots are available
         if ((dirtyFlags & 0x1000400L) != 0) {

@@ -214,8 +214,8 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int androidxDatabindingViewDataBindingIfElse1 = 0;
-        int androidxDatabindingViewDataBindingIfElse = 0;
+        int androidxDatabindingViewDataBindingIfElse1 = View.VISIBLE;
+        int androidxDatabindingViewDataBindingIfElse = View.VISIBLE;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             // Snapshot and clear under the lock; a change arriving during this pass sets fresh

@@ -245,7 +245,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         com.meltalin.link.patient.card.CardItemViewModel viewModel = mViewModel;
         java.lang.Integer viewModelBrandIconGetValue = null;
         java.lang.String viewModelPrimaryLabel = null;
-        int viewModelShowSetPrimaryViewVISIBLEViewGONE = 0;
+        int viewModelShowSetPrimaryViewVISIBLEViewGONE = View.VISIBLE;
         int viewModelPrimaryViewIntGetColorAndroidContent = 0;
         java.lang.String viewModelExpiry = null;
         android.graphics.drawable.Drawable viewModelEditViewIntGetDrawableAndroidContent = null;
@@ -257,7 +257,7 @@ public class CardItemBinding extends com.meltalin.link.binding.RadioGroupBinding
         boolean viewModelShowSetPrimary = false;
         int viewModelBrandIconValue = 0;
         boolean viewModelBrandIconValueInt1 = false;
-        int viewModelShowRemoveViewGONEViewGONE = 0;
+        int viewModelShowRemoveViewGONEViewGONE = View.VISIBLE;
 
         // 0xfff covers every bit that mDirtyFlags can hold. If none is set, no getter is called
         // and the defaults above stay.

@@ -228,12 +228,12 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
         MedicationListViewModel ViewModel = this.model;
         String stringValueAmount = null;
         String stringValueDate = null;
-        int visibilityViewItem = 0;
-        int visibilityViewItem2 = 0;
+        int visibilityViewItem = View.VISIBLE;
+        int visibilityViewItem2 = View.VISIBLE;
         String stringValue = null;
         String stringValuePackageData = null;
-        int visibilityViewItem3 = 0;
-        int visibilityViewItem1 = 0;
+        int visibilityViewItem3 = View.VISIBLE;
+        int visibilityViewItem1 = View.VISIBLE;
 
         // 0x1ff is the union of all nine bits. With none set, nothing is read or written.
         if ((dirtyFlags & 0x1ffL) != 0) {

@@ -130,8 +130,8 @@ public class CenterTextBinding extends DetailInfoBinding  {
         }
         java.lang.String viewModelJson = null;
         java.lang.String viewModelFooterText = null;
-        int viewModelStatusViewGONEViewVISIBLE = 0;
-        int viewModelStatusViewVISIBLEViewGONE = 0;
+        int viewModelStatusViewGONEViewVISIBLE = View.VISIBLE;
+        int viewModelStatusViewVISIBLEViewGONE = View.VISIBLE;
         com.meltalin.link.appointment.presenter.PrescriptionViewModel viewModel = mModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {

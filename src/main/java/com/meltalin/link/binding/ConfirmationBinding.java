@@ -240,8 +240,8 @@ public class ConfirmationBinding extends ItemDetailBinding2 implements ClickList
             mDirtyFlags = 0;
         }
         AppointmentSummaryViewModel2 viewModel = this.mViewModel;
-        // 0 equals View.VISIBLE. The rows keep that value unless loading is false.
-        int loadingVisibility = 0;
+        // The rows keep View.VISIBLE unless loading is false.
+        int loadingVisibility = View.VISIBLE;
         String preferredTime = null;
         String preferredDate = null;
         String status = null;

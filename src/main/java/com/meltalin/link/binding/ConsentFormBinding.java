@@ -196,7 +196,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
         }
         AppointmentConsentViewModel appointmentConsentViewModel = this.viewModel;
         String consentText = null;
-        int skipVisibility = 0;
+        int skipVisibility = View.VISIBLE;
         // 4072 is 2048 plus every view-model bit (8, 32, 64, 128, 256, 512, 1024). Each narrower
         // mask below is 2048|8 plus one property bit, e.g. 2568 = 2048|512|8 for property 178.
         if ((dirtyFlags & 4072) != 0) {
@@ -229,7 +229,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
                 buttonEnabled = false;
             }
             // 3080 = 2048|1024|8, so property 110 alone switches the agree button between VISIBLE
-            // (0) and GONE (8).
+            // and GONE.
             if ((dirtyFlags & 3080) != 0) {
                 boolean meetingAllowed;
                 if (appointmentConsentViewModel != null) {
@@ -241,12 +241,12 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
                     dirtyFlags |= meetingAllowed ? 8192 : 4096;
                 }
                 if (meetingAllowed) {
-                    buttonVisibility = 0;
+                    buttonVisibility = View.VISIBLE;
                 } else {
-                    buttonVisibility = 8;
+                    buttonVisibility = View.GONE;
                 }
             } else {
-                buttonVisibility = 0;
+                buttonVisibility = View.VISIBLE;
             }
             // When the patient has consented, menuLayout's root is shown; otherwise it is GONE.
             if ((dirtyFlags & 2120) != 0) {
@@ -260,12 +260,12 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
                     dirtyFlags |= patientConsented ? 2097152 : 1048576;
                 }
                 if (patientConsented) {
-                    patientVisibility = 0;
+                    patientVisibility = View.VISIBLE;
                 } else {
-                    patientVisibility = 8;
+                    patientVisibility = View.GONE;
                 }
             } else {
-                patientVisibility = 0;
+                patientVisibility = View.VISIBLE;
             }
             // When the provider has consented, toolbarLayout's root is shown; otherwise it is
             // GONE.
@@ -280,14 +280,14 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
                     dirtyFlags |= providerConsented ? 524288 : 262144;
                 }
                 if (providerConsented) {
-                    providerVisibility = 0;
+                    providerVisibility = View.VISIBLE;
                 } else {
-                    providerVisibility = 8;
+                    providerVisibility = View.GONE;
                 }
             } else {
-                providerVisibility = 0;
+                providerVisibility = View.VISIBLE;
             }
-            // backButton's root is shown only when consent was skipped. skipVisibility keeps its 0
+            // backButton's root is shown only when consent was skipped. skipVisibility keeps its VISIBLE
             // default only when this mask is clean, and then it isn't applied.
             if ((dirtyFlags & 2312) != 0) {
                 boolean consentSkipped;
@@ -300,16 +300,16 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
                     dirtyFlags |= consentSkipped ? 32768 : 16384;
                 }
                 if (!consentSkipped) {
-                    skipVisibility = 8;
+                    skipVisibility = View.GONE;
                 }
             }
         } else {
             buttonBackground = null;
-            buttonVisibility = 0;
-            patientVisibility = 0;
-            skipVisibility = 0;
+            buttonVisibility = View.VISIBLE;
+            patientVisibility = View.VISIBLE;
+            skipVisibility = View.VISIBLE;
             buttonEnabled = false;
-            providerVisibility = 0;
+            providerVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 2312) != 0) {
             this.backButton.getRoot().setVisibility(skipVisibility);

@@ -414,12 +414,12 @@ public class ConsultationFeesBinding
         }
         AboutSessionViewModel viewModel = this.viewModel;
 
-        int voiceSectionVisibility = 0;
-        int voiceSectionHiddenVisibility = 0;
-        int inClinicVisibility = 0;
-        int inClinicHiddenVisibility = 0;
-        int houseCallVisibility = 0;
-        int houseCallHiddenVisibility = 0;
+        int voiceSectionVisibility = View.VISIBLE;
+        int voiceSectionHiddenVisibility = View.VISIBLE;
+        int inClinicVisibility = View.VISIBLE;
+        int inClinicHiddenVisibility = View.VISIBLE;
+        int houseCallVisibility = View.VISIBLE;
+        int houseCallHiddenVisibility = View.VISIBLE;
         boolean voiceSectionChecked = false;
         boolean houseCallSectionChecked = false;
         boolean inClinicChecked = false;

@@ -148,11 +148,11 @@ public class DashboardBindingImpl extends ScheduleFragmentBinding implements com
         com.meltalin.link.view.dashboard.UpcomingAppointmentAdapter modelAdapter = null;
         com.meltalin.link.appointment2.DashboardPresenter Model = viewModel;
         java.lang.String modelOrgName = null;
-        int modelSearchHintShownVISIBLEViewGONE = 0;
-        int modelUnreadFetchFailedVISIBLEViewGONE = 0;
+        int modelSearchHintShownVISIBLEViewGONE = View.VISIBLE;
+        int modelUnreadFetchFailedVISIBLEViewGONE = View.VISIBLE;
         boolean modelProviderRole = false;
-        int modelProviderRoleVISIBLEViewGONE = 0;
-        int modelPatientModeVISIBLEViewGONE = 0;
+        int modelProviderRoleVISIBLEViewGONE = View.VISIBLE;
+        int modelPatientModeVISIBLEViewGONE = View.VISIBLE;
         boolean modelSearchHintShown = false;
         boolean modelUnreadFetchFailed = false;
         boolean modelPatientMode = false;

@@ -117,7 +117,7 @@ public class DetailTextBinding extends SummaryBinding implements ClickListener.C
         }
         String fullName = null;
         String phone = null;
-        int labelTwoVisibility = 0;
+        int labelTwoVisibility = View.VISIBLE;
         String email = null;
         String birthDate = null;
         PatientListViewModel viewModel = mSummaryModel;
@@ -138,9 +138,9 @@ public class DetailTextBinding extends SummaryBinding implements ClickListener.C
                 }
 
                 if (!hasEmail) {
-                    // txt1Title holds the email and is GONE (8) unless getHasEmail is true. Its
+                    // txt1Title holds the email and is GONE unless getHasEmail is true. Its
                     // text is set either way.
-                    labelTwoVisibility = 8;
+                    labelTwoVisibility = View.GONE;
                 }
             }
 

@@ -135,7 +135,7 @@ public class DividerRowBinding extends IconRowBinding  implements com.meltalin.l
             mDirtyFlags = 0;
         }
         boolean viewModelSelected = false;
-        int viewModelSelectedViewVISIBLEViewGONE = 0;
+        int viewModelSelectedViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelStateName = null;
         com.meltalin.link.citystate.StateRecordViewModel viewModel = this.mViewModel;
 

@@ -107,9 +107,9 @@ public class DividerRowBinding2 extends HeaderInfoBinding implements ClickListen
         }
         PhysicianSpecialityViewModel physicianSpecialityViewModel = this.viewModel;
         String str = null;
-        // 0 is View.VISIBLE and 8 is View.GONE. With no view model selected reads false, so
+        // With no view model selected reads false, so
         // titleText is hidden.
-        int i = 0;
+        int i = View.VISIBLE;
         if ((15 & dirtyFlags) != 0) {
             long selectedDirty = dirtyFlags & 11;
             if (selectedDirty != 0) {
@@ -123,7 +123,7 @@ public class DividerRowBinding2 extends HeaderInfoBinding implements ClickListen
                     dirtyFlags |= selected ? 32 : 16;
                 }
                 if (!selected) {
-                    i = 8;
+                    i = View.GONE;
                 }
             }
             if ((dirtyFlags & 13) != 0 && physicianSpecialityViewModel != null) {

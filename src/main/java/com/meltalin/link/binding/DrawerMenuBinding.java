@@ -275,9 +275,9 @@ public class DrawerMenuBinding extends ActivityDashboardBinding implements Click
         java.lang.String viewModelAppVersion = null;
         com.meltalin.link.binding.DrawerMenuBinding.NavigationListener viewModelOnNavigationItemSelected
                 = null;
-        int viewModelProfileVisibleViewGONEViewVISIBLE = 0;
+        int viewModelProfileVisibleViewGONEViewVISIBLE = View.VISIBLE;
         boolean viewModelProfileVisible = false;
-        int viewModelProfileVisibleViewVISIBLEViewGONE = 0;
+        int viewModelProfileVisibleViewVISIBLEViewGONE = View.VISIBLE;
         DashboardPresenter viewModel = this.viewModel;
 
         // 0x1d combines every bit that needs the presenter read: 0x1, 0x4, 0x8 and 0x10.

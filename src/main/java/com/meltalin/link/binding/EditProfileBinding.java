@@ -358,8 +358,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             this.mDirtyFlags = 0L;
         }
         PatientProfileViewModel viewModel = this.model;
-        // 8 is View.GONE. The visibility values below use 0, which is View.VISIBLE.
-        int gone = 8;
+        int gone = View.GONE;
         LastNameWatcher lastNameWatcherValue;
         PhoneFocusListener phoneFocusListenerValue;
         DateOfBirthFocusListener dateOfBirthFocusListenerValue;
@@ -628,14 +627,14 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                     dirtyFlags |= mobileChanged ? 134217728L : 67108864L;
                 }
                 // The phone status is visible only after the number has changed. For example,
-                // mobileChanged false gives 8 (GONE).
+                // mobileChanged false gives GONE.
                 if (!mobileChanged) {
-                    mobileChangedVisibility = 8;
+                    mobileChangedVisibility = View.GONE;
                 } else {
-                    mobileChangedVisibility = 0;
+                    mobileChangedVisibility = View.VISIBLE;
                 }
             } else {
-                mobileChangedVisibility = 0;
+                mobileChangedVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x21001L) != 0L && viewModel != null) {
                 email = viewModel.getEmail();
@@ -652,7 +651,7 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             emailVerifyHidden = false;
             maleGender = false;
             femaleGender = false;
-            mobileChangedVisibility = 0;
+            mobileChangedVisibility = View.VISIBLE;
             dateOfBirthWatcherValue = null;
             firstNameFocusListenerValue = null;
             submitButtonBackground = null;
@@ -688,21 +687,21 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
                 dirtyFlags |= emailChanged ? 536870912L : 268435456L;
             }
             if (!emailChanged) {
-                emailChangedVisibility = 8;
+                emailChangedVisibility = View.GONE;
             } else {
-                emailChangedVisibility = 0;
+                emailChangedVisibility = View.VISIBLE;
             }
         } else {
-            emailChangedVisibility = 0;
+            emailChangedVisibility = View.VISIBLE;
         }
         long emailVerifyVisibilityFlags = dirtyFlags & 0x2c001L;
         int emailVerifyVisibility;
         if (emailVerifyVisibilityFlags != 0L) {
-            // If hidden, the status is GONE. Otherwise it follows emailChanged: false gives 8 and
-            // true gives 0.
+            // If hidden, the status is GONE. Otherwise it follows emailChanged: false gives GONE and
+            // true gives VISIBLE.
             emailVerifyVisibility = !emailVerifyHidden ? emailChangedVisibility : gone;
         } else {
-            emailVerifyVisibility = 0;
+            emailVerifyVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             ViewBindingAdapter.setBackground(this.saveButton, submitButtonBackground);

@@ -227,7 +227,7 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
         }
         // With a null presenter every string binds as null and both toggles resolve to hidden.
         AppointmentDetailPresenter viewModel = this.viewModel;
-        int amountTextVisibility = 0;
+        int amountTextVisibility = View.VISIBLE;
         String stringViewModelReason = null;
         String stringViewModelStatusText;
         String stringViewModelFeedback;
@@ -260,10 +260,9 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
                         dirtyFlags |= 131072;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                nameTextVisibility = viewModelShowName ? 0 : 8;
+                nameTextVisibility = viewModelShowName ? View.VISIBLE : View.GONE;
             } else {
-                nameTextVisibility = 0;
+                nameTextVisibility = View.VISIBLE;
             }
             stringViewModelNotes = (dirtyFlags & 16449) != 0 && viewModel != null ? viewModel.getNotes() : null;
             stringViewModelAmount = (dirtyFlags & 16897) != 0 && viewModel != null ? viewModel.getAmount() : null;
@@ -294,14 +293,14 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
                         dirtyFlags |= 32768;
                     }
                 }
-                // The value starts at 0 (visible) and becomes 8 only when getShowAmount is false.
+                // The value starts at VISIBLE and becomes GONE only when getShowAmount is false.
                 if (!viewModelShowAmount) {
-                    amountTextVisibility = 8;
+                    amountTextVisibility = View.GONE;
                 }
             }
         } else {
-            amountTextVisibility = 0;
-            nameTextVisibility = 0;
+            amountTextVisibility = View.VISIBLE;
+            nameTextVisibility = View.VISIBLE;
             stringViewModelInstructions = null;
             stringViewModelDate = null;
             stringViewModelAmount = null;

@@ -186,8 +186,8 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
                 textWatcher = null;
                 focusListener = null;
             }
-            // 70 = 64|4|2. Numeric mode shows the hint (0 is VISIBLE) and passes shape_box;
-            // otherwise the hint is GONE (8) and null is passed.
+            // 70 = 64|4|2. Numeric mode shows the hint (VISIBLE) and passes shape_box;
+            // otherwise the hint is GONE and null is passed.
             long j3 = size & 70;
             if (j3 != 0) {
                 boolean z;
@@ -208,10 +208,10 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
                     }
                     size = j2 | j;
                 }
-                hintVisibility = z ? 0 : 8;
+                hintVisibility = z ? View.VISIBLE : View.GONE;
                 inputDrawable = z ? AppCompatResources.getDrawable(this.inputEdit.getContext(), R.drawable.shape_box) : null;
             } else {
-                hintVisibility = 0;
+                hintVisibility = View.VISIBLE;
                 inputDrawable = null;
             }
             // 82 = 64|16|2. A null view model yields a null country code.
@@ -243,7 +243,7 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
         } else {
             // With no view model bit set, these values are never applied, since every apply block
             // needs one of those bits.
-            hintVisibility = 0;
+            hintVisibility = View.VISIBLE;
             isLoading = false;
             buttonBackground = null;
             pendingString = null;

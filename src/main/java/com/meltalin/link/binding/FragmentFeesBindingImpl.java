@@ -620,7 +620,7 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
         // From here on only this snapshot is used. With a null view model every section resolves
         // to GONE, every switch to unchecked, every text to null, and submit to disabled.
         AboutSessionViewModel viewModel = this.viewModel;
-        int houseCallHiddenVisibility = 0;
+        int houseCallHiddenVisibility = View.VISIBLE;
         Drawable submitButtonBackground;
         int telSectionVisibility;
         int telHiddenVisibility;
@@ -684,8 +684,8 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
             } else {
                 // These zero values (View.VISIBLE) are never applied, because the telemedicine
                 // visibility write block uses the same mask and is skipped too.
-                telSectionVisibility = 0;
-                telHiddenVisibility = 0;
+                telSectionVisibility = View.VISIBLE;
+                telHiddenVisibility = View.VISIBLE;
             }
             // Worked example: if only property bit 0x100 changes, the snapshot is 0x100. That
             // matches the mask 0x80000101 here and nothing else, so only the transaction charges
@@ -805,8 +805,8 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
                 clinicSectionVisibility = isClinicSectionVisible ? View.VISIBLE : View.GONE;
                 clinicHiddenVisibility = View.GONE;
             } else {
-                clinicSectionVisibility = 0;
-                clinicHiddenVisibility = 0;
+                clinicSectionVisibility = View.VISIBLE;
+                clinicHiddenVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x80010001L) != 0 && viewModel != null) {
                 houseCallProfessionalFees = viewModel.getHouseCallProfessionalFee();
@@ -878,9 +878,9 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
                 // every time this section is refreshed.
                 houseCallHiddenVisibility = View.GONE;
             } else {
-                // houseCallHiddenVisibility keeps its declared 0 here. It is only read under the
+                // houseCallHiddenVisibility keeps its declared VISIBLE here. It is only read under the
                 // same mask, so that value is never shown.
-                houseCallSectionVisibility = 0;
+                houseCallSectionVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x80800001L) != 0 && viewModel != null) {
                 clinicMinutes = viewModel.getInClinicCallDuration();
@@ -897,14 +897,14 @@ public class FragmentFeesBindingImpl extends FragmentFeesBinding implements Chec
             // since every write mask below misses 0x2.
             isTelemedicineChecked = false;
             isSubmitEnabled = false;
-            houseCallSectionVisibility = 0;
+            houseCallSectionVisibility = View.VISIBLE;
             isFaceToFaceChecked = false;
             isHouseCallChecked = false;
-            houseCallHiddenVisibility = 0;
-            telSectionVisibility = 0;
-            telHiddenVisibility = 0;
-            clinicHiddenVisibility = 0;
-            clinicSectionVisibility = 0;
+            houseCallHiddenVisibility = View.VISIBLE;
+            telSectionVisibility = View.VISIBLE;
+            telHiddenVisibility = View.VISIBLE;
+            clinicHiddenVisibility = View.VISIBLE;
+            clinicSectionVisibility = View.VISIBLE;
             submitButtonBackground = null;
             currency = null;
             telProfessionalFees = null;

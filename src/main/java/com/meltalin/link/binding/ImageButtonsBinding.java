@@ -121,7 +121,7 @@ public class ImageButtonsBinding extends ImagePairBinding implements com.meltali
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitle = null;
-        int viewModelHasAnyAvailableViewVISIBLEViewGONE = 0;
+        int viewModelHasAnyAvailableViewVISIBLEViewGONE = View.VISIBLE;
         com.meltalin.link.schedule.editor.ScheduleItemViewModel viewModel = mModel;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -196,12 +196,12 @@ public class InsuranceCardBinding extends AppointmentCardBinding  implements Cli
         java.lang.String patientInstruction = null;
         boolean isFinished = false;
         AppointmentDetailPresenter viewModel = mViewModel;
-        int frontCardVisibility = 0;
+        int frontCardVisibility = View.VISIBLE;
         java.lang.String followUpInstruction = null;
         boolean editable = false;
         java.lang.Boolean viewModelEditable2 = null;
-        int cardLayoutVisibility = 0;
-        int backCardVisibility = 0;
+        int cardLayoutVisibility = View.VISIBLE;
+        int backCardVisibility = View.VISIBLE;
 
         // 0xff covers all eight source bits. When none is set, the presenter is not read at all.
         if ((dirtyFlags & 0xffL) != 0) {

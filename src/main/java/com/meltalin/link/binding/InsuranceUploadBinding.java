@@ -164,12 +164,12 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       this.dirtyFlags = 0;
     }
     Drawable androidBtnBgBlueDisabledViewModel2131165306ViewModelIsLoadingBtnRoundedPrimaryColorWithRippleBtnBgBlueDisabled = null;
-    int viewModelBackUploadedViewVISIBLEViewModelBackUploadedViewGONE = 0;
+    int viewModelBackUploadedViewVISIBLEViewModelBackUploadedViewGONE = View.VISIBLE;
     // viewModel
     EditInsuranceDetailPresenter viewModel = this.viewModel;
-    int viewModelFrontUploadedViewGONEViewModelFrontUploadedViewVISIBLE = 0;
-    int viewModelFrontUploadedViewVISIBLEViewModelFrontUploadedViewGONE = 0;
-    int viewModelBackUploadedViewGONEViewModelBackUploadedViewVISIBLE = 0;
+    int viewModelFrontUploadedViewGONEViewModelFrontUploadedViewVISIBLE = View.VISIBLE;
+    int viewModelFrontUploadedViewVISIBLEViewModelFrontUploadedViewGONE = View.VISIBLE;
+    int viewModelBackUploadedViewGONEViewModelBackUploadedViewVISIBLE = View.VISIBLE;
     // viewModel.isFrontUploaded
     boolean viewModelFrontUploaded = false;
     // viewModel != null

@@ -123,7 +123,7 @@ public class ItemDetailBinding extends IconLabelBinding2  implements com.meltali
             mDirtyFlags = 0;
         }
         boolean viewModelPrinted = false;
-        int viewModelPrintedViewVISIBLEViewGONE = 0;
+        int viewModelPrintedViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelHospitalName = null;
         com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel = this.viewModel;
 

@@ -178,14 +178,14 @@ public class ItemDetailBindingImpl extends PanelLayoutBinding implements ClickLi
         }
         String modelDocumentLabel = null;
         boolean modelCancelable2 = false;
-        int modelCancelable2ViewVISIBLEViewGONE = 0;
-        int modelAppointmentActiveViewVISIBLEViewGONE = 0;
+        int modelCancelable2ViewVISIBLEViewGONE = View.VISIBLE;
+        int modelAppointmentActiveViewVISIBLEViewGONE = View.VISIBLE;
         boolean modelHasPrescriptionFlag = false;
         AppointmentDetailPresenter Model = model;
         boolean modelCancellable = false;
         boolean modelAppointmentActive = false;
-        int modelCancellableViewVISIBLEViewGONE = 0;
-        int modelHasPrescriptionFlagViewVISIBLEViewGONE = 0;
+        int modelCancellableViewVISIBLEViewGONE = View.VISIBLE;
+        int modelHasPrescriptionFlagViewVISIBLEViewGONE = View.VISIBLE;
 
         // 0x7f covers all source bits. For example, field 590 sets 0x4. 0x4 & 0x45 is nonzero, but
         // 0x4 & 0x43, 0x49, 0x51 and 0x61 are zero. So only appointmentActive is read again, and

@@ -139,10 +139,10 @@ public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.
     protected void executeBindings() {
         long dirtyFlags;
         boolean hasAlias = false;
-        int isSiblingNumber = 0;
+        int isSiblingNumber = View.VISIBLE;
         boolean isSibling = false;
         boolean isFirstSibling = false;
-        int isSiblingNumberVisibility = 0;
+        int isSiblingNumberVisibility = View.VISIBLE;
         String address = null;
 
         PatientAddressViewModel data = this.viewModel;
@@ -155,7 +155,7 @@ public class ItemHeaderBinding extends InfoCardBinding implements ClickListener.
         }
 
         String alias = null;
-        int aliasVisibility = 0;
+        int aliasVisibility = View.VISIBLE;
 
         // Read the values of the changed properties
         if ((dirtyFlags & 0x7fL) != 0) {

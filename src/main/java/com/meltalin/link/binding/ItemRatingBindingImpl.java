@@ -183,14 +183,14 @@ public class ItemRatingBindingImpl extends RatingPanelBinding  {
         boolean modelListEmpty = false;
         int modelStatusCode = 0;
         boolean modelPrescriptionSent = false;
-        int modelPrescriptionSentViewGONEViewVISIBLE = 0;
+        int modelPrescriptionSentViewGONEViewVISIBLE = View.VISIBLE;
         boolean modelPaymentRequired = false;
         boolean modelCheckedIn = false;
         int modelVisitCount = 0;
-        int modelPaymentRequiredViewVISIBLEViewGONE = 0;
+        int modelPaymentRequiredViewVISIBLEViewGONE = View.VISIBLE;
         int modelAppointmentTypeId = 0;
-        int modelCheckedInViewVISIBLEViewGONE = 0;
-        int modelListEmptyViewVISIBLEViewGONE = 0;
+        int modelCheckedInViewVISIBLEViewGONE = View.VISIBLE;
+        int modelListEmptyViewVISIBLEViewGONE = View.VISIBLE;
         String modelComplaint = null;
         AppointmentDetailPresenter Model = model;
 

@@ -95,7 +95,7 @@ public class ItemRowBinding extends IconLabelBinding
         }
         CityRecordViewModel viewModel = this.mViewModel;
         String caption = null;
-        int iconVisibility = 0;
+        int iconVisibility = View.VISIBLE;
         // A null view model leaves the caption null and the icon hidden.
         if ((0xfL & dirtyFlags) != 0L) {
             long visibilityFlags = dirtyFlags & 0xdL;
@@ -109,9 +109,9 @@ public class ItemRowBinding extends IconLabelBinding
                 if (visibilityFlags != 0L) {
                     dirtyFlags |= iconVisible ? 32L : 16L;
                 }
-                // 8 is View.GONE; the default 0 keeps the icon visible.
+                // The default View.VISIBLE keeps the icon visible.
                 if (!iconVisible) {
-                    iconVisibility = 8;
+                    iconVisibility = View.GONE;
                 }
             }
             if ((dirtyFlags & 0xbL) != 0L && viewModel != null) {

@@ -134,17 +134,17 @@ public class ItemSelectableCardBinding extends ImageGridBinding implements Click
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int isEditVisibleVisibility = 0;
+        int isEditVisibleVisibility = View.VISIBLE;
         int timeTextColor = 0;
         String timeRangeText = null;
         int doneTimeTextColor = 0;
         boolean isDoneVisible = false;
-        int timeTextVisibility = 0;
-        int doneTimeTextVisibility = 0;
-        int isRevertVisibleVisibility = 0;
+        int timeTextVisibility = View.VISIBLE;
+        int doneTimeTextVisibility = View.VISIBLE;
+        int isRevertVisibleVisibility = View.VISIBLE;
         boolean isEnabled = false;
-        int exceptionVisibility = 0;
-        int exceptionIconVisibility = 0;
+        int exceptionVisibility = View.VISIBLE;
+        int exceptionIconVisibility = View.VISIBLE;
 
         ScheduleDayViewModel data = this.viewModel;
 

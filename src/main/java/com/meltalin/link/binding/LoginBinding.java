@@ -239,7 +239,7 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int viewModelErrorVisibleViewVISIBLEViewGONE = 0;
+        int viewModelErrorVisibleViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelPasswordErrorMessage = null;
         android.graphics.drawable.Drawable viewModelProfileVisibleViewBindingAdaptersBackgroundBtnRounded
                 = null;
@@ -254,7 +254,7 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
         boolean viewModelProfileVisible = false;
         com.meltalin.link.binding.LoginBinding.EmailTextWatcher viewModelOnEmailChanged
                 = null;
-        int viewModelErrorVisibleViewVISIBLEViewGONE2 = 0;
+        int viewModelErrorVisibleViewVISIBLEViewGONE2 = View.VISIBLE;
         java.lang.String viewModelActivationMessage = null;
         boolean viewModelProfileVisibleViewBindingAdaptersBackgroundBtnDisabled
                 = false;
