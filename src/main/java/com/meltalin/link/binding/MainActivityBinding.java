@@ -142,7 +142,7 @@ public class MainActivityBinding extends CoordinatorToolbarBinding implements Cl
         }
         DashboardPresenter viewModel = mViewModel;
         TextChangeListener viewModelTextChangeListener = null;
-        int viewModelProviderVISIBLEGONE = 0;
+        int viewModelProviderVISIBLEGONE = View.VISIBLE;
         boolean viewModelProviderMode = false;
 
         // The provider flag is read whenever a bit of 0xd is set. safeUnbox gives false for a null

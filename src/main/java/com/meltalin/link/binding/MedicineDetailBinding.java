@@ -235,13 +235,13 @@ public class MedicineDetailBinding extends ProfileFormBinding3 implements ClickL
         boolean modelTriageMode = false;
         boolean modelPrescriptionMode = false;
         String modelDuration = null;
-        int modelSavingVisibility = 0;
-        int modelTriageModeVisibility = 0;
+        int modelSavingVisibility = View.VISIBLE;
+        int modelTriageModeVisibility = View.VISIBLE;
         String modelInstruction = null;
         boolean modelFormValid = false;
         boolean modelSaving = false;
         String modelDosage = null;
-        int modelPrescriptionModeVisibility = 0;
+        int modelPrescriptionModeVisibility = View.VISIBLE;
 
         // Listeners
         MedicineNameWatcher viewModelMedicineNameWatcher = null;
@@ -335,7 +335,7 @@ public class MedicineDetailBinding extends ProfileFormBinding3 implements ClickL
                     modelSaving = ViewModel.isSaving();
                 }
                 dirtyFlags |= modelSaving ? 0x200000L : 0x100000L;
-                // Instruction views are VISIBLE (0) only while saving, and GONE otherwise. 0x901
+                // Instruction views are VISIBLE only while saving, and GONE otherwise. 0x901
                 // includes 0x100, the bit for field id 242.
                 if (!modelSaving) {
                     modelSavingVisibility = View.GONE;

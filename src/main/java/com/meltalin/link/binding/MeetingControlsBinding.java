@@ -176,8 +176,8 @@ public class MeetingControlsBinding extends VideoCallScreenBinding implements co
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelMutedViewVISIBLEViewGONE = 0;
-        int viewModelMeetingStartedViewVISIBLEViewGONE = 0;
+        int viewModelMutedViewVISIBLEViewGONE = View.VISIBLE;
+        int viewModelMeetingStartedViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelHostName = null;
         com.meltalin.link.booking.ZoomMeetingPresenter viewModel = model;
 

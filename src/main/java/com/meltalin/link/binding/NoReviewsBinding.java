@@ -167,9 +167,9 @@ public class NoReviewsBinding extends ListScreenBinding2 implements ClickListene
     protected void executeBindings() {
         long dirtyFlags = 0;
         PhysicianRatingAdapter adapterRecycler = null;
-        int viewModelIsEmpty0VISIBLEVisible = 0;
+        int viewModelIsEmpty0VISIBLEVisible = View.VISIBLE;
         PhysicianRatingViewModel viewModel = mViewModel;
-        int viewModelIsEmpty8Empty8EmptyViewVisibility = 0;
+        int viewModelIsEmpty8Empty8EmptyViewVisibility = View.VISIBLE;
 
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -200,8 +200,8 @@ public class NoReviewsBinding extends ListScreenBinding2 implements ClickListene
 
             // read viewModel.isEmpty() ? View.VISIBLE : View.GONE
             viewModelIsEmpty0VISIBLEVisible = viewModelIsEmpty ? View.VISIBLE : View.GONE;
-            // read viewModel.isEmpty() ? 8 : 0
-            viewModelIsEmpty8Empty8EmptyViewVisibility = viewModelIsEmpty ? 8 : 0;
+            // read viewModel.isEmpty() ? View.GONE : View.VISIBLE
+            viewModelIsEmpty8Empty8EmptyViewVisibility = viewModelIsEmpty ? View.GONE : View.VISIBLE;
         }
         // Listeners and the panel's fixed texts and image are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -213,7 +213,7 @@ public class NoReviewsBinding extends ListScreenBinding2 implements ClickListene
             this.toolbar.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_review));
         }
         // When the list is empty, the panel in slot 2 is VISIBLE, and confirmButton and listView
-        // get 8 (View.GONE). Otherwise the panel is GONE and they get 0 (View.VISIBLE). A null
+        // get View.GONE. Otherwise the panel is GONE and they get View.VISIBLE. A null
         // view model counts as not empty.
         if ((dirtyFlags & 0xeL) != 0) {
 

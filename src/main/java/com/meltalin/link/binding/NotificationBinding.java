@@ -227,10 +227,10 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
                 if (loadingFlags != 0L) {
                     dirtyFlags |= ModelIsLoading ? 256L : 128L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so the bar shows only while loading.
-                loadingBarVisibility = !ModelIsLoading ? 8 : 0;
+                // The bar shows only while loading.
+                loadingBarVisibility = !ModelIsLoading ? View.GONE : View.VISIBLE;
             } else {
-                loadingBarVisibility = 0;
+                loadingBarVisibility = View.VISIBLE;
             }
             // Mask 88 is bits 8, 16 and 64: a new model, field 266, or a full rebind.
             long recordsFlags = dirtyFlags & 88L;
@@ -250,17 +250,17 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
                 }
                 // When hasMoreRecords is true, the empty layout is visible and the list is gone;
                 // when false, the reverse applies.
-                emptyLayoutVisibility = !ModelHasMoreRecords ? 8 : 0;
-                listViewVisibility = ModelHasMoreRecords ? 8 : 0;
+                emptyLayoutVisibility = !ModelHasMoreRecords ? View.GONE : View.VISIBLE;
+                listViewVisibility = ModelHasMoreRecords ? View.GONE : View.VISIBLE;
             } else {
-                emptyLayoutVisibility = 0;
-                listViewVisibility = 0;
+                emptyLayoutVisibility = View.VISIBLE;
+                listViewVisibility = View.VISIBLE;
             }
         } else {
-            emptyLayoutVisibility = 0;
-            listViewVisibility = 0;
+            emptyLayoutVisibility = View.VISIBLE;
+            listViewVisibility = View.VISIBLE;
             refreshLayoutRefreshing = false;
-            loadingBarVisibility = 0;
+            loadingBarVisibility = View.VISIBLE;
         }
         // Static texts and listeners are only set on a full rebind
         if ((dirtyFlags & 64L) != 0L) {

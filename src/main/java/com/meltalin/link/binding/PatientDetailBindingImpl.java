@@ -149,7 +149,7 @@ public class PatientDetailBindingImpl extends TabPagerBinding3  {
         }
         java.lang.String modelGetName = null;
         com.meltalin.link.allpatients.details.PatientDetailsPresenter Model = this.viewModel;
-        int modelHasEmailOnViewGONEViewVISIBLE = 0;
+        int modelHasEmailOnViewGONEViewVISIBLE = View.VISIBLE;
         boolean modelHasEmail = false;
         java.lang.String modelGetDateOfBirth = null;
         java.lang.String modelEmail = null;

@@ -144,7 +144,7 @@ public class PatientListBinding extends LoadingListBinding  {
         PastAppointmentsViewModel viewModel1 = mViewModel;
         // field declarations
         AppointmentHistoryAdapter viewModelRefreshPagerAdapter = null;
-        int viewModelEmpty2ViewVISIBLEViewGONE = 0;
+        int viewModelEmpty2ViewVISIBLEViewGONE = View.VISIBLE;
         int viewModelLoadingViewVISIBLEViewGONE;
 
         // 0x1d leaves out 0x2, so a change only in the error indication skips every view-model
@@ -172,7 +172,7 @@ public class PatientListBinding extends LoadingListBinding  {
             } else {
                 // This value is never applied, because the loading visibility is written only
                 // under the same 0x15 mask.
-                viewModelLoadingViewVISIBLEViewGONE = 0;
+                viewModelLoadingViewVISIBLEViewGONE = View.VISIBLE;
             }
             // 0x19 covers the empty flag, the view model and a full rebind. With no view model the
             // empty-state panel is hidden.
@@ -201,7 +201,7 @@ public class PatientListBinding extends LoadingListBinding  {
                 viewModelRefreshPagerAdapter = viewModel1.refreshPagerAdapter();
             }
         } else {
-            viewModelLoadingViewVISIBLEViewGONE = 0;
+            viewModelLoadingViewVISIBLEViewGONE = View.VISIBLE;
         }
         // The empty-state texts and image are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -164,13 +164,13 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
         }
         String payButtonText = null;
         PaymentDetailViewModel DetailViewModel = this.viewModel;
-        int cardPanelVisibility = 0;
+        int cardPanelVisibility = View.VISIBLE;
         int showInvoiceVisibility;
         int showPayNowVisibility;
         // 252 = 128|64|32|16|8|4, every bit that needs the model.
         if ((252 & dirtyFlags) != 0) {
-            // 140 = 128|8|4: field id 553 reloads showInvoice. Visibility 0 is VISIBLE and 8 is
-            // GONE, so a null model hides the layout.
+            // 140 = 128|8|4: field id 553 reloads showInvoice. A null model hides the
+            // layout.
             if ((140 & dirtyFlags) != 0) {
                 boolean showInvoice;
                 if (DetailViewModel != null) {
@@ -181,9 +181,9 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
                 if ((140 & dirtyFlags) != 0) {
                     dirtyFlags |= showInvoice ? 512L : 256L;
                 }
-                showInvoiceVisibility = showInvoice ? 0 : 8;
+                showInvoiceVisibility = showInvoice ? View.VISIBLE : View.GONE;
             } else {
-                showInvoiceVisibility = 0;
+                showInvoiceVisibility = View.VISIBLE;
             }
             // 148 = 128|16|4: field id 546 shows or hides both pay-now views together.
             if ((148 & dirtyFlags) != 0) {
@@ -196,9 +196,9 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
                 if ((148 & dirtyFlags) != 0) {
                     dirtyFlags |= showPayNow ? 2048L : 1024L;
                 }
-                showPayNowVisibility = showPayNow ? 0 : 8;
+                showPayNowVisibility = showPayNow ? View.VISIBLE : View.GONE;
             } else {
-                showPayNowVisibility = 0;
+                showPayNowVisibility = View.VISIBLE;
             }
             // 164 = 128|32|4: field id 343 reloads the button text; with no model the text is
             // cleared.
@@ -217,13 +217,13 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
                     dirtyFlags |= isCardPanelVisible ? 8192L : 4096L;
                 }
                 if (!isCardPanelVisible) {
-                    cardPanelVisibility = 8;
+                    cardPanelVisibility = View.GONE;
                 }
             }
         } else {
-            cardPanelVisibility = 0;
-            showPayNowVisibility = 0;
-            showInvoiceVisibility = 0;
+            cardPanelVisibility = View.VISIBLE;
+            showPayNowVisibility = View.VISIBLE;
+            showInvoiceVisibility = View.VISIBLE;
         }
         // The listener and toolbar title do not depend on the model, so they are set only on a
         // full rebind.

@@ -288,17 +288,17 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
         // listeners are removed.
         PaymentDetailViewModel2 viewModel = this.mViewModel;
         boolean viewModelIsCardInputValid = false;
-        int firstButtonVisibility = 0;
+        int firstButtonVisibility = View.VISIBLE;
         Drawable thirdButtonBackground = null;
         Drawable secondButtonBackground = null;
         PaymentDetailBinding2.CardNumberWatcher viewModelCardNumberWatcher = null;
-        int webViewVisibility = 0;
+        int webViewVisibility = View.VISIBLE;
         java.lang.String viewModelPayAmountLabel = null;
         PaymentDetailBinding2.ExpireDateWatcher viewModelExpireDateWatcher = null;
-        int errorIndicationVisibility = 0;
+        int errorIndicationVisibility = View.VISIBLE;
         PaymentDetailBinding2.CvvWatcher viewModelCvvWatcher = null;
         PaymentDetailBinding2.ExpireDateChangeWatcher viewModelExpireDateChangeWatcher = null;
-        int hasCardsVisibility = 0;
+        int hasCardsVisibility = View.VISIBLE;
         PaymentDetailBinding2.ExpireDateFocusListener viewModelExpireDateFocusListener = null;
         boolean rememberCardChecked = false;
         boolean viewModelIsCardSaved = false;
@@ -308,8 +308,8 @@ public class PaymentDetailBinding2 extends WebPageBinding2 implements ClickListe
         java.lang.String viewModelGetPayButtonLabel = null;
         PaymentDetailBinding2.CvvFocusListener viewModelCvvFocusListener = null;
         PaymentDetailBinding2.CardNumberFocusListener viewModelCardNumberFocusListener = null;
-        int cardLayoutVisibility = 0;
-        int bodyLayoutVisibility = 0;
+        int cardLayoutVisibility = View.VISIBLE;
+        int bodyLayoutVisibility = View.VISIBLE;
 
         // Bits 0x4 through 0x2000 cover the view model and a full refresh. Bits 0x1 and 0x2 only
         // mark the included bindings, so a change there alone skips every view model read below.

@@ -170,11 +170,11 @@ public class PaymentMethodsBinding extends ListContentBinding {
                     value |= 32;
                 }
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. The empty-state container shows only when
+            // The empty-state container shows only when
             // the model reports empty.
-            i = isEmpty ? 0 : 8;
+            i = isEmpty ? View.VISIBLE : View.GONE;
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         // Static texts and the icon are set only on full invalidation, because nothing observable
         // changes them.

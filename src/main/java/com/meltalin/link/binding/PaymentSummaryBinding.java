@@ -368,8 +368,8 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         java.lang.String viewModelPaidAmount = null;
         java.lang.String viewModelVatChargesValue = null;
         boolean viewModelPaymentSuccessful = false;
-        int viewModelShowPaymentMessageVISIBLEGONE = 0;
-        int viewModelPayByLinkStatusVISIBLEGONE = 0;
+        int viewModelShowPaymentMessageVISIBLEGONE = View.VISIBLE;
+        int viewModelPayByLinkStatusVISIBLEGONE = View.VISIBLE;
         java.lang.String viewModelPromotionalDiscount = null;
         java.lang.String viewModelProfessionalFee = null;
         boolean viewModelShowPaymentMessage = false;
@@ -378,8 +378,8 @@ public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickLis
         boolean viewModelInvoiceAvailable = false;
         java.lang.String viewModelProfessionalChargesValueLabel = null;
         java.lang.String viewModelPromoCodeLabel = null;
-        int viewModelInvoiceAvailableVISIBLEGONE = 0;
-        int viewModelIsPromoCodeAppliedVISIBLEGONE = 0;
+        int viewModelInvoiceAvailableVISIBLEGONE = View.VISIBLE;
+        int viewModelIsPromoCodeAppliedVISIBLEGONE = View.VISIBLE;
         boolean viewModelPayByLinkStatusBoolean = false;
         boolean viewModelIsPromoCodeApplied = false;
         java.lang.String viewModelTransactionalChargesValue = null;

@@ -163,7 +163,7 @@ public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickL
         long dirtyFlags;
 
         String feeText = null;
-        int bookingButtonsVisibility = 0;
+        int bookingButtonsVisibility = View.VISIBLE;
         PhysicianListItemViewModel data = this.viewModel;
         boolean isSlotsBookingEnabled = false;
         boolean isRootClickable = false;

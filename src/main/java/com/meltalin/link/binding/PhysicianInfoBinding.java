@@ -165,12 +165,12 @@ public class PhysicianInfoBinding extends StatusBinding implements ClickListener
         java.lang.Boolean viewModelIsCancelable = null;
         java.lang.Boolean viewModelIsPaid = null;
         java.lang.String viewModelProviderName = null;
-        int vmIsPaidViewVISIBLEViewGONE = 0;
+        int vmIsPaidViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelPlaceOfService = null;
         boolean viewModelIsCancelableGet = false;
         boolean viewModelIsVirtualGet = false;
-        int vmIsCancelableViewVISIBLEViewGONE = 0;
-        int vmIsVirtualViewVISIBLEViewGONE = 0;
+        int vmIsCancelableViewVISIBLEViewGONE = View.VISIBLE;
+        int vmIsVirtualViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelIsPaidGet = false;
         java.lang.Boolean viewModelIsVirtual = null;
         com.meltalin.link.appointment.presenter.AppointmentDetailPresenter viewModel = this.viewModel;

@@ -175,7 +175,7 @@ public class PhysicianItemBindingImpl extends RatingItemBinding implements Click
         boolean ratingViewVisibility = false;
         java.lang.String experience = null;
         PhysicianProfileViewModel Model = viewModel;
-        int isRatingVisibleViewGONEViewVISIBLE = 0;
+        int isRatingVisibleViewGONEViewVISIBLE = View.VISIBLE;
         java.lang.String specialisationText = null;
         java.lang.String name = null;
         int rating = 0;

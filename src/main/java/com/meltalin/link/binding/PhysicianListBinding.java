@@ -205,9 +205,9 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
                 searchTextWatcher = null;
                 viewModelRefreshedAdapter = null;
             }
-            // Visibility uses the View constants 0 (shown) and 8 (gone). The title and count
+            // The title and count
             // default to gone and are shown only while searching.
-            searchingVisibility = 8;
+            searchingVisibility = View.GONE;
             // 98 = 2 + 32 + 64: view model, property 266 or full rebind. An empty list shows the
             // empty container and hides the list; a non-empty one does the reverse.
             if ((dirtyFlags & 98) != 0) {
@@ -230,20 +230,20 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
                     }
                 }
                 if (viewModelIsEmpty) {
-                    emptyContainerVisibility = 0;
+                    emptyContainerVisibility = View.VISIBLE;
                 } else {
-                    emptyContainerVisibility = 8;
+                    emptyContainerVisibility = View.GONE;
                 }
                 if (viewModelIsEmpty) {
-                    recyclerViewVisibility = 8;
+                    recyclerViewVisibility = View.GONE;
                 } else {
-                    recyclerViewVisibility = 0;
+                    recyclerViewVisibility = View.VISIBLE;
                 }
             } else {
                 // These fallbacks never reach a view, because the setters below run under the same
                 // mask.
-                emptyContainerVisibility = 0;
-                recyclerViewVisibility = 0;
+                emptyContainerVisibility = View.VISIBLE;
+                recyclerViewVisibility = View.VISIBLE;
             }
             // 74 = 2 + 8 + 64, so the search text follows property 475.
             if ((dirtyFlags & 74) != 0 && viewModel != null) {
@@ -268,10 +268,10 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
                     }
                 }
                 if (viewModelIsSearching) {
-                    searchingVisibility = 0;
+                    searchingVisibility = View.VISIBLE;
                 }
             } else {
-                searchingVisibility = 0;
+                searchingVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 70) != 0) {
                 ObservableBoolean viewModelProgress;
@@ -292,10 +292,10 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
                 viewModelProgressValue = false;
             }
         } else {
-            emptyContainerVisibility = 0;
+            emptyContainerVisibility = View.VISIBLE;
             searchTextWatcher = null;
-            recyclerViewVisibility = 0;
-            searchingVisibility = 0;
+            recyclerViewVisibility = View.VISIBLE;
+            searchingVisibility = View.VISIBLE;
             viewModelRefreshedAdapter = null;
             viewModelSearchQuery = null;
             viewModelProgressValue = false;

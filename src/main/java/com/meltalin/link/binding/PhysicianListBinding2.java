@@ -214,14 +214,14 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
         AllPhysiciansViewModel viewModel = mListFragmentModel;
         PhysicianListAdapter adapter = null;
 
-        int refreshEnabledVisibility = 0;
-        int errorVisibility = 0;
+        int refreshEnabledVisibility = View.VISIBLE;
+        int errorVisibility = View.VISIBLE;
         String title = null;
         PhysicianListBinding2.SearchTextWatcher searchWatcher = null;
-        int adapterVisibility = 0;
+        int adapterVisibility = View.VISIBLE;
         String subtitle = null;
-        int pendingVisibility = 0;
-        int errorLoadingVisibility = 0;
+        int pendingVisibility = View.VISIBLE;
+        int errorLoadingVisibility = View.VISIBLE;
         boolean refreshing = false;
 
         // 0x3fe is every bit from 2 through 512. A pass triggered only by bit 1 skips all
@@ -272,9 +272,9 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
                 }
 
                 if (!showAll) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. countText is shown only when isShowAll
+                    // countText is shown only when isShowAll
                     // is true.
-                    adapterVisibility = 8;
+                    adapterVisibility = View.GONE;
                 }
             }
 
@@ -291,7 +291,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
                 }
 
                 if (!conditionRawValueType) {
-                    errorVisibility = 8;
+                    errorVisibility = View.GONE;
                 }
             }
 
@@ -324,10 +324,10 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
                 // Exactly one of listRecycler and errorLayout is visible. hasNoResults true shows
                 // errorLayout; false shows listRecycler.
                 if (hasNoResults) {
-                    errorLoadingVisibility = 8;
+                    errorLoadingVisibility = View.GONE;
                 }
                 if (!hasNoResults) {
-                    refreshEnabledVisibility = 8;
+                    refreshEnabledVisibility = View.GONE;
                 }
             }
 
@@ -346,7 +346,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
 
                 // titleText and footerText are shown only while isPendingSearch is true.
                 if (!pending) {
-                    pendingVisibility = 8;
+                    pendingVisibility = View.GONE;
                 }
             }
         }

@@ -266,7 +266,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
         String mobileStatusText = null;
         int emailStatusColor = 0;
         int mobileStatusColor = 0;
-        int mobileStatusVisibility = 0;
+        int mobileStatusVisibility = View.VISIBLE;
         boolean viewModelIsFemale = false;
         boolean viewModelIsOtherGender = false;
         boolean viewModelIsMale = false;
@@ -495,9 +495,9 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
             }
         }
         // Only evaluated when the email has not been changed.
-        int hasEmailVisibility = 0;
+        int hasEmailVisibility = View.VISIBLE;
         // This bit is set only at the not-changed branch above, so hasEmail is queried solely when
-        // isEmailChanged is false. Otherwise hasEmailVisibility stays 0 and is ignored.
+        // isEmailChanged is false. Otherwise hasEmailVisibility stays VISIBLE and is ignored.
         if ((dirtyFlagsLocal & 0x200000000L) != 0L) {
             boolean viewModelHasEmail = false;
             if (viewModel != null) {
@@ -516,7 +516,7 @@ public class PhysicianProfileBinding extends ProfileFormBinding2 implements Clic
                 hasEmailVisibility = View.GONE;
             }
         }
-        int emailStatusVisibility = 0;
+        int emailStatusVisibility = View.VISIBLE;
         // Changed email gives GONE. Unchanged with an email gives VISIBLE. Unchanged without an
         // email gives GONE.
         if ((dirtyFlagsLocal & 0x130002L) != 0L) {

@@ -232,9 +232,9 @@ public class PhysicianProfileBindingImpl extends AppointmentDetailBinding8 imple
         }
         java.lang.String viewModelGetQualification = null;
         java.lang.String viewModelDurationText = null;
-        int viewModelAvailabilityEnabledViewVISIBLEViewGONE = 0;
+        int viewModelAvailabilityEnabledViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelGetAvailabilityEnabled = false;
-        int viewModelReviewsEnabledViewVISIBLEViewGONE = 0;
+        int viewModelReviewsEnabledViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelGetReviewsText = null;
         java.lang.String viewModelDescription = null;
         boolean viewModelGetRatingAndReviewsEnabled = false;

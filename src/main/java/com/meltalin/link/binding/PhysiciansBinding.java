@@ -147,7 +147,7 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
         }
 
         boolean a13 = false;
-        int vis1 = 0;
+        int vis1 = View.VISIBLE;
         PhysicianListAdapter viewModelAdapter = null;
         PhysiciansTextWatcher viewModelTextWatcher = null;
         boolean mRefreshValue = false;

@@ -148,7 +148,7 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
 
         String viewModelMessage = null;
         TriageViewModel viewModel = mViewModel;
-        int viewModelShowMessageVisibility = 0;
+        int viewModelShowMessageVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x1eL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -167,8 +167,7 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
                     }
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                viewModelShowMessageVisibility = viewModelShowMessage ? 0 : 8;
+                viewModelShowMessageVisibility = viewModelShowMessage ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x16L) != 0) {

@@ -121,7 +121,7 @@ public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int viewModelShowChevronViewVISIBLEViewGONE = 0;
+        int viewModelShowChevronViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelTitleText = null;
         com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel viewModel = mModel;
         boolean viewModelShowChevron = false;

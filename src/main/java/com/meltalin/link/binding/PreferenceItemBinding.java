@@ -158,7 +158,7 @@ public class PreferenceItemBinding extends LabelPairBinding implements
         }
         java.lang.String viewModelCountryCodeText = null;
         java.lang.String viewModelCountryName = null;
-        int viewModelSelectedViewVISIBLEViewGONE = 0;
+        int viewModelSelectedViewVISIBLEViewGONE = View.VISIBLE;
         com.meltalin.link.profile.CountryCodeViewModel viewModel = model;
         boolean viewModelSelected = false;
 

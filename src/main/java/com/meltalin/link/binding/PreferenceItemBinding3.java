@@ -133,7 +133,7 @@ public class PreferenceItemBinding3 extends ItemInfoBinding2 implements com.melt
         java.lang.String viewModelValue = null;
         com.meltalin.link.profile.StateViewModel viewModel = mModel;
         boolean viewModelShowChevron = false;
-        int viewModelShowChevronViewVISIBLEViewGONE = 0;
+        int viewModelShowChevronViewVISIBLEViewGONE = View.VISIBLE;
 
 
         // Takes and clears the flags under the lock, so changes arriving mid-pass are kept for the

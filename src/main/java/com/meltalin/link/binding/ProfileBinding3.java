@@ -189,7 +189,7 @@ public class ProfileBinding3 extends VitalsSummaryBinding implements ClickListen
         String phone = null;
         String userAddress = null;
         String email = null;
-        int heightLayoutpaymentEnabledViewGONE = 0;
+        int heightLayoutpaymentEnabledViewGONE = View.VISIBLE;
         Drawable insuranceDrawable = null;
         Drawable historyDrawable = null;
         // 509 = 256|128|64|32|16|8|4|1: full invalidation or any view-model bit.

@@ -165,12 +165,12 @@ public class ProfileInfoBindingImpl extends AddParticipantLayoutBinding implemen
         }
         AppointmentDetailPresenter presenter = this.presenter;
         boolean showActBtnGet = false;
-        int showActBtnViewVISIBLEViewGONE = 0;
+        int showActBtnViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String showingIn = null;
         java.lang.String dClinic = null;
         boolean showingOutGet = false;
-        int showingOutViewVISIBLEViewGONE = 0;
-        int showingOutViewGONEViewVISIBLE = 0;
+        int showingOutViewVISIBLEViewGONE = View.VISIBLE;
+        int showingOutViewGONEViewVISIBLE = View.VISIBLE;
         java.lang.String dSpeciality = null;
         java.lang.String dName = null;
 

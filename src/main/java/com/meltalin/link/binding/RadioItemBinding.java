@@ -152,7 +152,7 @@ public class RadioItemBinding extends OptionItemBinding implements com.meltalin.
         }
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelSubtitle = null;
-        int viewModelHasSubtitleViewVISIBLEViewGONE = 0;
+        int viewModelHasSubtitleViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelSelected = false;
         android.graphics.drawable.Drawable appCompatResourcesGetDrawableIconViewContextViewModelSelected = null;
         com.meltalin.link.address.AddressListViewModel viewModel = mModel;

@@ -141,7 +141,7 @@ public class RatingBinding2 extends RecyclerScreenBinding {
         }
         RatingAdapter adapter = null;
         RatingViewModel2 RatingViewModel = this.viewModel;
-        int containerVisibility = 0;
+        int containerVisibility = View.VISIBLE;
         int listVisibility;
         // 26 = 16|8|2: field id 266 or a new model reloads hasRatings; a null model counts as no
         // ratings.
@@ -158,9 +158,9 @@ public class RatingBinding2 extends RecyclerScreenBinding {
             }
             // Container and list always take opposite visibilities: exactly one of them is GONE
             // (8).
-            listVisibility = hasRatings ? 8 : 0;
+            listVisibility = hasRatings ? View.GONE : View.VISIBLE;
             if (!hasRatings) {
-                containerVisibility = 8;
+                containerVisibility = View.GONE;
             }
             // 18 = 16|2: the adapter is read again only when the model is replaced, not on field
             // 266 alone. A null model yields a null adapter, which leaves the list without one.
@@ -168,7 +168,7 @@ public class RatingBinding2 extends RecyclerScreenBinding {
                 adapter = RatingViewModel.getAdapter();
             }
         } else {
-            listVisibility = 0;
+            listVisibility = View.VISIBLE;
         }
         // The static texts and icon do not depend on the model, so they are set only on a full
         // rebind.

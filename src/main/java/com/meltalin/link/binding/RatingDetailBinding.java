@@ -180,7 +180,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
         // string.
         AppointmentDetailPresenter viewModel = this.model;
         String stringViewModelProviderReview = null;
-        int topDividerDisplay = 0;
+        int topDividerDisplay = View.VISIBLE;
         int ratingTwoProgress;
         int rowThreeDisplay;
         int ratingThreeProgress;
@@ -208,10 +208,9 @@ public class RatingDetailBinding extends RatingRowsBinding {
                         dirtyFlags |= 16384;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                rowThreeDisplay = viewModelShowRatingThree ? 0 : 8;
+                rowThreeDisplay = viewModelShowRatingThree ? View.VISIBLE : View.GONE;
             } else {
-                rowThreeDisplay = 0;
+                rowThreeDisplay = View.VISIBLE;
             }
             ratingThreeProgress = (dirtyFlags & 529) != 0 ? safeUnbox(viewModel != null ? viewModel.getVideoSessionRating() : null) : 0;
             // 577 is 512 | 64 | 1, tying the first rating to property 49.
@@ -231,9 +230,9 @@ public class RatingDetailBinding extends RatingRowsBinding {
                         dirtyFlags |= 65536;
                     }
                 }
-                bottomDividerDisplay = viewModelShowRatingTwo ? 0 : 8;
+                bottomDividerDisplay = viewModelShowRatingTwo ? View.VISIBLE : View.GONE;
             } else {
-                bottomDividerDisplay = 0;
+                bottomDividerDisplay = View.VISIBLE;
             }
             // 769 is 512 | 256 | 1, so the review text is reread only for property 416, a new
             // model or a full rebind.
@@ -255,9 +254,9 @@ public class RatingDetailBinding extends RatingRowsBinding {
                         dirtyFlags |= 4096;
                     }
                 }
-                reviewDisplay = viewModelReviewAvailable ? 0 : 8;
+                reviewDisplay = viewModelReviewAvailable ? View.VISIBLE : View.GONE;
             } else {
-                reviewDisplay = 0;
+                reviewDisplay = View.VISIBLE;
             }
             // 545 is 512 | 32 | 1, tying the first row's visibility to property 498.
             long showRatingOneFlags = dirtyFlags & 545;
@@ -275,20 +274,20 @@ public class RatingDetailBinding extends RatingRowsBinding {
                         dirtyFlags |= 1024;
                     }
                 }
-                // topDividerDisplay starts at 0, so the row stays visible unless the flag is
+                // topDividerDisplay starts at VISIBLE, so the row stays visible unless the flag is
                 // false.
                 if (!viewModelShowRatingOne) {
-                    topDividerDisplay = 8;
+                    topDividerDisplay = View.GONE;
                 }
             }
         } else {
             stringViewModelProviderReview = null;
             ratingOneProgress = 0;
-            reviewDisplay = 0;
+            reviewDisplay = View.VISIBLE;
             ratingTwoProgress = 0;
-            topDividerDisplay = 0;
-            bottomDividerDisplay = 0;
-            rowThreeDisplay = 0;
+            topDividerDisplay = View.VISIBLE;
+            bottomDividerDisplay = View.VISIBLE;
+            rowThreeDisplay = View.VISIBLE;
             ratingThreeProgress = 0;
         }
         // Each write repeats the mask its value was computed under, so a value left at its default

@@ -193,7 +193,7 @@ public class RefundItemBinding extends ProfileLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int modelDividerRootVisibilityIntViewVISIBLEViewGONE = 0;
+        int modelDividerRootVisibilityIntViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String javaLangStringModelTitleText = null;
         java.lang.String javaLangStringModelDate = null;
         java.lang.String javaLangStringModelRefundReason = null;

@@ -255,8 +255,8 @@ public class RejectAppointmentBinding extends DialogFormBinding2
         Drawable viewModelRejectApptValidCancelRedBgDisableCancelRedBg = null;
         boolean viewModelIsViewModelRejectApptValid = false;
         boolean viewModelRejectButtonEnabled = false;
-        int viewModelRejectSuccessCall = 0;
-        int viewModelRejectSuccessCall1 = 0;
+        int viewModelRejectSuccessCall = View.VISIBLE;
+        int viewModelRejectSuccessCall1 = View.VISIBLE;
         boolean viewModelRejectSuccessCall2 = false;
 
         // 0x7e is every bit except the toolbar's 0x1, so a toolbar-only change skips all
@@ -319,12 +319,12 @@ public class RejectAppointmentBinding extends DialogFormBinding2
                 }
 
 
-                // read viewModel.isRejected() ? 8 : 0
-                viewModelRejectSuccessCall = viewModelRejectSuccessCall2 ? 8 : 0;
+                // read viewModel.isRejected() ? View.GONE : View.VISIBLE
+                viewModelRejectSuccessCall = viewModelRejectSuccessCall2 ? View.GONE : View.VISIBLE;
 
 
-                // read viewModel.isRejected() ? 0 : 8
-                viewModelRejectSuccessCall1 = viewModelRejectSuccessCall2 ? 0 : 8;
+                // read viewModel.isRejected() ? View.VISIBLE : View.GONE
+                viewModelRejectSuccessCall1 = viewModelRejectSuccessCall2 ? View.VISIBLE : View.GONE;
             }
 
 

@@ -279,7 +279,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
       mDirtyFlags = 0;
     }
     WriteReviewViewModel viewModel1 = mViewModel;
-    int viewModelVideoRatingVisibleViewVISIBLEViewGONE = 0;
+    int viewModelVideoRatingVisibleViewVISIBLEViewGONE = View.VISIBLE;
     // field declarations
     NotesWatcher commentInputNotesWatcher;
     java.lang.String viewModelProviderComments;
@@ -380,7 +380,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
       }
     } else {
       viewModelSubmitEnabled = false;
-      viewModelVideoRatingVisibleViewVISIBLEViewGONE = 0;
+      viewModelVideoRatingVisibleViewVISIBLEViewGONE = View.VISIBLE;
       viewModelAppointmentRatingLabel = null;
       ratingBarListener = null;
       commentInputNotesWatcher = null;

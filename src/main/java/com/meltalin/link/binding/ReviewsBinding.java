@@ -182,13 +182,13 @@ public class ReviewsBinding extends HeaderListBinding {
                 }
                 j |= dirtyFlags;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the header container and
+            // An empty list shows the header container and
             // hides the list, otherwise the reverse. With no model the list is shown.
-            i = ReviewsEmptyGet ? 0 : 8;
-            i2 = ReviewsEmptyGet ? 8 : 0;
+            i = ReviewsEmptyGet ? View.VISIBLE : View.GONE;
+            i2 = ReviewsEmptyGet ? View.GONE : View.VISIBLE;
         } else {
-            i = 0;
-            i2 = 0;
+            i = View.VISIBLE;
+            i2 = View.VISIBLE;
         }
         if ((j & 8) != 0) {
             this.headerView.setTitle(getRoot().getResources().getString(R.string.no_reviews_body));

@@ -257,14 +257,14 @@ public class ScheduleEditBinding extends SettingsFormBinding
                 if (visibilityFlags != 0L) {
                     dirtyFlags |= inputVisible ? 32768L : 16384L;
                 }
-                // A null view model hides the input. 8 is View.GONE and 0 is View.VISIBLE.
+                // A null view model hides the input.
                 if (!inputVisible) {
-                    inputVisibility = 8;
+                    inputVisibility = View.GONE;
                 } else {
-                    inputVisibility = 0;
+                    inputVisibility = View.VISIBLE;
                 }
             } else {
-                inputVisibility = 0;
+                inputVisibility = View.VISIBLE;
             }
             // 0x281 = whole view model (1), loading (128) or full rebind (512).
             long saveFlags = dirtyFlags & 0x281L;
@@ -342,7 +342,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
             }
         } else {
             saveEnabled = false;
-            inputVisibility = 0;
+            inputVisibility = View.VISIBLE;
             endDateText = null;
             endFocusListener = null;
             startDateText = null;

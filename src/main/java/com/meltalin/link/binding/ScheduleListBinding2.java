@@ -109,7 +109,7 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
         }
         MyScheduleViewModel viewModel = this.viewModel;
         MySlotAdapter scheduleAdapter = null;
-        int actionVisibility = 0;
+        int actionVisibility = View.VISIBLE;
         int emptyActionVisibility;
         String dayTitleText;
         // Mask 15 covers all four bits. 9 is model or invalidation (adapter), 13 adds the empty
@@ -130,15 +130,15 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
                     dirtyFlags2 |= 64;
                 }
                 // The regular button shows for a filled list, the other one for an empty list.
-                actionVisibility = isEmpty ? 8 : 0;
-                emptyActionVisibility = isEmpty ? 0 : 8;
+                actionVisibility = isEmpty ? View.GONE : View.VISIBLE;
+                emptyActionVisibility = isEmpty ? View.VISIBLE : View.GONE;
             } else {
-                emptyActionVisibility = 0;
+                emptyActionVisibility = View.VISIBLE;
             }
             dayTitleText = (dirtyFlags2 & 11) != 0 && viewModel != null ? viewModel.getDay() : null;
         } else {
             dayTitleText = null;
-            emptyActionVisibility = 0;
+            emptyActionVisibility = View.VISIBLE;
         }
         // Listeners are attached only on full invalidation and look up viewModel when clicked.
         if ((dirtyFlags2 & 8) != 0) {

@@ -195,10 +195,10 @@ public class SearchTagsBinding extends NoteEditBinding implements ClickListener.
         boolean booleanHasAnswers = false;
         boolean booleanNextVisible = false;
         boolean booleanSearching = false;
-        int androidViewViewVISIBLEBooleanHasAnswersIntegerViewGONEBooleanFalse = 0;
-        int androidViewViewVISIBLEBooleanNextVisibleIntegerViewGONEBooleanFalse = 0;
-        int androidViewViewGONEBooleanSearchingIntegerViewVISIBLEBooleanFalse = 0;
-        int androidViewViewVISIBLEBooleanSearchingIntegerViewGONEBooleanFalse = 0;
+        int androidViewViewVISIBLEBooleanHasAnswersIntegerViewGONEBooleanFalse = View.VISIBLE;
+        int androidViewViewVISIBLEBooleanNextVisibleIntegerViewGONEBooleanFalse = View.VISIBLE;
+        int androidViewViewGONEBooleanSearchingIntegerViewVISIBLEBooleanFalse = View.VISIBLE;
+        int androidViewViewVISIBLEBooleanSearchingIntegerViewGONEBooleanFalse = View.VISIBLE;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 

@@ -2,6 +2,7 @@ package com.meltalin.link.binding;
 
 import android.text.Editable;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -333,24 +334,24 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
         java.lang.String viewModelEndTimeText = null;
         android.graphics.drawable.Drawable retryButtonBackground = null;
         SessionDetailsBinding.ViewModelTextWatcher viewModelTextWatcher = null;
-        int logoImageVisibility = 0;
+        int logoImageVisibility = View.VISIBLE;
         boolean viewModelLoadingStateGet = false;
-        int meetingStartedVisibility = 0;
-        int statusViewVisibility = 0;
-        int emptyTextVisibility = 0;
-        int contentLayoutVisibility = 0;
+        int meetingStartedVisibility = View.VISIBLE;
+        int statusViewVisibility = View.VISIBLE;
+        int emptyTextVisibility = View.VISIBLE;
+        int contentLayoutVisibility = View.VISIBLE;
         java.lang.String viewModelTimeRangeText = null;
-        int centerButtonVisibility = 0;
+        int centerButtonVisibility = View.VISIBLE;
         boolean viewModelIsSaveEnabled = false;
-        int label1Visibility = 0;
+        int label1Visibility = View.VISIBLE;
         java.lang.String viewModelStartTimeText = null;
         java.lang.String viewModelParticipantNames = null;
-        int scrollViewVisibility = 0;
-        int headerDividerVisibility = 0;
-        int bottomButtonVisibility = 0;
+        int scrollViewVisibility = View.VISIBLE;
+        int headerDividerVisibility = View.VISIBLE;
+        int bottomButtonVisibility = View.VISIBLE;
         java.lang.String viewModelStatusMessage = null;
         java.lang.String viewModelProviderNotes = null;
-        int notesSavedGoneVisibility = 0;
+        int notesSavedGoneVisibility = View.VISIBLE;
 
         // 0x3ffff covers bits 0 to 17. These are all the bits that onFieldChange, setViewModel and
         // invalidateAll can set.

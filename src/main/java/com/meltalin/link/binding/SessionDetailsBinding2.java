@@ -219,21 +219,21 @@ public class SessionDetailsBinding2 extends DetailListBinding2  implements com.m
         com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel viewModel = this.mViewModel;
         java.lang.String viewModelEndTimeText = null;
         boolean viewModelSlotsVisible = false;
-        int viewModelSlotsVisibleViewVISIBLEViewGONE = 0;
+        int viewModelSlotsVisibleViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelMeetingAvailable = false;
-        int viewModelMeetingAvailableViewVISIBLEViewGONE = 0;
+        int viewModelMeetingAvailableViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelLoading = false;
-        int viewModelLoadingViewVISIBLEViewGONE = 0;
+        int viewModelLoadingViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelDisplayDateTime = null;
         ParticipantListAdapter viewModelParticipantListAdapter = null;
         RecordingListAdapter viewModelRecordingListAdapter = null;
         java.lang.String viewModelDateRange = null;
         boolean viewModelJoinEnabled = false;
-        int viewModelJoinEnabledViewGONEViewVISIBLE = 0;
-        int viewModelJoinEnabledViewVISIBLEViewGONE = 0;
+        int viewModelJoinEnabledViewGONEViewVISIBLE = View.VISIBLE;
+        int viewModelJoinEnabledViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelParticipants = null;
         boolean viewModelRecordingEnabled = false;
-        int viewModelRecordingEnabledViewVISIBLEViewGONE = 0;
+        int viewModelRecordingEnabledViewVISIBLEViewGONE = View.VISIBLE;
 
         // 0x7ff covers all eleven bits from 0x1 to 0x400, so any pending change enters the read
         // phase.

@@ -137,13 +137,13 @@ public class StatusBindingImpl extends ButtonStripBinding implements com.meltali
         }
         java.lang.String modelHeadline = null;
         com.meltalin.link.triage.TriageFormViewModel2 Model = mViewModel;
-        int modelCallViewVISIBLEViewGONE = 0;
+        int modelCallViewVISIBLEViewGONE = View.VISIBLE;
         android.graphics.drawable.Drawable modelEmergencyDrawable = null;
         boolean modelCall = false;
         java.lang.String modelPhoneNumber = null;
         java.lang.String modelMessage = null;
         boolean modelEmergency = false;
-        int modelEmergencyViewVISIBLEViewGONE = 0;
+        int modelEmergencyViewVISIBLEViewGONE = View.VISIBLE;
 
         // 0x7f covers every model bit plus the full-refresh bit 0x40.
         if ((dirtyFlags & 0x7fL) != 0) {

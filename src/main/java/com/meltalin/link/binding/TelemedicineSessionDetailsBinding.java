@@ -200,20 +200,20 @@ public class TelemedicineSessionDetailsBinding extends ReportDetailBinding imple
     protected void executeBindings() {
         long dirtyFlags = 0;
         boolean viewModelHasTeleMedicine = false;
-        int viewModelHasTeleMedicineViewVISIBLEViewGONE = 0;
+        int viewModelHasTeleMedicineViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelHasCompanion = false;
-        int viewModelHasCompanionViewVISIBLEViewGONE = 0;
+        int viewModelHasCompanionViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelIsLoading = false;
-        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = View.VISIBLE;
         com.meltalin.link.view.telemedicinesessiondetails.ParticipantListAdapter viewModelListAdapter = null;
         java.lang.String viewModelParticipants = null;
         boolean viewModelIsSessionAppointmentDate = false;
-        int viewModelIsSessionAppointmentDateViewVISIBLEViewGONE = 0;
+        int viewModelIsSessionAppointmentDateViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelSessionAppointmentDateStr = null;
         boolean viewModelEnableRecordButton = false;
-        int viewModelEnableRecordButtonViewVISIBLEViewGONE = 0;
+        int viewModelEnableRecordButtonViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelEnableViewDetails = false;
-        int viewModelEnableViewDetailsViewVISIBLEViewGONE = 0;
+        int viewModelEnableViewDetailsViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelProgramType = null;
 
 

@@ -131,8 +131,8 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
         PrescriptionListAdapter viewModelPrescriptionAdapter = null;
         AppointmentDetailPresenter viewModel = mViewModel;
         boolean viewModelDoctorName3 = false;
-        int viewModelDoctorName3BooleanViewVISIBLEViewGONE = 0;
-        int viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE = 0;
+        int viewModelDoctorName3BooleanViewVISIBLEViewGONE = View.VISIBLE;
+        int viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModeldocumentsDeleted = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -156,7 +156,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
                     }
                 }
 
-                viewModelDoctorName3BooleanViewVISIBLEViewGONE = viewModelDoctorName3 ? 0 : 8;
+                viewModelDoctorName3BooleanViewVISIBLEViewGONE = viewModelDoctorName3 ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0xbL) != 0) {
@@ -176,7 +176,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
                     }
                 }
 
-                viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE = viewModeldocumentsDeleted ? 8 : 0;
+                viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE = viewModeldocumentsDeleted ? View.GONE : View.VISIBLE;
             }
         }
 

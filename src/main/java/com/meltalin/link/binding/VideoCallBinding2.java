@@ -195,8 +195,8 @@ public class VideoCallBinding2 extends VideoCallBinding implements ClickListener
         boolean viewModelAudioOn = false;
         boolean viewModelMeetingStarted = false;
         com.meltalin.link.booking.ZoomMeetingPresenter viewModel = mViewModel;
-        int vmAudioOnViewVISIBLEViewGONE = 0;
-        int vmMeetingStartedViewVISIBLEViewGONE = 0;
+        int vmAudioOnViewVISIBLEViewGONE = View.VISIBLE;
+        int vmMeetingStartedViewVISIBLEViewGONE = View.VISIBLE;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

@@ -191,10 +191,10 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
             mDirtyFlags = 0;
         }
         java.lang.String viewModelGetDisplayName = null;
-        int viewModelAudioMutedViewVISIBLEViewGONE = 0;
+        int viewModelAudioMutedViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelIsVideoActive = false;
         boolean viewModelIsAudioMuted = false;
-        int viewModelVideoActiveViewVISIBLEViewGONE = 0;
+        int viewModelVideoActiveViewVISIBLEViewGONE = View.VISIBLE;
         ZoomMeetingPresenter viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
