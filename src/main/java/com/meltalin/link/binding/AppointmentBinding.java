@@ -58,12 +58,12 @@ public class AppointmentBinding extends ControlPanelBinding implements ClickList
         // Local field count 2: field 0 is the included toolbar and field 1 is the view model,
         // matching onFieldChange.
         super(bindingcomponent, root, 2, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[1], (ToolbarBinding) bindings[4], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7]);
-        this.containerLayout.setTag((Object) null);
-        this.leftLayout.setTag((Object) null);
-        this.rightLayout.setTag((Object) null);
+        this.containerLayout.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
         setContainedBinding(this.includeToolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // The id given to each ClickListener comes back as flag in notifyClick: 1 selects type
         // one, 2 type two, 3 type three.

@@ -398,7 +398,7 @@ public class BookingBinding extends RadioFormBinding2
         // and the text watcher from inputField.
         if ((dirtyFlags & 0x801L) != 0) {
             this.inputField.setOnFocusChangeListener(ViewModelFocusListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, ViewModelTextWatcher, (androidx.databinding.InverseBindingListener) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, ViewModelTextWatcher, null);
         }
         // The click listeners are final and reach the view model at click time, so they only need
         // setting on a full rebind.

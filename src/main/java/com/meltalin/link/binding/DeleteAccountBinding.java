@@ -66,10 +66,10 @@ public class DeleteAccountBinding extends LoginFormBinding implements ClickListe
 
     private DeleteAccountBinding(DataBindingComponent bindingcomponent, View root, Object[] bindings) {
         super(bindingcomponent, root, 2, (AppCompatButton) bindings[3], (ConstraintLayout) bindings[0], (TextInputEditText) bindings[2], (TextInputEditText) bindings[1], (ToolbarLayoutBinding) bindings[4], (TextInputLayout) bindings[6], (TextInputLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[7]);
-        this.actionButton.setTag((Object) null);
-        this.formLayout.setTag((Object) null);
-        this.emailField.setTag((Object) null);
-        this.codeField.setTag((Object) null);
+        this.actionButton.setTag(null);
+        this.formLayout.setTag(null);
+        this.emailField.setTag(null);
+        this.codeField.setTag(null);
         setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         this.mClickListener1 = new ClickListener(this, 1);

@@ -36,25 +36,25 @@ public class FragmentEnterPatientDetailBinding extends AddressFormBinding implem
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.border_view, (int) 15);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.txt_header_label, (int) 16);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.txt_booking_step, (int) 17);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.tit_appointment_for, (int) 18);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.radioGroup, (int) 19);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.txt_first_name, (int) 20);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.til_first_name, (int) 21);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.txt_last_name, (int) 22);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.til_last_name, (int) 23);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.tit_gender, (int) 24);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.genderGroup, (int) 25);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.txt_dob, (int) 26);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.til_dob, (int) 27);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.txt_code, (int) 28);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.tv_phone_number, (int) 29);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.tv_email, (int) 30);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.til_email_layout, (int) 31);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.tv_default_txt, (int) 32);
-        sViewsWithIds.put((int) com.meltalin.l1nk.R.id.guideline, (int) 33);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.border_view, 15);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.txt_header_label, 16);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.txt_booking_step, 17);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.tit_appointment_for, 18);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.radioGroup, 19);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.txt_first_name, 20);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.til_first_name, 21);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.txt_last_name, 22);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.til_last_name, 23);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.tit_gender, 24);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.genderGroup, 25);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.txt_dob, 26);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.til_dob, 27);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.txt_code, 28);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.tv_phone_number, 29);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.tv_email, 30);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.til_email_layout, 31);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.tv_default_txt, 32);
+        sViewsWithIds.put(com.meltalin.l1nk.R.id.guideline, 33);
     }
 
     /**

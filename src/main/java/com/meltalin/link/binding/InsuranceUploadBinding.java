@@ -260,25 +260,25 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       if ((dirtyFlags & 0x101L) != 0) {
 
         if (viewModel != null) {
-          viewModelMemberIdWatcherTogetherWithViewModelProviderWatcherTogetherWithViewViewViewModelFocusProviderViewViewViewModelFocusTypeViewViewFocusViewModelFocusMemberIdViewViewAndroidTextWatcher = (((MemberIdTextWatcher) ((this.memberIdWatcher) == (null) ? (this.memberIdWatcher = new
+          viewModelMemberIdWatcherTogetherWithViewModelProviderWatcherTogetherWithViewViewViewModelFocusProviderViewViewViewModelFocusTypeViewViewFocusViewModelFocusMemberIdViewViewAndroidTextWatcher = (((this.memberIdWatcher) == (null) ? (this.memberIdWatcher = new
                       MemberIdTextWatcher())
-                      : this.memberIdWatcher)).bind(viewModel)
+                      : this.memberIdWatcher).bind(viewModel)
           );
-          viewModelProviderWatcher = (((ProviderTextWatcher) ((this.providerWatcher) == (null) ? (this.providerWatcher = new
+          viewModelProviderWatcher = (((this.providerWatcher) == (null) ? (this.providerWatcher = new
                       ProviderTextWatcher())
-                      : this.providerWatcher)).bind(viewModel)
+                      : this.providerWatcher).bind(viewModel)
           );
-          viewModelTypeFocusListener = (((TypeFocusListener) ((this.typeFocusListener) == (null) ? (this.typeFocusListener = new
+          viewModelTypeFocusListener = (((this.typeFocusListener) == (null) ? (this.typeFocusListener = new
                       TypeFocusListener())
-                      : this.typeFocusListener)).bind(viewModel)
+                      : this.typeFocusListener).bind(viewModel)
           );
-          viewModelProviderFocusListener = (((ProviderFocusListener) ((this.providerFocusListener) == (null) ? (this.providerFocusListener = new
+          viewModelProviderFocusListener = (((this.providerFocusListener) == (null) ? (this.providerFocusListener = new
                       ProviderFocusListener())
-                      : this.providerFocusListener)).bind(viewModel)
+                      : this.providerFocusListener).bind(viewModel)
           );
-          viewModelFocusMemberId = (((ViewFocusListener) ((this.viewFocusListener) == (null) ? (this.viewFocusListener = new
+          viewModelFocusMemberId = (((this.viewFocusListener) == (null) ? (this.viewFocusListener = new
                       ViewFocusListener())
-                      : this.viewFocusListener)).bind(viewModel)
+                      : this.viewFocusListener).bind(viewModel)
           );
         }
       }

@@ -55,14 +55,14 @@ public class NotificationBinding extends ListRefreshBinding implements RefreshLi
         // error include, and 3 the view model.
         super(bindingcomponent, root, 4, (ToolbarLayoutBinding) bindings[5], (SwipeRefreshLayout) bindings[1], (ErrorIndicationBinding) bindings[6], (ProgressBar) bindings[3], (RecyclerView) bindings[2]);
         setContainedBinding(this.headerInclude);
-        this.refreshLayout.setTag((Object) null);
+        this.refreshLayout.setTag(null);
         setContainedBinding(this.contentInclude);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.emptyLayout = (ConstraintLayout) bindings[4];
-        this.emptyLayout.setTag((Object) null);
-        this.loadingBar.setTag((Object) null);
-        this.listView.setTag((Object) null);
+        this.emptyLayout.setTag(null);
+        this.loadingBar.setTag(null);
+        this.listView.setTag(null);
         setRootTag(root);
         // The id 1 is passed back to notifyRefresh, which ignores it.
         this.mRefreshListener = new RefreshListener(this, 1);

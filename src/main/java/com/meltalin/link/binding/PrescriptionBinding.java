@@ -307,10 +307,10 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
             // Only the after-text callback is wired and there is no inverse listener. Typed text
             // therefore reaches the model only through onTextChanged.
             TextViewBindingAdapter.setTextWatcher(this.searchInput
-                , (TextViewBindingAdapter.BeforeTextChanged)null
-                , (TextViewBindingAdapter.OnTextChanged)null
-                , (TextViewBindingAdapter.AfterTextChanged)viewModelPrescriptionTextWatcherAndroidTextTextWatcher
-                , (androidx.databinding.InverseBindingListener)null
+                , null
+                , null
+                , viewModelPrescriptionTextWatcherAndroidTextTextWatcher
+                , null
             );
         }
         // Runs last so the toolbar flushes its own pending changes in the same pass.

@@ -799,7 +799,7 @@ public class SessionDetailsBinding extends MainScreenBinding implements com.melt
         // passed as null, so typing reaches the presenter only through onNotesChanged.
         if ((dirtyFlags & 0x20002L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, viewModelTextWatcher, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, viewModelTextWatcher, null);
         }
         // A null loading state gives false, which stops the refresh spinner.
         if ((dirtyFlags & 0x20003L) != 0) {
