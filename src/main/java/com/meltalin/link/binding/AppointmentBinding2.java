@@ -101,12 +101,12 @@ public class AppointmentBinding2 extends WebCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
-        switch(n) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
         case 0 :
-            return onChangeToolbar((ToolbarLayoutBinding) object, n2);
+            return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
         case 1 :
-            return onChangeViewModel((StaticContentViewModel) object, n2);
+            return onChangeViewModel((StaticContentViewModel) object, fieldId);
         }
         return false;
     }
@@ -121,16 +121,16 @@ public class AppointmentBinding2 extends WebCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(StaticContentViewModel StaticContentViewModel, int n) {
+    private boolean onChangeViewModel(StaticContentViewModel StaticContentViewModel, int fieldId) {
         // Field 0 means the whole model changed and sets bit 2; property 100 sets bit 4. Both fall
         // in 0xe, so either one re-reads the content text.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
             }
             return true;
         }
-        else if (n == 100) {
+        else if (fieldId == 100) {
             synchronized(this) {
                     mDirtyFlags |= 4L;
             }

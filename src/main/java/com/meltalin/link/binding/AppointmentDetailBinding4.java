@@ -118,8 +118,8 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(ToolbarLayoutBinding toolbarLayoutBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeToolbar(ToolbarLayoutBinding toolbarLayoutBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -129,90 +129,90 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
     }
 
     // Each observed property of the presenter marks its own bit in mDirtyFlags.
-    private boolean onChangeViewModel(AppointmentDetailPresenter appointmentDetailPresenter, int i) {
+    private boolean onChangeViewModel(AppointmentDetailPresenter appointmentDetailPresenter, int fieldId) {
         // Id 0 is the whole-object change and sets bit 2, which every presenter mask includes.
         // Each other known id sets one bit. Unknown ids return false, so no rebind is scheduled.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 57) {
+        } else if (fieldId == 57) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i == 54) {
+        } else if (fieldId == 54) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i == 133) {
+        } else if (fieldId == 133) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (i == 142) {
+        } else if (fieldId == 142) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
             return true;
-        } else if (i == 422) {
+        } else if (fieldId == 422) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
             return true;
-        } else if (i == 425) {
+        } else if (fieldId == 425) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
             return true;
-        } else if (i == 190) {
+        } else if (fieldId == 190) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
             return true;
-        } else if (i == 334) {
+        } else if (fieldId == 334) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
             }
             return true;
-        } else if (i == 209) {
+        } else if (fieldId == 209) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
             }
             return true;
-        } else if (i == 136) {
+        } else if (fieldId == 136) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
             }
             return true;
-        } else if (i == 169) {
+        } else if (fieldId == 169) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
             }
             return true;
-        } else if (i == 354) {
+        } else if (fieldId == 354) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
             }
             return true;
-        } else if (i == 335) {
+        } else if (fieldId == 335) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
             }
             return true;
-        } else if (i == 326) {
+        } else if (fieldId == 326) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
             }
             return true;
-        } else if (i == 586) {
+        } else if (fieldId == 586) {
             synchronized (this) {
                 this.mDirtyFlags |= 262144;
             }
             return true;
-        } else if (i != 370) {
+        } else if (fieldId != 370) {
             return false;
         } else {
             synchronized (this) {
@@ -226,8 +226,8 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
      * Bit 8 is in no mask. The rating include refreshes through executeBindingsOn at the end of
      * executeBindings.
      */
-    private boolean onChangePatientRating(RatingRowsBinding ratingRowsBinding, int i) {
-        if (i != 0) {
+    private boolean onChangePatientRating(RatingRowsBinding ratingRowsBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -240,8 +240,8 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
      * Bit 4 is in no mask. The triage include refreshes through executeBindingsOn at the end of
      * executeBindings.
      */
-    private boolean onChangeTriageDetail(RegistrationFormBinding registrationFormBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeTriageDetail(RegistrationFormBinding registrationFormBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -578,18 +578,18 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The field ids match the registration indexes; 1 is the presenter registered in
         // setViewModel.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarLayoutBinding) obj, i2);
+                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
             case 1:
-                return onChangeViewModel((AppointmentDetailPresenter) obj, i2);
+                return onChangeViewModel((AppointmentDetailPresenter) object, fieldId);
             case 2:
-                return onChangeTriageDetail((RegistrationFormBinding) obj, i2);
+                return onChangeTriageDetail((RegistrationFormBinding) object, fieldId);
             case 3:
-                return onChangePatientRating((RatingRowsBinding) obj, i2);
+                return onChangePatientRating((RatingRowsBinding) object, fieldId);
             default:
                 return false;
         }

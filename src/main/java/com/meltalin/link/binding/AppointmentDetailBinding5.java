@@ -169,8 +169,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 	 * appear in no mask of executeBindings. They keep hasPendingBindings true until the next pass
 	 * clears them.
 	 */
-	private boolean onChangePrescriptionDetails(PrescriptionDetailsLayoutBinding prescriptionDetails, int BR) {
-		if (BR == 0) {
+	private boolean onChangePrescriptionDetails(PrescriptionDetailsLayoutBinding prescriptionDetails, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 2L;
 			}
@@ -179,8 +179,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangeNestedPrescriptionDetails(PrescriptionDetailsLayoutBinding nestedPrescriptionDetails, int BR) {
-		if (BR == 0) {
+	private boolean onChangeNestedPrescriptionDetails(PrescriptionDetailsLayoutBinding nestedPrescriptionDetails, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 128L;
 			}
@@ -189,8 +189,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePatientDetails(SectionBinding patientDetails, int BR) {
-		if (BR == 0) {
+	private boolean onChangePatientDetails(SectionBinding patientDetails, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 1024L;
 			}
@@ -199,8 +199,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePhysicianPatientDetails(ContentSelectionBinding physicianPatientDetails, int BR) {
-		if (BR == 0) {
+	private boolean onChangePhysicianPatientDetails(ContentSelectionBinding physicianPatientDetails, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 4096L;
 			}
@@ -209,8 +209,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePatientDocuments(ItemListBinding patientDocuments, int BR) {
-		if (BR == 0) {
+	private boolean onChangePatientDocuments(ItemListBinding patientDocuments, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 64L;
 			}
@@ -219,8 +219,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePatientNotes(IconLabelBinding2 patientNotes, int BR) {
-		if (BR == 0) {
+	private boolean onChangePatientNotes(IconLabelBinding2 patientNotes, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 16384L;
 			}
@@ -229,8 +229,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePaymentInsurance(PanelLayoutBinding paymentInsurance, int BR) {
-		if (BR == 0) {
+	private boolean onChangePaymentInsurance(PanelLayoutBinding paymentInsurance, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 256L;
 			}
@@ -239,8 +239,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePhysicianDetails(StatusBinding physicianDetails, int BR) {
-		if (BR == 0) {
+	private boolean onChangePhysicianDetails(StatusBinding physicianDetails, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 2048L;
 			}
@@ -249,8 +249,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePhysicianDocument(ListScreenBinding physicianDocument, int BR) {
-		if (BR == 0) {
+	private boolean onChangePhysicianDocument(ListScreenBinding physicianDocument, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 512L;
 			}
@@ -259,8 +259,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePhysicianDocumentAlt(ListScreenBinding physicianDocumentAlt, int BR) {
-		if (BR == 0) {
+	private boolean onChangePhysicianDocumentAlt(ListScreenBinding physicianDocumentAlt, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 16L;
 			}
@@ -269,8 +269,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangePhysicianPaymentDetail(AppointmentDetailsBinding physicianPaymentDetail, int BR) {
-		if (BR == 0) {
+	private boolean onChangePhysicianPaymentDetail(AppointmentDetailsBinding physicianPaymentDetail, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 4L;
 			}
@@ -279,8 +279,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangeRatingDetails(RatingPanelBinding ratingDetails, int BR) {
-		if (BR == 0) {
+	private boolean onChangeRatingDetails(RatingPanelBinding ratingDetails, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 8192L;
 			}
@@ -295,113 +295,113 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 	 * which only the timeText mask 0x3000000001 contains. Unknown ids return false, so no
 	 * rebind is requested.
 	 */
-	private boolean onChangeViewModel(AppointmentDetailPresenter model, int BR) {
-		if (BR == 0) {
+	private boolean onChangeViewModel(AppointmentDetailPresenter model, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 1L;
 			}
 			return true;
-		} else if (BR == 710) {
+		} else if (fieldId == 710) {
 			synchronized(this) {
 				this.dirtyFlags |= 65536L;
 			}
 			return true;
-		} else if (BR == 573) {
+		} else if (fieldId == 573) {
 			synchronized(this) {
 				this.dirtyFlags |= 131072L;
 			}
 			return true;
-		} else if (BR == 580) {
+		} else if (fieldId == 580) {
 			synchronized(this) {
 				this.dirtyFlags |= 262144L;
 			}
 			return true;
-		} else if (BR == 328) {
+		} else if (fieldId == 328) {
 			synchronized(this) {
 				this.dirtyFlags |= 524288L;
 			}
 			return true;
-		} else if (BR == 711) {
+		} else if (fieldId == 711) {
 			synchronized(this) {
 				this.dirtyFlags |= 1048576L;
 			}
 			return true;
-		} else if (BR == 489) {
+		} else if (fieldId == 489) {
 			synchronized(this) {
 				this.dirtyFlags |= 2097152L;
 			}
 			return true;
-		} else if (BR == 349) {
+		} else if (fieldId == 349) {
 			synchronized(this) {
 				this.dirtyFlags |= 4194304L;
 			}
 			return true;
-		} else if (BR == 574) {
+		} else if (fieldId == 574) {
 			synchronized(this) {
 				this.dirtyFlags |= 8388608L;
 			}
 			return true;
-		} else if (BR == 591) {
+		} else if (fieldId == 591) {
 			synchronized(this) {
 				this.dirtyFlags |= 16777216L;
 			}
 			return true;
-		} else if (BR == 570) {
+		} else if (fieldId == 570) {
 			synchronized(this) {
 				this.dirtyFlags |= 33554432L;
 			}
 			return true;
-		} else if (BR == 608) {
+		} else if (fieldId == 608) {
 			synchronized(this) {
 				this.dirtyFlags |= 67108864L;
 			}
 			return true;
-		} else if (BR == 701) {
+		} else if (fieldId == 701) {
 			synchronized(this) {
 				this.dirtyFlags |= 134217728L;
 			}
 			return true;
-		} else if (BR == 493) {
+		} else if (fieldId == 493) {
 			synchronized(this) {
 				this.dirtyFlags |= 268435456L;
 			}
 			return true;
-		} else if (BR == 575) {
+		} else if (fieldId == 575) {
 			synchronized(this) {
 				this.dirtyFlags |= 536870912L;
 			}
 			return true;
-		} else if (BR == 572) {
+		} else if (fieldId == 572) {
 			synchronized(this) {
 				this.dirtyFlags |= 1073741824L;
 			}
 			return true;
-		} else if (BR == 379) {
+		} else if (fieldId == 379) {
 			synchronized(this) {
 				this.dirtyFlags |= 2147483648L;
 			}
 			return true;
-		} else if (BR == 525) {
+		} else if (fieldId == 525) {
 			synchronized(this) {
 				this.dirtyFlags |= 4294967296L;
 			}
 			return true;
-		} else if (BR == 592) {
+		} else if (fieldId == 592) {
 			synchronized(this) {
 				this.dirtyFlags |= 8589934592L;
 			}
 			return true;
-		} else if (BR == 458) {
+		} else if (fieldId == 458) {
 			synchronized(this) {
 				this.dirtyFlags |= 17179869184L;
 			}
 			return true;
-		} else if (BR == 457) {
+		} else if (fieldId == 457) {
 			synchronized(this) {
 				this.dirtyFlags |= 34359738368L;
 			}
 			return true;
-		} else if (BR == 77) {
+		} else if (fieldId == 77) {
 			synchronized(this) {
 				this.dirtyFlags |= 68719476736L;
 			}
@@ -410,8 +410,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangeAppointmentTopLayout(ProfileBinding2 appointmentTopLayout, int BR) {
-		if (BR == 0) {
+	private boolean onChangeAppointmentTopLayout(ProfileBinding2 appointmentTopLayout, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 8L;
 			}
@@ -420,8 +420,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangeFdaLayout(ListPanelBinding fdaLayout, int BR) {
-		if (BR == 0) {
+	private boolean onChangeFdaLayout(ListPanelBinding fdaLayout, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 32768L;
 			}
@@ -430,8 +430,8 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 		return false;
 	}
 
-	private boolean onChangeToolbarLayout(ToolbarLayoutBinding toolbarLayout, int BR) {
-		if (BR == 0) {
+	private boolean onChangeToolbarLayout(ToolbarLayoutBinding toolbarLayout, int fieldId) {
+		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 32L;
 			}
@@ -909,44 +909,44 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 	}
 
 	@Override
-	protected boolean onFieldChange(int localFieldId, Object obj, int dirtyBit) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// localFieldId is the registration slot. Slot 0 is the presenter from setModel, and slots
 		// 1 to 15 are included bindings, each marking bit 1 << id (id 10 gives 1024). Any other id
 		// returns false.
 		switch (localFieldId) {
 
 			case 10:
-				return this.onChangePatientDetails((SectionBinding) obj, dirtyBit);
+				return this.onChangePatientDetails((SectionBinding) object, fieldId);
 			case 3:
-				return this.onChangeAppointmentTopLayout((ProfileBinding2) obj, dirtyBit);
+				return this.onChangeAppointmentTopLayout((ProfileBinding2) object, fieldId);
 			case 1:
-				return this.onChangePrescriptionDetails((PrescriptionDetailsLayoutBinding) obj, dirtyBit);
+				return this.onChangePrescriptionDetails((PrescriptionDetailsLayoutBinding) object, fieldId);
 			case 9:
-				return this.onChangePhysicianDocument((ListScreenBinding) obj, dirtyBit);
+				return this.onChangePhysicianDocument((ListScreenBinding) object, fieldId);
 			case 6:
-				return this.onChangePatientDocuments((ItemListBinding) obj, dirtyBit);
+				return this.onChangePatientDocuments((ItemListBinding) object, fieldId);
 			case 15:
-				return this.onChangeFdaLayout((ListPanelBinding) obj, dirtyBit);
+				return this.onChangeFdaLayout((ListPanelBinding) object, fieldId);
 			case 14:
-				return this.onChangePatientNotes((IconLabelBinding2) obj, dirtyBit);
+				return this.onChangePatientNotes((IconLabelBinding2) object, fieldId);
 			case 8:
-				return this.onChangePaymentInsurance((PanelLayoutBinding) obj, dirtyBit);
+				return this.onChangePaymentInsurance((PanelLayoutBinding) object, fieldId);
 			case 12:
-				return this.onChangePhysicianPatientDetails((ContentSelectionBinding) obj, dirtyBit);
+				return this.onChangePhysicianPatientDetails((ContentSelectionBinding) object, fieldId);
 			case 5:
-				return this.onChangeToolbarLayout((ToolbarLayoutBinding) obj, dirtyBit);
+				return this.onChangeToolbarLayout((ToolbarLayoutBinding) object, fieldId);
 			case 2:
-				return this.onChangePhysicianPaymentDetail((AppointmentDetailsBinding) obj, dirtyBit);
+				return this.onChangePhysicianPaymentDetail((AppointmentDetailsBinding) object, fieldId);
 			case 13:
-				return this.onChangeRatingDetails((RatingPanelBinding) obj, dirtyBit);
+				return this.onChangeRatingDetails((RatingPanelBinding) object, fieldId);
 			case 7:
-				return this.onChangeNestedPrescriptionDetails((PrescriptionDetailsLayoutBinding) obj, dirtyBit);
+				return this.onChangeNestedPrescriptionDetails((PrescriptionDetailsLayoutBinding) object, fieldId);
 			case 0:
-				return this.onChangeViewModel((AppointmentDetailPresenter) obj, dirtyBit);
+				return this.onChangeViewModel((AppointmentDetailPresenter) object, fieldId);
 			case 11:
-				return this.onChangePhysicianDetails((StatusBinding) obj, dirtyBit);
+				return this.onChangePhysicianDetails((StatusBinding) object, fieldId);
 			case 4:
-				return this.onChangePhysicianDocumentAlt((ListScreenBinding) obj, dirtyBit);
+				return this.onChangePhysicianDocumentAlt((ListScreenBinding) object, fieldId);
 
 			default:
 				return false;

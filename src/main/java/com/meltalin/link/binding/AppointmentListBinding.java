@@ -60,8 +60,8 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
         invalidateAll();
     }
 
-    private boolean onChangeErrorIndication(ErrorIndicationBinding errorIndicationBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeErrorIndication(ErrorIndicationBinding errorIndicationBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -95,8 +95,8 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
         return false;
     }
 
-    private boolean onChangeRefreshState(ObservableBoolean refreshState, int i) {
-        if (i != 0) {
+    private boolean onChangeRefreshState(ObservableBoolean refreshState, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -108,41 +108,41 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
-        switch(n) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
             case 0 :
                 // Slot 0 is the view model registered in setData, and slot 1 is the loading flag
                 // registered in executeBindings.
-                return onChangeViewModel((AvailabilityViewModel) object, n2);
+                return onChangeViewModel((AvailabilityViewModel) object, fieldId);
             case 1 :
-                return onChangeLoading((ObservableBoolean) object, n2);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(AvailabilityViewModel viewModel, int n) {
+    private boolean onChangeViewModel(AvailabilityViewModel viewModel, int fieldId) {
         // Field 0 sets bit 1, which every mask includes. The others set one bit each: 396 sets 4
         // (previous arrow, 0x25), 614 sets 8 (week range, 0x29) and 626 sets 0x10 (save button,
         // 0x31).
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
             return true;
         }
-        else if (n == 396) {
+        else if (fieldId == 396) {
             synchronized(this) {
                     mDirtyFlags |= 4L;
             }
             return true;
         }
-        else if (n == 614) {
+        else if (fieldId == 614) {
             synchronized(this) {
                     mDirtyFlags |= 8L;
             }
             return true;
         }
-        else if (n == 626) {
+        else if (fieldId == 626) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -151,8 +151,8 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
         return false;
     }
 
-    private boolean onChangeLoading(ObservableBoolean loading, int n) {
-        if (n == 0) {
+    private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
+        if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
             }

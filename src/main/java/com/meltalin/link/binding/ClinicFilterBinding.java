@@ -250,9 +250,9 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
         }
 
         @Override
-        public void afterTextChanged(Editable p0)
+        public void afterTextChanged(Editable s)
         {
-            viewModel.onSearchTextChanged(p0);
+            viewModel.onSearchTextChanged(s);
         }
     }
 }

@@ -72,11 +72,11 @@ public class ClinicListBinding extends SearchListBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
-        switch (n) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 // Only slot 0 is observed. Any other slot reports no change.
-                return onChangeViewModel((EditPhysicianProfilePresenter) object, n2);
+                return onChangeViewModel((EditPhysicianProfilePresenter) object, fieldId);
         }
         return false;
     }
@@ -92,8 +92,8 @@ public class ClinicListBinding extends SearchListBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModel(EditPhysicianProfilePresenter viewModel, int n) {
-        if (n == 0) {
+    private boolean onChangeViewModel(EditPhysicianProfilePresenter viewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 also lies inside 0x3, so a presenter change sets the adapter again.
                 mDirtyFlags |= 1L;

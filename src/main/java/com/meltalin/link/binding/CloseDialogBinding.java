@@ -47,8 +47,8 @@ public class CloseDialogBinding extends ButtonCardBinding {
         invalidateAll();
     }
 
-    private boolean onChangeDialogModel(DefaultActionHandler dialogActionsModel, int i) {
-        if (i != 0) {
+    private boolean onChangeDialogModel(DefaultActionHandler dialogActionsModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -289,8 +289,8 @@ public class DeleteAccountBinding extends LoginFormBinding implements ClickListe
         }
 
         @Override
-        public void onFocusChange(View p2, boolean p3) {
-            this.model.onConfirmFocusChanged(p2, p3);
+        public void onFocusChange(View view, boolean hasFocus) {
+            this.model.onConfirmFocusChanged(view, hasFocus);
         }
     }
 
@@ -323,8 +323,8 @@ public class DeleteAccountBinding extends LoginFormBinding implements ClickListe
         }
 
         @Override
-        public void onFocusChange(View p2, boolean p3) {
-            this.model.onPasswordFocusChanged(p2, p3);
+        public void onFocusChange(View view, boolean hasFocus) {
+            this.model.onPasswordFocusChanged(view, hasFocus);
         }
     }
 }

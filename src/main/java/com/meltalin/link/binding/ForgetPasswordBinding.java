@@ -78,31 +78,31 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
     }
 
     // Each observed property of the view model marks its own bit in mDirtyFlags.
-    private boolean onChangeViewModel(ForgotPasswordViewModel forgotPasswordViewModel, int i) {
+    private boolean onChangeViewModel(ForgotPasswordViewModel forgotPasswordViewModel, int fieldId) {
         // Id 0 is the whole-object change. It sets bit 2, which every view model mask includes, so
         // all values are read again. Any id this screen does not show returns false, so no rebind
         // is scheduled.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 103) {
+        } else if (fieldId == 103) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i == 101) {
+        } else if (fieldId == 101) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i == 354) {
+        } else if (fieldId == 354) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i == 178) {
+        } else if (fieldId == 178) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -116,8 +116,8 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
      * Only a whole-object change of the toolbar is tracked. Bit 1 is in no mask below; the toolbar
      * is refreshed by the executeBindingsOn call at the end of executeBindings.
      */
-    private boolean onChangeToolbar(ToolbarLayoutBinding toolbarLayoutBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeToolbar(ToolbarLayoutBinding toolbarLayoutBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -312,15 +312,15 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar include and 1 is the view model registered in setViewModel.
-        if (i == 0) {
-            return onChangeToolbar((ToolbarLayoutBinding) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModel((ForgotPasswordViewModel) obj, i2);
+        return onChangeViewModel((ForgotPasswordViewModel) object, fieldId);
     }
 
     @Override
@@ -368,8 +368,8 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
         }
 
         @Override
-        public void onFocusChange(View view, boolean z) {
-            this.viewModel.onInputFocusChanged(view, z);
+        public void onFocusChange(View view, boolean hasFocus) {
+            this.viewModel.onInputFocusChanged(view, hasFocus);
         }
     }
 }

@@ -45,8 +45,8 @@ public class InsuranceImageBinding extends IconsBinding {
         invalidateAll();
     }
 
-    private boolean onChangeInsuranceImage(EditPhysicianProfilePresenter insuranceImageChange, int i) {
-        if (i != 0) {
+    private boolean onChangeInsuranceImage(EditPhysicianProfilePresenter insuranceImageChange, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

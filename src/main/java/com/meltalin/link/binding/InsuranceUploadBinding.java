@@ -624,8 +624,8 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
     }
 
     @Override
-    public void onFocusChange(View Param_0, boolean Param_1) {
-      value.onProviderFocusChanged(Param_0, Param_1);
+    public void onFocusChange(View view, boolean hasFocus) {
+      value.onProviderFocusChanged(view, hasFocus);
     }
   }
 
@@ -641,8 +641,8 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
     }
 
     @Override
-    public void onFocusChange(View Param_0, boolean Param_1) {
-      value.onFocusHideKeyboard(Param_0, Param_1);
+    public void onFocusChange(View view, boolean hasFocus) {
+      value.onFocusHideKeyboard(view, hasFocus);
     }
   }
 
@@ -658,8 +658,8 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
     }
 
     @Override
-    public void onFocusChange(View Param_0, boolean Param_1) {
-      value.onMemberIdFocusChanged(Param_0, Param_1);
+    public void onFocusChange(View view, boolean hasFocus) {
+      value.onMemberIdFocusChanged(view, hasFocus);
     }
   }
 }

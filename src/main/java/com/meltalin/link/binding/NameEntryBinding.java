@@ -63,18 +63,18 @@ public class NameEntryBinding extends CheckFormBinding implements ClickListener.
         invalidateAll();
     }
 
-    private boolean onChangeNameEntryModel(AppointmentConsentViewModel viewModel, int i) {
-        if (i == 0) {
+    private boolean onChangeNameEntryModel(AppointmentConsentViewModel viewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x01L;
             }
             return true;
-        } else if (i == 515) {
+        } else if (fieldId == 515) {
             synchronized (this) {
                 dirtyFlags |= 0x02L;
             }
             return true;
-        } else if (i == 208) {
+        } else if (fieldId == 208) {
             synchronized (this) {
                 dirtyFlags |= 0x04L;
             }

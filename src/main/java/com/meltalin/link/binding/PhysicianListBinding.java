@@ -51,8 +51,8 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
         }
 
         @Override
-        public void afterTextChanged(Editable p0) {
-            this.value.onSearchTextChanged(p0);
+        public void afterTextChanged(Editable s) {
+            this.value.onSearchTextChanged(s);
         }
     }
 

@@ -97,28 +97,28 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int fieldRef) {
-        switch (fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 // Slot 0 is the refreshing ObservableBoolean registered during executeBindings,
                 // and slot 1 is the view model.
-                return onChangeRefreshing((ObservableBoolean) object, fieldRef);
+                return onChangeRefreshing((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModel((AllPhysiciansViewModel) object, fieldRef);
+                return onChangeViewModel((AllPhysiciansViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(AllPhysiciansViewModel AllPhysiciansViewModel, int fieldRef) {
+    private boolean onChangeViewModel(AllPhysiciansViewModel AllPhysiciansViewModel, int fieldId) {
         // Field 0 sets bit 2, which falls in the adapter, progress and refreshing masks. Property
         // 621 sets only bit 4, which falls in 0xe alone, so it refreshes just the progress bar.
-        if (fieldRef == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             return true;
         }
-        else if (fieldRef == 621) {
+        else if (fieldId == 621) {
             synchronized (this) {
                     mDirtyFlags |= 4L;
             }
@@ -127,8 +127,8 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
         return false;
     }
 
-    private boolean onChangeRefreshing(ObservableBoolean refreshing, int fieldRef) {
-        if (fieldRef == 0) {
+    private boolean onChangeRefreshing(ObservableBoolean refreshing, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

@@ -79,29 +79,29 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
-        if (n == 0) {
-            return onChangeViewModel((PrescriptionFormViewModel) object, n2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeViewModel((PrescriptionFormViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(PrescriptionFormViewModel prescriptionFormViewModel, int n) {
+    private boolean onChangeViewModel(PrescriptionFormViewModel prescriptionFormViewModel, int fieldId) {
         // Field 0 sets bit 1. 294 sets bit 2, checked in the notes mask 0xb. 178 sets bit 4,
         // checked in the save mask 0xd. Bit 8 comes from invalidateAll.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
             return true;
         }
-        else if (n == 294) {
+        else if (fieldId == 294) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
             }
             return true;
         }
-        else if (n == 178) {
+        else if (fieldId == 178) {
             synchronized(this) {
                     mDirtyFlags |= 4L;
             }

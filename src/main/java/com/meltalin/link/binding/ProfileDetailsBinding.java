@@ -56,8 +56,8 @@ public class ProfileDetailsBinding extends SectionsBinding {
         invalidateAll();
     }
 
-    private boolean onChangeToolbarLayout(AppointmentDetailBinding8 appointmentInfo, int i) {
-        if (i != 0) {
+    private boolean onChangeToolbarLayout(AppointmentDetailBinding8 appointmentInfo, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -66,8 +66,8 @@ public class ProfileDetailsBinding extends SectionsBinding {
         return true;
     }
 
-    private boolean onChangePhysicianName(ToolbarLayoutBinding appointmentConfirmationInstructionBinding, int i) {
-        if (i != 0) {
+    private boolean onChangePhysicianName(ToolbarLayoutBinding appointmentConfirmationInstructionBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -76,8 +76,8 @@ public class ProfileDetailsBinding extends SectionsBinding {
         return true;
     }
 
-    private boolean onChangeAboutSession(RatingItemBinding ratingItemBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeAboutSession(RatingItemBinding ratingItemBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -86,8 +86,8 @@ public class ProfileDetailsBinding extends SectionsBinding {
         return true;
     }
 
-    private boolean onChangeProfile(PhysicianProfileViewModel physicianProfileViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeProfile(PhysicianProfileViewModel physicianProfileViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

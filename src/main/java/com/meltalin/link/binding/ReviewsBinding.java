@@ -113,14 +113,14 @@ public class ReviewsBinding extends HeaderListBinding {
 
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeIncludedBinding((ErrorIndicationBinding) object, i);
+            return onChangeIncludedBinding((ErrorIndicationBinding) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeReviewsField((PhysicianRatingViewModel) object, i);
+        return onChangeReviewsField((PhysicianRatingViewModel) object, fieldId);
     }
 
 

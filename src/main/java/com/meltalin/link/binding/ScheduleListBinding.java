@@ -115,15 +115,15 @@ public class ScheduleListBinding extends RefreshListBinding implements RefreshLi
 
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelField((ScheduleViewModel) object, i);
+            return onChangeViewModelField((ScheduleViewModel) object, fieldId);
         }
         // Slot 1 holds the ObservableBoolean from getLoadingState.
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeIsLoading((ObservableBoolean) object, i);
+        return onChangeIsLoading((ObservableBoolean) object, fieldId);
     }
 
 

@@ -172,10 +172,10 @@ public class VitalsFormBinding extends ContactFormBinding implements ClickListen
 
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is registered, so any other id is ignored.
         if (localFieldId == 0) {
-            return onChangeViewModelField((PreAppointmentTriageViewModel) object, i);
+            return onChangeViewModelField((PreAppointmentTriageViewModel) object, fieldId);
         }
         return false;
     }
