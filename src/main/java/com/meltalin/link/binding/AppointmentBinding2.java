@@ -49,13 +49,13 @@ public class AppointmentBinding2 extends WebCardBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
     
-    private AppointmentBinding2(DataBindingComponent bindingComponent, View view, Object[] objArray) {
-        super(bindingComponent, view, 2, (MaterialCardView) objArray[5],
-                (ImageView) objArray[4],
-                (AppCompatImageView) objArray[6],
-                (ConstraintLayout) objArray[1], (ToolbarLayoutBinding) objArray[3],
-                (TextView) objArray[2],
-                (WebView) objArray[7]
+    private AppointmentBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 2, (MaterialCardView) bindings[5],
+                (ImageView) bindings[4],
+                (AppCompatImageView) bindings[6],
+                (ConstraintLayout) bindings[1], (ToolbarLayoutBinding) bindings[3],
+                (TextView) bindings[2],
+                (WebView) bindings[7]
         );
 
         this.contentLayout.setTag(null);
@@ -64,7 +64,7 @@ public class AppointmentBinding2 extends WebCardBinding {
         // -1 marks every bit dirty until invalidateAll below narrows the flags to 8.
         this.mDirtyFlags = -1L;
 
-        this.mboundView0 = (ConstraintLayout) objArray[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
         this.titleView.setTag(null);

@@ -68,7 +68,7 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
      * takes teddy. Most arguments are AppCompatTextView or TextView, so a reorder compiles and
      * fills the wrong field.
      */
-    protected AppointmentDetailsBinding(Object component, View view, int localFieldId
+    protected AppointmentDetailsBinding(Object component, View view, int localFieldCount
                 , androidx.constraintlayout.widget.Guideline guide
                 , android.widget.LinearLayout container
                 , android.widget.RelativeLayout detailsLayout2
@@ -100,7 +100,7 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
                 , android.view.View teddy
                 , android.view.View separator
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.detailsLayout = detailsLayout2;
                 this.line = line;
                 this.titleText = category;

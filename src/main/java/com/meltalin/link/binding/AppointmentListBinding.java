@@ -40,18 +40,18 @@ public class AppointmentListBinding extends ListBinding implements RefreshListen
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, INCLUDES, VIEW_IDS));
     }
 
-    private AppointmentListBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private AppointmentListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 3
-                , (SwipeRefreshLayout) objects[1]
-                , (ErrorIndicationBinding) objects[5]
-                , (ProgressBar) objects[3]
-                , (RecyclerView) objects[2]
+                , (SwipeRefreshLayout) bindings[1]
+                , (ErrorIndicationBinding) bindings[5]
+                , (ProgressBar) bindings[3]
+                , (RecyclerView) bindings[2]
         );
         this.refreshLayout.setTag(null);
         setContainedBinding(includedToolbar);
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.errorLayout = (ConstraintLayout) objects[4];
+        this.errorLayout = (ConstraintLayout) bindings[4];
         this.errorLayout.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);

@@ -54,23 +54,23 @@ public class AvailabilityBinding3 extends RefreshListBinding3 implements ClickLi
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private AvailabilityBinding3(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private AvailabilityBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2,
-                (AppCompatButton) objArray[6],
-                (SwipeRefreshLayout) objArray[4],
-                (RelativeLayout) objArray[7],
-                (RecyclerView) objArray[5],
-                (TextView) objArray[2]
+                (AppCompatButton) bindings[6],
+                (SwipeRefreshLayout) bindings[4],
+                (RelativeLayout) bindings[7],
+                (RecyclerView) bindings[5],
+                (TextView) bindings[2]
         );
 
         this.nextButton.setTag(null);
         this.mDirtyFlags = -1L;
         this.refreshLayout.setTag(null);
-        this.mboundView0 = (ConstraintLayout) objArray[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (ImageView) objArray[1];
+        this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView3 = (ImageView) objArray[3];
+        this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
         this.recyclerView.setTag(null);
         this.emptyLabel.setTag(null);

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonImageBinding extends ViewDataBinding {
 
-    protected ButtonImageBinding(Object c, View root, int count, AppCompatButton button,
+    protected ButtonImageBinding(Object bindingComponent, View root, int count, AppCompatButton button,
                                  ImageView imageView, TextView textView) {
-        super(c, root, count);
+        super(bindingComponent, root, count);
     }
 }

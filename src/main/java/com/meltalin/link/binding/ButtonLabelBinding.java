@@ -22,13 +22,13 @@ public abstract class ButtonLabelBinding extends ViewDataBinding {
     /**
      * Only button2 and subtitleText2 are kept. container and title hold their positions only.
      */
-    protected ButtonLabelBinding(Object component, View view, int localFieldId
+    protected ButtonLabelBinding(Object component, View view, int localFieldCount
                 , android.widget.LinearLayout container
                 , androidx.appcompat.widget.AppCompatButton button2
                 , android.widget.TextView subtitleText2
                 , androidx.appcompat.widget.AppCompatTextView title
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.actionButton = button2;
                 this.subtitleText = subtitleText2;
     }

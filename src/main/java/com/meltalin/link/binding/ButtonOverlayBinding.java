@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonOverlayBinding extends ViewDataBinding {
 
-    protected ButtonOverlayBinding(Object component, View view, int localFieldId
+    protected ButtonOverlayBinding(Object component, View view, int localFieldCount
                 , androidx.appcompat.widget.AppCompatButton progressButton
                 , android.widget.RelativeLayout layout
                 , android.widget.TextView title
                 , android.widget.TextView subtitle
                 , android.widget.TextView done
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
     }
 }

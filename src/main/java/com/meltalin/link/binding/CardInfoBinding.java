@@ -19,8 +19,8 @@ public abstract class CardInfoBinding extends ViewDataBinding {
 	 * text1 to text5 are interleaved with the kept fields, and text6 follows; none of them is
 	 * stored. Argument position decides which TextView becomes each field.
 	 */
-	protected CardInfoBinding(Object unused, View root, int index, ImageView avatarImage, ImageView badgeImage, TextView nameText, TextView text1, TextView emailText, TextView text2, TextView roleText, TextView text3, TextView locationText, TextView text4, TextView dateText, TextView text5, TextView text6) {
-		super(unused, root, index);
+	protected CardInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage, ImageView badgeImage, TextView nameText, TextView text1, TextView emailText, TextView text2, TextView roleText, TextView text3, TextView locationText, TextView text4, TextView dateText, TextView text5, TextView text6) {
+		super(bindingComponent, root, localFieldCount);
 		this.avatarImage = avatarImage;
 		this.badgeImage = badgeImage;
 		this.nameText = nameText;

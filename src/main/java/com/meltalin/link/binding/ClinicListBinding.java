@@ -43,19 +43,19 @@ public class ClinicListBinding extends SearchListBinding3 {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ClinicListBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private ClinicListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1,
-                (ImageView) objArray[4],
-                (RecyclerView) objArray[1],
-                (SearchView) objArray[3],
-                (TextView) objArray[2]
+                (ImageView) bindings[4],
+                (RecyclerView) bindings[1],
+                (SearchView) bindings[3],
+                (TextView) bindings[2]
         );
 
         // The recycler view is located through its binding tag, which is cleared once it has been
         // mapped.
         this.list.setTag(null);
 
-        this.mCardView = (CardView) objArray[0];
+        this.mCardView = (CardView) bindings[0];
         this.mCardView.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -35,13 +35,13 @@ public class CloseDialogBinding extends ButtonCardBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
     }
 
-    private CloseDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private CloseDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
-                , (AppCompatButton) objects[3]
-                , (ImageView) objects[1]
-                , (TextView) objects[2]
+                , (AppCompatButton) bindings[3]
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
         );
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

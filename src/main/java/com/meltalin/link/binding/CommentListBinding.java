@@ -31,7 +31,7 @@ public abstract class CommentListBinding extends ViewDataBinding {
      * view3 comes from line, and view4 comes from text5, which is a View rather than a TextView.
      * The TextView and AppCompatTextView runs share types, so their order matters.
      */
-    protected CommentListBinding(Object component, View view, int localFieldId
+    protected CommentListBinding(Object component, View view, int localFieldCount
                 , android.view.View guideline
                 , com.google.android.material.textfield.TextInputEditText comment2
                 , androidx.recyclerview.widget.RecyclerView commentList2
@@ -46,7 +46,7 @@ public abstract class CommentListBinding extends ViewDataBinding {
                 , android.view.View line
                 , android.view.View text5
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.guideline = guideline;
                 this.comment = comment2;
                 this.commentList = commentList2;

@@ -46,22 +46,22 @@ public class CovidQuestionnaireBinding extends RadioFormBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 14, INCLUDES, VIEW_IDS));
     }
 
-    private CovidQuestionnaireBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 0, (AppCompatButton) objects[13]
-                , (TextInputEditText) objects[6]
-                , (RadioGroup) objects[3]
-                , (RadioGroup) objects[8]
-                , (TextView) objects[9]
-                , (RadioGroup) objects[10]
-                , (TextView) objects[11]
-                , (RadioGroup) objects[12]
-                , (TextInputLayout) objects[5]
-                , (TextView) objects[1]
-                , (TextView) objects[2]
-                , (TextView) objects[4]
-                , (TextView) objects[7]
+    private CovidQuestionnaireBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatButton) bindings[13]
+                , (TextInputEditText) bindings[6]
+                , (RadioGroup) bindings[3]
+                , (RadioGroup) bindings[8]
+                , (TextView) bindings[9]
+                , (RadioGroup) bindings[10]
+                , (TextView) bindings[11]
+                , (RadioGroup) bindings[12]
+                , (TextInputLayout) bindings[5]
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[4]
+                , (TextView) bindings[7]
         );
-        rootLayout = (ConstraintLayout) objects[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -24,8 +24,8 @@ public abstract class DetailListBinding extends ViewDataBinding {
 	 * titleText, subtitleText and emptyText are all TextView, so argument position alone decides
 	 * which is which.
 	 */
-	protected DetailListBinding(Object unused, View root, int index, TextView titleText, TextView subtitleText, RecyclerView itemList, TextView emptyText) {
-		super(unused, root, index);
+	protected DetailListBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, RecyclerView itemList, TextView emptyText) {
+		super(bindingComponent, root, localFieldCount);
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.itemList = itemList;

@@ -57,17 +57,17 @@ public class FeeDetailsBinding extends AppointmentDetailsBinding {
         this(componentRoot, contentView, mapBindings(componentRoot, contentView, 33, sIncludes, sViewsWithIds));
     }
 
-    private FeeDetailsBinding(DataBindingComponent componentRoot, View contentView, Object[] localFieldValues) {
+    private FeeDetailsBinding(DataBindingComponent componentRoot, View contentView, Object[] bindings) {
         // Views at indices 0, 11 and 16 are not passed up. They are held in this class's own
         // fields below.
-        super(componentRoot, contentView, 1, (Guideline) localFieldValues[22], (LinearLayout) localFieldValues[29], (RelativeLayout) localFieldValues[15], (View) localFieldValues[23], (ConstraintLayout) localFieldValues[17], (TextView) localFieldValues[9], (AppCompatTextView) localFieldValues[1], (AppCompatTextView) localFieldValues[18], (AppCompatTextView) localFieldValues[25], (AppCompatTextView) localFieldValues[3], (AppCompatTextView) localFieldValues[20], (AppCompatTextView) localFieldValues[7], (AppCompatTextView) localFieldValues[24], (TextView) localFieldValues[10], (AppCompatTextView) localFieldValues[5], (AppCompatTextView) localFieldValues[4], (TextView) localFieldValues[8], (AppCompatTextView) localFieldValues[6], (AppCompatTextView) localFieldValues[21], (AppCompatTextView) localFieldValues[2], (AppCompatTextView) localFieldValues[19], (TextView) localFieldValues[12], (TextView) localFieldValues[27], (TextView) localFieldValues[28], (TextView) localFieldValues[26], (TextView) localFieldValues[13], (TextView) localFieldValues[30], (TextView) localFieldValues[31], (View) localFieldValues[32], (View) localFieldValues[14]);
+        super(componentRoot, contentView, 1, (Guideline) bindings[22], (LinearLayout) bindings[29], (RelativeLayout) bindings[15], (View) bindings[23], (ConstraintLayout) bindings[17], (TextView) bindings[9], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[24], (TextView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (TextView) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[19], (TextView) bindings[12], (TextView) bindings[27], (TextView) bindings[28], (TextView) bindings[26], (TextView) bindings[13], (TextView) bindings[30], (TextView) bindings[31], (View) bindings[32], (View) bindings[14]);
         // All bits stay set until invalidateAll narrows the state to bit 16384.
         this.mDirtyFlags = -1;
-        this.rootLayout = (ConstraintLayout) localFieldValues[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.amountView = (TextView) localFieldValues[11];
+        this.amountView = (TextView) bindings[11];
         this.amountView.setTag(null);
-        this.statusView = (TextView) localFieldValues[16];
+        this.statusView = (TextView) bindings[16];
         this.statusView.setTag(null);
         // Tags are cleared once mapBindings has found each bound view through them.
         this.detailsLayout.setTag(null);

@@ -18,8 +18,8 @@ public abstract class HeaderListBinding extends ViewDataBinding {
 
 	protected PhysicianRatingViewModel viewModel;
 
-	protected HeaderListBinding(Object unused, View root, int index, ErrorIndicationBinding headerView, RecyclerView recyclerView) {
-		super(unused, root, index);
+	protected HeaderListBinding(Object bindingComponent, View root, int localFieldCount, ErrorIndicationBinding headerView, RecyclerView recyclerView) {
+		super(bindingComponent, root, localFieldCount);
 		this.headerView = headerView;
 		this.recyclerView = recyclerView;
 	}

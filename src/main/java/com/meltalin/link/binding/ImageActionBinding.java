@@ -30,14 +30,14 @@ public abstract class ImageActionBinding extends ViewDataBinding {
      * The arguments are positional. titleText2 and subtitleText2 have the same type, so swapping
      * them compiles but exchanges the two texts.
      */
-    protected ImageActionBinding(Object component, View view, int localFieldId
+    protected ImageActionBinding(Object component, View view, int localFieldCount
                 , androidx.appcompat.widget.AppCompatButton checkboxArea2
                 , android.widget.ImageView image2
                 , android.view.View line2
                 , android.widget.TextView titleText2
                 , android.widget.TextView subtitleText2
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.actionButton = checkboxArea2;
                 this.image = image2;
                 this.line = line2;

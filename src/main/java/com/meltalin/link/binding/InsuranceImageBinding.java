@@ -33,13 +33,13 @@ public class InsuranceImageBinding extends IconsBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
     }
 
-    private InsuranceImageBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private InsuranceImageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
-                , (ImageView) objects[2]
-                , (ImageView) objects[1]
-                , (ImageView) objects[3]
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[3]
         );
-        this.rootLayout = (RelativeLayout) objects[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -24,10 +24,9 @@ public abstract class ItemIconBinding extends ViewDataBinding {
      */
     protected SpecialisationViewModel viewModel;
 
-    protected ItemIconBinding(Object component, View root, int imageDescriptionRes, ImageView iconImage,
+    protected ItemIconBinding(Object component, View root, int localFieldCount, ImageView iconImage,
                               TextView labelText, View divider) {
-        // imageDescriptionRes goes to the base class in the slot other bindings use for count.
-        super(component, root, imageDescriptionRes);
+        super(component, root, localFieldCount);
         this.iconImage = iconImage;
         this.labelText = labelText;
         this.divider = divider;

@@ -34,8 +34,8 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
 	 * The five AppCompatTextView parameters sit side by side, so a swapped pair compiles and binds
 	 * the wrong text.
 	 */
-	protected ItemSummaryBinding(Object unused, View root, int index, View statusBar, AppCompatButton actionButton, ConstraintLayout itemLayout, AppCompatImageView typeIcon, AppCompatTextView statusLabel, AppCompatTextView dayText, AppCompatTextView dateText, AppCompatTextView participantText, AppCompatTextView monthText, TextView notesText) {
-		super(unused, root, index);
+	protected ItemSummaryBinding(Object bindingComponent, View root, int localFieldCount, View statusBar, AppCompatButton actionButton, ConstraintLayout itemLayout, AppCompatImageView typeIcon, AppCompatTextView statusLabel, AppCompatTextView dayText, AppCompatTextView dateText, AppCompatTextView participantText, AppCompatTextView monthText, TextView notesText) {
+		super(bindingComponent, root, localFieldCount);
 		this.statusBar = statusBar;
 		this.actionButton = actionButton;
 		this.itemLayout = itemLayout;

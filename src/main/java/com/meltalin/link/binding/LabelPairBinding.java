@@ -25,12 +25,12 @@ public abstract class LabelPairBinding extends ViewDataBinding {
      * The arguments are positional. titleText2 and subtitleText2 share a type, so their order
      * decides which text each field gets.
      */
-    protected LabelPairBinding(Object component, View view, int localFieldId
+    protected LabelPairBinding(Object component, View view, int localFieldCount
                 , android.view.View line2
                 , android.widget.TextView titleText2
                 , android.widget.TextView subtitleText2
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.line = line2;
                 this.titleText = titleText2;
                 this.subtitleText = subtitleText2;

@@ -20,10 +20,10 @@ public abstract class LabelPairBinding2 extends ViewDataBinding {
      * The first TextView becomes labelOne and the second becomes labelTwo. imageView is not
      * stored.
      */
-    protected LabelPairBinding2(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.labelOne = textView;
-        this.labelTwo = textView2;
+    protected LabelPairBinding2(Object bindingComponent, View view, int localFieldCount, ImageView imageView, TextView labelOne, TextView labelTwo) {
+        super(bindingComponent, view, localFieldCount);
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
     }
 
     public abstract void setViewModel(AppointmentConsentViewModel appointmentConsentViewModel);

@@ -25,7 +25,7 @@ public abstract class LayoutInputBinding extends ViewDataBinding {
      * tilStartTime comes from start2, and view2 comes from line. end2, dateText, title and required are
      * not kept.
      */
-    protected LayoutInputBinding(Object component, View view, int localFieldId
+    protected LayoutInputBinding(Object component, View view, int localFieldCount
                 , android.widget.TextView dateText
                 , com.meltalin.link.binding.ToolbarLayoutBinding toolbar2
                 , com.google.android.material.textfield.TextInputLayout end2
@@ -34,7 +34,7 @@ public abstract class LayoutInputBinding extends ViewDataBinding {
                 , android.widget.TextView title
                 , android.widget.TextView required
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.incToolbar = toolbar2;
                 this.tilStartTime = start2;
                 this.view2 = line;

@@ -45,18 +45,18 @@ public class NameEntryBinding extends CheckFormBinding implements ClickListener.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, INCLUDES, VIEW_IDS));
     }
 
-    private NameEntryBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private NameEntryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
-                , (CheckBox) objects[1]
-                , (TextInputEditText) objects[2]
-                , (TextInputLayout) objects[5]
-                , (TextView) objects[3]
-                , (TextView) objects[6]
-                , (TextView) objects[4]
+                , (CheckBox) bindings[1]
+                , (TextInputEditText) bindings[2]
+                , (TextInputLayout) bindings[5]
+                , (TextView) bindings[3]
+                , (TextView) bindings[6]
+                , (TextView) bindings[4]
         );
         this.checkBox.setTag(null);
         this.inputEdit.setTag(null);
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickListener(this, 1);

@@ -62,7 +62,7 @@ public abstract class PatientFormBinding extends ViewDataBinding {
      * TextView parameters, share a type. Reordering either run still compiles but puts the wrong
      * view in a field. Only the views assigned below are reachable through this class.
      */
-    protected PatientFormBinding(Object component, View view, int localFieldId
+    protected PatientFormBinding(Object component, View view, int localFieldCount
                 , androidx.appcompat.widget.AppCompatButton saveButton
                 , androidx.constraintlayout.widget.ConstraintLayout contentLayout
                 , com.google.android.material.textfield.TextInputEditText dobInput
@@ -91,7 +91,7 @@ public abstract class PatientFormBinding extends ViewDataBinding {
                 , android.widget.TextView phoneVerifyText
                 , android.widget.TextView emailVerifyText
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.saveButton = saveButton;
                 this.dobInput = dobInput;
                 this.emailInput = emailInput;

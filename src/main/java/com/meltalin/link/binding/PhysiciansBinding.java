@@ -49,20 +49,20 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private PhysiciansBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private PhysiciansBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2,
-                (SwipeRefreshLayout) objArray[2],
-                (ProgressBar) objArray[4],
-                (RecyclerView) objArray[3],
-                (EditText) objArray[1],
-                (TextView) objArray[5]
+                (SwipeRefreshLayout) bindings[2],
+                (ProgressBar) bindings[4],
+                (RecyclerView) bindings[3],
+                (EditText) bindings[1],
+                (TextView) bindings[5]
         );
 
         this.mDirtyFlags = -1L;
 
         this.refreshLayout.setTag(null);
 
-        this.mboundView0 = (FrameLayout) objArray[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);

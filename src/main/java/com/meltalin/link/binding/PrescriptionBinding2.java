@@ -52,21 +52,21 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private PrescriptionBinding2(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private PrescriptionBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1,
-                (AppCompatButton) objArray[1],
-                (TextInputEditText) objArray[3],
-                (RecyclerView) objArray[2],
-                (AppCompatButton) objArray[4],
-                (TextInputLayout) objArray[6],
-                (TextView) objArray[5]
+                (AppCompatButton) bindings[1],
+                (TextInputEditText) bindings[3],
+                (RecyclerView) bindings[2],
+                (AppCompatButton) bindings[4],
+                (TextInputLayout) bindings[6],
+                (TextView) bindings[5]
         );
 
         this.addButton.setTag(null);
         // -1 marks everything dirty until invalidateAll narrows the flags to 8.
         this.mDirtyFlags = -1;
         this.inputField.setTag(null);
-        this.mboundView0 = (ConstraintLayout) objArray[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         this.saveButton.setTag(null);

@@ -36,20 +36,20 @@ public class ProfileDetailsBinding extends SectionsBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, INCLUDES, VIEW_IDS));
     }
 
-    private ProfileDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private ProfileDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 4
-                , (AppointmentDetailBinding8) objects[4]
-                , (ToolbarLayoutBinding) objects[2]
-                , (RatingItemBinding) objects[3]
-                , (View) objects[5]
-                , (View) objects[6]
+                , (AppointmentDetailBinding8) bindings[4]
+                , (ToolbarLayoutBinding) bindings[2]
+                , (RatingItemBinding) bindings[3]
+                , (View) bindings[5]
+                , (View) bindings[6]
         );
 
         setContainedBinding(includedA);
         setContainedBinding(includedB);
-        this.headerLayout = (ConstraintLayout) objects[0];
+        this.headerLayout = (ConstraintLayout) bindings[0];
         this.headerLayout.setTag(null);
-        this.contentLayout = (ConstraintLayout) objects[1];
+        this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         setContainedBinding(includedC);
         setRootTag(view);

@@ -27,12 +27,12 @@ public abstract class ProfileFooterBinding extends ViewDataBinding {
     /**
      * The arguments are positional. Only footer2 and header2 are kept.
      */
-    protected ProfileFooterBinding(Object component, View view, int localFieldId
+    protected ProfileFooterBinding(Object component, View view, int localFieldCount
                 , android.widget.Button closeButton
                 , com.meltalin.link.binding.InfoPanelBinding footer2
                 , com.meltalin.link.binding.ToolbarLayoutBinding header2
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.footer = footer2;
                 this.header = header2;
     }

@@ -40,7 +40,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
      * emailText and addressText. Reordering them compiles but shows the wrong values. topDivider
      * is filled from divider.
      */
-    protected ProfileHeaderBinding2(Object component, View view, int localFieldId
+    protected ProfileHeaderBinding2(Object component, View view, int localFieldCount
                 , android.view.View divider
                 , androidx.appcompat.widget.AppCompatButton closeButton2
                 , androidx.constraintlayout.widget.ConstraintLayout container2
@@ -52,7 +52,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
                 , androidx.appcompat.widget.AppCompatTextView textView5
                 , android.widget.TextView tag2
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.topDivider = divider;
                 this.closeButton = closeButton2;
                 this.container = container2;

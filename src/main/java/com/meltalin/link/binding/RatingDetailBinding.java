@@ -41,10 +41,10 @@ public class RatingDetailBinding extends RatingRowsBinding {
         this(componentRoot, contentView, mapBindings(componentRoot, contentView, 11, sIncludes, sViewsWithIds));
     }
 
-    private RatingDetailBinding(DataBindingComponent componentRoot, View contentView, Object[] localFieldValues) {
+    private RatingDetailBinding(DataBindingComponent componentRoot, View contentView, Object[] bindings) {
         // The 1 is the count of observed local fields. Only the presenter at local field 0 is
         // tracked, which is why onFieldChange handles only case 0.
-        super(componentRoot, contentView, 1, (RatingBar) localFieldValues[6], (TextView) localFieldValues[8], (View) localFieldValues[7], (RatingBar) localFieldValues[2], (RelativeLayout) localFieldValues[5], (RelativeLayout) localFieldValues[1], (RelativeLayout) localFieldValues[3], (TextView) localFieldValues[10], (View) localFieldValues[9], (RatingBar) localFieldValues[4]);
+        super(componentRoot, contentView, 1, (RatingBar) bindings[6], (TextView) bindings[8], (View) bindings[7], (RatingBar) bindings[2], (RelativeLayout) bindings[5], (RelativeLayout) bindings[1], (RelativeLayout) bindings[3], (TextView) bindings[10], (View) bindings[9], (RatingBar) bindings[4]);
         // All bits stay set until invalidateAll below narrows the state to the full-rebind bit.
         this.mDirtyFlags = -1L;
         // mapBindings finds each bound view through its layout tag, and the tag is cleared once
@@ -52,7 +52,7 @@ public class RatingDetailBinding extends RatingRowsBinding {
         this.ratingOne.setTag(null);
         this.textOne.setTag(null);
         this.view2.setTag(null);
-        this.rootLayout = (ConstraintLayout) localFieldValues[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ratingTwo.setTag(null);
         this.rowOne.setTag(null);

@@ -32,14 +32,14 @@ public abstract class RatingItemBinding extends ViewDataBinding {
      */
     protected PhysicianProfileViewModel viewModel;
 
-    protected RatingItemBinding(Object component, View root, int element, ImageView imageView,
+    protected RatingItemBinding(Object component, View root, int localFieldCount, ImageView imageView,
                                 TextView nameText, ImageView iconImage, RatingBar ratingBar,
                                 TextView dateText, TextView countText, TextView detailText,
                                 TextView priceText) {
-        super(component, root, element);
+        super(component, root, localFieldCount);
 
         // The iconImage field takes the first ImageView argument, imageView, not the one named
-        // iconImage. The third argument, element, goes to the base class.
+        // iconImage. The third argument, localFieldCount, goes to the base class.
         this.iconImage = imageView;
         this.nameText = nameText;
         this.ratingBar = ratingBar;

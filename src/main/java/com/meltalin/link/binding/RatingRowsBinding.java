@@ -39,7 +39,7 @@ public abstract class RatingRowsBinding extends ViewDataBinding {
      * and line3 fills view3. textThree2 is not kept. The RatingBar and RelativeLayout arguments
      * share types, so a reorder here compiles silently.
      */
-    protected RatingRowsBinding(Object component, View view, int localFieldId
+    protected RatingRowsBinding(Object component, View view, int localFieldCount
                 , android.widget.RatingBar ratingOne2
                 , android.widget.TextView textOne2
                 , android.view.View line2
@@ -51,7 +51,7 @@ public abstract class RatingRowsBinding extends ViewDataBinding {
                 , android.view.View line3
                 , android.widget.RatingBar ratingThree2
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.rowThree = rowThree2;
                 this.rowTwo = rowTwo2;
                 this.rowOne = rowOne2;

@@ -18,12 +18,12 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     @Nullable
     protected com.meltalin.link.insurancedetail.presenter.EditInsuranceDetailPresenter model;
 
-    protected RecyclerListBinding(Object component, View view, int localFieldId
+    protected RecyclerListBinding(Object component, View view, int localFieldCount
                 , android.widget.ImageView image
                 , androidx.recyclerview.widget.RecyclerView recyclerView
                 , android.widget.TextView titleText
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.recycleView = recyclerView;
     }
 }

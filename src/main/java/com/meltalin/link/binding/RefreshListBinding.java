@@ -21,8 +21,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
 	protected ScheduleViewModel viewModel;
 
-	protected RefreshListBinding(Object unused, View root, int index, AppCompatButton backButton, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
-		super(unused, root, index);
+	protected RefreshListBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton backButton, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+		super(bindingComponent, root, localFieldCount);
 		this.backButton = backButton;
 		this.refreshLayout = refreshLayout;
 		this.recyclerView = recyclerView;

@@ -32,7 +32,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     /**
      * The arguments are positional. Only save, searchInput, toolbar and line are kept.
      */
-    protected SearchFieldBinding(Object component, View view, int localFieldId
+    protected SearchFieldBinding(Object component, View view, int localFieldCount
                 , android.widget.ImageView imgBack2
                 , android.widget.ImageView imgClose2
                 , androidx.appcompat.widget.AppCompatButton save
@@ -46,7 +46,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
                 , android.widget.TextView searchInputLabel
                 , android.widget.TextView captionText
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.save = save;
                 this.searchInput = searchInput;
                 this.header = toolbar;

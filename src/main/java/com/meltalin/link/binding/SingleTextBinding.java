@@ -17,10 +17,10 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.meltalin.link.appointment.session.RecordingViewModel Model);
 
-    protected SingleTextBinding(Object component, View view, int localFieldId
+    protected SingleTextBinding(Object component, View view, int localFieldCount
                 , android.widget.TextView content
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.content = content;
     }
 }

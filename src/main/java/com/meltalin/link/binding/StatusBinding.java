@@ -20,8 +20,8 @@ public abstract class StatusBinding extends ViewDataBinding {
 	 * The image parameter is not stored. Five TextView parameters run in sequence, so a swapped
 	 * pair still compiles.
 	 */
-	protected StatusBinding(Object unused, View root, int index, TextView titleText, ImageView image, TextView detailText, TextView valueText, TextView labelText, TextView footerText, AppCompatTextView badgeText) {
-		super(unused, root, index);
+	protected StatusBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, ImageView image, TextView detailText, TextView valueText, TextView labelText, TextView footerText, AppCompatTextView badgeText) {
+		super(bindingComponent, root, localFieldCount);
 		this.titleText = titleText;
 		this.detailText = detailText;
 		this.valueText = valueText;

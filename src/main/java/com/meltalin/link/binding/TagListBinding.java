@@ -33,7 +33,7 @@ public abstract class TagListBinding extends ViewDataBinding {
      * emptyTagContainer, caption and inputLabelText are accepted only to keep the positional
      * order.
      */
-    protected TagListBinding(Object component, View view, int localFieldId
+    protected TagListBinding(Object component, View view, int localFieldCount
                 , androidx.appcompat.widget.AppCompatButton addButton2
                 , androidx.constraintlayout.widget.ConstraintLayout container
                 , com.meltalin.link.binding.ToolbarLayoutBinding toolbar2
@@ -45,7 +45,7 @@ public abstract class TagListBinding extends ViewDataBinding {
                 , android.widget.TextView caption
                 , android.widget.TextView inputLabelText
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.addButton = addButton2;
                 this.toolbar = toolbar2;
                 this.tagList = tagList2;

@@ -25,12 +25,12 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
      * icon is accepted but not kept. The two TextView arguments must stay in title, subtitle
      * order.
      */
-    protected TitleSubtitleBinding(Object component, View view, int localFieldId
+    protected TitleSubtitleBinding(Object component, View view, int localFieldCount
                 , android.widget.ImageView icon
                 , android.widget.TextView titleText2
                 , android.widget.TextView subtitleText2
         ) {
-                super(component, view, localFieldId );
+                super(component, view, localFieldCount );
                 this.titleText = titleText2;
                 this.subtitleText = subtitleText2;
     }

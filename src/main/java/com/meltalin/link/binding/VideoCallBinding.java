@@ -29,8 +29,8 @@ public abstract class VideoCallBinding extends ViewDataBinding {
 	 */
 	protected ZoomMeetingPresenter mViewModel;
 
-	protected VideoCallBinding(Object unused, View root, int index, ImageView image1, ImageView image2, AppCompatButton endButton, ImageView image3, ImageView image4, ImageView image5, ImageView muteImage, ImageView image6, MobileRTCVideoView videoView1, MobileRTCVideoView videoView2, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, RelativeLayout layout4, RelativeLayout layout5, RelativeLayout layout6, RelativeLayout layout7, RelativeLayout layout8, RelativeLayout rlWaitingParticipant, TextView text1, TextView text2, TextView tvTimer, TextView text3, TextView text4) {
-		super(unused, root, index);
+	protected VideoCallBinding(Object bindingComponent, View root, int localFieldCount, ImageView image1, ImageView image2, AppCompatButton endButton, ImageView image3, ImageView image4, ImageView image5, ImageView muteImage, ImageView image6, MobileRTCVideoView videoView1, MobileRTCVideoView videoView2, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, RelativeLayout layout4, RelativeLayout layout5, RelativeLayout layout6, RelativeLayout layout7, RelativeLayout layout8, RelativeLayout rlWaitingParticipant, TextView text1, TextView text2, TextView tvTimer, TextView text3, TextView text4) {
+		super(bindingComponent, root, localFieldCount);
 		this.endButton = endButton;
 		this.muteImage = muteImage;
 		this.rlWaitingParticipant = rlWaitingParticipant;
