@@ -120,7 +120,7 @@ public class CardPaymentBinding extends CardInputBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        String stringValueP1 = null;
+        String cardRefNo = null;
         // Flags are taken and cleared under the lock, so a change during the pass is kept for the
         // next one.
         synchronized (this) {
@@ -149,14 +149,14 @@ public class CardPaymentBinding extends CardInputBinding {
             }
             // The name is re-read on any bit. With a null model it stays null.
             if (ViewModel != null) {
-                stringValueP1 = ViewModel.getCardRefNo();
+                cardRefNo = ViewModel.getCardRefNo();
             }
         }
         if ((dirtyFlags & 7L) != 0) {
 
             // TextViewBindingAdapter.setText skips text equal to what is already shown. So a name
             // that echoes back after typing does not reset the input.
-            TextViewBindingAdapter.setText(this.cardNumberInput, stringValueP1);
+            TextViewBindingAdapter.setText(this.cardNumberInput, cardRefNo);
         }
         if ((dirtyFlags & 5L) != 0) {
 

@@ -151,8 +151,8 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int visibleViewVisbileUnRead = 0;
-        int visibleViewVisibleVisbileUn = 0;
+        int searchVisibility = 0;
+        int loadingIndicatorVisibility = 0;
         DashboardPresenter viewModel = mViewModel;
         UpcomingAppointmentAdapter adapterValue = null;
         SearchTextWatcher viewModelTextWatcher = null;
@@ -182,10 +182,10 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
 
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    visibleViewVisibleVisbileUn = viewModel.isUnreadFetchFailed() ? 1 : 0;
+                    loadingIndicatorVisibility = viewModel.isUnreadFetchFailed() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
-                    if (visibleViewVisibleVisbileUn != 0) {
+                    if (loadingIndicatorVisibility != 0) {
                         dirtyFlags |= 0x40L;
                     } else {
                         dirtyFlags |= 0x20L;
@@ -194,30 +194,30 @@ public class ClinicFilterBinding extends MainPageBinding implements ClickListene
 
                 // Loading shows the progress bar. Otherwise it is GONE, not INVISIBLE, so it takes
                 // no space.
-                visibleViewVisibleVisbileUn = visibleViewVisibleVisbileUn != 0 ? View.VISIBLE : View.GONE;
+                loadingIndicatorVisibility = loadingIndicatorVisibility != 0 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 // safeUnbox turns a null Boolean into false, so a missing presenter or a null
                 // value hides the search views.
-                visibleViewVisbileUnRead = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getProviderFlag() : null) ? 1 : 0;
+                searchVisibility = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getProviderFlag() : null) ? 1 : 0;
                 if ((dirtyFlags & 0x15L) != 0) {
-                    if (visibleViewVisbileUnRead != 0) {
+                    if (searchVisibility != 0) {
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
                     }
                 }
 
-                visibleViewVisbileUnRead = visibleViewVisbileUnRead != 0 ? View.VISIBLE : View.GONE;
+                searchVisibility = searchVisibility != 0 ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.loadingIndicator.setVisibility(visibleViewVisibleVisbileUn);
+            this.loadingIndicator.setVisibility(loadingIndicatorVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // The action layout and the edit text always share one visibility.
-            this.contentLayout.setVisibility(visibleViewVisbileUnRead);
-            this.searchInput.setVisibility(visibleViewVisbileUnRead);
+            this.contentLayout.setVisibility(searchVisibility);
+            this.searchInput.setVisibility(searchVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Set only on a full rebind, because the listener reads the presenter itself when

@@ -106,10 +106,10 @@ public class DividerRowBinding2 extends HeaderInfoBinding implements ClickListen
             this.mDirtyFlags = 0;
         }
         PhysicianSpecialityViewModel physicianSpecialityViewModel = this.viewModel;
-        String str = null;
+        String value = null;
         // With no view model selected reads false, so
         // titleText is hidden.
-        int i = View.VISIBLE;
+        int titleVisibility = View.VISIBLE;
         if ((15 & dirtyFlags) != 0) {
             long selectedDirty = dirtyFlags & 11;
             if (selectedDirty != 0) {
@@ -123,22 +123,22 @@ public class DividerRowBinding2 extends HeaderInfoBinding implements ClickListen
                     dirtyFlags |= selected ? 32 : 16;
                 }
                 if (!selected) {
-                    i = View.GONE;
+                    titleVisibility = View.GONE;
                 }
             }
             if ((dirtyFlags & 13) != 0 && physicianSpecialityViewModel != null) {
-                str = physicianSpecialityViewModel.getValue();
+                value = physicianSpecialityViewModel.getValue();
             }
         }
         if ((11 & dirtyFlags) != 0) {
-            this.titleText.setVisibility(i);
+            this.titleText.setVisibility(titleVisibility);
         }
         // The listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
             this.descriptionText.setOnClickListener(this.mCallback76);
         }
         if ((dirtyFlags & 13) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, value);
         }
     }
 

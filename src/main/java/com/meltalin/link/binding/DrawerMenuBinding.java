@@ -182,78 +182,78 @@ public class DrawerMenuBinding extends ActivityDashboardBinding implements Click
      */
     @Override
     public final void notifyClick(int clickId, android.view.View view) {
-        boolean argAnnotated1 = false;
-        boolean argAnnotated3 = false;
-        boolean argAnnotated2 = false;
-        boolean argAnnotated5 = false;
-        boolean argAnnotated4 = false;
-        boolean argAnnotated6 = false;
-        boolean argAnnotated7 = false;
-        boolean argAnnotated8 = false;
-        boolean argAnnotated9 = false;
+        boolean viewModelNotNull1 = false;
+        boolean viewModelNotNull3 = false;
+        boolean viewModelNotNull2 = false;
+        boolean viewModelNotNull5 = false;
+        boolean viewModelNotNull4 = false;
+        boolean viewModelNotNull6 = false;
+        boolean viewModelNotNull7 = false;
+        boolean viewModelNotNull8 = false;
+        boolean viewModelNotNull9 = false;
         // Read once, so a presenter swapped mid-call cannot split the null check from the call.
-        DashboardPresenter viewModelAnnotated64 = this.viewModel;
+        DashboardPresenter viewModel = this.viewModel;
         switch (clickId) {
             case 8: {
-                argAnnotated1 = (viewModelAnnotated64 != null);
-                if (argAnnotated1) {
-                    viewModelAnnotated64.onTermsClicked();
+                viewModelNotNull1 = (viewModel != null);
+                if (viewModelNotNull1) {
+                    viewModel.onTermsClicked();
                 }
                 return;
             }
             case 5: {
-                argAnnotated3 = (viewModelAnnotated64 != null);
-                if (argAnnotated3) {
-                    viewModelAnnotated64.onAboutClicked();
+                viewModelNotNull3 = (viewModel != null);
+                if (viewModelNotNull3) {
+                    viewModel.onAboutClicked();
                 }
                 return;
             }
             case 6: {
-                argAnnotated2 = (viewModelAnnotated64 != null);
-                if (argAnnotated2) {
-                    viewModelAnnotated64.onSettingsClicked();
+                viewModelNotNull2 = (viewModel != null);
+                if (viewModelNotNull2) {
+                    viewModel.onSettingsClicked();
                 }
                 return;
             }
             case 7: {
-                argAnnotated9 = (viewModelAnnotated64 != null);
-                if (argAnnotated9) {
-                    viewModelAnnotated64.onPrivacyPolicyClicked();
+                viewModelNotNull9 = (viewModel != null);
+                if (viewModelNotNull9) {
+                    viewModel.onPrivacyPolicyClicked();
                 }
                 return;
             }
             case 9: {
-                argAnnotated5 = (viewModelAnnotated64 != null);
-                if (argAnnotated5) {
-                    viewModelAnnotated64.onLogoutClicked();
+                viewModelNotNull5 = (viewModel != null);
+                if (viewModelNotNull5) {
+                    viewModel.onLogoutClicked();
                 }
                 return;
             }
             case 1: {
-                argAnnotated4 = (viewModelAnnotated64 != null);
-                if (argAnnotated4) {
-                    viewModelAnnotated64.onTriageFormClicked();
+                viewModelNotNull4 = (viewModel != null);
+                if (viewModelNotNull4) {
+                    viewModel.onTriageFormClicked();
                 }
                 return;
             }
             case 2: {
-                argAnnotated6 = (viewModelAnnotated64 != null);
-                if (argAnnotated6) {
-                    viewModelAnnotated64.onFaqClicked();
+                viewModelNotNull6 = (viewModel != null);
+                if (viewModelNotNull6) {
+                    viewModel.onFaqClicked();
                 }
                 return;
             }
             case 3: {
-                argAnnotated7 = (viewModelAnnotated64 != null);
-                if (argAnnotated7) {
-                    viewModelAnnotated64.onChangePasswordClicked();
+                viewModelNotNull7 = (viewModel != null);
+                if (viewModelNotNull7) {
+                    viewModel.onChangePasswordClicked();
                 }
                 return;
             }
             case 4: {
-                argAnnotated8 = (viewModelAnnotated64 != null);
-                if (argAnnotated8) {
-                    viewModelAnnotated64.onHelpClicked();
+                viewModelNotNull8 = (viewModel != null);
+                if (viewModelNotNull8) {
+                    viewModel.onHelpClicked();
                 }
                 return;
             }

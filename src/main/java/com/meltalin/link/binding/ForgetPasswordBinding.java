@@ -146,11 +146,11 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
 
     @Override
     protected void executeBindings() {
-        long size;
+        long dirtyFlags;
         // The flags are read and cleared under the lock. A change arriving during the pass then
         // sets a fresh bit and causes another pass instead of being lost.
         synchronized (this) {
-            size = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ForgotPasswordViewModel forgotPasswordViewModel = this.viewModel;
@@ -164,76 +164,76 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
         int hintVisibility;
         // 126 = 2|4|8|16|32|64, so any view model bit qualifies. When only bit 1 is set, every
         // value stays null and no view is touched below.
-        if ((size & 126) != 0) {
-            pendingString = (size & 74) != 0 && forgotPasswordViewModel != null ? forgotPasswordViewModel.getPendingInput() : null;
+        if ((dirtyFlags & 126) != 0) {
+            pendingString = (dirtyFlags & 74) != 0 && forgotPasswordViewModel != null ? forgotPasswordViewModel.getPendingInput() : null;
             // 66 = 64|2, so the listeners are rebuilt only on a full refresh or a new view model.
             // Both listener objects are created once and reused, rebound to the current view
             // model.
-            if ((size & 66) != 0 && forgotPasswordViewModel != null) {
-                EmailTextWatcher bind = this.emailTextWatcher;
-                if (bind == null) {
-                    bind = new EmailTextWatcher();
-                    this.emailTextWatcher = bind;
+            if ((dirtyFlags & 66) != 0 && forgotPasswordViewModel != null) {
+                EmailTextWatcher emailTextWatcher = this.emailTextWatcher;
+                if (emailTextWatcher == null) {
+                    emailTextWatcher = new EmailTextWatcher();
+                    this.emailTextWatcher = emailTextWatcher;
                 }
-                textWatcher = bind.bind(forgotPasswordViewModel);
-                FocusChangeListener bind2 = this.focusChangeListener;
-                if (bind2 == null) {
-                    bind2 = new FocusChangeListener();
-                    this.focusChangeListener = bind2;
+                textWatcher = emailTextWatcher.bind(forgotPasswordViewModel);
+                FocusChangeListener focusChangeListener = this.focusChangeListener;
+                if (focusChangeListener == null) {
+                    focusChangeListener = new FocusChangeListener();
+                    this.focusChangeListener = focusChangeListener;
                 }
-                focusListener = bind2.bind(forgotPasswordViewModel);
+                focusListener = focusChangeListener.bind(forgotPasswordViewModel);
             } else {
                 textWatcher = null;
                 focusListener = null;
             }
             // 70 = 64|4|2. Numeric mode shows the hint (VISIBLE) and passes shape_box;
             // otherwise the hint is GONE and null is passed.
-            long j3 = size & 70;
-            if (j3 != 0) {
-                boolean z;
+            long numericFlags = dirtyFlags & 70;
+            if (numericFlags != 0) {
+                boolean numeric;
                 if (forgotPasswordViewModel != null) {
-                    z = forgotPasswordViewModel.isNumeric();
+                    numeric = forgotPasswordViewModel.isNumeric();
                 } else {
-                    z = false;
+                    numeric = false;
                 }
-                if (j3 != 0) {
-                    long j2;
-                    long j;
-                    if (z) {
-                        j2 = size | 1024;
-                        j = 4096;
+                if (numericFlags != 0) {
+                    long markedFlags;
+                    long branchBit;
+                    if (numeric) {
+                        markedFlags = dirtyFlags | 1024;
+                        branchBit = 4096;
                     } else {
-                        j2 = size | 512;
-                        j = 2048;
+                        markedFlags = dirtyFlags | 512;
+                        branchBit = 2048;
                     }
-                    size = j2 | j;
+                    dirtyFlags = markedFlags | branchBit;
                 }
-                hintVisibility = z ? View.VISIBLE : View.GONE;
-                inputDrawable = z ? AppCompatResources.getDrawable(this.inputEdit.getContext(), R.drawable.shape_box) : null;
+                hintVisibility = numeric ? View.VISIBLE : View.GONE;
+                inputDrawable = numeric ? AppCompatResources.getDrawable(this.inputEdit.getContext(), R.drawable.shape_box) : null;
             } else {
                 hintVisibility = View.VISIBLE;
                 inputDrawable = null;
             }
             // 82 = 64|16|2. A null view model yields a null country code.
-            countryDisplayCode = (size & 82) != 0 && forgotPasswordViewModel != null ? forgotPasswordViewModel.getCountryDisplayCode() : null;
+            countryDisplayCode = (dirtyFlags & 82) != 0 && forgotPasswordViewModel != null ? forgotPasswordViewModel.getCountryDisplayCode() : null;
             // 98 = 64|32|2. A true isLoading() picks the primary ripple background; false picks
             // the disabled one.
-            long j4 = size & 98;
-            if (j4 != 0) {
+            long loadingFlags = dirtyFlags & 98;
+            if (loadingFlags != 0) {
                 if (forgotPasswordViewModel != null) {
                     isLoading = forgotPasswordViewModel.isLoading();
                 }
-                if (j4 != 0) {
-                    long j5;
-                    long j6;
+                if (loadingFlags != 0) {
+                    long markedFlags;
+                    long branchBit;
                     if (isLoading) {
-                        j5 = size | 256;
-                        j6 = 16384;
+                        markedFlags = dirtyFlags | 256;
+                        branchBit = 16384;
                     } else {
-                        j5 = size | 128;
-                        j6 = 8192;
+                        markedFlags = dirtyFlags | 128;
+                        branchBit = 8192;
                     }
-                    size = j5 | j6;
+                    dirtyFlags = markedFlags | branchBit;
                 }
                 buttonBackground = AppCompatResources.getDrawable(this.submitButton.getContext(), isLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
             } else {
@@ -252,33 +252,33 @@ public class ForgetPasswordBinding extends InputFieldBinding implements ClickLis
             textWatcher = null;
             focusListener = null;
         }
-        if ((size & 98) != 0) {
+        if ((dirtyFlags & 98) != 0) {
             ViewBindingAdapter.setBackground(this.submitButton, buttonBackground);
             // The third argument sets clickability, so submit clicks reach notifyClick only while
             // isLoading() is true.
             ViewBindingAdapter.setClickListener(this.submitButton, this.clickCallback2, isLoading);
         }
-        if ((size & 70) != 0) {
+        if ((dirtyFlags & 70) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.inputEdit, inputDrawable);
             this.hintText.setVisibility(hintVisibility);
         }
-        if ((size & 66) != 0) {
+        if ((dirtyFlags & 66) != 0) {
             // With no view model, both arguments are null and the earlier listener and watcher are
             // detached. The input then never calls into a cleared view model.
             this.inputEdit.setOnFocusChangeListener(focusListener);
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, textWatcher, null);
         }
         // 74 = 64|8|2.
-        if ((size & 74) != 0) {
+        if ((dirtyFlags & 74) != 0) {
             TextViewBindingAdapter.setText(this.inputEdit, pendingString);
         }
         // Bit 64 alone: the toolbar title and the hint click listener are set only on a full
         // refresh, not when the view model changes.
-        if ((size & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             this.contentPanel.setTitle(getRoot().getResources().getString(R.string.zm_title_forgetpwd));
             this.hintText.setOnClickListener(this.clickCallback1);
         }
-        if ((size & 82) != 0) {
+        if ((dirtyFlags & 82) != 0) {
             TextViewBindingAdapter.setText(this.hintText, countryDisplayCode);
         }
         // This always runs, so the toolbar include flushes its own pending changes even when only

@@ -192,82 +192,82 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String viewModelHolderLabelInsuranceProvider = null;
+        String viewModelInsuranceMemberId = null;
         PatientProfileViewModel viewModel = this.viewModel;
-        int porePatientGender = 0;
-        int porePatientGender11 = 0;
-        String viewModelInsuranceProviderValue = null;
-        String viewModelInsuranceHolderLabelValue = null;
-        int porePatientGender13 = 0;
-        String viewModelHolderLabelCountryCode = null;
-        String viewModelPatientEmailPatientDOB = null;
-        String viewModelPatientGenderHolderLabel = null;
-        String viewModelPatientDOB15 = null;
-        String viewModelHolderLabelPatientNameProfileImage = null;
+        int frontInsuranceVisibility = 0;
+        int insuranceEnabledVisibility = 0;
+        String viewModelEmail = null;
+        String viewModelInsuranceProvider = null;
+        int backInsuranceVisibility = 0;
+        String viewModelMobileNumber = null;
+        String viewModelInsuranceType = null;
+        String viewModelGender = null;
+        String viewModelBirthDate = null;
+        String viewModelFullName = null;
 
         // 0x1fff is every input bit, 0x1 through 0x1000.
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1003L) != 0) {
                 if (viewModel != null) {
-                    viewModelHolderLabelPatientNameProfileImage = viewModel.getFullName();
+                    viewModelFullName = viewModel.getFullName();
                 }
             }
             if ((dirtyFlags & 0x1101L) != 0) {
                 if (viewModel != null) {
-                    viewModelHolderLabelInsuranceProvider = viewModel.getInsuranceMemberId();
+                    viewModelInsuranceMemberId = viewModel.getInsuranceMemberId();
                 }
             }
             if ((dirtyFlags & 0x1005L) != 0) {
                 if (viewModel != null) {
-                    viewModelInsuranceProviderValue = viewModel.getEmail();
+                    viewModelEmail = viewModel.getEmail();
                 }
             }
             if ((dirtyFlags & 0x1081L) != 0) {
                 if (viewModel != null) {
-                    viewModelInsuranceHolderLabelValue = viewModel.getInsuranceProvider();
+                    viewModelInsuranceProvider = viewModel.getInsuranceProvider();
                 }
             }
             if ((dirtyFlags & 0x1009L) != 0) {
                 if (viewModel != null) {
-                    viewModelHolderLabelCountryCode = viewModel.getMobileNumber();
+                    viewModelMobileNumber = viewModel.getMobileNumber();
                 }
             }
             if ((dirtyFlags & 0x1201L) != 0) {
                 if (viewModel != null) {
-                    viewModelPatientEmailPatientDOB = viewModel.getInsuranceType();
+                    viewModelInsuranceType = viewModel.getInsuranceType();
                 }
             }
             // Bit 0x400 from field 537 drives sectionLayout only.
             if ((dirtyFlags & 0x1401L) != 0) {
                 if (viewModel != null) {
-                    porePatientGender = viewModel.getFrontInsuranceUploaded() ? 1 : 0;
+                    frontInsuranceVisibility = viewModel.getFrontInsuranceUploaded() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x1401L) != 0) {
-                    if (porePatientGender != 0) {
+                    if (frontInsuranceVisibility != 0) {
                         dirtyFlags |= 0x10000L;
                     } else {
                         dirtyFlags |= 0x8000L;
                     }
                 }
 
-                porePatientGender = porePatientGender != 0 ? View.VISIBLE : View.GONE;
+                frontInsuranceVisibility = frontInsuranceVisibility != 0 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1021L) != 0) {
                 if (viewModel != null) {
-                    viewModelPatientGenderHolderLabel = viewModel.getGender();
+                    viewModelGender = viewModel.getGender();
                 }
             }
             if ((dirtyFlags & 0x1011L) != 0) {
                 if (viewModel != null) {
-                    viewModelPatientDOB15 = viewModel.getBirthDate();
+                    viewModelBirthDate = viewModel.getBirthDate();
                 }
             }
             if ((dirtyFlags & 0x1041L) != 0) {
                 if (viewModel != null) {
-                    porePatientGender11 = viewModel.getInsuranceEnabled() ? 1 : 0;
+                    insuranceEnabledVisibility = viewModel.getInsuranceEnabled() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x1041L) != 0) {
-                    if (porePatientGender11 != 0) {
+                    if (insuranceEnabledVisibility != 0) {
                         dirtyFlags |= 0x40000L;
                     } else {
                         dirtyFlags |= 0x20000L;
@@ -275,58 +275,58 @@ public class InsuranceCardBinding2 extends ProfileHeaderBinding3 {
                 }
 
                 // the card container follows the insurance-enabled flag
-                porePatientGender11 = porePatientGender11 != 0 ? View.VISIBLE : View.GONE;
+                insuranceEnabledVisibility = insuranceEnabledVisibility != 0 ? View.VISIBLE : View.GONE;
             }
             // Bit 0x800 from field 500 drives contentContainer only.
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (viewModel != null) {
-                    porePatientGender13 = viewModel.getBackInsuranceUploaded() ? 1 : 0;
+                    backInsuranceVisibility = viewModel.getBackInsuranceUploaded() ? 1 : 0;
                 }
                 if ((dirtyFlags & 0x1801L) != 0) {
-                    if (porePatientGender13 != 0) {
+                    if (backInsuranceVisibility != 0) {
                         dirtyFlags |= 0x4000L;
                     } else {
                         dirtyFlags |= 0x2000L;
                     }
                 }
 
-                porePatientGender13 = porePatientGender13 != 0 ? View.VISIBLE : View.GONE;
+                backInsuranceVisibility = backInsuranceVisibility != 0 ? View.VISIBLE : View.GONE;
             }
         }
         // With a null model the visibility ints stay 0 and become GONE, so every container is
         // hidden and every text is set to null.
         if ((dirtyFlags & 0x1401L) != 0) {
-            this.sectionLayout.setVisibility(porePatientGender);
+            this.sectionLayout.setVisibility(frontInsuranceVisibility);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            this.contentContainer.setVisibility(porePatientGender13);
+            this.contentContainer.setVisibility(backInsuranceVisibility);
         }
         if ((dirtyFlags & 0x1041L) != 0) {
-            this.cardContainer.setVisibility(porePatientGender11);
+            this.cardContainer.setVisibility(insuranceEnabledVisibility);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            TextViewBindingAdapter.setText(this.nameValue, viewModelInsuranceHolderLabelValue);
+            TextViewBindingAdapter.setText(this.nameValue, viewModelInsuranceProvider);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            TextViewBindingAdapter.setText(this.emailValue, viewModelHolderLabelInsuranceProvider);
+            TextViewBindingAdapter.setText(this.emailValue, viewModelInsuranceMemberId);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneValue, viewModelPatientEmailPatientDOB);
+            TextViewBindingAdapter.setText(this.phoneValue, viewModelInsuranceType);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
-            TextViewBindingAdapter.setText(titleText, viewModelPatientDOB15);
+            TextViewBindingAdapter.setText(titleText, viewModelBirthDate);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            TextViewBindingAdapter.setText(subtitleText, viewModelInsuranceProviderValue);
+            TextViewBindingAdapter.setText(subtitleText, viewModelEmail);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            TextViewBindingAdapter.setText(valueText, viewModelPatientGenderHolderLabel);
+            TextViewBindingAdapter.setText(valueText, viewModelGender);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
-            TextViewBindingAdapter.setText(captionText, viewModelHolderLabelPatientNameProfileImage);
+            TextViewBindingAdapter.setText(captionText, viewModelFullName);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            TextViewBindingAdapter.setText(footerText, viewModelHolderLabelCountryCode);
+            TextViewBindingAdapter.setText(footerText, viewModelMobileNumber);
         }
     }
 

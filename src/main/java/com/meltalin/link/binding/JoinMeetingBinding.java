@@ -204,166 +204,166 @@ public class JoinMeetingBinding extends FormEditBinding implements ClickListener
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        FirstNameFocusListener firstNameFocusListener2;
-        MeetingIdTextWatcher meetingIdTextWatcher2;
-        LastNameFocusListener lastNameFocusListener2;
-        FirstNameTextWatcher firstNameTextWatcher2;
-        LastNameTextWatcher lastNameTextWatcher2;
-        MeetingIdFocusListener meetingIdFocusListener2;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        boolean z;
-        Drawable drawable;
-        long j;
+        FirstNameFocusListener firstNameFocusListenerValue;
+        MeetingIdTextWatcher meetingIdTextWatcherValue;
+        LastNameFocusListener lastNameFocusListenerValue;
+        FirstNameTextWatcher firstNameTextWatcherValue;
+        LastNameTextWatcher lastNameTextWatcherValue;
+        MeetingIdFocusListener meetingIdFocusListenerValue;
+        String lastName;
+        String buttonText;
+        String meetingCode;
+        String firstName;
+        boolean saveEnabled;
+        Drawable saveButtonBackground;
+        long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits and triggers another rebind instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         JoinMeetingViewModel JoinMeetingViewModel = this.mViewModel;
         // 254 is every bit except 1, the toolbar bit, which the toolbar's own pass handles.
-        if ((254 & j) != 0) {
+        if ((254 & dirtyFlags) != 0) {
             // Listeners are rebuilt only when the model is replaced or everything is invalidated
             // (130 = 128 | 2), not on single property changes.
-            if ((j & 130) == 0 || JoinMeetingViewModel == null) {
-                firstNameFocusListener2 = null;
-                meetingIdTextWatcher2 = null;
-                lastNameFocusListener2 = null;
-                firstNameTextWatcher2 = null;
-                lastNameTextWatcher2 = null;
-                meetingIdFocusListener2 = null;
+            if ((dirtyFlags & 130) == 0 || JoinMeetingViewModel == null) {
+                firstNameFocusListenerValue = null;
+                meetingIdTextWatcherValue = null;
+                lastNameFocusListenerValue = null;
+                firstNameTextWatcherValue = null;
+                lastNameTextWatcherValue = null;
+                meetingIdFocusListenerValue = null;
             } else {
                 // Each helper is created once and rebound to the current model, so the views keep
                 // the same listener instances across passes.
-                FirstNameFocusListener firstNameFocusListener3 = this.firstNameFocusListener;
-                if (firstNameFocusListener3 == null) {
-                    firstNameFocusListener3 = new FirstNameFocusListener();
-                    this.firstNameFocusListener = firstNameFocusListener3;
+                FirstNameFocusListener firstNameFocusListener = this.firstNameFocusListener;
+                if (firstNameFocusListener == null) {
+                    firstNameFocusListener = new FirstNameFocusListener();
+                    this.firstNameFocusListener = firstNameFocusListener;
                 }
-                firstNameFocusListener2 = firstNameFocusListener3.bind(JoinMeetingViewModel);
+                firstNameFocusListenerValue = firstNameFocusListener.bind(JoinMeetingViewModel);
 
-                MeetingIdTextWatcher valueIdTextWatcher = this.meetingIdTextWatcher;
-                if (valueIdTextWatcher == null) {
-                    valueIdTextWatcher = new MeetingIdTextWatcher();
-                    this.meetingIdTextWatcher = valueIdTextWatcher;
+                MeetingIdTextWatcher meetingIdTextWatcher = this.meetingIdTextWatcher;
+                if (meetingIdTextWatcher == null) {
+                    meetingIdTextWatcher = new MeetingIdTextWatcher();
+                    this.meetingIdTextWatcher = meetingIdTextWatcher;
                 }
-                meetingIdTextWatcher2 = valueIdTextWatcher.bind(JoinMeetingViewModel);
-                LastNameFocusListener lValue = this.lastNameFocusListener;
-                if (lValue == null) {
-                    lValue = new LastNameFocusListener();
-                    this.lastNameFocusListener = lValue;
+                meetingIdTextWatcherValue = meetingIdTextWatcher.bind(JoinMeetingViewModel);
+                LastNameFocusListener lastNameFocusListener = this.lastNameFocusListener;
+                if (lastNameFocusListener == null) {
+                    lastNameFocusListener = new LastNameFocusListener();
+                    this.lastNameFocusListener = lastNameFocusListener;
                 }
-                lastNameFocusListener2 = lValue.bind(JoinMeetingViewModel);
-                FirstNameTextWatcher firstNameTextWatcher3 = this.firstNameTextWatcher;
-                if (firstNameTextWatcher3 == null) {
-                    firstNameTextWatcher3 = new FirstNameTextWatcher();
-                    this.firstNameTextWatcher = firstNameTextWatcher3;
+                lastNameFocusListenerValue = lastNameFocusListener.bind(JoinMeetingViewModel);
+                FirstNameTextWatcher firstNameTextWatcher = this.firstNameTextWatcher;
+                if (firstNameTextWatcher == null) {
+                    firstNameTextWatcher = new FirstNameTextWatcher();
+                    this.firstNameTextWatcher = firstNameTextWatcher;
                 }
-                firstNameTextWatcher2 = firstNameTextWatcher3.bind(JoinMeetingViewModel);
-                LastNameTextWatcher lastNameTextWatcher4 = this.lastNameTextWatcher;
-                if (lastNameTextWatcher4 == null) {
-                    lastNameTextWatcher4 = new LastNameTextWatcher();
-                    this.lastNameTextWatcher = lastNameTextWatcher4;
+                firstNameTextWatcherValue = firstNameTextWatcher.bind(JoinMeetingViewModel);
+                LastNameTextWatcher lastNameTextWatcher = this.lastNameTextWatcher;
+                if (lastNameTextWatcher == null) {
+                    lastNameTextWatcher = new LastNameTextWatcher();
+                    this.lastNameTextWatcher = lastNameTextWatcher;
                 }
-                lastNameTextWatcher2 = lastNameTextWatcher4.bind(JoinMeetingViewModel);
-                MeetingIdFocusListener meetingIdFocusListener3 = this.meetingIdFocusListener;
-                if (meetingIdFocusListener3 == null) {
-                    meetingIdFocusListener3 = new MeetingIdFocusListener();
-                    this.meetingIdFocusListener = meetingIdFocusListener3;
+                lastNameTextWatcherValue = lastNameTextWatcher.bind(JoinMeetingViewModel);
+                MeetingIdFocusListener meetingIdFocusListener = this.meetingIdFocusListener;
+                if (meetingIdFocusListener == null) {
+                    meetingIdFocusListener = new MeetingIdFocusListener();
+                    this.meetingIdFocusListener = meetingIdFocusListener;
                 }
-                meetingIdFocusListener2 = meetingIdFocusListener3.bind(JoinMeetingViewModel);
+                meetingIdFocusListenerValue = meetingIdFocusListener.bind(JoinMeetingViewModel);
             }
-            if ((j & 194) == 0 || JoinMeetingViewModel == null) {
-                str2 = null;
+            if ((dirtyFlags & 194) == 0 || JoinMeetingViewModel == null) {
+                buttonText = null;
             } else {
-                str2 = JoinMeetingViewModel.getButtonText();
+                buttonText = JoinMeetingViewModel.getButtonText();
             }
-            if ((j & 138) == 0 || JoinMeetingViewModel == null) {
-                str = null;
+            if ((dirtyFlags & 138) == 0 || JoinMeetingViewModel == null) {
+                lastName = null;
             } else {
-                str = JoinMeetingViewModel.getLastName();
+                lastName = JoinMeetingViewModel.getLastName();
             }
-            if ((j & 146) == 0 || JoinMeetingViewModel == null) {
-                str3 = null;
+            if ((dirtyFlags & 146) == 0 || JoinMeetingViewModel == null) {
+                meetingCode = null;
             } else {
-                str3 = JoinMeetingViewModel.getMeetingCode();
+                meetingCode = JoinMeetingViewModel.getMeetingCode();
             }
-            if ((j & 134) == 0 || JoinMeetingViewModel == null) {
-                str4 = null;
+            if ((dirtyFlags & 134) == 0 || JoinMeetingViewModel == null) {
+                firstName = null;
             } else {
-                str4 = JoinMeetingViewModel.getFirstName();
+                firstName = JoinMeetingViewModel.getFirstName();
             }
-            if ((j & 162) != 0) {
+            if ((dirtyFlags & 162) != 0) {
                 // With no view model, isLoading is treated as false, which gives the disabled
                 // background.
                 boolean isLoading = JoinMeetingViewModel != null ? JoinMeetingViewModel.getLoading() : false;
-                if ((j & 162) != 0) {
-                    long j2;
+                if ((dirtyFlags & 162) != 0) {
+                    long branchBit;
                     if (isLoading) {
-                        j |= 512;
-                        j2 = 2048;
+                        dirtyFlags |= 512;
+                        branchBit = 2048;
                     } else {
-                        j |= 256;
-                        j2 = 1024;
+                        dirtyFlags |= 256;
+                        branchBit = 1024;
                     }
-                    j = j | j2;
+                    dirtyFlags = dirtyFlags | branchBit;
                 }
                 // The background and the click enable state both follow isLoading, so the button
                 // is clickable only while isLoading() returns true.
-                drawable = AppCompatResources.getDrawable(this.saveButton.getContext(), isLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
-                z = isLoading;
+                saveButtonBackground = AppCompatResources.getDrawable(this.saveButton.getContext(), isLoading ? R.drawable.btn_rounded_primary_color_with_ripple : R.drawable.btn_bg_blue_disabled);
+                saveEnabled = isLoading;
             } else {
-                drawable = null;
-                z = false;
+                saveButtonBackground = null;
+                saveEnabled = false;
             }
         } else {
-            firstNameFocusListener2 = null;
-            meetingIdTextWatcher2 = null;
-            lastNameFocusListener2 = null;
-            firstNameTextWatcher2 = null;
-            lastNameTextWatcher2 = null;
-            meetingIdFocusListener2 = null;
-            drawable = null;
-            z = false;
-            str = null;
-            str2 = null;
-            str3 = null;
-            str4 = null;
+            firstNameFocusListenerValue = null;
+            meetingIdTextWatcherValue = null;
+            lastNameFocusListenerValue = null;
+            firstNameTextWatcherValue = null;
+            lastNameTextWatcherValue = null;
+            meetingIdFocusListenerValue = null;
+            saveButtonBackground = null;
+            saveEnabled = false;
+            lastName = null;
+            buttonText = null;
+            meetingCode = null;
+            firstName = null;
         }
-        if ((j & 162) != 0) {
-            ViewBindingAdapter.setBackground(this.saveButton, drawable);
-            ViewBindingAdapter.setOnClick(this.saveButton, this.clickCallbackOne, z);
+        if ((dirtyFlags & 162) != 0) {
+            ViewBindingAdapter.setBackground(this.saveButton, saveButtonBackground);
+            ViewBindingAdapter.setOnClick(this.saveButton, this.clickCallbackOne, saveEnabled);
         }
-        if ((j & 194) != 0) {
-            TextViewBindingAdapter.setText(this.saveButton, str2);
+        if ((dirtyFlags & 194) != 0) {
+            TextViewBindingAdapter.setText(this.saveButton, buttonText);
         }
         // Each input is paired by the method its helper forwards to, not by the helper's class
         // name. nameInput → onFirstNameTextChanged, emailInput → onLastNameTextChanged, phoneInput
         // → onMeetingIdTextChanged. When the model is null, all listeners and watchers are
         // cleared.
-        if ((j & 130) != 0) {
-            this.nameInput.setOnFocusChangeListener(firstNameFocusListener2);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, lastNameTextWatcher2, null);
-            this.emailInput.setOnFocusChangeListener(lastNameFocusListener2);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, meetingIdTextWatcher2, null);
-            this.phoneInput.setOnFocusChangeListener(meetingIdFocusListener2);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, firstNameTextWatcher2, null);
+        if ((dirtyFlags & 130) != 0) {
+            this.nameInput.setOnFocusChangeListener(firstNameFocusListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, lastNameTextWatcherValue, null);
+            this.emailInput.setOnFocusChangeListener(lastNameFocusListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, meetingIdTextWatcherValue, null);
+            this.phoneInput.setOnFocusChangeListener(meetingIdFocusListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, firstNameTextWatcherValue, null);
         }
-        if ((j & 134) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, str4);
+        if ((dirtyFlags & 134) != 0) {
+            TextViewBindingAdapter.setText(this.nameInput, firstName);
         }
-        if ((j & 138) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, str);
+        if ((dirtyFlags & 138) != 0) {
+            TextViewBindingAdapter.setText(this.emailInput, lastName);
         }
-        if ((j & 146) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, str3);
+        if ((dirtyFlags & 146) != 0) {
+            TextViewBindingAdapter.setText(this.phoneInput, meetingCode);
         }
         // The title and errorLabel's click handler do not depend on the model, so they are set
         // only on a full invalidation.
-        if ((j & 128) != 0) {
+        if ((dirtyFlags & 128) != 0) {
             this.toolbarContainer.setTitle(getRoot().getResources().getString(R.string.join_meeting_title));
             this.errorLabel.setOnClickListener(this.clickCallbackTwo);
         }

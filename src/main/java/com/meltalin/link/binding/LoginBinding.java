@@ -173,54 +173,54 @@ public class LoginBinding extends ActivityLoginBinding implements ClickListener.
 
     @Override
     public final void notifyClick(int clickId, android.view.View view) {
-        boolean argAnnotated3 = false;
-        boolean argAnnotated2 = false;
-        boolean argAnnotated5 = false;
-        boolean argAnnotated4 = false;
-        boolean argAnnotated1 = false;
-        boolean argAnnotated6 = false;
+        boolean viewModelNotNull3 = false;
+        boolean viewModelNotNull2 = false;
+        boolean viewModelNotNull5 = false;
+        boolean viewModelNotNull4 = false;
+        boolean viewModelNotNull1 = false;
+        boolean viewModelNotNull6 = false;
         // Read once, so a presenter swapped mid-call cannot split the null check from the call.
-        LoginPresenter viewModelAnnotated64 = this.viewModel;
+        LoginPresenter viewModel = this.viewModel;
         switch (clickId) {
             case 4: {
-                argAnnotated3 = (viewModelAnnotated64 != null);
-                if (argAnnotated3) {
-                    viewModelAnnotated64.openSupport();
+                viewModelNotNull3 = (viewModel != null);
+                if (viewModelNotNull3) {
+                    viewModel.openSupport();
                 }
                 return;
             }
             case 5: {
-                argAnnotated2 = (viewModelAnnotated64 != null);
-                if (argAnnotated2) {
-                    viewModelAnnotated64.openSignUpScreen();
+                viewModelNotNull2 = (viewModel != null);
+                if (viewModelNotNull2) {
+                    viewModel.openSignUpScreen();
                 }
                 return;
             }
             case 6: {
-                argAnnotated5 = (viewModelAnnotated64 != null);
-                if (argAnnotated5) {
-                    viewModelAnnotated64.openResetPasswordScreen();
+                viewModelNotNull5 = (viewModel != null);
+                if (viewModelNotNull5) {
+                    viewModel.openResetPasswordScreen();
                 }
                 return;
             }
             case 1: {
-                argAnnotated4 = (viewModelAnnotated64 != null);
-                if (argAnnotated4) {
-                    viewModelAnnotated64.openSignUpScreen();
+                viewModelNotNull4 = (viewModel != null);
+                if (viewModelNotNull4) {
+                    viewModel.openSignUpScreen();
                 }
                 return;
             }
             case 2: {
-                argAnnotated1 = (viewModelAnnotated64 != null);
-                if (argAnnotated1) {
-                    viewModelAnnotated64.openTermsScreen();
+                viewModelNotNull1 = (viewModel != null);
+                if (viewModelNotNull1) {
+                    viewModel.openTermsScreen();
                 }
                 return;
             }
             case 3: {
-                argAnnotated6 = (viewModelAnnotated64 != null);
-                if (argAnnotated6) {
-                    viewModelAnnotated64.onLoginClicked();
+                viewModelNotNull6 = (viewModel != null);
+                if (viewModelNotNull6) {
+                    viewModel.onLoginClicked();
                 }
                 return;
             }

@@ -146,48 +146,48 @@ public class PaymentMethodsBinding extends ListContentBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         PaymentMethodAdapter paymentMethodAdapter = null;
-        long value;
-        int i;
+        long dirtyFlags;
+        int emptyStateVisibility;
         // Flags are snapshotted and cleared under the lock. Changes made during the pass schedule
         // a new one.
         synchronized (this) {
-            value = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         SavedCardsViewModel SavedCardsViewModel = this.mViewModel;
-        if ((value & 26) != 0) {
+        if ((dirtyFlags & 26) != 0) {
             // The adapter is fetched only on replacement or full invalidation (18 = 16 | 2). An
             // emptiness change alone does not reassign it.
-            if ((value & 18) != 0 && SavedCardsViewModel != null) {
+            if ((dirtyFlags & 18) != 0 && SavedCardsViewModel != null) {
                 paymentMethodAdapter = SavedCardsViewModel.refreshAdapter();
             }
             // A null model counts as not empty, so the empty state is hidden.
             boolean isEmpty = SavedCardsViewModel != null ? SavedCardsViewModel.isEmpty() : false;
-            if ((value & 26) != 0) {
+            if ((dirtyFlags & 26) != 0) {
                 if (isEmpty) {
-                    value |= 64;
+                    dirtyFlags |= 64;
                 } else {
-                    value |= 32;
+                    dirtyFlags |= 32;
                 }
             }
             // The empty-state container shows only when
             // the model reports empty.
-            i = isEmpty ? View.VISIBLE : View.GONE;
+            emptyStateVisibility = isEmpty ? View.VISIBLE : View.GONE;
         } else {
-            i = View.VISIBLE;
+            emptyStateVisibility = View.VISIBLE;
         }
         // Static texts and the icon are set only on full invalidation, because nothing observable
         // changes them.
-        if ((value & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.toolbarContainer.setTitle(getRoot().getResources().getString(R.string.title_payment_methods));
             this.emptyStateView.setTitle(getRoot().getResources().getString(R.string.no_payment_info));
             this.emptyStateView.setSubtitle(getRoot().getResources().getString(R.string.no_payment_methode));
             this.emptyStateView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_no_payment));
         }
-        if ((value & 26) != 0) {
-            this.emptyStateLayout.setVisibility(i);
+        if ((dirtyFlags & 26) != 0) {
+            this.emptyStateLayout.setVisibility(emptyStateVisibility);
         }
-        if ((value & 18) != 0) {
+        if ((dirtyFlags & 18) != 0) {
             // With a null model the adapter stays null, which detaches any previous adapter from
             // the list.
             this.itemList.setAdapter(paymentMethodAdapter);

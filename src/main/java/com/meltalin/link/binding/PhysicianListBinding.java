@@ -338,11 +338,11 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
     @Override
     public final void notifyRefresh(int index) {
         AllPatientsPresenter viewModel1 = this.viewModel;
-        boolean z = viewModel1 != null;
-        if (!z) {
+        boolean viewModelNotNull = viewModel1 != null;
+        if (!viewModelNotNull) {
             return;
         }
-        if (z) {
+        if (viewModelNotNull) {
             viewModel1.resetAndLoad();
         }
     }

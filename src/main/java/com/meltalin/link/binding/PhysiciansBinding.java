@@ -146,11 +146,11 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
             this.mDirtyFlags = 0L;
         }
 
-        boolean a13 = false;
-        int vis1 = View.VISIBLE;
+        boolean refreshing = false;
+        int progressVisibility = View.VISIBLE;
         PhysicianListAdapter viewModelAdapter = null;
         PhysiciansTextWatcher viewModelTextWatcher = null;
-        boolean mRefreshValue = false;
+        boolean loadingVisible = false;
         AllPhysiciansViewModel viewModel = this.viewModel;
 
         if (((0xfL & dirtyFlags) != 0)) {
@@ -167,10 +167,10 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
             if ((dirtyFlags & 0xeL) != 0) {
                 // safeUnbox turns a missing value, including a missing view model, into false, so
                 // the progress bar is GONE.
-                mRefreshValue = safeUnbox(viewModel != null ? viewModel.getLoadingVisible() : null);
+                loadingVisible = safeUnbox(viewModel != null ? viewModel.getLoadingVisible() : null);
 
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (mRefreshValue) {
+                    if (loadingVisible) {
                         dirtyFlags |= 32L ;
                     }
                     else {
@@ -178,7 +178,7 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
                     }
                 }
 
-                vis1 = mRefreshValue ? View.VISIBLE : View.GONE;
+                progressVisibility = loadingVisible ? View.VISIBLE : View.GONE;
             }
 
             if (((dirtyFlags & (0xbL)) != 0)) {
@@ -187,12 +187,12 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
                 ObservableBoolean viewModelRefreshing = viewModel != null ? viewModel.getLoadingObservable() : null;
                 updateRegistration(0, viewModelRefreshing);
                 if (viewModelRefreshing != null) {
-                    a13 = viewModelRefreshing.get();
+                    refreshing = viewModelRefreshing.get();
                 }
             }
         }
         if (((dirtyFlags & (0xbL)) != 0)) {
-            this.refreshLayout.setRefreshing(a13);
+            this.refreshLayout.setRefreshing(refreshing);
         }
 
         if ((dirtyFlags & 8L) != 0) {
@@ -200,7 +200,7 @@ public class PhysiciansBinding extends RefreshableListBinding implements Refresh
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            this.progressBar.setVisibility(vis1);
+            this.progressBar.setVisibility(progressVisibility);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {

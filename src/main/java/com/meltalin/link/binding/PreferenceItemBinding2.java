@@ -124,8 +124,8 @@ public class PreferenceItemBinding2 extends ItemIconBinding implements ClickList
     @Override
     public final void notifyClick(int index, View view) {
         SpecialisationViewModel viewModel1 = viewModel;
-        boolean z = viewModel1 != null;
-        if (z) {
+        boolean viewModelNotNull = viewModel1 != null;
+        if (viewModelNotNull) {
             viewModel1.onItemClicked();
         }
     }

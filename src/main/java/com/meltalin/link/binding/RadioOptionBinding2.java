@@ -114,10 +114,10 @@ public class RadioOptionBinding2 extends CardItemBinding2 implements ClickListen
         // With no view model selected stays false, so the inactive radio drawable is shown and the
         // label text is null.
         boolean selected = false;
-        Drawable drawable = null;
-        String str;
+        Drawable iconBackground = null;
+        String title;
         if ((15 & dirtyFlags) != 0) {
-            str = (dirtyFlags & 11) != 0 && filterListViewModel != null ? filterListViewModel.getTitle() : null;
+            title = (dirtyFlags & 11) != 0 && filterListViewModel != null ? filterListViewModel.getTitle() : null;
             long selectedDirty = dirtyFlags & 13;
             if (selectedDirty != 0) {
                 if (filterListViewModel != null) {
@@ -127,11 +127,11 @@ public class RadioOptionBinding2 extends CardItemBinding2 implements ClickListen
                     dirtyFlags |= selected ? 32 : 16;
                 }
                 // The drawable becomes the background of iconImage, not its image source.
-                drawable = AppCompatResources.getDrawable(this.iconImage.getContext(),
+                iconBackground = AppCompatResources.getDrawable(this.iconImage.getContext(),
                         selected ? R.drawable.radio_btn_pressed : R.drawable.radio_button_inactive);
             }
         } else {
-            str = null;
+            title = null;
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((8 & dirtyFlags) != 0) {
@@ -139,10 +139,10 @@ public class RadioOptionBinding2 extends CardItemBinding2 implements ClickListen
             this.labelText.setOnClickListener(this.mCallback59);
         }
         if ((dirtyFlags & 13) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconImage, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconImage, iconBackground);
         }
         if ((11 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, title);
         }
     }
 

@@ -155,51 +155,51 @@ public class ReviewsBinding extends HeaderListBinding {
 
     @Override
     protected void executeBindings() {
-        int i;
-        int i2;
+        int emptyVisibility;
+        int listVisibility;
         PhysicianRatingAdapter physicianRatingAdapter = null;
-        long j;
+        long dirtyFlags;
         PhysicianRatingViewModel reviews = this.viewModel;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // 14 = 8 + 4 + 2, so visibility follows property 266, a new model or full invalidation.
-        long emptyDirty = j & 14;
+        long emptyDirty = dirtyFlags & 14;
         if (emptyDirty != 0) {
-            if ((j & 10) != 0 && reviews != null) {
+            if ((dirtyFlags & 10) != 0 && reviews != null) {
                 physicianRatingAdapter = reviews.getRefreshedAdapter();
             }
             boolean ReviewsEmptyGet = reviews != null ? reviews.isEmpty() : false;
             if (emptyDirty != 0) {
-                long dirtyFlags;
+                long branchBit;
                 if (ReviewsEmptyGet) {
-                    j |= 32;
-                    dirtyFlags = 128;
+                    dirtyFlags |= 32;
+                    branchBit = 128;
                 } else {
-                    j |= 16;
-                    dirtyFlags = 64;
+                    dirtyFlags |= 16;
+                    branchBit = 64;
                 }
-                j |= dirtyFlags;
+                dirtyFlags |= branchBit;
             }
             // An empty list shows the header container and
             // hides the list, otherwise the reverse. With no model the list is shown.
-            i = ReviewsEmptyGet ? View.VISIBLE : View.GONE;
-            i2 = ReviewsEmptyGet ? View.GONE : View.VISIBLE;
+            emptyVisibility = ReviewsEmptyGet ? View.VISIBLE : View.GONE;
+            listVisibility = ReviewsEmptyGet ? View.GONE : View.VISIBLE;
         } else {
-            i = View.VISIBLE;
-            i2 = View.VISIBLE;
+            emptyVisibility = View.VISIBLE;
+            listVisibility = View.VISIBLE;
         }
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             this.headerView.setTitle(getRoot().getResources().getString(R.string.no_reviews_body));
             this.headerView.setSubtitle(getRoot().getResources().getString(R.string.no_reviews));
             this.headerView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_review));
         }
-        if ((j & 14) != 0) {
-            this.mboundView2.setVisibility(i);
-            this.recyclerView.setVisibility(i2);
+        if ((dirtyFlags & 14) != 0) {
+            this.mboundView2.setVisibility(emptyVisibility);
+            this.recyclerView.setVisibility(listVisibility);
         }
-        if ((j & 10) != 0) {
+        if ((dirtyFlags & 10) != 0) {
             this.recyclerView.setAdapter(physicianRatingAdapter);
         }
         // Runs last so the header applies the title, subtitle and icon set above in this same

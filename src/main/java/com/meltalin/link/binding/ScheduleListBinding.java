@@ -184,16 +184,16 @@ public class ScheduleListBinding extends RefreshListBinding implements RefreshLi
                     missingScheduleIdGet = false;
                 }
                 if (backButtonDirty != 0) {
-                    long j;
-                    long k;
+                    long markedFlags;
+                    long branchBit;
                     if (missingScheduleIdGet) {
-                        j = dirtyFlags | 64;
-                        k = 256;
+                        markedFlags = dirtyFlags | 64;
+                        branchBit = 256;
                     } else {
-                        j = dirtyFlags | 32;
-                        k = 128;
+                        markedFlags = dirtyFlags | 32;
+                        branchBit = 128;
                     }
-                    dirtyFlags = j | k;
+                    dirtyFlags = markedFlags | branchBit;
                 }
                 // True selects the enabled drawable and false the disabled one. With no model the
                 // flag counts as false.

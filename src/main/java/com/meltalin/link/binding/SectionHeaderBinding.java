@@ -56,23 +56,23 @@ public class SectionHeaderBinding extends SingleTextBinding implements ClickList
 
 	@Override // androidx.databinding.ViewDataBinding
 	protected void executeBindings() {
-		long j2;
+		long dirtyFlags;
 		synchronized (this) {
-			j2 = this.dirtyFlags;
+			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		String str = null;
+		String label = null;
 		RecordingViewModel recording_viewmodel = this.model;
 		// Bit 1 is a new view model, 2 is field id 445, and 4 is invalidateAll. Any of them (mask
 		// 7) rewrites the text. With no view model bound, the text is set to null.
-		if (!((j2 & 7) == 0 || recording_viewmodel == null)) {
-			str = recording_viewmodel.getLabel();
+		if (!((dirtyFlags & 7) == 0 || recording_viewmodel == null)) {
+			label = recording_viewmodel.getLabel();
 		}
-		if ((j2 & 7) != 0) {
-			TextViewBindingAdapter.setText(this.content, str);
+		if ((dirtyFlags & 7) != 0) {
+			TextViewBindingAdapter.setText(this.content, label);
 		}
 		// The listener is attached only by invalidateAll (bit 4).
-		if ((j2 & 4) != 0) {
+		if ((dirtyFlags & 4) != 0) {
 			this.container.setOnClickListener(this.clickListener);
 		}
 	}
