@@ -219,8 +219,7 @@ public class ActivityBookAppointmentBinding extends BookAppointmentBinding imple
     @Override // com.meltalin.link.click.ClickListener.ClickCallback
     public final void notifyClick(int flag, View viewClick) {
         AppointmentViewModel appointmentViewModel = this.viewModel;
-        boolean hasViewModel = appointmentViewModel != null;
-        if (hasViewModel) {
+        if (appointmentViewModel != null) {
             appointmentViewModel.onAddressClicked();
         }
     }

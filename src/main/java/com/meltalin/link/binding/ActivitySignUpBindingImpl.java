@@ -135,22 +135,19 @@ public class ActivitySignUpBindingImpl extends CredentialsFormBinding implements
             // Id 2 is wired to actionButton.
             case 2: {
                 final SignUpViewModel signUpViewModel = this.viewModel;
-                boolean viewModelNotNull = (signUpViewModel != null);
-                if (viewModelNotNull) { signUpViewModel.onSignUpClicked(); }
+                if (signUpViewModel != null) { signUpViewModel.onSignUpClicked(); }
                 break;
             }
             // Id 3 is wired to alreadyUserLayout.
             case 3: {
                 final SignUpViewModel signUpViewModel = this.viewModel;
-                boolean viewModelNotNull = (signUpViewModel != null);
-                if (viewModelNotNull) { signUpViewModel.onCloseRequested(); }
+                if (signUpViewModel != null) { signUpViewModel.onCloseRequested(); }
                 break;
             }
             // Id 1 is wired to mCreateAccountLayout.
             case 1: {
                 final SignUpViewModel signUpViewModel = this.viewModel;
-                boolean viewModelNotNull = (signUpViewModel != null);
-                if (viewModelNotNull) { signUpViewModel.openCountryPicker(); }
+                if (signUpViewModel != null) { signUpViewModel.openCountryPicker(); }
                 break;
             }
         }

@@ -43,8 +43,7 @@ public class AppointmentDetailBinding extends InputFormBinding2
             String inputFieldTextString = TextViewBindingAdapter.getTextString(inputField);
             CancelAppointmentViewModel viewModel = mViewModel;
             // Text typed while no view model is set is not stored anywhere.
-            boolean viewModelJavaLangObjectNotNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNotNull) {
+            if (viewModel != null) {
                 viewModel.setCancelReason(inputFieldTextString);
             }
         }

@@ -113,40 +113,35 @@ public class AppointmentDetailBinding3 extends ProfileBinding2 implements ClickL
         switch (sourceId) {
             case 1: {
                 final AppointmentDetailPresenter mPatientModel = this.mPatientModel;
-                final boolean mPatientModelJavaLangObjectNull = mPatientModel != null;
-                if (mPatientModelJavaLangObjectNull) {
+                if (mPatientModel != null) {
                     mPatientModel.noteA();
                 }
                 break;
             }
             case 2: {
                 final AppointmentDetailPresenter mPatientModel = this.mPatientModel;
-                final boolean mPatientModelJavaLangObjectNull = mPatientModel != null;
-                if (mPatientModelJavaLangObjectNull) {
+                if (mPatientModel != null) {
                     mPatientModel.dueDate();
                 }
                 break;
             }
             case 3: {
                 final AppointmentDetailPresenter mPatientModel = this.mPatientModel;
-                final boolean mPatientModelJavaLangObjectNull = mPatientModel != null;
-                if (mPatientModelJavaLangObjectNull) {
+                if (mPatientModel != null) {
                     mPatientModel.editAppointment();
                 }
                 break;
             }
             case 4: {
                 final AppointmentDetailPresenter mPatientModel = this.mPatientModel;
-                final boolean mPatientModelJavaLangObjectNull = mPatientModel != null;
-                if (mPatientModelJavaLangObjectNull) {
+                if (mPatientModel != null) {
                     mPatientModel.submitAppointment();
                 }
                 break;
             }
             case 5: {
                 final AppointmentDetailPresenter mPatientModel = this.mPatientModel;
-                final boolean mPatientModelJavaLangObjectNull = mPatientModel != null;
-                if (mPatientModelJavaLangObjectNull) {
+                if (mPatientModel != null) {
                     mPatientModel.fileAttachedFlag();
                 }
                 break;

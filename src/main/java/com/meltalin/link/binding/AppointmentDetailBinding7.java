@@ -430,20 +430,17 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
                 switch(sourceId)
                 {
                     case 1:
-                        AppointmentSummaryViewModel javaLangObjectModelNull1 = this.viewModel;
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelNull = javaLangObjectModelNull1 != null;
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelNull = this.viewModel != null;
 
                         break;
 
                     case 2:
-                        AppointmentSummaryViewModel javaLangObjectModelNull2 = this.viewModel;
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelNull = javaLangObjectModelNull2 != null;
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelNull = this.viewModel != null;
 
                         break;
 
                     case 3:
-                        AppointmentSummaryViewModel javaLangObjectModelNull = this.viewModel;
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelNull = javaLangObjectModelNull != null;
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelNull = this.viewModel != null;
 
                         break;
 

@@ -259,8 +259,7 @@ public class BookingFormBinding extends CommentListBinding implements
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            BookAppointmentPresenter2 viewModel = mViewModel;
-            viewModel.onPatientNotesChanged(arg0);
+            mViewModel.onPatientNotesChanged(arg0);
         }
     }
 

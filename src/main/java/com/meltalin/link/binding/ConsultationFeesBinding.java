@@ -918,8 +918,7 @@ public class ConsultationFeesBinding
     @Override
     public final void notifyClick(int sourceId, View callbackArg_0) {
         AboutSessionViewModel viewModel = this.viewModel;
-        boolean viewModelNotNull = viewModel != null;
-        if (viewModelNotNull) {
+        if (viewModel != null) {
             viewModel.onSaveClicked();
         }
     }

@@ -203,8 +203,7 @@ public class DetailTextBinding extends SummaryBinding implements ClickListener.C
         // The index is ignored because id 1 is the only one. With no model bound the click does
         // nothing.
         PatientListViewModel vm = mSummaryModel;
-        boolean viewModelBound = vm != null;
-        if (viewModelBound) {
+        if (vm != null) {
             vm.onPatientClicked();
         }
     }

@@ -146,24 +146,21 @@ public class DocumentPickerBinding extends ContactBinding implements ClickListen
         switch (index) {
             case 1: {
                 AppointmentDocumentViewModel vm = mContactModel;
-                boolean listenerBound = vm != null;
-                if (listenerBound) {
+                if (vm != null) {
                     vm.onRetry();
                 }
                 break;
             }
             case 2: {
                 AppointmentDocumentViewModel vm = mContactModel;
-                boolean listenerBound = vm != null;
-                if (listenerBound) {
+                if (vm != null) {
                     vm.reportUpdate();
                 }
                 break;
             }
             case 3: {
                 AppointmentDocumentViewModel vm = mContactModel;
-                boolean listenerBound = vm != null;
-                if (listenerBound) {
+                if (vm != null) {
                     vm.onDeleteClick();
                 }
                 break;

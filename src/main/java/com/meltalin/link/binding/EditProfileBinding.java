@@ -288,56 +288,49 @@ public class EditProfileBinding extends PatientFormBinding implements ClickListe
             case 1: {
                 // A click that arrives before a model is set is dropped.
                 PatientProfileViewModel viewModel = this.model;
-                boolean modelIsNotNull = viewModel != null;
-                if (modelIsNotNull) {
+                if (viewModel != null) {
                     viewModel.selectGenderMale();
                 }
                 break;
             }
             case 2: {
                 PatientProfileViewModel viewModel = this.model;
-                boolean modelIsNotNull = viewModel != null;
-                if (modelIsNotNull) {
+                if (viewModel != null) {
                     viewModel.selectGenderFemale();
                 }
                 break;
             }
             case 3: {
                 PatientProfileViewModel viewModel = this.model;
-                boolean modelIsNotNull = viewModel != null;
-                if (modelIsNotNull) {
+                if (viewModel != null) {
                     viewModel.selectGenderOther();
                 }
                 break;
             }
             case 4: {
                 PatientProfileViewModel viewModel = this.model;
-                boolean modelIsNotNull = viewModel != null;
-                if (modelIsNotNull) {
+                if (viewModel != null) {
                     viewModel.openBirthDatePicker();
                 }
                 break;
             }
             case 5: {
                 PatientProfileViewModel viewModel = this.model;
-                boolean modelIsNotNull = viewModel != null;
-                if (modelIsNotNull) {
+                if (viewModel != null) {
                     viewModel.openCountryPicker();
                 }
                 break;
             }
             case 6: {
                 PatientProfileViewModel viewModel = this.model;
-                boolean modelIsNotNull = viewModel != null;
-                if (modelIsNotNull) {
+                if (viewModel != null) {
                     viewModel.onVerifyEmailClicked();
                 }
                 break;
             }
             case 7: {
                 PatientProfileViewModel viewModel = this.model;
-                boolean modelIsNotNull = viewModel != null;
-                if (modelIsNotNull) {
+                if (viewModel != null) {
                     viewModel.onSaveClicked();
                 }
                 break;

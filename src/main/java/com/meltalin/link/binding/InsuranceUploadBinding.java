@@ -467,8 +467,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.onCancel();
         }
         break;
@@ -477,8 +476,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.clearFrontImage();
         }
         break;
@@ -487,8 +485,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.clearBackImage();
         }
         break;
@@ -497,8 +494,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.openInsuranceTypePicker();
         }
         break;
@@ -507,8 +503,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.pickBackImage();
         }
         break;
@@ -517,8 +512,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.pickFrontImage();
         }
         break;
@@ -527,8 +521,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.previewFrontImage();
         }
         break;
@@ -537,8 +530,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.onSaveClicked();
         }
         break;
@@ -547,8 +539,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.previewBackImage();
         }
         break;
@@ -557,8 +548,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.pickFrontImageFromGallery();
         }
         break;
@@ -567,8 +557,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         // viewModel
         EditInsuranceDetailPresenter Presenter = this.viewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (Presenter) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (Presenter != null) {
           Presenter.pickBackImageFromGallery();
         }
         break;

@@ -140,8 +140,7 @@ public class NoReviewsBinding extends ListScreenBinding2 implements ClickListene
                 // viewModel != null
                 PhysicianRatingViewModel viewModel = mViewModel;
 
-                boolean viewModelNotNull = (viewModel) != (null);
-                if (viewModelNotNull) {
+                if (viewModel != null) {
 
 
                     viewModel.openPhysicianList();
@@ -152,8 +151,7 @@ public class NoReviewsBinding extends ListScreenBinding2 implements ClickListene
                 // viewModel != null
                 PhysicianRatingViewModel viewModel = mViewModel;
 
-                boolean viewModelNotNull = (viewModel) != (null);
-                if (viewModelNotNull) {
+                if (viewModel != null) {
 
 
                     viewModel.openBookingForm();

@@ -403,8 +403,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
     public final void notifyRefresh(int index) {
         // A refresh gesture with no view model bound is ignored.
         AllPhysiciansViewModel vm = mListFragmentModel;
-        boolean hasListener = vm != null;
-        if (hasListener) {
+        if (vm != null) {
             vm.onRefresh();
         }
     }

@@ -124,8 +124,7 @@ public class PreferenceItemBinding2 extends ItemIconBinding implements ClickList
     @Override
     public final void notifyClick(int index, View view) {
         SpecialisationViewModel viewModel1 = viewModel;
-        boolean viewModelNotNull = viewModel1 != null;
-        if (viewModelNotNull) {
+        if (viewModel1 != null) {
             viewModel1.onItemClicked();
         }
     }

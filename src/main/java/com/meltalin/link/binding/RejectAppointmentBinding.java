@@ -69,8 +69,7 @@ public class RejectAppointmentBinding extends DialogFormBinding2
             String callbackArg_0 = TextViewBindingAdapter.getTextString(reasonInput);
 
             AppointmentRejectViewModel viewModel = RejectAppointmentBinding.this.model;
-            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel != null) {
                 viewModel.setReason(callbackArg_0);
             }
         }

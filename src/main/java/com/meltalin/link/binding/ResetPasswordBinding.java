@@ -112,8 +112,7 @@ public class ResetPasswordBinding extends ConfirmationFormBinding implements Cli
     @Override
     public final void notifyClick(int callbackId, View view) {
         ResetPasswordViewModel viewModel = this.viewModel;
-        boolean viewModelNonNull = (viewModel != null);
-        if (viewModelNonNull) {
+        if (viewModel != null) {
             viewModel.onSubmit();
         }
     }

@@ -65,8 +65,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
             String textValue = TextViewBindingAdapter.getTextString(titleLabel);
             WriteReviewViewModel viewModel1 = mViewModel;
             // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
 
 
 
@@ -83,8 +82,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
             String textValue = TextViewBindingAdapter.getTextString(subtitleLabel);
             WriteReviewViewModel viewModel1 = mViewModel;
             // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
 
 
 
@@ -101,8 +99,7 @@ public class ReviewFormBinding extends RatingFormBinding implements ClickListene
             String textValue = TextViewBindingAdapter.getTextString(captionLabel);
             WriteReviewViewModel viewModel1 = mViewModel;
             // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
 
 
 

@@ -122,8 +122,7 @@ public class RowDividerBinding extends HelpBinding implements ClickListener.Clic
     public final void notifyClick(int index, View view) {
         // A click with no model bound is ignored.
         SpecializationViewModel vm = mHelpModel;
-        boolean viewModelBound = vm != null;
-        if (viewModelBound) {
+        if (vm != null) {
             vm.onClick();
         }
     }

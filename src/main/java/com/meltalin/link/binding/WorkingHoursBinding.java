@@ -330,8 +330,7 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            AddSlotViewModel viewModel = mViewModel;
-            viewModel.onEndTimeEdited(arg0);
+            mViewModel.onEndTimeEdited(arg0);
         }
     }
     public static class StartTimeWatcher implements TextViewBindingAdapter.AfterTextChanged {
@@ -355,8 +354,7 @@ public class WorkingHoursBinding extends LayoutInputBinding implements ClickList
 
         @Override
         public void afterTextChanged(Editable arg0) {
-            AddSlotViewModel viewModel = mViewModel;
-            viewModel.onStartTimeEdited(arg0);
+            mViewModel.onStartTimeEdited(arg0);
         }
     }
 
