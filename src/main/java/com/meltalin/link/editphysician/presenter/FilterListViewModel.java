@@ -22,8 +22,8 @@ public final class FilterListViewModel extends BaseObservable {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
         notifyPropertyChanged(555);
     }
 
@@ -31,9 +31,9 @@ public final class FilterListViewModel extends BaseObservable {
         return this.title;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.title = str;
+    public final void setTitle(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.title = value;
         notifyPropertyChanged(604);
     }
 
@@ -41,17 +41,17 @@ public final class FilterListViewModel extends BaseObservable {
     }
 
     /**
-     * Context is only null-checked and not stored; i becomes the row position.
+     * Context is only null-checked and not stored; position becomes the row position.
      */
-    public FilterListViewModel(Context context, TitleItem titleItem, int i, int i2, String str, FilterListViewModelListener filterListViewModelListener) {
+    public FilterListViewModel(Context context, TitleItem titleItem, int position, int itemCount, String title, FilterListViewModelListener filterListViewModelListener) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(titleItem, "filterTitle");
-        Intrinsics.checkParameterIsNotNull(str, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(filterListViewModelListener, "filterListViewModelListener");
-        this.position = i;
+        this.position = position;
         this.filterTitle = titleItem;
         this.listener = filterListViewModelListener;
-        bindFilter(titleItem, str);
+        bindFilter(titleItem, title);
     }
 
     /**
@@ -61,24 +61,24 @@ public final class FilterListViewModel extends BaseObservable {
     public final void onFilterClick() {
         TitleItem titleItem = this.filterTitle;
         if (titleItem != null) {
-            String title2 = titleItem.getTitle();
-            if (title2 != null && this.listener != null) {
+            String title = titleItem.getTitle();
+            if (title != null && this.listener != null) {
                 FilterListViewModelListener filterListViewModelListener = this.listener;
-                filterListViewModelListener.onFilterSelected(this.position, title2);
+                filterListViewModelListener.onFilterSelected(this.position, title);
             }
         }
     }
 
     /**
-     * getTitle() must be non-null, since setTitle rejects null. A match with str selects the row,
+     * getTitle() must be non-null, since setTitle rejects null. A match with title selects the row,
      * but nothing here ever deselects it.
      */
-    public final void bindFilter(TitleItem titleItem, String str) {
+    public final void bindFilter(TitleItem titleItem, String title) {
         Intrinsics.checkParameterIsNotNull(titleItem, "filterTitle");
-        Intrinsics.checkParameterIsNotNull(str, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         setTitle(titleItem.getTitle());
         notifyPropertyChanged(604);
-        if (str.equals(titleItem.getTitle())) {
+        if (title.equals(titleItem.getTitle())) {
             setSelected(true);
         }
         notifyPropertyChanged(528);

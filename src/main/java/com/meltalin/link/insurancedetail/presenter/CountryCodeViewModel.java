@@ -29,8 +29,8 @@ public final class CountryCodeViewModel extends BaseObservable {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
         notifyPropertyChanged(611);
     }
 
@@ -38,17 +38,17 @@ public final class CountryCodeViewModel extends BaseObservable {
     }
 
     /**
-     * Context is only null-checked and not stored; i becomes the row position.
+     * Context is only null-checked and not stored; position becomes the row position.
      */
-    public CountryCodeViewModel(Context context, TypeItem typeItem, int i, int i2, int i3, String str, CountryCodeViewModelListener countryCodeViewModelListener) {
+    public CountryCodeViewModel(Context context, TypeItem typeItem, int position, int itemCount, int selectedIndex, String selectedCountryCode, CountryCodeViewModelListener countryCodeViewModelListener) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(typeItem, "countryCode");
-        Intrinsics.checkParameterIsNotNull(str, "selectedCountryCode");
+        Intrinsics.checkParameterIsNotNull(selectedCountryCode, "selectedCountryCode");
         Intrinsics.checkParameterIsNotNull(countryCodeViewModelListener, "codeViewModelListener");
-        this.position = i;
+        this.position = position;
         this.countryCode = typeItem;
         this.listener = countryCodeViewModelListener;
-        setCountry(typeItem, str);
+        setCountry(typeItem, selectedCountryCode);
     }
 
     /**
@@ -71,18 +71,18 @@ public final class CountryCodeViewModel extends BaseObservable {
      * on it. Selection is only ever set to true here, never cleared, so a reused row keeps an
      * earlier selection.
      */
-    public final void setCountry(TypeItem typeItem, String str) {
+    public final void setCountry(TypeItem typeItem, String selectedCountryCode) {
         Intrinsics.checkParameterIsNotNull(typeItem, "insuranceType");
-        Intrinsics.checkParameterIsNotNull(str, "selectedCountryCode");
+        Intrinsics.checkParameterIsNotNull(selectedCountryCode, "selectedCountryCode");
         setSelectedCountryCode(typeItem.getType());
-        if (typeItem.getType().equals(str)) {
+        if (typeItem.getType().equals(selectedCountryCode)) {
             setSelected(true);
         }
     }
 
-    public final void setSelectedCountryCode(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.selectedCountryCode = str;
+    public final void setSelectedCountryCode(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.selectedCountryCode = value;
         notifyPropertyChanged(101);
     }
 }

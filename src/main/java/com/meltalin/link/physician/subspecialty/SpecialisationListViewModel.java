@@ -25,17 +25,17 @@ public final class SpecialisationListViewModel extends BaseObservable {
     }
 
     /**
-     * Only the qualification, listener and position (i) are stored. str must still be non-null
+     * Only the qualification, listener and position are stored. selectedCountryCode must still be non-null
      * even though it is never kept.
      */
-    public SpecialisationListViewModel(Context context, Qualification qualification, int i, int i2, int i3, String str, SpecialisationListViewModelListener specialisationListViewModelListener) {
+    public SpecialisationListViewModel(Context context, Qualification qualification, int position, int itemCount, int selectedIndex, String selectedCountryCode, SpecialisationListViewModelListener specialisationListViewModelListener) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(qualification, "qualificationModel");
-        Intrinsics.checkParameterIsNotNull(str, "selectedCountryCode");
+        Intrinsics.checkParameterIsNotNull(selectedCountryCode, "selectedCountryCode");
         Intrinsics.checkParameterIsNotNull(specialisationListViewModelListener, "specialisationListViewModelListener");
         this.qualificationModel = qualification;
         this.listener = specialisationListViewModelListener;
-        this.position = i;
+        this.position = position;
         bindQualification(qualification);
     }
 
@@ -46,10 +46,10 @@ public final class SpecialisationListViewModel extends BaseObservable {
     public final void onSpecialisationClick() {
         Qualification qualification = this.qualificationModel;
         if (qualification != null) {
-            String qualification2 = qualification.getQualification();
-            if (qualification2 != null && this.listener != null) {
+            String qualificationText = qualification.getQualification();
+            if (qualificationText != null && this.listener != null) {
                 SpecialisationListViewModelListener specialisationListViewModelListener = this.listener;
-                specialisationListViewModelListener.onSpecialisationSelected(qualification2, this.position);
+                specialisationListViewModelListener.onSpecialisationSelected(qualificationText, this.position);
             }
         }
     }
@@ -63,9 +63,9 @@ public final class SpecialisationListViewModel extends BaseObservable {
         setSpecialisation(qualification.getQualification());
     }
 
-    public final void setSpecialisation(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.specialisation = str;
+    public final void setSpecialisation(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.specialisation = value;
         notifyPropertyChanged(425);
     }
 }

@@ -4,5 +4,5 @@ package com.meltalin.link.physician.subspecialty;
  * Receives the tapped qualification text and its row position.
  */
 public interface SpecialisationListViewModelListener {
-    void onSpecialisationSelected(String str, int i);
+    void onSpecialisationSelected(String qualification, int position);
 }
