@@ -30,30 +30,30 @@ public final class QuestionViewModel extends BaseObservable {
      * With no question, selected becomes true and the listener is not called.
      */
     public final void onToggle() {
-        boolean z;
+        boolean status;
         Question question = this.question;
-        boolean z2 = true;
+        boolean newStatus = true;
         if (question != null) {
-            z = question.getStatus();
+            status = question.getStatus();
         } else {
-            z = false;
+            status = false;
         }
-        setSelected(!z);
-        Question question2 = this.question;
-        if (question2 != null) {
-            Question question3 = this.question;
-            if (question3 != null) {
+        setSelected(!status);
+        Question toggledQuestion = this.question;
+        if (toggledQuestion != null) {
+            Question currentQuestion = this.question;
+            if (currentQuestion != null) {
                 // The status is read again before writing, so this flip matches the selected value
                 // set just above.
-                z2 = !question3.getStatus();
+                newStatus = !currentQuestion.getStatus();
             }
-            question2.setStatus(z2);
+            toggledQuestion.setStatus(newStatus);
         }
-        Question question4 = this.question;
-        if (question4 != null) {
+        Question reportedQuestion = this.question;
+        if (reportedQuestion != null) {
             ReasonsListViewModelListener reasonsListViewModelListener = this.listener;
             if (reasonsListViewModelListener != null) {
-                reasonsListViewModelListener.onQuestionToggled(question4, this.position);
+                reasonsListViewModelListener.onQuestionToggled(reportedQuestion, this.position);
             }
         }
     }
@@ -62,18 +62,18 @@ public final class QuestionViewModel extends BaseObservable {
     }
 
     /**
-     * itemSpacing becomes the position reported on toggle. itemWidth is passed to bindQuestion as
-     * its position argument.
+     * position becomes the position reported on toggle. mode is passed to bindQuestion as its
+     * position argument.
      */
-    public QuestionViewModel(Context context, Question visitReason, int itemSpacing, int itemWidth, ReasonsListViewModelListener reasonsListViewModelListener) {
+    public QuestionViewModel(Context context, Question visitReason, int position, int mode, ReasonsListViewModelListener reasonsListViewModelListener) {
         this();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitReason, "visitReason");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reasonsListViewModelListener, "reasonsListViewModelListener");
         this.question = visitReason;
         this.listener = reasonsListViewModelListener;
-        this.position = itemSpacing;
-        bindQuestion(visitReason, itemWidth);
+        this.position = position;
+        bindQuestion(visitReason, mode);
     }
 
     public final void bindQuestion(Question question, int position) {
@@ -89,8 +89,8 @@ public final class QuestionViewModel extends BaseObservable {
         notifyPropertyChanged(442);
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
         notifyPropertyChanged(528);
     }
 

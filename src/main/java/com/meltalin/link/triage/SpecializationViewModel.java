@@ -44,10 +44,9 @@ public final class SpecializationViewModel extends BaseObservable {
     }
 
     /**
-     * selectedSubSpecializationIndex becomes the reported position. tintColor is passed to
-     * bindRecord as selectedId.
+     * position becomes the reported position. selectedIndex is passed to bindRecord as selectedId.
      */
-    public SpecializationViewModel(Context context, SpecializationRecord specializationRecord, int selectedSubSpecializationIndex, int tintColor, SpecializationViewModelListener viewModelListener) {
+    public SpecializationViewModel(Context context, SpecializationRecord specializationRecord, int position, int selectedIndex, SpecializationViewModelListener viewModelListener) {
         this();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specializationRecord, "specializationRecord");
@@ -55,9 +54,9 @@ public final class SpecializationViewModel extends BaseObservable {
 
         this.specializationRecord = specializationRecord;
         this.listener = viewModelListener;
-        this.position = selectedSubSpecializationIndex;
+        this.position = position;
 
-        bindRecord(specializationRecord, tintColor);
+        bindRecord(specializationRecord, selectedIndex);
     }
 
     public final void bindRecord(SpecializationRecord record, int selectedId) {

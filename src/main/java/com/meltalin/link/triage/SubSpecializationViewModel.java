@@ -44,10 +44,9 @@ public final class SubSpecializationViewModel extends BaseObservable {
     }
 
     /**
-     * selectedSubSpecializationIndex becomes the reported position. tintColor is passed to
-     * bindRecord as selectedId.
+     * position becomes the reported position. viewMode is passed to bindRecord as selectedId.
      */
-    public SubSpecializationViewModel(Context context, SubSpecializationRecord subSpecializationRecord, int selectedSubSpecializationIndex, int tintColor, SubSpecializationViewModelListener viewModelListener) {
+    public SubSpecializationViewModel(Context context, SubSpecializationRecord subSpecializationRecord, int position, int viewMode, SubSpecializationViewModelListener viewModelListener) {
         this();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subSpecializationRecord, "subSpecializationRecord");
@@ -55,9 +54,9 @@ public final class SubSpecializationViewModel extends BaseObservable {
 
         this.subSpecializationRecord = subSpecializationRecord;
         this.listener = viewModelListener;
-        this.position = selectedSubSpecializationIndex;
+        this.position = position;
 
-        bindRecord(subSpecializationRecord, tintColor);
+        bindRecord(subSpecializationRecord, viewMode);
     }
 
     public final void bindRecord(SubSpecializationRecord record, int selectedId) {

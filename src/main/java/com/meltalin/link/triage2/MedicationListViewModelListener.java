@@ -5,5 +5,5 @@ package com.meltalin.link.triage2;
  */
 public interface MedicationListViewModelListener {
 
-    void onMedicationSelected(String str);
+    void onMedicationSelected(String medicationId);
 }
