@@ -15,7 +15,7 @@ public interface AppointmentDetailsView {
 
     void onDismiss();
 
-    void selectOption(String s, int option);
+    void selectOption(String messageCode, int option);
 
-    void updateOption(String s, int option);
+    void updateOption(String message, int option);
 }

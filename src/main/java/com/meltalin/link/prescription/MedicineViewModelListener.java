@@ -5,7 +5,7 @@ package com.meltalin.link.prescription;
  */
 public interface MedicineViewModelListener {
 
-    void onEdit(int str);
+    void onEdit(int position);
 
-    void onDelete(int str);
+    void onDelete(int position);
 }

@@ -42,8 +42,8 @@ public final class SpecialisationViewModel extends androidx.databinding.BaseObse
             Context context,
             Specialisation specialisationModel,
             int position,
-            int i,
-            int i1,
+            int itemCount,
+            int selectedPosition,
             SpecialisationListener specialisationListViewModelListener) {
 
         this();
@@ -67,10 +67,10 @@ public final class SpecialisationViewModel extends androidx.databinding.BaseObse
 
         String specialisation;
 
-        Specialisation appointmentRecordModel = this.specialisationModel;
-        if (appointmentRecordModel != null) {
+        Specialisation specialisationModel = this.specialisationModel;
+        if (specialisationModel != null) {
 
-            specialisation = appointmentRecordModel.getSpecialisation();
+            specialisation = specialisationModel.getSpecialisation();
             if (specialisation != null) {
                 SpecialisationListener listener = this.listener;
                 if (listener != null) {

@@ -41,16 +41,16 @@ public final class PrescriptionViewModel extends BaseObservable {
     }
 
     /**
-     * The value passed as fieldErrors becomes the row index. An index of 0 takes the expand-only
+     * The value passed as position becomes the row index. An index of 0 takes the expand-only
      * path in bindPrescription.
      */
-    public PrescriptionViewModel(Context context, AppointmentPrescription prescription, int fieldErrors, int fieldWarning, PrescriptionViewModelListener codeViewModelListener) {
+    public PrescriptionViewModel(Context context, AppointmentPrescription prescription, int position, int itemCount, PrescriptionViewModelListener codeViewModelListener) {
         this();
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prescription, "prescription");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(codeViewModelListener, "codeViewModelListener");
         this.listener = codeViewModelListener;
-        this.index = fieldErrors;
+        this.index = position;
         bindPrescription(prescription);
     }
 
@@ -74,8 +74,8 @@ public final class PrescriptionViewModel extends BaseObservable {
         notifyPropertyChanged(390);
     }
 
-    public final void setExpanded(boolean z) {
-        this.expanded = z;
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
         notifyPropertyChanged(540);
     }
 

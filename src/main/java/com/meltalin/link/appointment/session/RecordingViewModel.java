@@ -48,7 +48,7 @@ public final class RecordingViewModel extends BaseObservable {
     /**
      * Only recordingPosition is kept from the three int arguments, and it drives the label number.
      */
-    public RecordingViewModel(Context context, AppointmentFileRef recordingModel, int recordingPosition, int position2, int position3, String selectedCountryCode, RecordingListViewModelListener recordingListViewModelListener) {
+    public RecordingViewModel(Context context, AppointmentFileRef recordingModel, int recordingPosition, int itemCount, int selectedIndex, String selectedCountryCode, RecordingListViewModelListener recordingListViewModelListener) {
         this();
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
