@@ -28,7 +28,7 @@ final class EmptyScheduleFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return Boolean.valueOf(isEmptySlot((ProviderWeeklyScheduleResponse) obj));
+    public Object invoke(Object slot) {
+        return Boolean.valueOf(isEmptySlot((ProviderWeeklyScheduleResponse) slot));
     }
 }

@@ -31,8 +31,8 @@ public final class MyScheduleViewModel extends BaseObservable {
         return this.editable;
     }
 
-    public final void setEditable(boolean z) {
-        this.editable = z;
+    public final void setEditable(boolean editable) {
+        this.editable = editable;
         notifyPropertyChanged(165);
     }
 
@@ -45,9 +45,9 @@ public final class MyScheduleViewModel extends BaseObservable {
         return this.day;
     }
 
-    public final void setDay(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.day = str;
+    public final void setDay(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.day = value;
         notifyPropertyChanged(141);
     }
 
@@ -60,9 +60,9 @@ public final class MyScheduleViewModel extends BaseObservable {
             MySlotAdapter mySlotAdapter = this.scheduleAdapter;
             mySlotAdapter.updateSchedule(this.dayWiseList, this.isFrom);
         }
-        MySlotAdapter mySlotAdapter2 = this.scheduleAdapter;
-        if (mySlotAdapter2 != null) {
-            return mySlotAdapter2;
+        MySlotAdapter scheduleAdapter = this.scheduleAdapter;
+        if (scheduleAdapter != null) {
+            return scheduleAdapter;
         }
         Intrinsics.throwNpe();
         throw null;
@@ -83,60 +83,60 @@ public final class MyScheduleViewModel extends BaseObservable {
     }
 
     /**
-     * i must be a valid index into arrayList: the adapter receives it, and arrayList.get(i) throws
-     * IndexOutOfBoundsException otherwise.
+     * position must be a valid index into model: the adapter receives it, and model.get(position)
+     * throws IndexOutOfBoundsException otherwise.
      */
-    public MyScheduleViewModel(Context context2, ArrayList<ProviderWeekModel> arrayList, ScheduleViewModelListener scheduleViewModelListener, int i, String str) {
-        Intrinsics.checkParameterIsNotNull(context2, "context");
-        Intrinsics.checkParameterIsNotNull(arrayList, "model");
+    public MyScheduleViewModel(Context context, ArrayList<ProviderWeekModel> model, ScheduleViewModelListener scheduleViewModelListener, int position, String isFrom) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         Intrinsics.checkParameterIsNotNull(scheduleViewModelListener, "myScheduleViewModelListener");
-        Intrinsics.checkParameterIsNotNull(str, "isFrom");
-        this.context = context2;
-        this.providerWeeks = arrayList;
-        this.position = Integer.valueOf(i);
-        this.isFrom = str;
+        Intrinsics.checkParameterIsNotNull(isFrom, "isFrom");
+        this.context = context;
+        this.providerWeeks = model;
+        this.position = Integer.valueOf(position);
+        this.isFrom = isFrom;
         this.listener = scheduleViewModelListener;
         // These fields were just set from null-checked arguments, so the checks below cannot fire.
-        Context context3 = this.context;
-        if (context3 == null) {
+        Context storedContext = this.context;
+        if (storedContext == null) {
             Intrinsics.throwNpe();
         }
-        ScheduleViewModelListener scheduleViewModelListener2 = this.listener;
-        if (scheduleViewModelListener2 == null) {
+        ScheduleViewModelListener storedListener = this.listener;
+        if (storedListener == null) {
             Intrinsics.throwNpe();
         }
-        ArrayList<ProviderWeekModel> arrayList2 = this.providerWeeks;
-        if (arrayList2 == null) {
+        ArrayList<ProviderWeekModel> storedWeeks = this.providerWeeks;
+        if (storedWeeks == null) {
             Intrinsics.throwNpe();
         }
-        Integer num = this.position;
-        if (num == null) {
+        Integer storedPosition = this.position;
+        if (storedPosition == null) {
             Intrinsics.throwNpe();
         }
         // The adapter must exist before bindDay, which only filters and pushes slots when an
         // adapter is present.
-        this.scheduleAdapter = new MySlotAdapter(context3, scheduleViewModelListener2, arrayList2, num.intValue());
-        Object obj = arrayList.get(i);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "model.get(pos)");
-        bindDay((ProviderWeekModel) obj);
+        this.scheduleAdapter = new MySlotAdapter(storedContext, storedListener, storedWeeks, storedPosition.intValue());
+        Object providerWeek = model.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(providerWeek, "model.get(pos)");
+        bindDay((ProviderWeekModel) providerWeek);
     }
 
     private final void bindDay(ProviderWeekModel providerWeekModel) {
         // A null or empty day name keeps the current label.
         if (!(providerWeekModel.getDay() == null || providerWeekModel.getDay().length() == 0)) {
-            String day2 = providerWeekModel.getDay();
-            if (day2 == null) {
+            String dayName = providerWeekModel.getDay();
+            if (dayName == null) {
                 Intrinsics.throwNpe();
             }
-            setDay(day2.toString());
+            setDay(dayName.toString());
         }
         if (this.scheduleAdapter != null) {
             // Empty slots are removed in place from the list the model returns. For example, a
             // slot with start 0 and end 0 is dropped, while one with start 0 and end 3600 is kept.
-            ArrayList<ProviderWeeklyScheduleResponse> dayWiseList2 = providerWeekModel.getDayWiseList();
-            this.dayWiseList = dayWiseList2;
+            ArrayList<ProviderWeeklyScheduleResponse> dayWiseList = providerWeekModel.getDayWiseList();
+            this.dayWiseList = dayWiseList;
             // Drop empty slots, then order the rest by sequence
-            CollectionsKt.removeAll(dayWiseList2, EmptyScheduleFilter.INSTANCE);
+            CollectionsKt.removeAll(dayWiseList, EmptyScheduleFilter.INSTANCE);
             // sortedWith returns a new list, so it must be built before clear() empties
             // dayWiseList. Sequences 3, 1, 2 end up as 1, 2, 3.
             List sortedSlots = CollectionsKt.sortedWith(this.dayWiseList, new ScheduleSequenceComparator<>());
@@ -159,12 +159,12 @@ public final class MyScheduleViewModel extends BaseObservable {
     public final void onSaveClick() {
         if (this.listener != null) {
             ScheduleViewModelListener scheduleViewModelListener = this.listener;
-            ArrayList<ProviderWeekModel> arrayList = this.providerWeeks;
-            Integer num = this.position;
-            if (num == null) {
+            ArrayList<ProviderWeekModel> providerWeeks = this.providerWeeks;
+            Integer position = this.position;
+            if (position == null) {
                 Intrinsics.throwNpe();
             }
-            scheduleViewModelListener.onSaveSchedule(arrayList, num.intValue());
+            scheduleViewModelListener.onSaveSchedule(providerWeeks, position.intValue());
         }
     }
 }

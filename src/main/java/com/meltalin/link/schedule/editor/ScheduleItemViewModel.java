@@ -26,8 +26,8 @@ public final class ScheduleItemViewModel extends BaseObservable {
         return this.available;
     }
 
-    public final void setAvailable(boolean z) {
-        this.available = z;
+    public final void setAvailable(boolean available) {
+        this.available = available;
         notifyPropertyChanged(165);
     }
 
@@ -35,9 +35,9 @@ public final class ScheduleItemViewModel extends BaseObservable {
         return this.timeRange;
     }
 
-    public final void setTimeRange(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.timeRange = str;
+    public final void setTimeRange(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.timeRange = value;
         notifyPropertyChanged(683);
     }
 
@@ -52,25 +52,25 @@ public final class ScheduleItemViewModel extends BaseObservable {
     }
 
     /**
-     * i is the week index and i2 is the slot index within that week.
+     * weekPosition is the week index and slotPosition is the slot index within that week.
      */
-    public ScheduleItemViewModel(Context context2, ProviderWeeklyScheduleResponse providerWeeklyScheduleResponse, String str, ScheduleViewModelListener scheduleViewModelListener, ArrayList<ProviderWeekModel> arrayList, int i, int i2) {
-        Intrinsics.checkParameterIsNotNull(context2, "context");
+    public ScheduleItemViewModel(Context context, ProviderWeeklyScheduleResponse providerWeeklyScheduleResponse, String isFrom, ScheduleViewModelListener scheduleViewModelListener, ArrayList<ProviderWeekModel> providerWeekData, int weekPosition, int slotPosition) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(providerWeeklyScheduleResponse, "model");
-        Intrinsics.checkParameterIsNotNull(str, "isFrom");
+        Intrinsics.checkParameterIsNotNull(isFrom, "isFrom");
         Intrinsics.checkParameterIsNotNull(scheduleViewModelListener, "listener");
-        Intrinsics.checkParameterIsNotNull(arrayList, "providerWeekData");
-        this.context = context2;
-        this.isFrom = str;
-        this.providerWeekData = arrayList;
-        this.weekPosition = i;
-        this.slotPosition = i2;
+        Intrinsics.checkParameterIsNotNull(providerWeekData, "providerWeekData");
+        this.context = context;
+        this.isFrom = isFrom;
+        this.providerWeekData = providerWeekData;
+        this.weekPosition = weekPosition;
+        this.slotPosition = slotPosition;
         this.listener = scheduleViewModelListener;
         bindSchedule(providerWeeklyScheduleResponse);
     }
 
     private final void bindSchedule(ProviderWeeklyScheduleResponse providerWeeklyScheduleResponse) {
-        String str = null;
+        String endTime = null;
         // Both times are formatted in the zone stored under "timeZone" in preferences.
         String timeZone = this.context != null ? PreferenceStore.Companion.getString(this.context, "timeZone", "") : null;
         StringBuilder sb = new StringBuilder();
@@ -81,9 +81,9 @@ public final class ScheduleItemViewModel extends BaseObservable {
         StringBuilder append = sb.append(startTime).append(" - ");
         Number workingEndTime = providerWeeklyScheduleResponse.getWorkingEndTime();
         if (workingEndTime != null && timeZone != null) {
-            str = DateTimeUtils.helper.formatTime(workingEndTime.longValue(), timeZone);
+            endTime = DateTimeUtils.helper.formatTime(workingEndTime.longValue(), timeZone);
         }
-        setTimeRange(append.append(str).toString());
+        setTimeRange(append.append(endTime).toString());
         // Available is false only in "Edit Schedule" mode.
         setAvailable(!this.isFrom.equals("Edit Schedule"));
     }

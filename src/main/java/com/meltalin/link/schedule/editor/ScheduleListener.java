@@ -15,10 +15,10 @@ public interface ScheduleListener {
 
     public abstract void onSubmitStarted();
 
-    public abstract void clearFieldError(String str, int i);
+    public abstract void clearFieldError(String messageCode, int errorCode);
 
     public abstract void onSlotSaved();
 
-    public abstract void showFieldError(String str, int i);
+    public abstract void showFieldError(String messageCode, int errorCode);
 
 }
