@@ -59,14 +59,14 @@ public final class AppointmentFilesViewModel extends BaseObservable {
      */
     public final void onFileSelected() {
         AppointmentFilesListener appointmentFilesListener;
-        Integer num = this.position;
-        if (num != null) {
-            int intValue = num.intValue();
+        Integer boxedPosition = this.position;
+        if (boxedPosition != null) {
+            int position = boxedPosition.intValue();
             AppointmentFile appointmentFile = this.appointmentFilesModel;
             if (appointmentFile != null) {
                 String fileId = appointmentFile.getAppointmentsFileId();
                 if (fileId != null && (appointmentFilesListener = this.listener) != null) {
-                    appointmentFilesListener.onFileTapped(intValue, fileId);
+                    appointmentFilesListener.onFileTapped(position, fileId);
                 }
             }
         }
@@ -124,10 +124,10 @@ public final class AppointmentFilesViewModel extends BaseObservable {
         String filePath = String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(fileArgs, fileArgs.length));
         this.fileUrl = filePath;
         this.downloadUrl = this.baseUrl + filePath;
-        AppointmentFilesListener appointmentFilesListener2 = this.listener;
-        if (appointmentFilesListener2 != null) {
+        AppointmentFilesListener appointmentFilesListener = this.listener;
+        if (appointmentFilesListener != null) {
             // Only hands over the client and full URL; nothing is fetched here.
-            appointmentFilesListener2.onFileDownloaded(this.httpClient, this.downloadUrl);
+            appointmentFilesListener.onFileDownloaded(this.httpClient, this.downloadUrl);
         }
     }
 
@@ -144,14 +144,14 @@ public final class AppointmentFilesViewModel extends BaseObservable {
      */
     public final void shareDocument() {
         AppointmentFilesListener appointmentFilesListener;
-        Integer num = this.position;
-        if (num != null) {
-            int intValue = num.intValue();
+        Integer boxedPosition = this.position;
+        if (boxedPosition != null) {
+            int position = boxedPosition.intValue();
             AppointmentFile appointmentFile = this.appointmentFilesModel;
             if (appointmentFile != null) {
                 String addedBy = appointmentFile.getAddedBy();
                 if (addedBy != null && (appointmentFilesListener = this.listener) != null) {
-                    appointmentFilesListener.onShareRequested(this.httpClient, this.downloadUrl, this.appointmentFilesModel, intValue, addedBy);
+                    appointmentFilesListener.onShareRequested(this.httpClient, this.downloadUrl, this.appointmentFilesModel, position, addedBy);
                 }
             }
         }

@@ -56,8 +56,8 @@ public final class DateSlotViewModel extends BaseObservable {
         // A null timestamp makes the label the text "null", because String.valueOf turns null into
         // that string.
         this.dayName = String.valueOf(deviceDayStartTimeStamp != null ? DateTimeUtils.helper.formatTimestamp(deviceDayStartTimeStamp.longValue(), "EEEE") : null);
-        Long deviceDayStartTimeStamp2 = dateSlots.getDeviceDayStartTimeStamp();
-        this.dateLabel = String.valueOf(deviceDayStartTimeStamp2 != null ? DateTimeUtils.helper.formatTimestamp(deviceDayStartTimeStamp2.longValue(), "dd MMM") : null);
+        Long dayStartTimeStamp = dateSlots.getDeviceDayStartTimeStamp();
+        this.dateLabel = String.valueOf(dayStartTimeStamp != null ? DateTimeUtils.helper.formatTimestamp(dayStartTimeStamp.longValue(), "dd MMM") : null);
         setSelectedState(dateSlots.isSelected());
         // Notifies after all fields are set so bindings read the final values.
         notifyPropertyChanged(133);

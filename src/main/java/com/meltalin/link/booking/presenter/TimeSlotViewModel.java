@@ -66,12 +66,12 @@ public final class TimeSlotViewModel extends BaseObservable {
      * listener exists.
      */
     public final void onTimeSlotClicked() {
-        Integer num = this.position;
-        if (num != null) {
-            int intValue = num.intValue();
+        Integer boxedPosition = this.position;
+        if (boxedPosition != null) {
+            int position = boxedPosition.intValue();
             TimeSlotListener timeSlotListener = this.listener;
             if (timeSlotListener != null) {
-                timeSlotListener.onTimeSlotSelected(this.timeSlot, intValue);
+                timeSlotListener.onTimeSlotSelected(this.timeSlot, position);
             }
         }
     }

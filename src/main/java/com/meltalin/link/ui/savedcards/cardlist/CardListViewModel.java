@@ -128,9 +128,9 @@ public final class CardListViewModel extends BaseObservable {
      * null drops the tap silently.
      */
     public final void onCardChosen() {
-        Number number = this.cardId;
-        if (number != null) {
-            int intValue = number.intValue();
+        Number boxedCardId = this.cardId;
+        if (boxedCardId != null) {
+            int cardId = boxedCardId.intValue();
             SavedCard savedCard = this.cards;
             if (savedCard != null) {
                 String userSaveCardId = savedCard.getUserSaveCardId();
@@ -140,7 +140,7 @@ public final class CardListViewModel extends BaseObservable {
                         boolean primaryCard = currentCard.getPrimaryCard();
                         CardListListener cardListListener = this.listener;
                         if (cardListListener != null) {
-                            cardListListener.onCardSelected(intValue, userSaveCardId, primaryCard);
+                            cardListListener.onCardSelected(cardId, userSaveCardId, primaryCard);
                         }
                     }
                 }
