@@ -92,35 +92,35 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.context, R.style.BottomSheetDialogTheme);
         AppointmentDetailActivity appointmentDetailActivity = this.activity;
         if (appointmentDetailActivity != null) {
-            View inflate = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
-            Intrinsics.checkExpressionValueIsNotNull(inflate, "bottomSheet");
-            TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "bottomSheet.tvTitle");
+            View bottomSheet = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
+            Intrinsics.checkExpressionValueIsNotNull(bottomSheet, "bottomSheet");
+            TextView titleView = (TextView) bottomSheet.findViewById(R.id.tvTitle);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "bottomSheet.tvTitle");
             AppointmentDetailActivity appointmentDetailActivity2 = this.activity;
             if (appointmentDetailActivity2 != null) {
-                textView.setText(appointmentDetailActivity2.getString(R.string.title_delete_patient_doc));
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tvMessage);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "bottomSheet.tvMessage");
+                titleView.setText(appointmentDetailActivity2.getString(R.string.title_delete_patient_doc));
+                TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
+                Intrinsics.checkExpressionValueIsNotNull(messageView, "bottomSheet.tvMessage");
                 AppointmentDetailActivity appointmentDetailActivity3 = this.activity;
                 if (appointmentDetailActivity3 != null) {
-                    textView2.setText(appointmentDetailActivity3.getString(R.string.txt_delete_patient_doc));
-                    Button button = (AppCompatButton) inflate.findViewById(R.id.btnOkay);
+                    messageView.setText(appointmentDetailActivity3.getString(R.string.txt_delete_patient_doc));
+                    Button button = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
                     AppointmentDetailActivity appointmentDetailActivity4 = this.activity;
                     if (appointmentDetailActivity4 != null) {
                         button.setBackgroundColor(appointmentDetailActivity4.getColor(R.color.color_delete_btn));
-                        Button button2 = (AppCompatButton) inflate.findViewById(R.id.btnOkay);
+                        Button button2 = (AppCompatButton) bottomSheet.findViewById(R.id.btnOkay);
                         Intrinsics.checkExpressionValueIsNotNull(button2, "bottomSheet.btnOkay");
                         AppointmentDetailActivity appointmentDetailActivity5 = this.activity;
                         if (appointmentDetailActivity5 != null) {
                             button2.setText(appointmentDetailActivity5.getString(R.string.zm_lbl_delete));
-                            ((AppCompatButton) inflate.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
+                            ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
                                 public final void onClick(View view) {
                                     bottomSheetDialog.dismiss();
                                     AppointmentDocumentViewModel.this.deleteDocument();
                                 }
                             });
-                            ((ImageView) inflate.findViewById(R.id.closeImage)).setOnClickListener(new DismissClickListener(bottomSheetDialog));
-                            bottomSheetDialog.setContentView(inflate);
+                            ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new DismissClickListener(bottomSheetDialog));
+                            bottomSheetDialog.setContentView(bottomSheet);
                             bottomSheetDialog.setCancelable(false);
                             bottomSheetDialog.show();
                             return;
@@ -149,21 +149,21 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.context, R.style.BottomSheetDialogTheme);
         AppointmentDetailActivity appointmentDetailActivity = this.activity;
         if (appointmentDetailActivity != null) {
-            View inflate = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
-            Intrinsics.checkExpressionValueIsNotNull(inflate, "bottomSheet");
-            TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "bottomSheet.tvTitle");
+            View bottomSheet = appointmentDetailActivity.getLayoutInflater().inflate(R.layout.custom_popup_dialog, null);
+            Intrinsics.checkExpressionValueIsNotNull(bottomSheet, "bottomSheet");
+            TextView titleView = (TextView) bottomSheet.findViewById(R.id.tvTitle);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "bottomSheet.tvTitle");
             AppointmentDetailActivity appointmentDetailActivity2 = this.activity;
             if (appointmentDetailActivity2 != null) {
-                textView.setText(appointmentDetailActivity2.getString(R.string.success));
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tvMessage);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "bottomSheet.tvMessage");
+                titleView.setText(appointmentDetailActivity2.getString(R.string.success));
+                TextView messageView = (TextView) bottomSheet.findViewById(R.id.tvMessage);
+                Intrinsics.checkExpressionValueIsNotNull(messageView, "bottomSheet.tvMessage");
                 AppointmentDetailActivity appointmentDetailActivity3 = this.activity;
                 if (appointmentDetailActivity3 != null) {
-                    textView2.setText(appointmentDetailActivity3.getString(R.string.document_deleted_successfylly));
-                    ((AppCompatButton) inflate.findViewById(R.id.btnOkay)).setOnClickListener(new SuccessDismissListener(bottomSheetDialog));
-                    ((ImageView) inflate.findViewById(R.id.closeImage)).setOnClickListener(new SuccessCloseListener(bottomSheetDialog));
-                    bottomSheetDialog.setContentView(inflate);
+                    messageView.setText(appointmentDetailActivity3.getString(R.string.document_deleted_successfylly));
+                    ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new SuccessDismissListener(bottomSheetDialog));
+                    ((ImageView) bottomSheet.findViewById(R.id.closeImage)).setOnClickListener(new SuccessCloseListener(bottomSheetDialog));
+                    bottomSheetDialog.setContentView(bottomSheet);
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.show();
                     return;
@@ -260,12 +260,12 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // When the key is absent, the host part falls back to "4321" while the path segment below
         // falls back to empty.
-        String format = String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.telehealth.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", "4321")}, 1));
-        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-        this.baseUrl = format;
-        String format2 = String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", ""), fileId}, 2));
-        Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
-        this.filePath = format2;
+        String baseUrl = String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.telehealth.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", "4321")}, 1));
+        Intrinsics.checkExpressionValueIsNotNull(baseUrl, "java.lang.String.format(format, *args)");
+        this.baseUrl = baseUrl;
+        String filePath = String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", ""), fileId}, 2));
+        Intrinsics.checkExpressionValueIsNotNull(filePath, "java.lang.String.format(format, *args)");
+        this.filePath = filePath;
         // Cached for reportUpdate. The listener below receives the same concatenation.
         this.downloadUrl = this.baseUrl + this.filePath;
         AppointmentDocumentListener appointmentDocumentListener = this.listener;

@@ -96,10 +96,10 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
             }
         }
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvMessage);
-            if(tvTitleTV!=null){
+            TextView tvMessage = bottomSheet.findViewById(R.id.tvMessage);
+            if(tvMessage!=null){
                 assert activity != null;
-                tvTitleTV.setText(activity.getString(R.string.document_deleted_successfylly));
+                tvMessage.setText(activity.getString(R.string.document_deleted_successfylly));
             }
         }
         if (bottomSheet!=null){
@@ -152,10 +152,10 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
             }
         }
         if (bottomSheet!=null){
-            TextView tvTitleTV = bottomSheet.findViewById(R.id.tvMessage);
-            if(tvTitleTV!=null){
+            TextView tvMessage = bottomSheet.findViewById(R.id.tvMessage);
+            if(tvMessage!=null){
                 assert activity != null;
-                tvTitleTV.setText(activity.getString(R.string.txt_delete_patient_doc));
+                tvMessage.setText(activity.getString(R.string.txt_delete_patient_doc));
             }
         }
         if (bottomSheet!=null){
@@ -273,11 +273,11 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
 
 
     /**
-     * appointmentFilesModel here is the file id passed by the constructor. Builds the
+     * fileId is the file id passed by the constructor. Builds the
      * authenticated client and the full file URL, keeps both for submitFile, and hands them to the
      * listener.
      */
-    public final void downloadFile( String appointmentFilesModel, String docTypeId) {
+    public final void downloadFile( String fileId, String docTypeId) {
         notifyPropertyChanged(679);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -300,7 +300,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         String format = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
         String baseUrl = format;
 
-        Object[] args0 = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null, appointmentFilesModel};
+        Object[] args0 = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null, fileId};
         // Example: stored value "t1" and file id "f9" give the path
         // "api/v1/t1/file/f9?download=yes&thumb=no", which is appended to the base URL.
         String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(args0, args0.length));

@@ -87,8 +87,8 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
         TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
         tvTitleTV.setText(activity.getString(R.string.success));
 
-        TextView tvTitle = bottomSheet.findViewById(R.id.tvMessage);
-        tvTitle.setText(activity.getString(R.string.document_deleted_successfylly));
+        TextView tvMessage = bottomSheet.findViewById(R.id.tvMessage);
+        tvMessage.setText(activity.getString(R.string.document_deleted_successfylly));
 
         ((AppCompatButton) bottomSheet.findViewById(R.id.btnOkay)).setOnClickListener(new PrescriptionDeleteDialogDismissListener(bottomSheetDialog));
 
@@ -111,8 +111,8 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
         TextView tvTitleTV = bottomSheet.findViewById(R.id.tvTitle);
         tvTitleTV.setText(activity.getString(R.string.title_delete_patient_doc));
 
-        TextView tvTitle = bottomSheet.findViewById(R.id.tvMessage);
-        tvTitle.setText(activity.getString(R.string.txt_delete_patient_doc));
+        TextView tvMessage = bottomSheet.findViewById(R.id.tvMessage);
+        tvMessage.setText(activity.getString(R.string.txt_delete_patient_doc));
 
         Button deleteButton = (AppCompatButton)bottomSheet.findViewById(R.id.btnOkay);
         deleteButton.setBackgroundColor(activity.getColor(R.color.color_delete_btn));
@@ -197,10 +197,10 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
 
 
     /**
-     * appointmentFilesModel is the file id passed by the constructor. The URL scheme matches
+     * fileId is the file id passed by the constructor. The URL scheme matches
      * AppointmentDocumentViewModel2: "t1" and "f9" give "api/v1/t1/file/f9?download=yes&thumb=no".
      */
-    public final void downloadFile( String appointmentFilesModel, String docTypeId) {
+    public final void downloadFile( String fileId, String docTypeId) {
         notifyPropertyChanged(679);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -230,7 +230,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
         Object[] args = new Object[]{prefs.getString(context, "4321", "")};
         String format = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
         String baseUrl = format;
-        Object[] args0 = new Object[]{prefs.getString(context, "4321", ""), appointmentFilesModel};
+        Object[] args0 = new Object[]{prefs.getString(context, "4321", ""), fileId};
         String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(args0, args0.length));
         fileUrl = baseUrl + fileName;
         this.client = client;
