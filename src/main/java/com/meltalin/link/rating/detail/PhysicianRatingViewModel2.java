@@ -96,11 +96,11 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
         notifyPropertyChanged(334);
     }
 
-    public final void setEditable(boolean z) {
+    public final void setEditable(boolean editable) {
         notifyPropertyChanged(415);
     }
 
-    public final void setLoading(boolean z) {
+    public final void setLoading(boolean loading) {
         notifyPropertyChanged(504);
     }
 }
