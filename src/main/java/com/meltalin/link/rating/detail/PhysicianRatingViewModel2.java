@@ -37,7 +37,7 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
         Intrinsics.checkNotNullParameter(bookingStepMarker, "modelListener");
         this.context = context;
         this.modelListener = bookingStepMarker;
-        // This runs after context is assigned because isPatientRole reads it. With a null context,
+        // This runs after context is assigned because isPhysicianRole reads it. With a null context,
         // editable would always be false.
         bindRating(physicianRatingResponseModel);
     }
@@ -62,7 +62,7 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
      * This is true only when the stored roleId equals "202". A null context or a missing key gives
      * false.
      */
-    private final boolean isPatientRole() {
+    private final boolean isPhysicianRole() {
         Context context = this.context;
         if (Intrinsics.areEqual(context != null ? PreferenceStore.Companion.getString(context, "roleId", "") : null, "202")) {
             return true;
@@ -72,7 +72,7 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
 
     private final void bindRating(PhysicianRatingResponseModel physicianRatingResponseModel) {
         setLoading(false);
-        setEditable(isPatientRole());
+        setEditable(isPhysicianRole());
         this.comments = String.valueOf(physicianRatingResponseModel.getComments());
         // The response must carry a numeric rating. Null or non-numeric text makes parseInt throw
         // NumberFormatException.
