@@ -63,8 +63,7 @@ public final class FilterListViewModel extends BaseObservable {
         if (titleItem != null) {
             String title = titleItem.getTitle();
             if (title != null && this.listener != null) {
-                FilterListViewModelListener filterListViewModelListener = this.listener;
-                filterListViewModelListener.onFilterSelected(this.position, title);
+                this.listener.onFilterSelected(this.position, title);
             }
         }
     }

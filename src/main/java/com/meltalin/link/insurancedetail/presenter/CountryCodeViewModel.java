@@ -60,8 +60,7 @@ public final class CountryCodeViewModel extends BaseObservable {
         if (typeItem != null) {
             String type = typeItem.getType();
             if (type != null && this.listener != null) {
-                CountryCodeViewModelListener countryCodeViewModelListener = this.listener;
-                countryCodeViewModelListener.onCountryCodeSelected(type, this.position);
+                this.listener.onCountryCodeSelected(type, this.position);
             }
         }
     }

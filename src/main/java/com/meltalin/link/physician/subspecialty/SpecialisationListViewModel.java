@@ -48,8 +48,7 @@ public final class SpecialisationListViewModel extends BaseObservable {
         if (qualification != null) {
             String qualificationText = qualification.getQualification();
             if (qualificationText != null && this.listener != null) {
-                SpecialisationListViewModelListener specialisationListViewModelListener = this.listener;
-                specialisationListViewModelListener.onSpecialisationSelected(qualificationText, this.position);
+                this.listener.onSpecialisationSelected(qualificationText, this.position);
             }
         }
     }
