@@ -20,7 +20,7 @@ final class EmptySlotPredicate extends Lambda implements Function1 {
     */
    public final boolean isEmptySlot(ProviderAvailabilityResponse slot) {
       Intrinsics.checkNotNullParameter(slot, "it");
-      return Intrinsics.areEqual((Object)String.valueOf(slot.getStartTime()), (Object)"0") && Intrinsics.areEqual((Object)String.valueOf(slot.getEndTime()), (Object)"0");
+      return Intrinsics.areEqual(String.valueOf(slot.getStartTime()), "0") && Intrinsics.areEqual(String.valueOf(slot.getEndTime()), "0");
    }
 
    @Override

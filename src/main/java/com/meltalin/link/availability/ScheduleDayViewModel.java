@@ -64,7 +64,7 @@ public final class ScheduleDayViewModel extends BaseObservable {
       String endText = null;
       if (currentContext == null) {
          Intrinsics.throwNpe();
-         throw (RuntimeException)null;
+         throw null;
       }
 
       preferences.put(currentContext, "providerTimeZone", "");
@@ -136,9 +136,9 @@ public final class ScheduleDayViewModel extends BaseObservable {
    public final void onEditSlot() {
       ScheduleListener scheduleListener = this.listener;
       if (scheduleListener != null) {
-         Object dayModel = this.providerWeekData.get(this.dayPosition);
+         ProviderAvailabilityModel dayModel = this.providerWeekData.get(this.dayPosition);
          Intrinsics.checkNotNullExpressionValue(dayModel, "providerWeekData.get(dayPosition)");
-         scheduleListener.onSlotEdit((ProviderAvailabilityModel)dayModel, this.dayPosition, this.weekPosition);
+         scheduleListener.onSlotEdit(dayModel, this.dayPosition, this.weekPosition);
       }
 
    }

@@ -59,28 +59,28 @@ public final class ScheduleViewModel extends BaseObservable {
       context = this.context;
       if (context == null) {
          Intrinsics.throwNpe();
-         throw (RuntimeException)null;
+         throw null;
       } else {
          ScheduleListener scheduleListener = this.listener;
          if (scheduleListener == null) {
             Intrinsics.throwNpe();
-            throw (RuntimeException)null;
+            throw null;
          } else {
             ArrayList<ProviderAvailabilityModel> models = this.dayModels;
             if (models == null) {
                Intrinsics.throwNpe();
-               throw (RuntimeException)null;
+               throw null;
             } else {
                Integer positionValue = this.dayPosition;
                if (positionValue == null) {
                   Intrinsics.throwNpe();
-                  throw (RuntimeException)null;
+                  throw null;
                } else {
                   position = positionValue;
                   this.adapter = new WeeklyScheduleAdapter(context, scheduleListener, models, position);
-                  Object dayModel = model.get(position);
+                  ProviderAvailabilityModel dayModel = model.get(position);
                   Intrinsics.checkNotNullExpressionValue(dayModel, "model.get(pos)");
-                  this.bindDay((ProviderAvailabilityModel)dayModel);
+                  this.bindDay(dayModel);
                }
             }
          }
@@ -92,7 +92,7 @@ public final class ScheduleViewModel extends BaseObservable {
     * editVisible is set after editable because it reads it.
     */
    private final void bindDay(ProviderAvailabilityModel model) {
-      CharSequence day = (CharSequence)model.getDay();
+      CharSequence day = model.getDay();
       boolean dayEmpty;
       if (day != null && day.length() != 0) {
          dayEmpty = false;
@@ -108,7 +108,7 @@ public final class ScheduleViewModel extends BaseObservable {
          String dayName = model.getDay();
          if (dayName == null) {
             Intrinsics.throwNpe();
-            throw (RuntimeException)null;
+            throw null;
          }
 
          builder = builder.append(dayName.toString()).append("\n");
@@ -118,7 +118,7 @@ public final class ScheduleViewModel extends BaseObservable {
             this.setDateText(builder.append(helper.formatDayMonth(helper.parseDateString(dayDate))).toString());
          } else {
             Intrinsics.throwNpe();
-            throw (RuntimeException)null;
+            throw null;
          }
       }
 
@@ -151,7 +151,7 @@ public final class ScheduleViewModel extends BaseObservable {
          Integer position = this.dayPosition;
          if (position == null) {
             Intrinsics.throwNpe();
-            throw (RuntimeException)null;
+            throw null;
          }
 
          ProviderAvailabilityModel dayModel = models.get(position);
@@ -173,7 +173,7 @@ public final class ScheduleViewModel extends BaseObservable {
             Integer position = this.dayPosition;
             if (position == null) {
                Intrinsics.throwNpe();
-               throw (RuntimeException)null;
+               throw null;
             }
 
             ProviderAvailabilityModel currentModel = weekModels.get(position);
@@ -223,7 +223,7 @@ public final class ScheduleViewModel extends BaseObservable {
             Integer position = this.dayPosition;
             if (position == null) {
                Intrinsics.throwNpe();
-               throw (RuntimeException)null;
+               throw null;
             }
 
             dayModel = models.get(position);
@@ -232,7 +232,7 @@ public final class ScheduleViewModel extends BaseObservable {
          Integer position = this.dayPosition;
          if (position == null) {
             Intrinsics.throwNpe();
-            throw (RuntimeException)null;
+            throw null;
          }
 
          scheduleListener.onEditSchedule(dayModel, position);
@@ -274,7 +274,7 @@ public final class ScheduleViewModel extends BaseObservable {
       scheduleAdapter = this.adapter;
       if (scheduleAdapter == null) {
          Intrinsics.throwNpe();
-         throw (RuntimeException)null;
+         throw null;
       } else {
          return scheduleAdapter;
       }

@@ -57,8 +57,7 @@ public final class MyScheduleViewModel extends BaseObservable {
      */
     public final MySlotAdapter getScheduleAdapter() {
         if (!(this.scheduleAdapter == null || this.scheduleAdapter == null)) {
-            MySlotAdapter mySlotAdapter = this.scheduleAdapter;
-            mySlotAdapter.updateSchedule(this.dayWiseList, this.isFrom);
+            this.scheduleAdapter.updateSchedule(this.dayWiseList, this.isFrom);
         }
         MySlotAdapter scheduleAdapter = this.scheduleAdapter;
         if (scheduleAdapter != null) {
@@ -116,9 +115,9 @@ public final class MyScheduleViewModel extends BaseObservable {
         // The adapter must exist before bindDay, which only filters and pushes slots when an
         // adapter is present.
         this.scheduleAdapter = new MySlotAdapter(storedContext, storedListener, storedWeeks, storedPosition.intValue());
-        Object providerWeek = model.get(position);
+        ProviderWeekModel providerWeek = model.get(position);
         Intrinsics.checkExpressionValueIsNotNull(providerWeek, "model.get(pos)");
-        bindDay((ProviderWeekModel) providerWeek);
+        bindDay(providerWeek);
     }
 
     private final void bindDay(ProviderWeekModel providerWeekModel) {

@@ -93,8 +93,7 @@ public final class ScheduleItemViewModel extends BaseObservable {
      */
     public final void onRemoveClick() {
         if (this.listener != null) {
-            ScheduleViewModelListener scheduleViewModelListener = this.listener;
-            scheduleViewModelListener.onRemoveSlot(this.providerWeekData, this.weekPosition, this.slotPosition);
+            this.listener.onRemoveSlot(this.providerWeekData, this.weekPosition, this.slotPosition);
         }
     }
 
@@ -103,8 +102,7 @@ public final class ScheduleItemViewModel extends BaseObservable {
      */
     public final void onAddClick() {
         if (this.listener != null) {
-            ScheduleViewModelListener scheduleViewModelListener = this.listener;
-            scheduleViewModelListener.onAddSlot(this.providerWeekData, this.weekPosition, this.slotPosition);
+            this.listener.onAddSlot(this.providerWeekData, this.weekPosition, this.slotPosition);
         }
     }
 }
