@@ -51,7 +51,7 @@ public final class AddressListViewModel extends BaseObservable {
     * Springfield, 12345, ".
     */
    private final void bindAddress(int pos) {
-      String addressAlias = ((AddAddressResponse)this.addresses.get(pos)).getAddressAlias();
+      String addressAlias = this.addresses.get(pos).getAddressAlias();
       if (addressAlias == null) {
          addressAlias = "";
       }
@@ -71,7 +71,7 @@ public final class AddressListViewModel extends BaseObservable {
          }
 
          StringBuilder addressValue = new StringBuilder();
-         CharSequence part = ((AddAddressResponse)this.addresses.get(pos)).getAddressLineOne();
+         CharSequence part = this.addresses.get(pos).getAddressLineOne();
          if (part == null || part.length() == 0) {
             empty = true;
          } else {
@@ -79,11 +79,11 @@ public final class AddressListViewModel extends BaseObservable {
          }
 
          if (!empty) {
-            addressValue.append(((AddAddressResponse)this.addresses.get(pos)).getAddressLineOne());
+            addressValue.append(this.addresses.get(pos).getAddressLineOne());
             addressValue.append(", ");
          }
 
-         part = ((AddAddressResponse)this.addresses.get(pos)).getAddressLineTwo();
+         part = this.addresses.get(pos).getAddressLineTwo();
          boolean emptyPart;
          if (part == null || part.length() == 0) {
             emptyPart = true;
@@ -92,11 +92,11 @@ public final class AddressListViewModel extends BaseObservable {
          }
 
          if (!emptyPart) {
-            addressValue.append(((AddAddressResponse)this.addresses.get(pos)).getAddressLineTwo());
+            addressValue.append(this.addresses.get(pos).getAddressLineTwo());
             addressValue.append(", ");
          }
 
-         part = ((AddAddressResponse)this.addresses.get(pos)).getCity();
+         part = this.addresses.get(pos).getCity();
          if (part == null || part.length() == 0) {
             emptyPart = true;
          } else {
@@ -104,11 +104,11 @@ public final class AddressListViewModel extends BaseObservable {
          }
 
          if (!emptyPart) {
-            addressValue.append(((AddAddressResponse)this.addresses.get(pos)).getCity());
+            addressValue.append(this.addresses.get(pos).getCity());
             addressValue.append(", ");
          }
 
-         part = ((AddAddressResponse)this.addresses.get(pos)).getStateName();
+         part = this.addresses.get(pos).getStateName();
          if (part == null || part.length() == 0) {
             emptyPart = true;
          } else {
@@ -116,11 +116,11 @@ public final class AddressListViewModel extends BaseObservable {
          }
 
          if (!emptyPart) {
-            addressValue.append(((AddAddressResponse)this.addresses.get(pos)).getStateName());
+            addressValue.append(this.addresses.get(pos).getStateName());
             addressValue.append(", ");
          }
 
-         part = ((AddAddressResponse)this.addresses.get(pos)).getCountryName();
+         part = this.addresses.get(pos).getCountryName();
          if (part == null || part.length() == 0) {
             emptyPart = true;
          } else {
@@ -128,11 +128,11 @@ public final class AddressListViewModel extends BaseObservable {
          }
 
          if (!emptyPart) {
-            addressValue.append(((AddAddressResponse)this.addresses.get(pos)).getCountryName());
+            addressValue.append(this.addresses.get(pos).getCountryName());
             addressValue.append(", ");
          }
 
-         part = ((AddAddressResponse)this.addresses.get(pos)).getZipCode();
+         part = this.addresses.get(pos).getZipCode();
          if (part != null) {
             if (part.length() == 0) {
                empty = true;
@@ -141,7 +141,7 @@ public final class AddressListViewModel extends BaseObservable {
             }
 
             if (!empty) {
-               addressValue.append(((AddAddressResponse)this.addresses.get(pos)).getZipCode());
+               addressValue.append(this.addresses.get(pos).getZipCode());
                addressValue.append(", ");
             }
          }
@@ -150,10 +150,10 @@ public final class AddressListViewModel extends BaseObservable {
          Intrinsics.checkNotNullExpressionValue(address, "addressValue.toString()");
          this.setAddressText(address);
          // Selection mirrors the record's own selected flag.
-         this.setSelected(((AddAddressResponse)this.addresses.get(pos)).getSelected());
+         this.setSelected(this.addresses.get(pos).getSelected());
       } else {
          Intrinsics.throwNpe();
-         throw (RuntimeException)null;
+         throw null;
       }
    }
 
@@ -180,9 +180,9 @@ public final class AddressListViewModel extends BaseObservable {
       Intrinsics.checkNotNullParameter(view, "view");
       AddressListListener currentListener = this.listener;
       if (currentListener != null) {
-         Object address = this.addresses.get(this.position);
+         AddAddressResponse address = this.addresses.get(this.position);
          Intrinsics.checkNotNullExpressionValue(address, "addressList[position]");
-         currentListener.onAddressSelected((AddAddressResponse)address, this.position);
+         currentListener.onAddressSelected(address, this.position);
       }
 
    }

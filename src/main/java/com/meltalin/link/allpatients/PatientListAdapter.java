@@ -49,9 +49,8 @@ public final class PatientListAdapter extends RecyclerView.Adapter<PatientListAd
     public void onBindViewHolder(PatientViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Context context = this.context;
-        Object obj = patients.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "data.get(position)");
-        PatientListRecordModel patientListRecordModel = (PatientListRecordModel) obj;
+        PatientListRecordModel patientListRecordModel = patients.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(patientListRecordModel, "data.get(position)");
         // A new view model is built per bind, with this adapter as its listener.
         holder.bindViewModel(new PatientListViewModel(context, patientListRecordModel, this));
         // Binding the last index reports it, so 20 items report position 19. This fires on every

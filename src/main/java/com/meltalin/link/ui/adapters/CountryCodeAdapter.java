@@ -53,9 +53,8 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         Context context = this.context;
-        Object obj = countryCodes.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "data.get(position)");
-        PhoneCountry phoneCountry = (PhoneCountry)obj;
+        PhoneCountry phoneCountry = countryCodes.get(position);
+        Intrinsics.checkNotNullExpressionValue(phoneCountry, "data.get(position)");
         int size = countryCodes.size();
         int selectedPos = selectedPosition;
         String selectedCodeValue = selectedCode;

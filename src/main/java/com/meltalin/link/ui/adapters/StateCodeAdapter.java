@@ -52,9 +52,8 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         Context ctx = context;
-        Object itemObj = stateCodes.get(position);
-        Intrinsics.checkNotNullExpressionValue(itemObj, "data.get(position)");
-        StateRecordModel stateRecord = (StateRecordModel) itemObj;
+        StateRecordModel stateRecord = stateCodes.get(position);
+        Intrinsics.checkNotNullExpressionValue(stateRecord, "data.get(position)");
         int count = stateCodes.size();
         int sel = selectedPosition;
         String selCode = selectedCode;
