@@ -112,8 +112,7 @@ public final class AppointmentFilesViewModel extends BaseObservable {
         Object[] baseArgs = new Object[1];
         Context baseContext = this.context;
         baseArgs[0] = baseContext != null ? AuthTokenHelper.instance.getString(baseContext, "4321", "4321") : null;
-        String format = String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(baseArgs, baseArgs.length));
-        this.baseUrl = format;
+        this.baseUrl = String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(baseArgs, baseArgs.length));
         Object[] fileArgs = new Object[2];
         Context fileContext = this.context;
         fileArgs[0] = fileContext != null ? AuthTokenHelper.instance.getString(fileContext, "4321", "4321") : null;

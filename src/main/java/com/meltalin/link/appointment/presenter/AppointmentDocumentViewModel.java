@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -257,7 +256,6 @@ public final class AppointmentDocumentViewModel extends BaseObservable {
             }
         });
         this.httpClient = builder.build();
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // When the key is absent, the host part falls back to "4321" while the path segment below
         // falls back to empty.
         String baseUrl = String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.telehealth.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(new Object[]{PreferenceStore.Companion.getString(this.context, "4321", "4321")}, 1));

@@ -297,8 +297,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         OkHttpClient client = httpClient.build();
         // The same stored "4321" value fills both the host and the first path segment.
         Object[] args = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null};
-        String format = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
-        String baseUrl = format;
+        String baseUrl = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
 
         Object[] args0 = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null, fileId};
         // Example: stored value "t1" and file id "f9" give the path

@@ -228,8 +228,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
             throw new NullPointerException();
         }
         Object[] args = new Object[]{prefs.getString(context, "4321", "")};
-        String format = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
-        String baseUrl = format;
+        String baseUrl = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
         Object[] args0 = new Object[]{prefs.getString(context, "4321", ""), fileId};
         String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(args0, args0.length));
         fileUrl = baseUrl + fileName;
