@@ -239,9 +239,9 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
      */
     private fun saveTriageForm(){
         val initialArray = JSONArray()
-        val hisobs = JSONObject()
-        val item = JSONObject()
-        val item1 = JSONObject()
+        val visitReason = JSONObject()
+        val symptomDuration = JSONObject()
+        val noticeSymptom = JSONObject()
         val strTriage = PreferenceStore.getString(context, "triageForm", "")
 
         val rootObject = JSONObject(strTriage)
@@ -264,7 +264,7 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
                 while (it.hasNext()) {
                     val key = it.next().toString()
                     System.out.println("Key :" + key + "  Value :" + preVisit.get(key))
-                    hisobs.put(key, preVisit.get(key))
+                    visitReason.put(key, preVisit.get(key))
                 }
             }
             if (currentInfoKey == "observing_symptom_duration") {
@@ -272,7 +272,7 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
                 while (it.hasNext()) {
                     val key = it.next().toString()
                     System.out.println("Key :" + key + "  Value :" + preVisit.get(key))
-                    item.put(key, preVisit.get(key))
+                    symptomDuration.put(key, preVisit.get(key))
                 }
             }
 
@@ -281,23 +281,23 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
                 while (it.hasNext()) {
                     val key = it.next().toString()
                     System.out.println("Key :" + key + "  Value :" + preVisit.get(key))
-                    item1.put(key, preVisit.get(key))
+                    noticeSymptom.put(key, preVisit.get(key))
                 }
             }
 
         }
 
-        val item2 = JSONObject()
-        item2.put("groupName", "health_profile")
-        item2.put("infoKey", "taking_medicine")
-        item2.put("infoKeyDatatype", "string")
-        item2.put("infoValue", "true")
+        val takingMedicine = JSONObject()
+        takingMedicine.put("groupName", "health_profile")
+        takingMedicine.put("infoKey", "taking_medicine")
+        takingMedicine.put("infoKeyDatatype", "string")
+        takingMedicine.put("infoValue", "true")
 
-        val item3 = JSONObject()
-        item3.put("groupName", "health_profile")
-        item3.put("infoKey", "taking_medicine_details")
-        item3.put("infoKeyDatatype", "string")
-        item3.put("infoValue", "Paracetamol 2 times a day.")
+        val takingMedicineDetails = JSONObject()
+        takingMedicineDetails.put("groupName", "health_profile")
+        takingMedicineDetails.put("infoKey", "taking_medicine_details")
+        takingMedicineDetails.put("infoKeyDatatype", "string")
+        takingMedicineDetails.put("infoValue", "Paracetamol 2 times a day.")
 
         val drugAllergy = JSONObject()
         drugAllergy.put("groupName", "health_profile")
@@ -365,17 +365,17 @@ class PreAppointmentTriagePresenter (private val context: Context, private val s
 
         // These three are appended even when no matching infoKey was found, and then they are
         // empty objects {}.
-        initialArray.put(hisobs)
-        initialArray.put(item)
-        initialArray.put(item1)
-        val jsonObject = JSONObject()
-        jsonObject.put("appointmentId", appointmentId)
-        jsonObject.put("preAppointmentTriages", initialArray)
-        val  jsonArray = JSONArray()
-        jsonArray.put(jsonObject)
-        val jsonObject1 =  JSONObject()
-        jsonObject1.put("triage", jsonArray)
-        PreferenceStore.saveString(context,"triageForm",jsonObject1.toString())
+        initialArray.put(visitReason)
+        initialArray.put(symptomDuration)
+        initialArray.put(noticeSymptom)
+        val triageEntry = JSONObject()
+        triageEntry.put("appointmentId", appointmentId)
+        triageEntry.put("preAppointmentTriages", initialArray)
+        val  triageList = JSONArray()
+        triageList.put(triageEntry)
+        val triageRoot =  JSONObject()
+        triageRoot.put("triage", triageList)
+        PreferenceStore.saveString(context,"triageForm",triageRoot.toString())
         screen?.onLoadComplete()
     }
 

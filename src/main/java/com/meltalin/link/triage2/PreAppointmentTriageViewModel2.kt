@@ -116,46 +116,46 @@ class PreAppointmentTriageViewModel2(context: Context, private val view: Reasons
         // the result is empty.
         selectedReasons = getSelectedReason.drop(1)
 
-        val obj = JSONObject().apply {
+        val visitReasonInfo = JSONObject().apply {
             put("groupName", "visit_reason")
             put("infoKey", "visit_reason")
             put("infoKeyDatatype", "string")
             put("infoValue", selectedReasons)
         }
 
-        val obj2 = JSONObject().apply {
+        val symptomDurationInfo = JSONObject().apply {
             put("groupName", "visit_reason")
             put("infoKey", "observing_symptom_duration")
             put("infoKeyDatatype", "string")
             put("infoValue", symptomDuration)
         }
 
-        val obj3 = JSONObject().apply {
+        val noticeSymptomInfo = JSONObject().apply {
             put("groupName", "visit_reason")
             put("infoKey", "notice_symptom")
             put("infoKeyDatatype", "string")
             put("infoValue", noticeSymptom)
         }
 
-        val array = JSONArray().apply {
-            put(obj)
-            put(obj2)
-            put(obj3)
+        val triageInfo = JSONArray().apply {
+            put(visitReasonInfo)
+            put(symptomDurationInfo)
+            put(noticeSymptomInfo)
         }
 
         // When no appointment id is stored, the default "" is sent.
         val appointmentId = PreferenceStore.prefsStore.getString(context, "appointmentId", "")
         val appointmentObj = JSONObject().apply {
             put("appointmentId", appointmentId)
-            put("preAppointmentTriages", array)
+            put("preAppointmentTriages", triageInfo)
         }
 
-        val array2 = JSONArray().apply {
+        val triageList = JSONArray().apply {
             put(appointmentObj)
         }
 
         val mainObj = JSONObject().apply {
-            put("triage", array2)
+            put("triage", triageList)
         }
         val triageForm = mainObj.toString()
 
