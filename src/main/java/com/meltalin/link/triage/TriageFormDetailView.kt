@@ -133,19 +133,19 @@ class TriageFormDetailView(private val context: Context,private val listener: Sp
         timeSessionLinearLayout: LinearLayout?
     ) {
         if (it.categoryName.equals("Signs and Symptoms")) {
-            var str = ""
+            var symptoms = ""
             for (i in it.questionsAndAnswers!!.indices) {
                 // Case-insensitive match on "true". A null answer becomes "null" and is skipped.
                 // For example, "Fever" and "Cough" answered true give "Fever , Cough".
                 if (it.questionsAndAnswers?.get(i)?.answer.toString().toLowerCase(Locale.ROOT).equals("true")) {
-                    str = if (str.equals(""))
+                    symptoms = if (symptoms.equals(""))
                         it.questionsAndAnswers?.get(i)?.question?.question.toString()
                     else
-                        "$str , ${it.questionsAndAnswers?.get(i)?.question?.question.toString()}"
+                        "$symptoms , ${it.questionsAndAnswers?.get(i)?.question?.question.toString()}"
                 }
             }
-            if (str.equals(""))
-                str = "-"
+            if (symptoms.equals(""))
+                symptoms = "-"
 
             val inflater =
                 context.applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -157,19 +157,19 @@ class TriageFormDetailView(private val context: Context,private val listener: Sp
             // answer field is hidden.
             info.visibility = View.GONE
             title.text = it.categoryName
-            headerTextView.text = str
+            headerTextView.text = symptoms
             timeSessionLinearLayout?.addView(view)
-            val view2: View = View(context)
-            view2.layoutParams = LinearLayout.LayoutParams(
+            val divider: View = View(context)
+            divider.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 2
             )
-            view2.setBackgroundColor(
+            divider.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.color_divider_f0f0f0
                 )
             )
-            timeSessionLinearLayout?.addView(view2)
+            timeSessionLinearLayout?.addView(divider)
         }
     }
 

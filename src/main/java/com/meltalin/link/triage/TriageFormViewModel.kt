@@ -135,8 +135,8 @@ class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener
             setHasAnswers(false)
     }
 
-    fun setResponses(arrayList: ArrayList<TriageFormResponse>?) {
-        this.responses = arrayList
+    fun setResponses(responses: ArrayList<TriageFormResponse>?) {
+        this.responses = responses
         // The check guards only the assignment; setData and the restore still run when responses
         // is null or empty, using the previous questions.
         if (responses != null && responses!!.isNotEmpty())
