@@ -152,21 +152,21 @@ class ClinicAddressViewModel(
      * "Select state" and "Select country" but not "Select city", the initial city label counts as
      * filled.
      */
-    private fun validateForm(listener2: ValueListener): Boolean {
+    private fun validateForm(valueListener: ValueListener): Boolean {
         var message = ""
         var code = -1
 
-        if (!validateRequired(listener2, addressLineOne ?: "")) {
+        if (!validateRequired(valueListener, addressLineOne ?: "")) {
             message = "Address line 1 required"
             code = 2
-        } else if (!validateRequired(listener2, cityLabel ?: "")) {
+        } else if (!validateRequired(valueListener, cityLabel ?: "")) {
             message = "City required"
             code = 4
-        } else if (!validateRequired(listener2, stateLabel ?: "")) {
+        } else if (!validateRequired(valueListener, stateLabel ?: "")) {
             // Already handled
-        } else if (!validateRequired(listener2, countryName ?: "")) {
+        } else if (!validateRequired(valueListener, countryName ?: "")) {
             // Already handled
-        } else if (!validateRequired(listener2, zipCode ?: "")) {
+        } else if (!validateRequired(valueListener, zipCode ?: "")) {
             message = "Zip code required"
             code = 5
         } else {
@@ -398,13 +398,13 @@ class ClinicAddressViewModel(
 
     fun onSaveClicked() {
         if (action.contains("Edit")) {
-            updateAddress2()
+            updateAddress()
         } else {
-            addAddress2()
+            addAddress()
         }
     }
 
-    private fun addAddress2() {
+    private fun addAddress() {
         listener.onError(activity)
         val sessionKey = sessionKey
         val data = AddAddressRequestModel()
@@ -423,7 +423,7 @@ class ClinicAddressViewModel(
             }, sessionKey, data)
     }
 
-    private fun updateAddress2() {
+    private fun updateAddress() {
         listener.onError(activity)
         val sessionKey = sessionKey
         val data = AddAddressRequestModel()

@@ -105,65 +105,65 @@ class SignUpViewModel(
      * Stops at the first failing field, so only one message is reported per call. The order is
      * first name, last name, email, password, phone.
      */
-    private fun validateAll(l: ValueListener): Boolean {
-        if (!validateFirstName(l)) return false
-        if (!validateLastName(l)) return false
-        if (!validateEmail(l)) return false
-        if (!validatePassword(l)) return false
-        if (!validatePhone(l)) return false
+    private fun validateAll(valueListener: ValueListener): Boolean {
+        if (!validateFirstName(valueListener)) return false
+        if (!validateLastName(valueListener)) return false
+        if (!validateEmail(valueListener)) return false
+        if (!validatePassword(valueListener)) return false
+        if (!validatePhone(valueListener)) return false
         return true
     }
 
-    private fun validateEmail(l: ValueListener): Boolean {
+    private fun validateEmail(valueListener: ValueListener): Boolean {
         // An empty email passes; the format rule applies only to non-empty text.
         if (!TextUtils.isEmpty(email) && !ValidationRules.isValidEmail(email)) {
-            l.onValueChanged("invalid.email.profile",
+            valueListener.onValueChanged("invalid.email.profile",
                 ValidationMessages.getMessage(context, "invalid.email.profile"))
             return false
         }
         return true
        }
 
-    private fun validateFirstName(l: ValueListener): Boolean {
+    private fun validateFirstName(valueListener: ValueListener): Boolean {
         val key: String
         if (TextUtils.isEmpty(firstName)) {
             key = "required.firstName"
         } else if (ValidationRules.isValidFirstName(firstName)) return true
         else
             key = "invalid.firstName"
-        l.onValueChanged(key, ValidationMessages.getMessage(context, key))
+        valueListener.onValueChanged(key, ValidationMessages.getMessage(context, key))
         return false
     }
 
-    private fun validateLastName(l: ValueListener): Boolean {
+    private fun validateLastName(valueListener: ValueListener): Boolean {
         val key: String
         if (TextUtils.isEmpty(lastName)) {
             key = "required.lastName"
         } else if (ValidationRules.isValidLastName(lastName)) return true
         else
             key = "invalid.lastName"
-        l.onValueChanged(key, ValidationMessages.getMessage(context, key))
+        valueListener.onValueChanged(key, ValidationMessages.getMessage(context, key))
         return false
     }
 
-    private fun validatePassword(l: ValueListener): Boolean {
+    private fun validatePassword(valueListener: ValueListener): Boolean {
         // Passwords shorter than 8 characters fail. Empty and short input both report the same
         // "required.password" key. The value arrives already trimmed, so "  abc1234  " counts as 7
         // and fails.
         if (TextUtils.isEmpty(password)||password.length < 8) {
-            l.onValueChanged("required.password",
+            valueListener.onValueChanged("required.password",
                 ValidationMessages.getMessage(context, "required.password"))
             return false
         }
         return true }
 
-    private fun validatePhone(l: ValueListener): Boolean {
+    private fun validatePhone(valueListener: ValueListener): Boolean {
          if (TextUtils.isEmpty(phone)) {
-            l.onValueChanged("required.phone",
+            valueListener.onValueChanged("required.phone",
                 ValidationMessages.getMessage(context, "required.phone"))
             return false
         } else if (phone.trim().length < 7 || phone.trim().length > 14 || (!ValidationRules.isValidDigits(phone) && !ValidationRules.isValidPhoneFormat(phone))) {
-            l.onValueChanged("invalid.phoneNo",
+            valueListener.onValueChanged("invalid.phoneNo",
                 ValidationMessages.getMessage(context, "invalid.phoneNo"))
             return false
         }

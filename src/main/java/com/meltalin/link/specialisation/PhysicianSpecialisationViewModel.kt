@@ -117,9 +117,9 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         // cleared with an empty string. On empty text, the callback shows the required message
         // instead.
         if (validateExperience(object : ValueListener {
-                override fun onValueChanged(f: String, m: String) {
+                override fun onValueChanged(key: String, message: String) {
                     setLoading(false)
-                    dispatchMessage(m, 1)
+                    dispatchMessage(message, 1)
                     notifyPropertyChanged(178)
                 }
             })) {
@@ -134,9 +134,9 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
         if (!hasFocus) {
             validateAndShow(view, 1)
             validateExperience(object : ValueListener {
-                override fun onValueChanged(f: String, m: String) {
+                override fun onValueChanged(key: String, message: String) {
                     setLoading(false)
-                    dispatchMessage(m, 1)
+                    dispatchMessage(message, 1)
                     notifyPropertyChanged(178)
                 }
             })
@@ -231,10 +231,10 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
 
     private fun validateAndShow(view: View, field: Int) {
         if (validateForm(object : ValueListener {
-                override fun onValueChanged(f: String, m: String) {
+                override fun onValueChanged(key: String, message: String) {
                     setLoading(false)
                     notifyPropertyChanged(178)
-                    onFieldMessage(view, f, m)
+                    onFieldMessage(view, key, message)
                 }
             })) {
             setLoading(true)
@@ -402,14 +402,14 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
      * Valid only with non-empty experience and at least one selected specialisation. The listener
      * is called only for empty experience.
      */
-    private fun validateForm(l: ValueListener): Boolean {
-        if (!validateExperience(l)) return false
+    private fun validateForm(valueListener: ValueListener): Boolean {
+        if (!validateExperience(valueListener)) return false
         return selectedSpecializations.size != 0
     }
 
-    private fun validateExperience(l: ValueListener): Boolean {
+    private fun validateExperience(valueListener: ValueListener): Boolean {
         if (TextUtils.isEmpty(experienceYears)) {
-            l.onValueChanged(
+            valueListener.onValueChanged(
                 "required.experience",
                 ValidationMessages.LocalizedStrings.getMessage(context, "required.experience")
             )
@@ -425,7 +425,7 @@ class PhysicianSpecialisationViewModel(private val context: Context, private val
     private fun revalidate(field: Int) {
         setLoading(
             validateForm(object : ValueListener {
-                override fun onValueChanged(f: String, m: String) {
+                override fun onValueChanged(key: String, message: String) {
                     setLoading(false)
                     notifyPropertyChanged(178)
                 }
