@@ -556,10 +556,10 @@ class ZoomMeetingPresenter(private val context: Context, private val view: Appoi
         view!!.onTimeSelected(userId)
         val inMeetingService = ZoomSDK.getInstance().inMeetingService
         for (i in 0 until inMeetingService.inMeetingUserList.size) {
-            val l = inMeetingService.inMeetingUserList[i]
-            val inMeetingUserInfo = ZoomSDK.getInstance().inMeetingService.getUserInfoById(l)
+            val participantId = inMeetingService.inMeetingUserList[i]
+            val inMeetingUserInfo = ZoomSDK.getInstance().inMeetingService.getUserInfoById(participantId)
             val role = inMeetingUserInfo.inMeetingUserRole
-            val userName = ZoomSDK.getInstance().inMeetingService.getUserInfoById(l).userName
+            val userName = ZoomSDK.getInstance().inMeetingService.getUserInfoById(participantId).userName
             if(role.toString() == "USERROLE_HOST")
             {
                 hostName = userName

@@ -161,7 +161,7 @@ class NotificationListViewModel(private val context: Context, private val parent
 
     }
 
-    override fun onPositionReached(i1: Int) {
+    override fun onPositionReached(position: Int) {
         // When offline, reaching the end of the list loads nothing and shows no message.
         if (!NetworkUtils.isConnected(activity)) return
         loadNotifications()

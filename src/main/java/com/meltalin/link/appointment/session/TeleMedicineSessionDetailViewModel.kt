@@ -167,8 +167,8 @@ class TeleMedicineSessionDetailViewModel(
                 override fun onSuccess(body: ResponseBody?) {
                     sessionDetailViewModelListener.showProgress()
                     // If the body or any part is null, the dialog shows the text "null".
-                    val str = body?.source()?.readUtf8()
-                    showMessageDialog("$str")
+                    val bodyText = body?.source()?.readUtf8()
+                    showMessageDialog("$bodyText")
                 }
             }, userId,
             currentAppointmentId, appointmentsFileId

@@ -272,9 +272,9 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
                 insuranceImage = object1.optString("insuranceImage")
                 val array = JSONArray(insuranceImage)
                 for (j in 0 until array.length()) {
-                    val obj = array.getJSONObject(j)
-                    val fileId = obj.optString("appointmentsFileId")
-                    val fileUsage = obj.optString("fileUsage")
+                    val file = array.getJSONObject(j)
+                    val fileId = file.optString("appointmentsFileId")
+                    val fileUsage = file.optString("fileUsage")
                     if (fileUsage == "insurance_file_front") {
                         frontFileId = fileId
                         frontFileSet = true

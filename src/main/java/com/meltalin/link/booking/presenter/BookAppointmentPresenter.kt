@@ -589,14 +589,14 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
         val type: Type = object : TypeToken<Array<AppointmentFile>>() {}.type
         if (imageUrl.isNotEmpty()) {
 
-            val obj = gson.fromJson<Array<AppointmentFile>>(imageUrl, type)
-            for (i in obj.indices) {
+            val appointmentFiles = gson.fromJson<Array<AppointmentFile>>(imageUrl, type)
+            for (i in appointmentFiles.indices) {
                 files.add(
                     FileModel(
-                        obj[i].fileId,
-                        obj[i].appointmentId,
-                        obj[i].addedBy,
-                        obj[i].fileUsage
+                        appointmentFiles[i].fileId,
+                        appointmentFiles[i].appointmentId,
+                        appointmentFiles[i].addedBy,
+                        appointmentFiles[i].fileUsage
                     )
                 )
             }
@@ -1496,8 +1496,8 @@ class BookAppointmentPresenter(private val context: Context, private val view: F
 
     fun restoreBookingSummary() {
         val savaSummary = PreferenceStore.get(context, "bookingSummary", "")
-        val obj = JSONObject(savaSummary)
-        val booking = obj.optJSONArray("booking")
+        val summary = JSONObject(savaSummary)
+        val booking = summary.optJSONArray("booking")
 
         for (i in 0 until booking.length()) {
 

@@ -277,9 +277,9 @@ class BookAppointmentPresenter2(
      * Returns the preference stored under that key, or the key string itself when none is stored.
      */
     private fun getToken(): String {
-var token1: String = "4321"
-var token2: String = "4321"
-        return PreferenceStore.getString(context, token1, token2)
+var key: String = "4321"
+var defaultValue: String = "4321"
+        return PreferenceStore.getString(context, key, defaultValue)
 
     }
 
@@ -500,10 +500,10 @@ var token2: String = "4321"
            "PATIENT", "", "1"
        )
         this.uploadedFiles.add(item)
-        var item2 = AppointmentFile(path, "1", path,
+        var localFile = AppointmentFile(path, "1", path,
             "PATIENT", "", "1"
         )
-        this.files.add(item2)
+        this.files.add(localFile)
     }
 
     /**
@@ -553,10 +553,10 @@ var token2: String = "4321"
                     "PATIENT", "", "4"
                 )
                 this.uploadedFiles.add(item)
-                var item2 = AppointmentFile(path, "1", path,
+                var localFile = AppointmentFile(path, "1", path,
                     "PATIENT", "", "4"
                 )
-                this.files.add(item2)
+                this.files.add(localFile)
 
             }
             type.lowercase() == ".jpeg" -> {
@@ -570,10 +570,10 @@ var token2: String = "4321"
                     "PATIENT", "", "7"
                 )
                 this.uploadedFiles.add(item)
-                var item2 = AppointmentFile(path, "1", path,
+                var localFile = AppointmentFile(path, "1", path,
                     "PATIENT", "", "7"
                 )
-                this.files.add(item2)
+                this.files.add(localFile)
             }
             else -> {
 
@@ -591,7 +591,7 @@ var token2: String = "4321"
         notifyPropertyChanged(233)
     }
 
-    fun refreshAdapter2(): DocumentListAdapter {
+    fun refreshAdapter(): DocumentListAdapter {
         adapter?.setDocuments(this.files)
         notifyPropertyChanged(233)
         // !! throws if adapter is null.
@@ -684,8 +684,8 @@ var token2: String = "4321"
         val msg = activity.getString(R.string.txt_delete_patient_doc)
         txtMessage.text = msg
 
-        val d = activity.getColor(R.color.color_delete_btn)
-        alertLayout.findViewById<AppCompatButton>(R.id.btnOkay).setBackgroundColor(d)
+        val deleteColor = activity.getColor(R.color.color_delete_btn)
+        alertLayout.findViewById<AppCompatButton>(R.id.btnOkay).setBackgroundColor(deleteColor)
         val txtDelete = alertLayout.findViewById<AppCompatButton>(R.id.btnOkay)
         val ok = activity.getString(R.string.zm_lbl_delete)
         txtDelete.text = ok

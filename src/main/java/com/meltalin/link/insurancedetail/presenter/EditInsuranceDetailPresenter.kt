@@ -469,14 +469,14 @@ class EditInsuranceDetailPresenter(
 
         // Only the patient_gender, birth_date and medical_history info entries are copied into the
         // request. Other info keys are left out.
-        val arrayList = ArrayList<PatientProfileInfoResponseModel>()
-        val arrayList2 = ArrayList<PatientInsuranceRequestModel>()
+        val patientInfo = ArrayList<PatientProfileInfoResponseModel>()
+        val patientInsuranceFiles = ArrayList<PatientInsuranceRequestModel>()
 
         // The "1" and "2" tags match the preference values that populateFromResponse reads back as
         // front and back.
         if (frontFileId.isNotEmpty())
         {
-            arrayList2.add(
+            patientInsuranceFiles.add(
                 PatientInsuranceRequestModel(
                     id,
                     frontFileId,
@@ -486,7 +486,7 @@ class EditInsuranceDetailPresenter(
         }
         if (backFileId.isNotEmpty())
         {
-            arrayList2.add(
+            patientInsuranceFiles.add(
                 PatientInsuranceRequestModel(
                     id,
                     backFileId,
@@ -505,7 +505,7 @@ class EditInsuranceDetailPresenter(
                     || key == "birth_date"
                     || key == "medical_history")
                 {
-                    arrayList.add(
+                    patientInfo.add(
                         PatientProfileInfoResponseModel(
                             key,
                             infoItem?.infoKeyDataType,
@@ -528,8 +528,8 @@ class EditInsuranceDetailPresenter(
             // Turkish rules do not turn "I" into a dotless i.
             memberId?.lowercase(Locale.ROOT),
             insuranceType,
-            arrayList,
-            arrayList2
+            patientInfo,
+            patientInsuranceFiles
         )
 
         val callback = object : DataCallbackHelper<SuccessResponseModel>() {
