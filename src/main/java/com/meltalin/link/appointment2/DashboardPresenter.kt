@@ -125,8 +125,8 @@ class DashboardPresenter(
         appointmentAdapter =
             UpcomingAppointmentAdapter(
                 context,
-                this as AppointmentListener,
-                this as PositionListener
+                this,
+                this
             )
         filterAdapter = FilterAdapter(context, this)
         // "0" is the code of "All upcoming Appointments", used until a filter has been applied.
