@@ -23,7 +23,6 @@ import com.pelraro.network.retrofit.accountproxy.AccountApiProxy
 import com.pelraro.network.retrofit.accountproxy.models.request.AddSlotRequest
 import com.pelraro.network.retrofit.accountproxy.models.request.AddSlotRequestModel
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderWeekModel
-import com.pelraro.network.retrofit.accountproxy.models.response.ProviderWeeklyScheduleResponse
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
@@ -104,25 +103,25 @@ class AddSlotViewModel(
 
         // A null start or end keeps the previous millis, which is 0 on first load.
         if (!selected.dayWiseList.isEmpty()) {
-            if ((weekModel.dayWiseList.get(dayIndex) as ProviderWeeklyScheduleResponse).workingStartTime != null)
+            if (weekModel.dayWiseList.get(dayIndex).workingStartTime != null)
                 startMillis =
-                    (weekModel.dayWiseList[dayIndex] as ProviderWeeklyScheduleResponse).workingStartTime!!
-            if ((weekModel.dayWiseList.get(dayIndex) as ProviderWeeklyScheduleResponse).workingEndTime != null)
+                    weekModel.dayWiseList[dayIndex].workingStartTime!!
+            if (weekModel.dayWiseList.get(dayIndex).workingEndTime != null)
                 endMillis =
-                    (weekModel.dayWiseList[dayIndex] as ProviderWeeklyScheduleResponse).workingEndTime!!
+                    weekModel.dayWiseList[dayIndex].workingEndTime!!
         }
 
         // equals on a nullable String is false for a null mode, so null behaves like Add. In Add
         // mode both texts stay empty until the picker fills them.
         if (mode.equals("Edit")) {
             startTimeTextValue =
-                (weekModel.dayWiseList.get(dayIndex) as ProviderWeeklyScheduleResponse).workingStartTime?.let {
+                weekModel.dayWiseList.get(dayIndex).workingStartTime?.let {
                     DateTimeUtils.formatTime(
                         it
                     )
                 }
             endTimeTextValue =
-                (weekModel.dayWiseList.get(dayIndex) as ProviderWeeklyScheduleResponse).workingEndTime?.let {
+                weekModel.dayWiseList.get(dayIndex).workingEndTime?.let {
                     DateTimeUtils.formatTime(
                         it
                     )
@@ -369,9 +368,9 @@ class AddSlotViewModel(
 
         if (mode.equals("Edit")) {
             val startMillisDate =
-                (weekModel.dayWiseList.get(dayIndex) as ProviderWeeklyScheduleResponse).workingStartTime
+                weekModel.dayWiseList.get(dayIndex).workingStartTime
             val endMillisDate =
-                (weekModel.dayWiseList.get(dayIndex) as ProviderWeeklyScheduleResponse).workingEndTime
+                weekModel.dayWiseList.get(dayIndex).workingEndTime
 
             var calendarInstance: Calendar? = null
             calendarInstance = if (isStart) {
