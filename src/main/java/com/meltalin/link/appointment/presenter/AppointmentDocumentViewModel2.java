@@ -296,13 +296,13 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
         });
         OkHttpClient client = httpClient.build();
         // The same stored "4321" value fills both the host and the first path segment.
-        Object[] args = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null};
-        String baseUrl = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
+        Object[] baseArgs = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null};
+        String baseUrl = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(baseArgs, baseArgs.length));
 
-        Object[] args0 = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null, fileId};
+        Object[] fileArgs = new Object[]{context!=null?PreferenceStore.prefs.getString(context, "4321", ""):null, fileId};
         // Example: stored value "t1" and file id "f9" give the path
         // "api/v1/t1/file/f9?download=yes&thumb=no", which is appended to the base URL.
-        String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(args0, args0.length));
+        String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(fileArgs, fileArgs.length));
         fileUrl = baseUrl + fileName;
         this.client = client;
         DocumentListener documentListener = listener;

@@ -227,10 +227,10 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
         if(context==null){
             throw new NullPointerException();
         }
-        Object[] args = new Object[]{prefs.getString(context, "4321", "")};
-        String baseUrl = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(args, args.length));
-        Object[] args0 = new Object[]{prefs.getString(context, "4321", ""), fileId};
-        String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(args0, args0.length));
+        Object[] baseArgs = new Object[]{prefs.getString(context, "4321", "")};
+        String baseUrl = java.lang.String.format((com.pelraro.BuildConfig.API_BASE_URL.isEmpty() ? "https://%s.api.portal.example/" : com.pelraro.BuildConfig.API_BASE_URL), Arrays.copyOf(baseArgs, baseArgs.length));
+        Object[] fileArgs = new Object[]{prefs.getString(context, "4321", ""), fileId};
+        String fileName = java.lang.String.format("api/v1/%s/file/%s?download=yes&thumb=no", Arrays.copyOf(fileArgs, fileArgs.length));
         fileUrl = baseUrl + fileName;
         this.client = client;
         PrescriptionDocumentListener documentListener = listener;

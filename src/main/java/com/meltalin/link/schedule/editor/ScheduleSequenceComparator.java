@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ScheduleSequenceComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((ProviderWeeklyScheduleResponse) t).getSequence(), ((ProviderWeeklyScheduleResponse) t2).getSequence());
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((ProviderWeeklyScheduleResponse) first).getSequence(), ((ProviderWeeklyScheduleResponse) second).getSequence());
     }
 }
