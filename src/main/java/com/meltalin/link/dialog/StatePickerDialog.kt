@@ -88,15 +88,15 @@ object StatePickerDialog {
          * every record with a name or code.
          */
         override fun onQueryTextChange(newText: String): Boolean {
-            val qry1 = newText.replace("\\p{Cntrl}".toRegex(), "").trim()
-            val qry = qry1.trim()
+            val strippedQuery = newText.replace("\\p{Cntrl}".toRegex(), "").trim()
+            val qry = strippedQuery.trim()
             adapter.filter(qry)
             return true
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            val qry1 = query.replace("\\p{Cntrl}".toRegex(), "").trim()
-            val qry = qry1.trim()
+            val strippedQuery = query.replace("\\p{Cntrl}".toRegex(), "").trim()
+            val qry = strippedQuery.trim()
             adapter.filter(qry)
             return true
         }

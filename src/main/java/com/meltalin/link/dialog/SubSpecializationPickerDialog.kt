@@ -84,15 +84,15 @@ object SubSpecializationPickerDialog {
         override fun onQueryTextChange(newText: String): Boolean {
             // Drops only control characters, so "Pediatric-Cardiology" stays as typed.
             // Returning true marks the event handled.
-            val qry1 = newText.replace("\\p{Cntrl}".toRegex(), "").trim()
-            val qry = qry1.trim()
+            val strippedQuery = newText.replace("\\p{Cntrl}".toRegex(), "").trim()
+            val qry = strippedQuery.trim()
             adapter.filter(qry)
             return true
         }
 
         override fun onQueryTextSubmit(query: String): Boolean {
-            val qry1 = query.replace("\\p{Cntrl}".toRegex(), "").trim()
-            val qry = qry1.trim()
+            val strippedQuery = query.replace("\\p{Cntrl}".toRegex(), "").trim()
+            val qry = strippedQuery.trim()
             adapter.filter(qry)
             return true
         }

@@ -199,11 +199,11 @@ class TriageFormDetailView(private val context: Context,private val listener: Sp
             val response=responses?.get(i)
             for (j in response?.questionsAndAnswers!!.indices)
             {
-                var x=response.questionsAndAnswers?.get(j)?.question?.dependentQuestionId
-                if(x!=null)
+                var dependentQuestionId=response.questionsAndAnswers?.get(j)?.question?.dependentQuestionId
+                if(dependentQuestionId!=null)
                 {
-                    val x=dependentViews.size
-                    for (k in (0 until x))
+                    val dependentViewCount=dependentViews.size
+                    for (k in (0 until dependentViewCount))
                     {
                         var id=dependentViews[k].id
                         if (response.questionsAndAnswers?.get(j)?.question?.dependentQuestionId?.toInt() == id)

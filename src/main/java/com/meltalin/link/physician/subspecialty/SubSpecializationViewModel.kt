@@ -154,14 +154,14 @@ class SubSpecializationViewModel(
         // Joins the remaining names with commas and drops the trailing comma, e.g. ["A", "B"]
         // gives "A,B". No names remain gives "".
         if (qualifications.size > 0) {
-            var temp1 = ""
+            var qualificationText = ""
             val lastIndex = qualifications.size - 1
             for (i in 0..lastIndex) {
-                temp1 += qualifications[i].qualification + ","
+                qualificationText += qualifications[i].qualification + ","
             }
-            temp1 = temp1.substring(0, temp1.length - 1)
+            qualificationText = qualificationText.substring(0, qualificationText.length - 1)
 
-            setQualificationText(temp1)
+            setQualificationText(qualificationText)
         } else {
             setQualificationText("")
         }
