@@ -570,8 +570,8 @@ class AddressViewModel(
      */
     override fun onCountryCodeClicked(countryCode: String, flagResId: Int) {
         countryDialCode = countryCode
-        val c = countryList?.firstOrNull { it.countryCode == countryCode }
-        countryLabel = c?.countryName
+        val country = countryList?.firstOrNull { it.countryCode == countryCode }
+        countryLabel = country?.countryName
         isPhilippines = countryLabel.equals("Philippines", true)
 
         // State and city are reset before fetchStates, so stale values never combine with the new
@@ -579,7 +579,7 @@ class AddressViewModel(
         stateLabel = ""
         stateCode = ""
         city = ""
-        this.countryCode = c?.countryNameWithCode.toString()
+        this.countryCode = country?.countryNameWithCode.toString()
         countryId = this.countryCode
         countryDialog?.dismiss()
         validateAll()
@@ -596,12 +596,12 @@ class AddressViewModel(
 
     override fun onStateClicked(stateCode: String, flagResId: Int) {
         this.stateCode = stateCode
-        val s = stateRecords?.firstOrNull { it.stateCode == stateCode }
-        stateName = s?.stateName.toString()
+        val state = stateRecords?.firstOrNull { it.stateCode == stateCode }
+        stateName = state?.stateName.toString()
         stateDialog?.dismiss()
         stateLabel = stateName
         // Throws if the chosen code is not present in stateRecords.
-        stateId = s?.stateCode!!
+        stateId = state?.stateCode!!
         validateAll()
     }
 

@@ -81,12 +81,12 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 	 * from 40 to 59.
 	 */
 	private fun buildQueryParams(): HashMap<String, String> {
-		val q = HashMap<String, String>()
-		q["limit"] = pageSize.toString()
-		q["offset"] = offset.toString()
-		q["search"] = searchText
-		q["sortColumn"] = sortColumn
-		return q
+		val params = HashMap<String, String>()
+		params["limit"] = pageSize.toString()
+		params["offset"] = offset.toString()
+		params["search"] = searchText
+		params["sortColumn"] = sortColumn
+		return params
 	}
 
 	private fun loadNextPage() {

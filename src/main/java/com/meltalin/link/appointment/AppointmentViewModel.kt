@@ -196,10 +196,10 @@ class AppointmentViewModel(private val context: Context, private val listener: A
     }
 
     fun showDatePicker() {
-        val c = Calendar.getInstance(Locale.getDefault())
-        val year = c[Calendar.YEAR]
-        val month = c[Calendar.MONTH]
-        val day = c[Calendar.DAY_OF_MONTH]
+        val calendar = Calendar.getInstance(Locale.getDefault())
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
         // DatePicker months are 0-based, so 1 is added before storing.
         val dpd = DatePickerDialog(context, R.style.DialogTheme, { _, selectedYear, monthOfYear, dayOfMonth ->
             this.day = dayOfMonth

@@ -169,11 +169,11 @@ class PastAppointmentsViewModel(
         // thread that has one.
         val handler = Handler()
 
-        val r = Runnable {
+        val fetchTask = Runnable {
             fetchAppointments()
         }
 
-        handler.postDelayed(r, 1000)
+        handler.postDelayed(fetchTask, 1000)
 
 
     }

@@ -183,7 +183,7 @@ class BookAppointmentPresenter2(
      * Uses the stored token and "physicianUserId". The view is detached on both success and error.
      */
     private fun loadProviderDetails() {
-        val t = getToken()
+        val token = getToken()
         AccountApiProxy.getInstance().getProviderTitle(context, object :
             DataCallbackHelper<ProviderResponseModel>() {
             override fun onSuccess(response: ProviderResponseModel?) {
@@ -195,7 +195,7 @@ class BookAppointmentPresenter2(
                 view?.detach()
             }
 
-        }, t, PreferenceStore.getString(
+        }, token, PreferenceStore.getString(
             context, "physicianUserId", ""
         ))
     }
@@ -288,7 +288,7 @@ var defaultValue: String = "4321"
      * untouched.
      */
     private fun loadPatientDetails() {
-        val t = getToken()
+        val token = getToken()
 
         AccountApiProxy.getInstance().getPatientDetail(context, object : DataCallbackHelper<PatientResponseModel>() {
             override fun onSuccess(response: PatientResponseModel?) {
@@ -310,7 +310,7 @@ var defaultValue: String = "4321"
                 view?.detach()
             }
 
-        }, t, PreferenceStore.getString(
+        }, token, PreferenceStore.getString(
             context,
             "userId", ""
         ))
