@@ -656,7 +656,7 @@ var defaultValue: String = "4321"
         inner class PdfErrorListener : OnErrorListener {
             override fun onError(t: Throwable?) {
                 // A duration of 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(presenter.context, "Something went wrong", 1).show()
+                Toast.makeText(presenter.context, "Something went wrong", Toast.LENGTH_LONG).show()
             }
 
         }
@@ -727,7 +727,7 @@ var defaultValue: String = "4321"
                 .enableDoubletap(true)
                 .onError(object : OnErrorListener {
                     override fun onError(t: Throwable?) {
-                        Toast.makeText(context, context.getString(R.string.something_went_wrong), 1).show()
+                        Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
                         // The reload sets no error listener, so a second failure does not call
                         // this handler again.
                         alertLayout.findViewById<PDFView>(R.id.pdfView).fromFile(file).load()
