@@ -15,15 +15,15 @@ import com.pelraro.network.retrofit.accountproxy.models.response.CountryRecordMo
 import java.util.Locale
 
 /**
- * Shows `data` while `data1` keeps the full list; filtering reads `data1` and only replaces
- * `data`, so a later, wider query can bring rows back.
+ * Shows `data` while `allCountries` keeps the full list; filtering reads `allCountries` and only
+ * replaces `data`, so a later, wider query can bring rows back.
  */
 class CountryCodeAdapter(
     private val context: Context,
     private val countryListAdapterListener: DetailsListener,
     private val countryCodeDialog: CountryPickerHelper,
     private var data: ArrayList<CountryRecordModel>,
-    private val data1: ArrayList<CountryRecordModel>,
+    private val allCountries: ArrayList<CountryRecordModel>,
     private val from: String,
     private var selectedCode: String?
 ) :
@@ -105,22 +105,22 @@ class CountryCodeAdapter(
 
     @SuppressLint("DefaultLocale")
     fun filterCountries(searchQuery: String) {
-        // Rebuilt from `data1` each time. An empty query keeps every row with a non-null name or
-        // phone code, since `contains("")` is true. Stored values are trimmed but the query is
+        // Rebuilt from `allCountries` each time. An empty query keeps every row with a non-null name
+        // or phone code, since `contains("")` is true. Stored values are trimmed but the query is
         // not.
         this.data = ArrayList()
-        if (data1.count() > 0) {
-            for (i in 0 until data1.count()) {
+        if (allCountries.count() > 0) {
+            for (i in 0 until allCountries.count()) {
                 // matches on country name, on part of the phone code or on the whole phone code
-                if (data1[i].countryName?.lowercase()?.trim()?.contains(
+                if (allCountries[i].countryName?.lowercase()?.trim()?.contains(
                         searchQuery.lowercase(Locale.ROOT)
-                    ) == true || data1[i].phoneCode?.lowercase()?.trim()?.contains(
+                    ) == true || allCountries[i].phoneCode?.lowercase()?.trim()?.contains(
                         searchQuery.lowercase(Locale.ROOT)
-                    ) == true || data1[i].phoneCode?.lowercase()?.trim().equals(
+                    ) == true || allCountries[i].phoneCode?.lowercase()?.trim().equals(
                         searchQuery.lowercase(Locale.ROOT)
                     )
                 ) {
-                    this.data.add(data1[i])
+                    this.data.add(allCountries[i])
                 }
             }
         }

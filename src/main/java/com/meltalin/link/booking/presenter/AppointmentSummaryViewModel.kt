@@ -201,34 +201,34 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
         val jsonObject = JSONObject(bookingJson)
         val jsonArray = jsonObject.optJSONArray("booking")
         for (i in 0 until jsonArray.length()) {
-            val object1 = jsonArray.getJSONObject(i)
-            appointmentFor = object1.optString("appointmentFor")
-            firstName = object1.optString("first_name")
-            lastName = object1.optString("last_name")
-            gender = object1.optString("gender")
-            dateOfBirth = object1.optString("dateOfBirth")
-            email = object1.optString("EmailId")
-            countryCode = object1.optString("code")
+            val bookingEntry = jsonArray.getJSONObject(i)
+            appointmentFor = bookingEntry.optString("appointmentFor")
+            firstName = bookingEntry.optString("first_name")
+            lastName = bookingEntry.optString("last_name")
+            gender = bookingEntry.optString("gender")
+            dateOfBirth = bookingEntry.optString("dateOfBirth")
+            email = bookingEntry.optString("EmailId")
+            countryCode = bookingEntry.optString("code")
             // With code "1" and phoneNo "5550100", this gives "+1 5550100". phoneNumber and
             // countryCode are kept separately for the request.
-            contactNumber = "+$countryCode ${object1.optString("phoneNo")}"
-            phoneNumber = object1.optString("phoneNo")
-            dateTime = object1.optLong("dateTime")
+            contactNumber = "+$countryCode ${bookingEntry.optString("phoneNo")}"
+            phoneNumber = bookingEntry.optString("phoneNo")
+            dateTime = bookingEntry.optLong("dateTime")
             if (slotBookingEnabled) {
-                startTime = object1.optLong("startTime")
-                endTime = object1.optLong("endTime")
-                object1.optLong("dateTime")
-                appointmentTypeId = object1.optString("appointmentTypeId")
+                startTime = bookingEntry.optLong("startTime")
+                endTime = bookingEntry.optLong("endTime")
+                bookingEntry.optLong("dateTime")
+                appointmentTypeId = bookingEntry.optString("appointmentTypeId")
             }
-            patientNotes = object1.optString("patient_notes")
-            imageUrl = object1.optString("imageUrl")
-            providerTimeZone = object1.optString("providerTimeZone")
+            patientNotes = bookingEntry.optString("patient_notes")
+            imageUrl = bookingEntry.optString("imageUrl")
+            providerTimeZone = bookingEntry.optString("providerTimeZone")
             // "-" is a display placeholder only. addAppointmentRequestModel turns it back into ""
             // before sending.
             if (email.isEmpty()) {
                 email = "-"
             }
-            appointmentTimeSlot = object1.optString("appointmentTimeSlot")
+            appointmentTimeSlot = bookingEntry.optString("appointmentTimeSlot")
             // In slot mode this shows the date, start and end times and the provider zone
             // initials. Otherwise the slot name is shown with its first letter upper-cased, so
             // "morning" becomes "Morning". substring(0, 1) throws when appointmentTimeSlot is
@@ -245,31 +245,31 @@ class AppointmentSummaryViewModel(private val context: Context, private val view
                     providerTimeZone, dateTime
                 )}"
             }
-            paymentMode = object1.optString("paymentMode")
+            paymentMode = bookingEntry.optString("paymentMode")
             statusMessage = "Pending physician time confirmation"
             // This is only ever set to true, never reset to false.
             if (paymentMode == "insurance") {
                 insurancePayment = true
             }
-            if (object1.optString("insuranceProvider").isNotEmpty()) {
-                insuranceProvider = object1.optString("insuranceProvider")
+            if (bookingEntry.optString("insuranceProvider").isNotEmpty()) {
+                insuranceProvider = bookingEntry.optString("insuranceProvider")
             }
-            if (object1.optString("memberId").isNotEmpty()) {
-                memberId = object1.optString("memberId")
+            if (bookingEntry.optString("memberId").isNotEmpty()) {
+                memberId = bookingEntry.optString("memberId")
             }
             // insuranceTypeCode keeps the raw value for the profile update. insuranceType becomes
             // "-" for display when empty, and addAppointmentRequestModel turns that back into
             // null.
-            if (object1.optString("insuranceType").isNotEmpty()) {
-                insuranceType = object1.optString("insuranceType")
-                insuranceTypeCode = object1.optString("insuranceType")
+            if (bookingEntry.optString("insuranceType").isNotEmpty()) {
+                insuranceType = bookingEntry.optString("insuranceType")
+                insuranceTypeCode = bookingEntry.optString("insuranceType")
             } else {
                 insuranceType = "-"
             }
             // insuranceImage is a JSON array string of file entries, and fileUsage decides front
             // or back. detailsLoaded is set here only when this field is non-empty.
-            if (object1.optString("insuranceImage").isNotEmpty()) {
-                insuranceImage = object1.optString("insuranceImage")
+            if (bookingEntry.optString("insuranceImage").isNotEmpty()) {
+                insuranceImage = bookingEntry.optString("insuranceImage")
                 val array = JSONArray(insuranceImage)
                 for (j in 0 until array.length()) {
                     val file = array.getJSONObject(j)

@@ -340,8 +340,8 @@ var defaultValue: String = "4321"
             "bookingSummary", ""
         )
         // parent
-        val object1 = JSONObject(json)
-        val jsonArray = object1.optJSONArray("booking")
+        val summary = JSONObject(json)
+        val jsonArray = summary.optJSONArray("booking")
         // loop though objects and read values
         jsonArray.let {
             val len = jsonArray.length()
@@ -427,7 +427,7 @@ var defaultValue: String = "4321"
             file.fileId
             file.appointmentId
             file.addedBy
-            val file1 = AppointmentFile(
+            val listEntry = AppointmentFile(
                 file.appointmentsFileId,
                 file.appointmentsFileId,
                 file.appointmentsFileId,
@@ -435,7 +435,7 @@ var defaultValue: String = "4321"
                 "",
                 file.docTypeId
             )
-            files.add(file1)
+            files.add(listEntry)
             uploadedFiles.add(file)
         }
     }
