@@ -523,8 +523,7 @@ var defaultValue: String = "4321"
         // Only the single form part is sent, not the whole multipart body.
         val parts = builder.build().part(0)
         val type = "image/*".toMediaTypeOrNull()
-        val type1 = name
-        val requestType = type1.toRequestBody(type)
+        val requestType = name.toRequestBody(type)
         AppointmentApiProxy.getInstance().uploadFileV2(context, object :
             DataCallbackHelper<FileUploadResponseModel>() {
             override fun onSuccess(response: FileUploadResponseModel?) {
