@@ -105,9 +105,9 @@ class CountryCodeAdapter(
 
     @SuppressLint("DefaultLocale")
     fun filterCountries(searchQuery: String) {
-        // Rebuilt from `allCountries` each time. An empty query keeps every row with a non-null name
-        // or phone code, since `contains("")` is true. Stored values are trimmed but the query is
-        // not.
+        // Rebuilt from `allCountries` each time. An empty query keeps every row with a non-null
+        // name or phone code, since `contains("")` is true. Stored values are trimmed but the query
+        // is not.
         this.data = ArrayList()
         if (allCountries.count() > 0) {
             for (i in 0 until allCountries.count()) {

@@ -25,8 +25,8 @@ public final class SpecialisationListViewModel extends BaseObservable {
     }
 
     /**
-     * Only the qualification, listener and position are stored. selectedCountryCode must still be non-null
-     * even though it is never kept.
+     * Only the qualification, listener and position are stored. selectedCountryCode must still be
+     * non-null even though it is never kept.
      */
     public SpecialisationListViewModel(Context context, Qualification qualification, int position, int itemCount, int selectedIndex, String selectedCountryCode, SpecialisationListViewModelListener specialisationListViewModelListener) {
         Intrinsics.checkParameterIsNotNull(context, "context");

@@ -37,8 +37,8 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
         Intrinsics.checkNotNullParameter(bookingStepMarker, "modelListener");
         this.context = context;
         this.modelListener = bookingStepMarker;
-        // This runs after context is assigned because isPhysicianRole reads it. With a null context,
-        // editable would always be false.
+        // This runs after context is assigned because isPhysicianRole reads it. With a null
+        // context, editable would always be false.
         bindRating(physicianRatingResponseModel);
     }
 
