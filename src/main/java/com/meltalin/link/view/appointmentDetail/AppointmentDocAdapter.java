@@ -160,8 +160,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
                 this.cancelImage.setVisibility(View.GONE);
             }
         } else if (this.cancelImage != null) {
-            // 8 is View.GONE.
-            this.cancelImage.setVisibility(8);
+            this.cancelImage.setVisibility(View.GONE);
         }
 
         this.loadDocumentImage(docImageId);

@@ -151,11 +151,10 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
                     return;
                 }
             } else if (this.cancelImage != null) {
-                // 8 is View.GONE.
-                this.cancelImage.setVisibility(8);
+                this.cancelImage.setVisibility(View.GONE);
             }
         } else if (this.cancelImage != null) {
-            this.cancelImage.setVisibility(8);
+            this.cancelImage.setVisibility(View.GONE);
         }
 
         this.loadDocumentImage(docImageId);

@@ -127,33 +127,32 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
             if (this.editable) {
                 if (this.position == 0) {
                     if (this.uploadImage != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        this.uploadImage.setVisibility(0);
+                        this.uploadImage.setVisibility(View.VISIBLE);
                     }
 
                     if (this.rl_default != null) {
-                        this.rl_default.setVisibility(0);
+                        this.rl_default.setVisibility(View.VISIBLE);
                     }
 
                     if (this.rl_default2 != null) {
-                        this.rl_default2.setVisibility(8);
+                        this.rl_default2.setVisibility(View.GONE);
                     }
 
                     if (this.cancelImage != null) {
-                        this.cancelImage.setVisibility(8);
+                        this.cancelImage.setVisibility(View.GONE);
                     }
 
                     if (this.doc_image != null) {
-                        this.doc_image.setVisibility(8);
+                        this.doc_image.setVisibility(View.GONE);
                     }
 
                     return;
                 }
             } else if (this.cancelImage != null) {
-                this.cancelImage.setVisibility(8);
+                this.cancelImage.setVisibility(View.GONE);
             }
         } else if (this.cancelImage != null) {
-            this.cancelImage.setVisibility(8);
+            this.cancelImage.setVisibility(View.GONE);
         }
 
         this.loadDocumentImage(docImageId);

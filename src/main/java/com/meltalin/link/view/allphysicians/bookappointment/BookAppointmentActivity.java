@@ -53,17 +53,17 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
     }
 
     /**
-     * Visibility values are 0 (visible) and 8 (gone). True shows the details title and the
-     * provider block. False shows the ratings title and hides the provider block.
+     * Visibility values are VISIBLE and GONE. True shows the details title and the provider
+     * block. False shows the ratings title and hides the provider block.
      */
     public final void setDetailsMode(boolean isDetails) {
         int vis;
         if (isDetails) {
-            vis = 0;
+            vis = View.VISIBLE;
             TextView title = this.binding.toolbarLayout.txtTitle;
             title.setText(this.getString(R.string.physician_details));
         } else {
-            vis = 8;
+            vis = View.GONE;
             TextView title = this.binding.toolbarLayout.txtTitle;
             title.setText(this.getString(R.string.rating_and_reviews));
         }
@@ -78,11 +78,11 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
                 clinicAddress.setVisibility(vis);
             }else{
                 ViewGroup clinicAddress = this.binding.clDetails;
-                clinicAddress.setVisibility(8);
+                clinicAddress.setVisibility(View.GONE);
             }
         }else{
             ViewGroup clinicAddress = this.binding.clDetails;
-            clinicAddress.setVisibility(8);
+            clinicAddress.setVisibility(View.GONE);
         }
 
         ViewGroup providerDetails = this.binding.clProviderDetails;
@@ -163,7 +163,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
                 // The rating row is hidden only in the patient flow.
                 ViewGroup ratingContainer = this.binding.clRatingContainer;
-                ratingContainer.setVisibility(8);
+                ratingContainer.setVisibility(View.GONE);
 
                 if (this.slotsBookingEnabled) {
                     fragment = new FirstBookingFragment();
@@ -177,9 +177,9 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
     public final void showTopProviderDetails() {
         ViewGroup container = this.binding.providerDetailsTop;
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         container = this.binding.clProviderDetails;
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 
     @Override
@@ -200,9 +200,9 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
     public void showProviderDetails() {
         ViewGroup container = this.binding.clProviderDetails;
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         container = this.binding.providerDetailsTop;
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 
     /**
@@ -210,12 +210,12 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
      */
     public void hideProviderDetails() {
         ViewGroup container = this.binding.clProviderDetails;
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         container = this.binding.providerDetailsTop;
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
 
         container = this.binding.clDetails;
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 
     public final String getIsFrom() {
@@ -292,7 +292,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
 
         // These ids must be ConstraintLayouts, or the cast throws.
         ViewGroup container = (ConstraintLayout)this.findViewCached(R.id.cl_type);
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
 
         TextView title;
         if (screen.equals("Details")) {
@@ -301,7 +301,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
             title.setText("Physician Details");
 
             container = (ConstraintLayout)this.findViewCached(R.id.cl_rating_container);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
 
         }  else if (screen.equals("Medication")) {
 
@@ -322,9 +322,9 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
             title.setText("Payment Detail");
         } else {
             container = (ConstraintLayout)this.findViewCached(R.id.cl_rating_container);
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             container = (ConstraintLayout)this.findViewCached(R.id.cl_type);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             title = this.binding.toolbarLayout.txtTitle;
             title.setText(this.getString(R.string.book_appointment));
         }
