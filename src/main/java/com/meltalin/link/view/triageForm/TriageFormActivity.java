@@ -3,6 +3,7 @@ package com.meltalin.link.view.triageForm;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -85,8 +86,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       Bundle arguments = new Bundle();
       arguments.putParcelableArrayList("TRIAGE_LIST", this.triageList);
       fragment.setArguments(arguments);
-      // SOFT_INPUT_ADJUST_RESIZE
-      this.getWindow().setSoftInputMode(32);
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
       if (savedInstanceState == null) {
       FragmentTransaction transaction = this.fragmentManager.beginTransaction();
       transaction.add(R.id.triageform, fragment);

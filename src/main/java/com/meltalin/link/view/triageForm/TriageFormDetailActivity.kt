@@ -3,6 +3,7 @@ package com.meltalin.link.view.triageForm
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.util.PreferenceStore
@@ -72,7 +73,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         // Applies the binding now, before the form container is looked up and filled on the next
         // lines.
         triageFormDetailBinding.executePendingBindings()
-        window.setSoftInputMode(32)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Must run after loadAppointmentId and after the presenter is built, since both the id and
         // the presenter are used here.
         presenter?.loadTriageForm(findViewById<LinearLayout>(R.id.formContainer), appointmentId)

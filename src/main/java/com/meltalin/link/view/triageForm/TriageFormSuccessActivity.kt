@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.util.PreferenceStore
 import app.ui.BaseActivity
@@ -108,7 +109,7 @@ class TriageFormSuccessActivity : BaseActivity(), DiagnosisSearchView {
         triageFormBinding.setViewModel(presenter)
 
         triageFormBinding.executePendingBindings()
-       window.setSoftInputMode(32)
+       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
      }
 
 

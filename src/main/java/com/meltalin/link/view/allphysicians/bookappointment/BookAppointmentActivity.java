@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -104,7 +105,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         // Must run before the transaction below, because it sets currentFragment. With an empty
         // preference no fragment is chosen, but the transaction still commits a back stack entry.
         this.setupInitialFragment(intent.getExtras());
-        this.getWindow().setSoftInputMode(32);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         if (savedInstanceState == null) {
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
 

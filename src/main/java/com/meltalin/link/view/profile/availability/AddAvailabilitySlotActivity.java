@@ -2,6 +2,7 @@ package com.meltalin.link.view.profile.availability;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -172,7 +173,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
         AddAvailabilitySlotViewModel addAvailabilitySlotViewModel2 = this.availabilitySlotViewModel;
         // Slot times are set up after binding, so the layout shows them.
         addAvailabilitySlotViewModel2.initSlotTimes();
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setupToolbar();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -119,7 +120,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
         ViewDataBinding listWithFooterBinding2 = this.editAvailabilityBinding;
         listWithFooterBinding2.executePendingBindings();
         applyWeekNumber();
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setupListeners();
     }
 

@@ -2,6 +2,7 @@ package com.meltalin.link.view.profile.schedule
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
@@ -52,7 +53,7 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
         viewModel.loadSelectedDay()
-        this.window.setSoftInputMode(32)
+        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setupToolbar()
     }
     private fun loadWeekData() {

@@ -2,6 +2,7 @@ package com.meltalin.link.view.profile.schedule
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.meltalin.l1nk.R
@@ -30,7 +31,7 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
         binding.setViewModel(viewModel)
 
         binding.executePendingBindings()
-        this.window.setSoftInputMode(32)
+        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setupBackButton()
     }
 

@@ -3,6 +3,7 @@ package com.meltalin.link.view.profile.schedule
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -37,7 +38,7 @@ class PhysicianScheduleAndAvailability : BaseActivity() {
         viewModel = ScheduleViewModelFactory(context!!, this)
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
-        window.setSoftInputMode(32)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setupBackButton()
     }
 
