@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.tabs.TabLayout
@@ -188,7 +189,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         // type, the cast throws.
         val navigationMenuView =
             dashboardBinding.navigationView.getChildAt(0) as NavigationMenuView
-        navigationMenuView.addItemDecoration(DividerItemDecoration(this, 1, 0, 0))
+        navigationMenuView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 0, 0))
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar

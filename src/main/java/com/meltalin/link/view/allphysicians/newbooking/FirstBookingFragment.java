@@ -122,8 +122,8 @@ public final class FirstBookingFragment extends Fragment implements TimeSlotsVie
     }
 
     private final void setupDatesList() {
-        // Orientation 0 is horizontal, so dates scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), 0, false);
+        // Horizontal, so dates scroll sideways.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView = this.binding.smsLog;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView = this.binding.smsLog;

@@ -124,9 +124,8 @@ public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment
         super.onStart();
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
-        // 1 is DividerItemDecoration.VERTICAL, which draws dividers between rows of a vertical
-        // list.
-        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), 1);
+        // VERTICAL draws dividers between rows of a vertical list.
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         Activity activity = getActivity();
         if (activity != null) {
             // If the activity or drawable is missing, the decoration keeps its default divider.

@@ -75,8 +75,8 @@ public final class ReviewsAndRatingActivity extends BaseActivity implements Rati
         // Adapter changes do not alter the RecyclerView's own size, so it can skip re-measuring
         // itself on each update.
         recyclerView.setHasFixedSize(true);
-        // 1 is DividerItemDecoration.VERTICAL, drawing a line between stacked rows.
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        // VERTICAL draws a line between stacked rows.
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         Drawable drawable = getActivity().getDrawable(R.drawable.shape_divider);
         // getDrawable may return null; the decoration's default divider is then used.
         if (drawable != null) {

@@ -153,8 +153,8 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
         // Item changes do not resize the RecyclerView itself, so updates can skip relayout of the
         // parent.
         rvMySchedule.setHasFixedSize(true);
-        // 1 is DividerItemDecoration.VERTICAL, which draws a divider between rows.
-        DividerItemDecoration lDivider = new DividerItemDecoration(this.getActivity(), 1);
+        // VERTICAL draws a divider between rows.
+        DividerItemDecoration lDivider = new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL);
         Drawable shapeDivider;
         Activity hostActivity = this.getActivity();
         // Keeps the decoration's default divider when there is no host or the drawable is missing.
