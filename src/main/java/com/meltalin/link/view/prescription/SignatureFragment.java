@@ -3,6 +3,7 @@ package com.meltalin.link.view.prescription;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -93,8 +94,7 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
         int length = permissions.length;
         while (i < length) {
             String permission = permissions[i];
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 // permanently denied ("don't ask again"): only the app settings can grant it now
                 if (!shouldShowRequestPermissionRationale(permission)) {
                     shouldOpenSettings = true;

@@ -3,6 +3,7 @@ package com.meltalin.link.view.sessionend;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
 
     /**
      * Camera is granted, so the flow moves on to the microphone; permissions are asked one at a
-     * time. On denial, each result of -1 (denied) is scanned.
+     * time. On denial, each denied result is scanned.
      */
     private final void onCameraPermissionResult(String[] permissions, int[] grantResults) {
         PermissionUtils.Companion companion = PermissionUtils.Companion;
@@ -102,7 +103,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
             boolean any = containsDoNotAskAgain;
             while (i < length) {
                 String permission = permissions[i];
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     // When a denied permission no longer allows a rationale, the system will not
                     // show its dialog again, so only app settings can grant it.
                     if (!shouldShowRequestPermissionRationale(permission)) {
@@ -158,7 +159,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
             boolean any = containsDoNotAskAgain;
             while (i < length) {
                 String permission = permissions[i];
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     if (!shouldShowRequestPermissionRationale(permission)) {
                         isContainsDoNotAsk[0] = true;
                     }
