@@ -193,7 +193,7 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
             // API 26 and above uses the version_10 layout bound via VideoCallScreenBinding. Only the
             // binding for the chosen layout is assigned; the other lateinit stays unset and throws
             // if read.
-            val layoutResId = if (Build.VERSION.SDK_INT >= 26) {
+            val layoutResId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 R.layout.join_zoom_call_version_10
             } else {
                 R.layout.join_zoom_call
