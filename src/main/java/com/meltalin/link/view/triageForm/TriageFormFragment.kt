@@ -289,7 +289,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
                 dependantLayouts.add(linearLayout)
             } else if (questions[i].type.contains("mcq")) {
                 // Button ids start at 1 so that checkedRadioButtonId - 1 is the button's child
-                // index inside the group, which the submit handler relies on; -1 from the group
+                // index inside the group, which the submit handler relies on; NO_ID from the group
                 // still means nothing is checked.
                 val radioButtons = arrayOfNulls<RadioButton>(questions[i].options!!.size)
                 val radioGroup = RadioGroup(activity)
@@ -403,7 +403,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
                                 val id = radioGroup.checkedRadioButtonId
                                 // A group with nothing checked leaves the answer loaded from
                                 // preferences unchanged.
-                                if (id != -1) {
+                                if (id != View.NO_ID) {
                                     questions[j].answer =
                                         (((requireView().findViewById<LinearLayout>(R.id.dynamicView)
                                             .getChildAt(i) as ViewGroup).getChildAt(
@@ -453,7 +453,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
                     val id = radioGroup.checkedRadioButtonId
 
                     //doing this to check, first, if any radio is actually checked
-                    if (id == -1) formValid = false
+                    if (id == View.NO_ID) formValid = false
 
                     // Only a bool question with a dependentQuestionId needs a linked text field
                     // filled in, and only when "Yes" is checked.

@@ -108,7 +108,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                 )
             }
             val numLp: TableRow.LayoutParams =
-                TableRow.LayoutParams(-1, -2, 1f)
+                TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT, 1f)
 
             val numEt1 =
                 AppCompatEditText(
@@ -160,7 +160,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
 
 
             val numLp: TableRow.LayoutParams =
-                TableRow.LayoutParams(-1, -2, 1f)
+                TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT, 1f)
 
             val numEt1 =
                 AppCompatEditText(
@@ -203,7 +203,7 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
             }
 
             val numLp: TableRow.LayoutParams =
-                TableRow.LayoutParams(-1, -2, 1f)
+                TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT, 1f)
 
             val numEt1 =
                 AppCompatEditText(
@@ -412,12 +412,12 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                                     val rg = vv.getChildAt(1) as RadioGroup
                                     val rId: Int = rg.checkedRadioButtonId
 
-                                    if (rId != -1) {
+                                    if (rId != View.NO_ID) {
                                         // Button ids were assigned as index + 1, so subtracting
                                         // one gives the child index of the checked button. For
                                         // example, id 2 reads the text of child 1. A checked id of
-                                        // -1 means nothing is selected, and the previous answer is
-                                        // kept.
+                                        // NO_ID means nothing is selected, and the previous answer
+                                        // is kept.
                                         ql[k].answer = (rg.getChildAt(rId - 1) as AppCompatRadioButton).text.toString()
                                     }
                                 } else {
