@@ -105,8 +105,7 @@ public final class CreatePrescriptionActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.add(R.id.prescription, firstFragment);
-        // 4097 = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.addToBackStack("enter");
         fragmentTransaction.commit();
         }

@@ -90,8 +90,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       if (savedInstanceState == null) {
       FragmentTransaction transaction = this.fragmentManager.beginTransaction();
       transaction.add(R.id.triageform, fragment);
-      // TRANSIT_FRAGMENT_OPEN
-      transaction.setTransition(4097);
+      transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
       // The first fragment is also put on the back stack, so with only it showing the count is 1.
       transaction.addToBackStack("enter");
       transaction.commit();

@@ -114,7 +114,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
             fragmentTransaction.add(R.id.bookAppointment, myFrag);
         }
 
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // This first entry is the floor for onBackPressed, which finishes the activity instead of
         // popping when one entry or fewer remains.
         fragmentTransaction.addToBackStack(this.currentFragment instanceof ProviderDetailsFragment ? "NewProviderDetailsFragment" : "AboutPhysicianFragment");
