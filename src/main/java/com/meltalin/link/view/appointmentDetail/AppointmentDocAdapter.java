@@ -94,9 +94,8 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
         Logger.Companion.debug("IMAE_POS " + this.position);
         AppointmentFile document = this.documents.get(position);
 
-		AppointmentDetailActivity mActivity = activity;
 		// The view model gets the position so its callbacks can name this row.
-		holder.bindViewModel(new AppointmentDocumentViewModel(this.context, document, this, mActivity, position));
+		holder.bindViewModel(new AppointmentDocumentViewModel(this.context, document, this, activity, position));
     }
 
     @Override
@@ -249,7 +248,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (ContactBinding) DataBindingUtil.bind(this.itemView);
+                this.binding = DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
                     this.binding.executePendingBindings();
                 }

@@ -87,10 +87,8 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
 
         AppointmentFile document = this.documents.get(position);
 
-        AppointmentDetailActivity mActivity = activity;
-
         // The view model gets the position so its callbacks identify this row.
-        holder.bindViewModel(new AppointmentDocumentViewModel2(this.context, document, this, mActivity, position));
+        holder.bindViewModel(new AppointmentDocumentViewModel2(this.context, document, this, activity, position));
     }
 
     @Override
@@ -257,7 +255,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (ItemCardBinding) DataBindingUtil.bind(this.itemView);
+                this.binding = DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
                     this.binding.executePendingBindings();
                 }

@@ -85,10 +85,8 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
 
         AppointmentFile document = this.documents.get(position);
 
-        AppointmentDetailActivity mActivity = activity;
-
         // The view model gets the position so its callbacks identify this row.
-        holder.bindViewModel(new PrescriptionDocumentViewModel(this.context, document, this, mActivity, position));
+        holder.bindViewModel(new PrescriptionDocumentViewModel(this.context, document, this, activity, position));
     }
 
     @Override
@@ -257,7 +255,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (ScanResultBinding) DataBindingUtil.bind(this.itemView);
+                this.binding = DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
                     this.binding.executePendingBindings();
                 }

@@ -107,7 +107,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter<Prescrip
 
         public final void bind() {
             if (binding == null) {
-                binding = (DetailInfoBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }
