@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -100,13 +99,12 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
         this.position = position;
         Context itemContext = this.context;
 
-        Object item = this.documents.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "data.get(position)");
-        AppointmentFile data = (AppointmentFile)item;
+        AppointmentFile data = this.documents.get(position);
+        Intrinsics.checkNotNullExpressionValue(data, "data.get(position)");
 
         // Each bind makes a new view model with this adapter as listener, so row events reach the
         // callbacks below.
-        holder.bindViewModel(new AppointmentFilesViewModel(itemContext, data, (AppointmentFilesListener)this, position));
+        holder.bindViewModel(new AppointmentFilesViewModel(itemContext, data, this, position));
     }
 
     @Override
@@ -125,7 +123,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
         if (layout != null) {
             // The no-op handler makes the card clickable, so taps on it are handled there and go
             // no further.
-            layout.setOnClickListener((View.OnClickListener)EmptyClickListener.INSTANCE);
+            layout.setOnClickListener(EmptyClickListener.INSTANCE);
         } else {
             Intrinsics.throwNpe();
         }
@@ -326,8 +324,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
 
         public final void bind() {
             if (this.binding == null) {
-                ViewDataBinding viewBinding = DataBindingUtil.bind(this.itemView);
-                this.binding = (CardLayoutBinding)viewBinding;
+                this.binding = DataBindingUtil.bind(this.itemView);
                 CardLayoutBinding cardBinding = this.binding;
                 if (cardBinding != null) {
                     cardBinding.executePendingBindings();

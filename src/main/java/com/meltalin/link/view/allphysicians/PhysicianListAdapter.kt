@@ -167,7 +167,6 @@ class PhysicianListAdapter(context: Context,
             // Header positions beyond the speciality list are left unbound.
             if (specialities != null && specialities.size > position) {
                 val specialityViewHolder = holder as SpecialityViewHolder
-                val context = this.context
                 specialityViewHolder.bindViewModel(
                     PhysicianSpecialityViewModel(
                         context,
@@ -179,12 +178,11 @@ class PhysicianListAdapter(context: Context,
             }
         } else {
             val physicianViewHolder = holder as PhysicianViewHolder
-            val context2 = this.context
             // Physician rows read physicians at the raw adapter position, so header positions use
             // up the same indices.
             physicianViewHolder.bindViewModel(
                 PhysicianListItemViewModel(
-                    context2,
+                    context,
                     physicians[position],
                     position,
                     specialityCount,

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
@@ -128,8 +127,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
         public final void bind() {
             if (this.binding == null) {
-                ViewDataBinding viewBinding = DataBindingUtil.bind(this.itemView);
-                this.binding = (HeaderInfoBinding) viewBinding;
+                this.binding = DataBindingUtil.bind(this.itemView);
                 HeaderInfoBinding headerBinding = this.binding;
                 if (headerBinding != null) {
                     headerBinding.executePendingBindings();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
@@ -53,9 +52,8 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
     public void onBindViewHolder(AppointmentViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Context itemContext = this.context;
-        Object item = appointments.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "data.get(position)");
-        AppointmentRecordModel appointmentData = (AppointmentRecordModel)item;
+        AppointmentRecordModel appointmentData = appointments.get(position);
+        Intrinsics.checkNotNullExpressionValue(appointmentData, "data.get(position)");
         // Each bind makes a new view model and passes this adapter as its RecordListener, so row
         // taps reach onRecordSelected.
         holder.bindViewModel(new AppointmentItemViewModel(itemContext, appointmentData, position, this));
@@ -137,8 +135,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
         public final void bind() {
             if (this.binding == null) {
-                ViewDataBinding viewBinding = DataBindingUtil.bind(itemView);
-                this.binding = (ItemSummaryBinding3)viewBinding;
+                this.binding = DataBindingUtil.bind(itemView);
                 ItemSummaryBinding3 itemBinding = this.binding;
                 if (itemBinding != null) {
                     itemBinding.executePendingBindings();
