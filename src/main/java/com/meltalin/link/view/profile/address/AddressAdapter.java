@@ -44,7 +44,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Pa
          */
         public final void bind() {
             if (this.binding == null) {
-                InfoCardBinding infoCardBinding = (InfoCardBinding) DataBindingUtil.bind(this.itemView);
+                InfoCardBinding infoCardBinding = DataBindingUtil.bind(this.itemView);
                 this.binding = infoCardBinding;
                 if (infoCardBinding != null) {
                     infoCardBinding.executePendingBindings();

@@ -46,7 +46,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
          */
         public final void bind() {
             if (this.binding == null) {
-                OptionItemBinding optionItemBinding = (OptionItemBinding) DataBindingUtil.bind(this.itemView);
+                OptionItemBinding optionItemBinding = DataBindingUtil.bind(this.itemView);
                 this.binding = optionItemBinding;
                 if (optionItemBinding != null) {
                     optionItemBinding.executePendingBindings();

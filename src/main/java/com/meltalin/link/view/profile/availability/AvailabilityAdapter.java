@@ -95,7 +95,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<Availability
         
         public final void bind() {
             if (binding == null) {
-                binding = (AvailabilityBindingBase) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }

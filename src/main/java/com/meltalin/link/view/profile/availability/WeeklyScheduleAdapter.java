@@ -105,7 +105,7 @@ public final class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklySche
         
         public final void bind() {
             if (binding == null) {
-                binding = (ImageGridBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }

@@ -135,7 +135,7 @@ public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.Rec
         
         public final void bind() {
             if (binding == null) {
-                binding = (ItemSummaryBinding2) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }

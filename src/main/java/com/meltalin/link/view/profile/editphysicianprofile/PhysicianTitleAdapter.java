@@ -113,7 +113,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
          */
         public void bind() {
             if (binding == null) {
-                binding = (CardItemBinding2) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }

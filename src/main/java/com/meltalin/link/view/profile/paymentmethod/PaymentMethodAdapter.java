@@ -135,7 +135,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
          */
         public void bind() {
             if (binding == null) {
-                binding = (RadioGroupBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }

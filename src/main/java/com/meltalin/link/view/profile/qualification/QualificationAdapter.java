@@ -123,7 +123,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
          */
         public void bind() {
             if (binding == null) {
-                binding = (AvatarRowBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }

@@ -86,7 +86,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
          */
         public void bind() {
             if (binding == null) {
-                binding = (RatingBinding3) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (binding != null) {
                     binding.executePendingBindings();
                 }

@@ -96,15 +96,9 @@ public final class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdap
          */
         public final void bind() {
             if (this.binding == null) {
-                Object bound = DataBindingUtil.bind(this.itemView);
-                this.binding = (DetailListBinding) bound;
+                this.binding = DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
-                    bound = this.binding;
-                    if (bound == null) {
-                        return;
-                    }
-
-                    ((DetailListBinding) bound).executePendingBindings();
+                    this.binding.executePendingBindings();
                 }
             }
         }

@@ -103,15 +103,9 @@ public final class MySlotAdapter extends RecyclerView.Adapter<MySlotAdapter.MySl
 
         public final void bind() {
             if (this.binding == null) {
-                Object bound = DataBindingUtil.bind(this.itemView);
-                this.binding = (ImagePairBinding) bound;
+                this.binding = DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
-                    bound = this.binding;
-                    if (bound == null) {
-                        return;
-                    }
-
-                    ((ImagePairBinding) bound).executePendingBindings();
+                    this.binding.executePendingBindings();
                 }
             }
         }

@@ -117,15 +117,9 @@ public final class SpecialisationAdapter extends RecyclerView.Adapter<Specialisa
 
         public final void bind() {
             if (this.binding == null) {
-                Object bound = DataBindingUtil.bind(this.itemView);
-                this.binding = (ItemIconBinding) bound;
+                this.binding = DataBindingUtil.bind(this.itemView);
                 if (this.binding != null) {
-                    bound = this.binding;
-                    if (bound == null) {
-                        return;
-                    }
-
-                    ((ItemIconBinding) bound).executePendingBindings();
+                    this.binding.executePendingBindings();
                 }
             }
         }
