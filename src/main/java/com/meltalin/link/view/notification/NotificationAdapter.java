@@ -76,10 +76,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     @Override
     public void onBindViewHolder(@NotNull NotificationAdapter.NotificationViewHolder holder, int position) {
-        Context context = this.context;
-        Object obj = data.get(position);
         // A fresh item view model is built on every bind.
-        NotificationItemViewModel forgotViewModel = new NotificationItemViewModel(context, (NotificationRecordModel) obj, this);
+        NotificationItemViewModel forgotViewModel = new NotificationItemViewModel(context, data.get(position), this);
         holder.setViewModel(forgotViewModel);
         // Reaching the last item lets the listener load the next page
         if (position == data.size() - 1) {
@@ -110,7 +108,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             if (this.binding == null) {
                 // DataBindingUtil.bind returns null when the item layout has no binding;
                 // setViewModel then does nothing.
-                StatusLabelBinding forgotItemBinding = (StatusLabelBinding) DataBindingUtil.bind(this.itemView);
+                StatusLabelBinding forgotItemBinding = DataBindingUtil.bind(this.itemView);
                 this.binding = forgotItemBinding;
                 if (forgotItemBinding != null) {
                     forgotItemBinding.executePendingBindings();

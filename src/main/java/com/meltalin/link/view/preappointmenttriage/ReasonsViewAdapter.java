@@ -55,7 +55,7 @@ public final class ReasonsViewAdapter extends RecyclerView.Adapter<ReasonsViewAd
          */
         public final void bind() {
             if (binding == null) {
-                binding = (ContentBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
 
                 if (binding != null) {
                     binding.executePendingBindings();

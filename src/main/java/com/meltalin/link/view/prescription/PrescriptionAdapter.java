@@ -88,8 +88,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
          */
         public final void bind() {
             if (binding == null) {
-                View view = itemView;
-                CardInfoBinding cardInfoBinding = (CardInfoBinding) DataBindingUtil.bind(view);
+                CardInfoBinding cardInfoBinding = DataBindingUtil.bind(itemView);
                 binding = cardInfoBinding;
                 if (cardInfoBinding != null) {
                     cardInfoBinding.executePendingBindings();

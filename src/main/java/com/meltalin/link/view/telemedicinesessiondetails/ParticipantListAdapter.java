@@ -43,7 +43,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter<Participa
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (TextGroupBinding) DataBindingUtil.bind(this.itemView);
+                this.binding = DataBindingUtil.bind(this.itemView);
                 TextGroupBinding textGroupBinding = this.binding;
                 if (textGroupBinding != null) {
                     textGroupBinding.executePendingBindings();
@@ -90,8 +90,7 @@ public final class ParticipantListAdapter extends RecyclerView.Adapter<Participa
     public void onBindViewHolder(ParticipantViewHolder participantViewHolder, int i) {
         Context context = this.context;
         ArrayList<AppointmentSessions> data = this.participants;
-        Object item = data.get(i);
-        participantViewHolder.bindViewModel(new AppointmentSessionViewModel(context, (AppointmentSessions) item, i, data.size(), this.selectedIndex, this.filter, this));
+        participantViewHolder.bindViewModel(new AppointmentSessionViewModel(context, data.get(i), i, data.size(), this.selectedIndex, this.filter, this));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecordingLi
          */
         public final void bind() {
             if (this.binding == null) {
-                this.binding = (SingleTextBinding) DataBindingUtil.bind(this.itemView);
+                this.binding = DataBindingUtil.bind(this.itemView);
                 SingleTextBinding singleTextBinding = this.binding;
                 if (singleTextBinding != null) {
                     singleTextBinding.executePendingBindings();
@@ -90,8 +90,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecordingLi
     public void onBindViewHolder(RecordingViewHolder recordingViewHolder, int i) {
         Context context = this.context;
         ArrayList<AppointmentFileRef> data = this.recordings;
-        Object item = data.get(i);
-        recordingViewHolder.bindViewModel(new RecordingViewModel(context, (AppointmentFileRef) item, i, data.size(), this.selectedIndex, this.filter, this));
+        recordingViewHolder.bindViewModel(new RecordingViewModel(context, data.get(i), i, data.size(), this.selectedIndex, this.filter, this));
     }
 
     @Override
