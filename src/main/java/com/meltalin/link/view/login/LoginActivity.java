@@ -11,9 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.orgcode.CardView2;
@@ -54,12 +52,10 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
         // Field code 2 is the email field; every other code targets the password field
         if (fieldCode == 2) {
             activityLoginBinding.tilEmailLayout.setError(errorMessageCode);
-            TextInputLayout tilEmailLayout = activityLoginBinding.tilEmailLayout;
-            tilEmailLayout.setErrorEnabled(true);
+            activityLoginBinding.tilEmailLayout.setErrorEnabled(true);
         } else {
             activityLoginBinding.tilPassword.setError(errorMessageCode);
-            TextInputLayout tilPassword = activityLoginBinding.tilPassword;
-            tilPassword.setErrorEnabled(true);
+            activityLoginBinding.tilPassword.setErrorEnabled(true);
         }
     }
 
@@ -69,12 +65,10 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
         // stays enabled, and errorMessageCode is not read.
         if (fieldCode == 2) {
             activityLoginBinding.tilEmailLayout.setError(null);
-            TextInputLayout tilEmailLayout = activityLoginBinding.tilEmailLayout;
-            tilEmailLayout.setErrorEnabled(true);
+            activityLoginBinding.tilEmailLayout.setErrorEnabled(true);
         } else {
             activityLoginBinding.tilPassword.setError(null);
-            TextInputLayout tilPassword = activityLoginBinding.tilPassword;
-            tilPassword.setErrorEnabled(true);
+            activityLoginBinding.tilPassword.setErrorEnabled(true);
         }
     }
 
@@ -183,16 +177,13 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     protected void onCreate(@Nullable Bundle bundle) {
 
         super.onCreate(bundle);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        this.activityLoginBinding = (ActivityLoginBinding) binding;
+        this.activityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
 
         // The binding must exist before the presenter is attached; executePendingBindings applies
         // the view model now rather than on the next frame.
         loginPresenter = new LoginPresenter(this, this);
-        ActivityLoginBinding viewDataBinding = activityLoginBinding;
-        viewDataBinding.setViewModel(loginPresenter);
-        ViewDataBinding viewDataBinding1 = activityLoginBinding;
-        viewDataBinding1.executePendingBindings();
+        activityLoginBinding.setViewModel(loginPresenter);
+        activityLoginBinding.executePendingBindings();
         activity = this;
 
         activityLoginBinding.passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,7 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
      * The header's back arrow works as the back button.
      */
     private final void setupBackButton() {
-        ListRefreshBinding forgotBinding = this.notificationBinding;
-        forgotBinding.headerInclude.imgBack.setOnClickListener(new View.OnClickListener() {
+        this.notificationBinding.headerInclude.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -52,14 +50,11 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
         // The binding must be set here before setupBackButton and onStart, which use it without
         // null checks.
         super.onCreate(bundle);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
-        this.notificationBinding = (ListRefreshBinding) binding;
+        this.notificationBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
         NotificationListViewModel forgotModel = new NotificationListViewModel(this, this);
         adapter = forgotModel;
-        ListRefreshBinding forgotBinding = this.notificationBinding;
-        forgotBinding.setViewModel(forgotModel);
-        ViewDataBinding forgotBinding1 = this.notificationBinding;
-        forgotBinding1.executePendingBindings();
+        this.notificationBinding.setViewModel(forgotModel);
+        this.notificationBinding.executePendingBindings();
         setupBackButton();
     }
 
@@ -68,8 +63,7 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
         // Runs on every return to the foreground, so a page load is requested each time the screen
         // becomes visible.
         super.onStart();
-        ListRefreshBinding forgotBinding = this.notificationBinding;
-        RecyclerView rvForgot = forgotBinding.listView;
+        RecyclerView rvForgot = this.notificationBinding.listView;
         // Item changes do not resize the list, so RecyclerView can skip a full layout pass.
         rvForgot.setHasFixedSize(true);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);

@@ -1,6 +1,5 @@
 package com.meltalin.link.view.processrefund;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ListItemBinding;
@@ -38,14 +36,12 @@ public final class ProcessRefundActivity extends BaseActivity {
             finish();
             return;
         }
-        String string = bundle.getString("appointmentId", "");
-        this.appointmentId = string;
+        this.appointmentId = bundle.getString("appointmentId", "");
         // The view model is created in onCreate before this is called, so the id reaches it. The
         // null check only matters if this runs earlier.
         ProcessRefundViewModel processRefundViewModel = this.processRefundViewModel;
         if (processRefundViewModel != null) {
-            String string2 = bundle.getString("appointmentId", "");
-            processRefundViewModel.onAppointmentSelected(string2);
+            processRefundViewModel.onAppointmentSelected(bundle.getString("appointmentId", ""));
         }
     }
 
@@ -56,8 +52,7 @@ public final class ProcessRefundActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        View findViewById = toolbar_normal.findViewById(R.id.toolbar_title);
-        ((TextView) findViewById).setText(getString(R.string.title_refund_amount));
+        ((TextView) toolbar_normal.findViewById(R.id.toolbar_title)).setText(getString(R.string.title_refund_amount));
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -87,17 +82,14 @@ public final class ProcessRefundActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_process_refund);
-        this.processRefundBinding = (ListItemBinding) binding;
+        this.processRefundBinding = DataBindingUtil.setContentView(this, R.layout.activity_process_refund);
         // The order matters: bind the layout, attach the view model, then read the extras so the
         // id can reach the model. The toolbar comes last.
         ProcessRefundViewModel processRefundViewModel = new ProcessRefundViewModel(this);
         this.processRefundViewModel = processRefundViewModel;
         this.processRefundBinding.setViewModel(processRefundViewModel);
-        ViewDataBinding listItemBinding2 = this.processRefundBinding;
-        listItemBinding2.executePendingBindings();
-        Intent intent = getIntent();
-        readExtras(intent.getExtras());
+        this.processRefundBinding.executePendingBindings();
+        readExtras(getIntent().getExtras());
         setupToolbar();
     }
 

@@ -1,11 +1,9 @@
 package com.meltalin.link.view.refunddetails;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.SummaryBinding2;
@@ -64,8 +62,7 @@ public final class RefundDetailActivity extends BaseActivity implements BaseList
     }
 
     private void setupBackButton() {
-        SummaryBinding2 binding = this.refundDetailBinding;
-        binding.headerLayout.imgBack.setOnClickListener(new View.OnClickListener() {
+        this.refundDetailBinding.headerLayout.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RefundDetailActivity.this.onBackPressed();
@@ -76,18 +73,14 @@ public final class RefundDetailActivity extends BaseActivity implements BaseList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_refund_detail);
-        this.refundDetailBinding = (SummaryBinding2) binding;
+        this.refundDetailBinding = DataBindingUtil.setContentView(this, R.layout.activity_refund_detail);
         RefundDetailViewModel refundDetailViewModel = new RefundDetailViewModel(this, this);
         this.presenter = refundDetailViewModel;
-        SummaryBinding2 detailBinding = this.refundDetailBinding;
-        detailBinding.setModel(refundDetailViewModel);
-        ViewDataBinding viewDataBinding = this.refundDetailBinding;
-        viewDataBinding.executePendingBindings();
+        this.refundDetailBinding.setModel(refundDetailViewModel);
+        this.refundDetailBinding.executePendingBindings();
         setupBackButton();
         // Extras are passed only after the presenter is created, so the bind call in
         // passRefundExtrasToPresenter has a presenter to receive them.
-        Intent intent = getIntent();
-        passRefundExtrasToPresenter(intent.getExtras());
+        passRefundExtrasToPresenter(getIntent().getExtras());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.MainScreenBinding;
@@ -90,8 +89,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
      */
     private final void onCameraPermissionResult(String[] permissions, int[] grantResults) {
         PermissionUtils.Companion companion = PermissionUtils.Companion;
-        String[] cameraPermissions = this.permissionCamera;
-        if (companion.hasPermissions(this, cameraPermissions)) {
+        if (companion.hasPermissions(this, this.permissionCamera)) {
             requestMicPermission();
         } else {
             boolean containsDoNotAskAgain = false;
@@ -143,8 +141,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
      */
     private final void onMicPermissionResult(String[] permissions, int[] grantResults) {
         PermissionUtils.Companion companion = PermissionUtils.Companion;
-        String[] micPermissions = this.permissionMic;
-        if (companion.hasPermissions(this, micPermissions)) {
+        if (companion.hasPermissions(this, this.permissionMic)) {
             MeetingPresenter meetingPresenter = this.presenter;
             if (meetingPresenter != null) {
                 meetingPresenter.joinMeeting();
@@ -188,9 +185,8 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
 
     private final void requestCameraPermission() {
         PermissionUtils.Companion companion = PermissionUtils.Companion;
-        String[] cameraPermissions = this.permissionCamera;
         // Request code 543 must match the camera branch in onRequestPermissionsResult.
-        companion.requestPermissions(this, cameraPermissions, 543);
+        companion.requestPermissions(this, this.permissionCamera, 543);
     }
 
     /**
@@ -199,29 +195,25 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
      */
     private final void requestMicPermission() {
         PermissionUtils.Companion companion = PermissionUtils.Companion;
-        String[] micPermissions = this.permissionMic;
-        if (companion.hasPermissions(this, micPermissions)) {
+        if (companion.hasPermissions(this, this.permissionMic)) {
             MeetingPresenter meetingPresenter = this.presenter;
             if (meetingPresenter != null) {
                 meetingPresenter.joinMeeting();
             }
         } else {
-            String[] requestedMicPermissions = this.permissionMic;
             // Request code 544 must match the microphone branch in onRequestPermissionsResult.
-            companion.requestPermissions(this, requestedMicPermissions, 544);
+            companion.requestPermissions(this, this.permissionMic, 544);
         }
     }
 
     private final void setupToolbar() {
-        MainScreenBinding mainScreenBinding = this.activitySessionEndBinding;
-        Toolbar toolbar = mainScreenBinding.toolbar;
+        Toolbar toolbar = this.activitySessionEndBinding.toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        View titleView = toolbar.findViewById(R.id.toolbar_title);
-        ((TextView) titleView).setText(getString(R.string.title_session_details));
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getString(R.string.title_session_details));
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -284,8 +276,7 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
     @Override
     public void clearFields() {
         PermissionUtils.Companion companion = PermissionUtils.Companion;
-        String[] cameraPermissions = this.permissionCamera;
-        if (companion.hasPermissions(this, cameraPermissions)) {
+        if (companion.hasPermissions(this, this.permissionCamera)) {
             requestMicPermission();
         } else {
             requestCameraPermission();
@@ -340,16 +331,12 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_session_end);
-        this.activitySessionEndBinding = (MainScreenBinding) binding;
+        this.activitySessionEndBinding = DataBindingUtil.setContentView(this, R.layout.activity_session_end);
         MeetingPresenter meetingPresenter = new MeetingPresenter(this, this);
         this.presenter = meetingPresenter;
-        MainScreenBinding sessionEndBinding = this.activitySessionEndBinding;
-        sessionEndBinding.setViewModel(meetingPresenter);
-        ViewDataBinding viewDataBinding = this.activitySessionEndBinding;
-        viewDataBinding.executePendingBindings();
-        Intent intent = getIntent();
-        handleMeetingExtras(intent.getExtras());
+        this.activitySessionEndBinding.setViewModel(meetingPresenter);
+        this.activitySessionEndBinding.executePendingBindings();
+        handleMeetingExtras(getIntent().getExtras());
         setupToolbar();
         // The permission arrays are assigned after the extras are handled and the toolbar is set
         // up.

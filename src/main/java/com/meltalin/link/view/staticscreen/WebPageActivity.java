@@ -1,16 +1,13 @@
 package com.meltalin.link.view.staticscreen;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.WebCardBinding;
@@ -74,8 +71,7 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
                 if (staticContentViewModel != null) {
                     // The "" default keeps null out of setContentType, although the outer check
                     // has already ruled null out.
-                    String string3 = bundle.getString("ScreenType", "");
-                    staticContentViewModel.setContentType(string3);
+                    staticContentViewModel.setContentType(bundle.getString("ScreenType", ""));
                 }
             }
         }
@@ -107,16 +103,13 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
      * Reads this.title, so applyScreenType must run before this.
      */
     private final void setupToolbar() {
-        WebCardBinding webCardBinding = this.binding;
-        webCardBinding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+        this.binding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 WebPageActivity.this.onBackPressed();
             }
         });
-        WebCardBinding webCardBinding2 = this.binding;
-        TextView textView = webCardBinding2.toolbar.txtTitle;
-        textView.setText(this.title);
+        this.binding.toolbar.txtTitle.setText(this.title);
     }
 
     /**
@@ -127,8 +120,7 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
     public void onResponse(OkHttpClient client, String logoUrl) {
         ImageLoader imageLoader = ImageLoader.instance;
         Context applicationContext = getApplicationContext();
-        WebCardBinding webCardBinding = this.binding;
-        ImageView imageView = webCardBinding.iconView;
+        ImageView imageView = this.binding.iconView;
         imageLoader.loadImage(applicationContext, logoUrl, R.drawable.ic_artboard, R.drawable.ic_artboard, imageView);
     }
 
@@ -142,8 +134,7 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
      */
     @Override // com.meltalin.link.account.AccountView
     public void showMessage(String webUrl) {
-        WebCardBinding webCardBinding = this.binding;
-        webCardBinding.webView.loadData(webUrl, "text/html; charset=utf-8", "UTF-8");
+        this.binding.webView.loadData(webUrl, "text/html; charset=utf-8", "UTF-8");
     }
 
     @Override // com.meltalin.link.account.AccountView
@@ -174,16 +165,12 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_web_page);
-        this.binding = (WebCardBinding) contentView;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_web_page);
         this.presenter = new StaticContentViewModel(this, this);
-        Intent intent = getIntent();
-        applyScreenType(intent.getExtras());
+        applyScreenType(getIntent().getExtras());
         configureWebSettings();
-        WebCardBinding webCardBinding = this.binding;
-        webCardBinding.setData(this.presenter);
-        WebCardBinding webCardBinding2 = this.binding;
-        webCardBinding2.executePendingBindings();
+        this.binding.setData(this.presenter);
+        this.binding.executePendingBindings();
         StaticContentViewModel staticContentViewModel = this.presenter;
         if (staticContentViewModel != null) {
             staticContentViewModel.refresh();
