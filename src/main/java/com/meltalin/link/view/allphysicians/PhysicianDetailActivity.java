@@ -148,9 +148,9 @@ public final class PhysicianDetailActivity extends BaseActivity implements FileD
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_physician_detail);
+        ProfileHeaderBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_physician_detail);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte…ctivity_physician_detail)");
-        this.binding = (ProfileHeaderBinding)contentBinding;
+        this.binding = contentBinding;
         PhysicianDetailViewModel detailViewModel = this.viewModel = new PhysicianDetailViewModel(this, this);
         ProfileHeaderBinding headerBinding = this.binding;
         if (headerBinding == null) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -33,8 +32,7 @@ public final class PreferredDateFragment extends Fragment implements Appointment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_preferred_date, container, false);
-        this.binding = (RadioFormBinding2)inflated;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preferred_date, container, false);
         FragmentActivity activity = this.getActivity();
         BookingSummaryViewModel viewModel;
         // The view model needs the host activity. If the fragment is detached it stays null and no
@@ -55,8 +53,7 @@ public final class PreferredDateFragment extends Fragment implements Appointment
             summary.loadBookingSummary();
         }
 
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     @Override

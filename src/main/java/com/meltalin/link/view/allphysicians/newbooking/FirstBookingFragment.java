@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -61,9 +60,7 @@ public final class FirstBookingFragment extends Fragment implements TimeSlotsVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_first_booking, container, false);
-
-        this.binding = (ReportBinding) inflatedBinding;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_first_booking, container, false);
         FragmentActivity hostActivity = this.getActivity();
         BookingSlotsViewModel presenter;
         if (hostActivity != null) {
@@ -156,13 +153,13 @@ public final class FirstBookingFragment extends Fragment implements TimeSlotsVie
             Bundle bundle = new Bundle();
             // Null times are left out of the bundle, so the receiver finds no key for them.
             if (this.startTime != null) {
-                bundle.putLong("startTime", (long)this.startTime);
+                bundle.putLong("startTime", this.startTime);
             }
             if (this.endTime != null) {
-                bundle.putLong("endTime", (long)this.endTime);
+                bundle.putLong("endTime", this.endTime);
             }
             if (this.slotDateTime != null) {
-                bundle.putLong("dateTime", (long)this.slotDateTime);
+                bundle.putLong("dateTime", this.slotDateTime);
             }
             // The receiving fragment gets CLEAR_DATA set to true and the appointment type id,
             // which may be null.

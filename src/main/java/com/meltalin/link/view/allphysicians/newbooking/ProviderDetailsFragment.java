@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -83,10 +82,8 @@ public final class ProviderDetailsFragment extends Fragment implements DateSlotL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout's generated binding must be TabPagerBinding, or the cast below fails.
-        ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_provider_details, container, false);
-
-        this.binding = (TabPagerBinding) inflatedBinding;
+        // The layout's generated binding must be TabPagerBinding, or this assignment fails.
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_provider_details, container, false);
         FragmentActivity hostActivity = this.getActivity();
         AppointmentViewModel presenter;
         // No presenter is created while the fragment is detached, and the binding then gets a null

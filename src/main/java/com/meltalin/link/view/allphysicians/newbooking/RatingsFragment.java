@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -89,8 +88,7 @@ public final class RatingsFragment extends Fragment implements RatingDetailListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rating, container, false);
-        binding = (HeaderListBinding) inflatedBinding;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rating, container, false);
         FragmentActivity hostActivity = this.getActivity();
         PhysicianRatingViewModel presenter;
         if(hostActivity != null) {
