@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.DialogFormBinding;
@@ -28,8 +27,7 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
      * The toolbar back image follows the same path as the system back button.
      */
     private final void setupBackButton() {
-        DialogFormBinding dialogFormBinding = this.clinicAddressViewBinding;
-        dialogFormBinding.includedToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+        this.clinicAddressViewBinding.includedToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ClinicAddressActivity.this.onBackPressed();
@@ -60,15 +58,13 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_clinic_address);
-        this.clinicAddressViewBinding = (DialogFormBinding) binding;
+        this.clinicAddressViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_clinic_address);
         // The activity is passed as both context and listener. Initial data loads only after the
         // binding is in place, so the results land in the bound layout.
         ClinicAddressViewModel clinicAddressViewModel = new ClinicAddressViewModel(this, this);
         this.clinicAddressViewModel = clinicAddressViewModel;
         this.clinicAddressViewBinding.setViewModel(clinicAddressViewModel);
-        ViewDataBinding dialogFormBinding2 = this.clinicAddressViewBinding;
-        dialogFormBinding2.executePendingBindings();
+        this.clinicAddressViewBinding.executePendingBindings();
         ClinicAddressViewModel clinicAddressViewModel2 = this.clinicAddressViewModel;
         if (clinicAddressViewModel2 != null) {
             clinicAddressViewModel2.loadInitialData();

@@ -6,9 +6,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.InputFormBinding3;
 import com.meltalin.link.availability.AddAvailabilitySlotViewModel;
@@ -67,22 +65,19 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
         StringBuilder sb;
         // When editing, the title is prefixed with the mode, e.g. "Edit Monday's Schedule"
         if (StringsKt.equals(this.isFrom, "Edit", false)) {
-            InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
-            textView = inputFormBinding3.incToolbar.txtTitle;
+            textView = this.activitySlotBinding.incToolbar.txtTitle;
             sb = new StringBuilder();
             sb.append(this.isFrom);
             sb.append(' ');
         } else {
             // Otherwise the title is the day alone, for example "Monday's Schedule".
-            InputFormBinding3 inputFormBinding32 = this.activitySlotBinding;
-            textView = inputFormBinding32.incToolbar.txtTitle;
+            textView = this.activitySlotBinding.incToolbar.txtTitle;
             sb = new StringBuilder();
         }
         sb.append(this.day);
         sb.append("'s Schedule");
         textView.setText(sb.toString());
-        InputFormBinding3 inputFormBinding33 = this.activitySlotBinding;
-        inputFormBinding33.incToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+        this.activitySlotBinding.incToolbar.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddAvailabilitySlotActivity.this.onBackPressed();
@@ -111,12 +106,8 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
      */
     @Override
     public void clearFieldError(String str, int i) {
-        InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
-        TextInputLayout textInputLayout = inputFormBinding3.tilStartTime;
-        textInputLayout.setError(null);
-        InputFormBinding3 inputFormBinding32 = this.activitySlotBinding;
-        TextInputLayout textInputLayout2 = inputFormBinding32.tilStartTime;
-        textInputLayout2.setErrorEnabled(true);
+        this.activitySlotBinding.tilStartTime.setError(null);
+        this.activitySlotBinding.tilStartTime.setErrorEnabled(true);
     }
 
     @Override
@@ -147,32 +138,23 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
      */
     @Override
     public void showFieldError(String str, int i) {
-        InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
-        TextInputLayout textInputLayout = inputFormBinding3.tilStartTime;
-        textInputLayout.setError(getString(R.string.slot_time_error));
-        InputFormBinding3 inputFormBinding32 = this.activitySlotBinding;
-        TextInputLayout textInputLayout2 = inputFormBinding32.tilStartTime;
-        textInputLayout2.setErrorEnabled(true);
+        this.activitySlotBinding.tilStartTime.setError(getString(R.string.slot_time_error));
+        this.activitySlotBinding.tilStartTime.setErrorEnabled(true);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_add_availability_slot);
-        this.activitySlotBinding = (InputFormBinding3) binding;
+        this.activitySlotBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_availability_slot);
         // Must follow setContentView, because it writes to the header view. It must also come
         // before the view model, which is built from availability, isFrom and slotPosition.
         readIntentData();
-        ProviderAvailabilityModel providerAvailabilityModel = this.availability;
-        AddAvailabilitySlotViewModel addAvailabilitySlotViewModel = new AddAvailabilitySlotViewModel(this, providerAvailabilityModel, this.isFrom, this.slotPosition, this);
+        AddAvailabilitySlotViewModel addAvailabilitySlotViewModel = new AddAvailabilitySlotViewModel(this, this.availability, this.isFrom, this.slotPosition, this);
         this.availabilitySlotViewModel = addAvailabilitySlotViewModel;
-        InputFormBinding3 inputFormBinding3 = this.activitySlotBinding;
-        inputFormBinding3.setViewModel(addAvailabilitySlotViewModel);
-        ViewDataBinding inputFormBinding32 = this.activitySlotBinding;
-        inputFormBinding32.executePendingBindings();
-        AddAvailabilitySlotViewModel addAvailabilitySlotViewModel2 = this.availabilitySlotViewModel;
+        this.activitySlotBinding.setViewModel(addAvailabilitySlotViewModel);
+        this.activitySlotBinding.executePendingBindings();
         // Slot times are set up after binding, so the layout shows them.
-        addAvailabilitySlotViewModel2.initSlotTimes();
+        this.availabilitySlotViewModel.initSlotTimes();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setupToolbar();
     }

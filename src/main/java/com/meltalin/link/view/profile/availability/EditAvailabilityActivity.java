@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ListWithFooterBinding;
@@ -46,8 +45,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
      */
     private final void applyWeekNumber() {
         if (getIntent().hasExtra("week_number")) {
-            AvailabilityEditViewModel availabilityEditViewModel = this.editAvailabilityViewModel;
-            availabilityEditViewModel.setWeekOffset(getIntent().getIntExtra("week_number", 0));
+            this.editAvailabilityViewModel.setWeekOffset(getIntent().getIntExtra("week_number", 0));
         }
     }
 
@@ -68,8 +66,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
     }
 
     private final void setupListeners() {
-        ListWithFooterBinding listWithFooterBinding = this.editAvailabilityBinding;
-        listWithFooterBinding.includeBinding.imgBack.setOnClickListener(new View.OnClickListener() {
+        this.editAvailabilityBinding.includeBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EditAvailabilityActivity.openSchedule(EditAvailabilityActivity.this);
@@ -110,15 +107,12 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_availability);
-        this.editAvailabilityBinding = (ListWithFooterBinding) binding;
+        this.editAvailabilityBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_availability);
         this.activity = this;
         AvailabilityEditViewModel availabilityEditViewModel = new AvailabilityEditViewModel(this, this);
         this.editAvailabilityViewModel = availabilityEditViewModel;
-        ListWithFooterBinding listWithFooterBinding = this.editAvailabilityBinding;
-        listWithFooterBinding.setViewModel(availabilityEditViewModel);
-        ViewDataBinding listWithFooterBinding2 = this.editAvailabilityBinding;
-        listWithFooterBinding2.executePendingBindings();
+        this.editAvailabilityBinding.setViewModel(availabilityEditViewModel);
+        this.editAvailabilityBinding.executePendingBindings();
         applyWeekNumber();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setupListeners();
@@ -152,8 +146,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
 
     @Override
     public void onSlotsSaved(ArrayList<ProviderAvailabilityModel> arrayList, int i, int i2) {
-        AvailabilityEditViewModel availabilityEditViewModel = this.editAvailabilityViewModel;
-        availabilityEditViewModel.confirmDelete(arrayList, i, i2);
+        this.editAvailabilityViewModel.confirmDelete(arrayList, i, i2);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,8 +54,7 @@ public final class ReviewsAndRatingActivity extends BaseActivity implements Rati
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_reviews_and_rating);
-        this.binding = (RecyclerScreenBinding) contentBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_reviews_and_rating);
         RatingViewModel2 ratingViewModel2 = new RatingViewModel2(this, this);
         this.presenter = ratingViewModel2;
         binding.setData(ratingViewModel2);
