@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -124,8 +123,7 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_prescription_list, container, false);
-        binding = (InputListBinding) inflate;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_prescription_list, container, false);
         FragmentActivity activity = getActivity();
         PrescriptionFormViewModel viewModel = null;
         if (activity != null) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -274,8 +273,7 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_signature, container, false);
-        binding = (DialogButtonsBinding2) inflate;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_signature, container, false);
         FragmentActivity activity = getActivity();
         PrescriptionSubmitViewModel viewModel = null;
         if (activity != null) {
