@@ -4,10 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -39,8 +37,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
    }
 
    public TriageFormActivity() {
-      FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-      this.fragmentManager = supportFragmentManager;
+      this.fragmentManager = this.getSupportFragmentManager();
    }
 
    /**
@@ -49,8 +46,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
     */
    private final void loadIntentExtras() {
       if (this.getIntent().hasExtra("is_from")) {
-         String isFrom = this.getIntent().getStringExtra("is_from");
-         this.from = isFrom;
+         this.from = this.getIntent().getStringExtra("is_from");
       }
 
       this.triageList = this.getIntent().getParcelableArrayListExtra("TRIAGE_LIST");
@@ -63,8 +59,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_triage_form);
-      this.triageFormBinding = (CustomizeBinding)binding;
+      this.triageFormBinding = DataBindingUtil.setContentView(this, R.layout.activity_triage_form);
       // Both stored triage values are reset to empty on every start, so a new form does not pick
       // up a previous session's values.
       PreferenceStore.prefs.save(this, "triageForm", "");
@@ -72,16 +67,11 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       this.context = this;
       // Must run before the fragment arguments are built below, since they read triageList.
       this.loadIntentExtras();
-      Context currentContext = this.context;
 
-      TriageFormViewModel2 viewModel = new TriageFormViewModel2(currentContext, this, null);
+      TriageFormViewModel2 viewModel = new TriageFormViewModel2(this.context, this, null);
       this.presenter = viewModel;
-      CustomizeBinding formBinding = this.triageFormBinding;
-
-      formBinding.setViewModel(viewModel);
-      ViewDataBinding dataBinding = this.triageFormBinding;
-
-      dataBinding.executePendingBindings();
+      this.triageFormBinding.setViewModel(viewModel);
+      this.triageFormBinding.executePendingBindings();
       SymptomsFragment fragment = new SymptomsFragment();
       Bundle arguments = new Bundle();
       arguments.putParcelableArrayList("TRIAGE_LIST", this.triageList);
@@ -102,20 +92,16 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
     * The screen argument does not affect the title, which is always the triage form string.
     */
    public final void setupToolbar(String screen) {
-      CustomizeBinding binding = this.triageFormBinding;
-
       // The back arrow goes through onBackPressed, so it follows the same back-stack rule as the
       // system back key.
-      binding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
+      this.triageFormBinding.toolbar.imgBack.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             TriageFormActivity.this.onBackPressed();
          }
       });
-      binding = this.triageFormBinding;
 
-      TextView title = binding.toolbar.txtTitle;
-      title.setText(this.getString(R.string.triage_form));
+      this.triageFormBinding.toolbar.txtTitle.setText(this.getString(R.string.triage_form));
    }
 
    @Override

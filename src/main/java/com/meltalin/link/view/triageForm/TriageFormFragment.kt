@@ -51,7 +51,7 @@ class TriageFormFragment : Fragment(), TriageFormView {
     private lateinit var binding: ButtonLabelBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_covid_quetions, container, false) as ButtonLabelBinding
+            DataBindingUtil.inflate(inflater, R.layout.fragment_covid_quetions, container, false)
         // The presenter stays null when the fragment has no activity, and every later presenter
         // call is null-safe.
         presenter = activity?.let { TriageFormUploader(it, this) }

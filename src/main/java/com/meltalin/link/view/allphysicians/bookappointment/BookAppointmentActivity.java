@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -61,12 +60,10 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         int vis;
         if (isDetails) {
             vis = View.VISIBLE;
-            TextView title = this.binding.toolbarLayout.txtTitle;
-            title.setText(this.getString(R.string.physician_details));
+            this.binding.toolbarLayout.txtTitle.setText(this.getString(R.string.physician_details));
         } else {
             vis = View.GONE;
-            TextView title = this.binding.toolbarLayout.txtTitle;
-            title.setText(this.getString(R.string.rating_and_reviews));
+            this.binding.toolbarLayout.txtTitle.setText(this.getString(R.string.rating_and_reviews));
         }
 
 
@@ -75,19 +72,15 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         AppointmentViewModel viewModel = this.presenter;
         if(null != viewModel){
             if(viewModel.getProviderUserIdRequired()){
-                ViewGroup clinicAddress = this.binding.clDetails;
-                clinicAddress.setVisibility(vis);
+                this.binding.clDetails.setVisibility(vis);
             }else{
-                ViewGroup clinicAddress = this.binding.clDetails;
-                clinicAddress.setVisibility(View.GONE);
+                this.binding.clDetails.setVisibility(View.GONE);
             }
         }else{
-            ViewGroup clinicAddress = this.binding.clDetails;
-            clinicAddress.setVisibility(View.GONE);
+            this.binding.clDetails.setVisibility(View.GONE);
         }
 
-        ViewGroup providerDetails = this.binding.clProviderDetails;
-        providerDetails.setVisibility(vis);
+        this.binding.clProviderDetails.setVisibility(vis);
 
     }
 
@@ -96,8 +89,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_book_appointment);
-        this.binding = (BookAppointmentBinding)contentBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_book_appointment);
         AppointmentViewModel vm = this.presenter = new AppointmentViewModel(this, this);
         this.binding.setViewModel(vm);
         this.binding.executePendingBindings();
@@ -163,8 +155,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
                 this.showProviderDetails();
 
                 // The rating row is hidden only in the patient flow.
-                ViewGroup ratingContainer = this.binding.clRatingContainer;
-                ratingContainer.setVisibility(View.GONE);
+                this.binding.clRatingContainer.setVisibility(View.GONE);
 
                 if (this.slotsBookingEnabled) {
                     fragment = new FirstBookingFragment();
@@ -224,8 +215,7 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
     }
 
     public BookAppointmentActivity() {
-        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        this.fragmentManager = supportFragmentManager;
+        this.fragmentManager = this.getSupportFragmentManager();
     }
 
     // Looks up views by id once and keeps them for later calls.
