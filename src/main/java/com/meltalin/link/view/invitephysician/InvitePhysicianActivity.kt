@@ -118,8 +118,7 @@ class InvitePhysicianActivity : BaseActivity(), InsuranceView {
         setupViews()
         // This runs after the presenter exists. If it ran earlier, the safe call in
         // loadAppointmentId would skip loading the appointment without any error.
-        val bundle = intent
-        loadAppointmentId(bundle.extras)
+        loadAppointmentId(intent.extras)
     }
 
     override fun openAppointmentDetail(appointmentId: String) {

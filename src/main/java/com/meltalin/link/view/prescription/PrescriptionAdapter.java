@@ -112,9 +112,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
     @Override
     public PrescriptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i = R.layout.item_prescription_layout;
 
-        View inflate = from.inflate(i, viewGroup, false);
+        View inflate = from.inflate(R.layout.item_prescription_layout, viewGroup, false);
         return new PrescriptionViewHolder(inflate);
     }
 
@@ -142,9 +141,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
         medicines = arrayList2;
         this.selectedPosition = position;
         notifyDataSetChanged();
-        Logger.Companion companion = Logger.Companion;
-        String medToString = this.medicines.toString();
-        companion.debug(medToString);
+        Logger.Companion.debug(this.medicines.toString());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.meltalin.link.view.telemedicinesessiondetails;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -33,8 +32,7 @@ public final class ViewConsentPdfActivity extends AppCompatActivity {
         PreferenceStore.PrefsStore prefsStore = PreferenceStore.instance;
         Context applicationContext = getApplicationContext();
         String secureValue = prefsStore.getString(applicationContext, "4321", "4321");
-        Context applicationContext2 = getApplicationContext();
-        appointmentApiProxy.consentFormHtml(applicationContext2, new DataCallbackHelper<ConsentResponse>() {
+        appointmentApiProxy.consentFormHtml(getApplicationContext(), new DataCallbackHelper<ConsentResponse>() {
             @Override // com.pelraro.network.retrofit.utils.DataCallbackHelper
             public void onError(List<ErrorResponseModel> list) {
             }
@@ -65,8 +63,7 @@ public final class ViewConsentPdfActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_view_consent_pdf);
-        Intent intent = getIntent();
-        Bundle extras = intent.getExtras();
+        Bundle extras = getIntent().getExtras();
         // If extras are missing, String.valueOf makes the id the literal text "null", not empty. A
         // missing key within existing extras gives "".
         appointmentId = String.valueOf(extras != null ? extras.getString("appointmentId", "") : null);

@@ -259,8 +259,7 @@ class ZoomCallActivity : BaseActivity(), AppointmentBookingView {
                 }
             })
 
-            val zoomSDK1 = ZoomSDK.getInstance()
-            val inMeetingService = zoomSDK1.inMeetingService
+            val inMeetingService = ZoomSDK.getInstance().inMeetingService
             val inMeetingVideoController = inMeetingService.inMeetingVideoController
             // Sets the starting icon from the SDK's video state at setup time.
             val isVideoMuted = inMeetingVideoController.isMyVideoMuted

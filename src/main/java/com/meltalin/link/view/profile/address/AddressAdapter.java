@@ -91,8 +91,6 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Pa
     public final void setAddresses(ArrayList<AddAddressResponse> arrayList) {
         this.addresses = arrayList;
         notifyDataSetChanged();
-        Logger.Companion companion = Logger.Companion;
-        String arrayList2 = this.addresses.toString();
-        companion.debug(arrayList2);
+        Logger.Companion.debug(this.addresses.toString());
     }
 }

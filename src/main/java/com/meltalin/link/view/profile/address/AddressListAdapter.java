@@ -128,9 +128,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     public final void setAddresses(ArrayList<AddAddressResponse> arrayList) {
         this.addresses = arrayList;
         notifyDataSetChanged();
-        Logger.Companion companion = Logger.Companion;
-        String arrayList2 = this.addresses.toString();
-        companion.debug(arrayList2);
+        Logger.Companion.debug(this.addresses.toString());
     }
 
     @Override

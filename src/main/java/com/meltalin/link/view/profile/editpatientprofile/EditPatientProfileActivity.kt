@@ -90,8 +90,7 @@ class EditPatientProfileActivity : BaseActivity(), UpdateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_patient_profile)
-        val binding = DataBindingUtil.setContentView<PatientFormBinding>(this, R.layout.activity_edit_patient_profile)
-        this.editProfileBinding = binding
+        this.editProfileBinding = DataBindingUtil.setContentView<PatientFormBinding>(this, R.layout.activity_edit_patient_profile)
         currentActivity = this
         presenter = PatientProfileViewModel(this, this)
         editProfileBinding.setViewModel(presenter)
@@ -113,8 +112,7 @@ class EditPatientProfileActivity : BaseActivity(), UpdateListener {
     }
 
     override fun showDialog() {
-        val baseActivity = getActivity() as BaseActivity
-        NoInternetDialog.show(baseActivity, presenter)
+        NoInternetDialog.show(getActivity() as BaseActivity, presenter)
     }
 
     override fun openVerification(

@@ -37,8 +37,7 @@ public final class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdap
         this.context = context;
         this.listener = myScheduleViewModelListener;
         this.weekList = new ArrayList<>();
-        String buttonText = "";
-        this.buttonText = buttonText;
+        this.buttonText = "";
     }
 
     @Override
@@ -63,9 +62,7 @@ public final class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdap
         this.buttonText = buttonText;
         // Every row is rebound because the whole list and the button text may both have changed.
         this.notifyDataSetChanged();
-        Logger.Companion logger = Logger.Companion;
-        String data = this.weekList.toString();
-        logger.debug(data);
+        Logger.Companion.debug(this.weekList.toString());
     }
 
     @Override

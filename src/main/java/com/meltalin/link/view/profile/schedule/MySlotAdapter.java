@@ -47,8 +47,7 @@ public final class MySlotAdapter extends RecyclerView.Adapter<MySlotAdapter.MySl
         this.providerWeeks = providerWeekModel;
         this.position = position;
         this.slots = new ArrayList<>();
-        String buttonText = "";
-        this.buttonText = buttonText;
+        this.buttonText = "";
     }
 
     @Override
@@ -72,9 +71,7 @@ public final class MySlotAdapter extends RecyclerView.Adapter<MySlotAdapter.MySl
         this.slots = mWeeklyScheduleArraylist;
         this.buttonText = isFrom;
         this.notifyDataSetChanged();
-        Logger.Companion logger = Logger.Companion;
-        String data = this.slots.toString();
-        logger.debug(data);
+        Logger.Companion.debug(this.slots.toString());
     }
 
     @Override

@@ -80,9 +80,7 @@ public final class SpecialisationAdapter extends RecyclerView.Adapter<Specialisa
         // writes selectedPosition.
         this.selectedPosition = 0;
         this.notifyDataSetChanged();
-        Logger.Companion logger = Logger.Companion;
-        String data = this.specialisations.toString();
-        logger.debug(data);
+        Logger.Companion.debug(this.specialisations.toString());
     }
 
 

@@ -42,8 +42,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
     public void onSchedulePublished(ArrayList<ProviderWeekModel> mWeeklyScheduleArraylist) {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
-            preferenceStore.putString(activity, "0", "0");
+            PreferenceStore.Companion.putString(activity, "0", "0");
         }
 
         // The list goes in as a Serializable extra, so its elements must be serializable for the
@@ -122,8 +121,7 @@ public final class MyScheduleFragment extends Fragment implements ScheduleViewMo
     public void onSaveSchedule(ArrayList<ProviderWeekModel> mWeeklyScheduleArraylist, int position) {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
-            preferenceStore.putString(activity, "0", "0");
+            PreferenceStore.Companion.putString(activity, "0", "0");
         }
 
         // Unlike onSchedulePublished, the host stays open, and when this fragment starts again onStart
