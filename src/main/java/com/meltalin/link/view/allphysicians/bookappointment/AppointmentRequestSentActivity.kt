@@ -22,13 +22,13 @@ class AppointmentRequestSentActivity : BaseActivity(), LoadingStateListener  {
     //region properties
     private lateinit var appointmentRequestSentBinding: TwoButtonDividerBinding
     private var presenter: AppointmentSentViewModel ?= null
-    private var activity3  : Context ? = null
+    private var activityContext  : Context ? = null
     //endregion
 
     override fun showLoading() {
-        // activity3 is only assigned in onCreate, so this cast holds only for callbacks that
+        // activityContext is only assigned in onCreate, so this cast holds only for callbacks that
         // arrive after onCreate.
-        activity= activity3 as BaseActivity
+        activity= activityContext as BaseActivity
         var intent = Intent(  activity  ,
             DashboardActivity::class.java)
         // Together these flags make the dashboard the root of a new task, so Back cannot return to
@@ -40,7 +40,7 @@ class AppointmentRequestSentActivity : BaseActivity(), LoadingStateListener  {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        activity= activity3 as BaseActivity
+        activity= activityContext as BaseActivity
         var intent = Intent(  activity  ,
             DashboardActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -51,7 +51,7 @@ class AppointmentRequestSentActivity : BaseActivity(), LoadingStateListener  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appointmentRequestSentBinding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_request_sent)
-        activity3=this@AppointmentRequestSentActivity
+        activityContext=this@AppointmentRequestSentActivity
         // This activity is passed as the LoadingStateListener, so the presenter's showLoading and
         // hideLoading calls choose the next screen.
         presenter = AppointmentSentViewModel(activity,this)
@@ -60,7 +60,7 @@ class AppointmentRequestSentActivity : BaseActivity(), LoadingStateListener  {
     }
 
     override fun hideLoading() {
-        activity= activity3 as BaseActivity
+        activity= activityContext as BaseActivity
         // The stored triage form is reset to an empty string, and the time zone extra is sent
         // empty.
         PreferenceStore.PrefsStore.saveString(this, "triageForm", "")

@@ -23,7 +23,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
     //region properties
     private lateinit var appointmentSummaryBinding: PrimaryScreenBinding
     private var presenter: AppointmentSummaryViewModel ?= null
-    private var activity4  : Context ? = null
+    private var activityContext  : Context ? = null
     //endregion
 
     private fun setupToolbar() {
@@ -74,7 +74,7 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
 
     //region override methods
     override fun onNoSlots() {
-        activity= activity4 as BaseActivity
+        activity= activityContext as BaseActivity
         var intent = Intent(  activity  ,
             AppointmentRequestSentActivity::class.java)
         // The request-sent screen becomes the root of a new task, so the summary is not kept
@@ -90,9 +90,9 @@ class AppointmentSummaryActivity : BaseActivity(), DocumentDownloadView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appointmentSummaryBinding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_summary)
-        // onNoSlots casts activity4, so it is assigned before loadBookingSummary can lead to that
-        // callback.
-        activity4=this@AppointmentSummaryActivity
+        // onNoSlots casts activityContext, so it is assigned before loadBookingSummary can lead to
+        // that callback.
+        activityContext=this@AppointmentSummaryActivity
         presenter = AppointmentSummaryViewModel(this, this)
         appointmentSummaryBinding.setData(presenter)
         appointmentSummaryBinding.executePendingBindings()

@@ -24,7 +24,7 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
     //region properties
     private lateinit var appointmentSummaryBinding: ItemDetailBinding2
     private var presenter: AppointmentSummaryViewModel2 ?= null
-    private var activity5   : Context ? = null
+    private var activityContext   : Context ? = null
     //endregion
 
     override fun detach() {
@@ -48,7 +48,7 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
     }
 
     override fun showLoading() {
-        activity= activity5 as BaseActivity
+        activity= activityContext as BaseActivity
         val intent = Intent(  activity  ,
             DashboardActivity::class.java)
         // This clears the task, so the dashboard becomes the only screen and Back cannot reach the
@@ -59,7 +59,7 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
     }
 
     override fun hideLoading() {
-        activity= activity5 as BaseActivity
+        activity= activityContext as BaseActivity
         var intent= Intent(  activity  ,
             AppointmentRequestSentActivity::class.java)
         // The request-sent screen starts a fresh task. The slide animation is applied after
@@ -71,7 +71,7 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
      }
 
     override fun showEmptyState() {
-        activity= activity5 as BaseActivity
+        activity= activityContext as BaseActivity
         // The stored triage form is reset and an empty time zone is passed. This screen is not
         // finished, so it stays beneath triage.
         PreferenceStore.PrefsStore.saveString(this, "triageForm", "")
@@ -98,8 +98,9 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appointmentSummaryBinding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_summary_new)
-        // The callbacks cast activity5, so it has to be assigned before loadBookingSummary runs.
-        activity5=this@AppointmentSummaryActivityNew
+        // The callbacks cast activityContext, so it has to be assigned before loadBookingSummary
+        // runs.
+        activityContext=this@AppointmentSummaryActivityNew
         presenter = AppointmentSummaryViewModel2(this, this)
         appointmentSummaryBinding.setViewModel(presenter)
         appointmentSummaryBinding.executePendingBindings()

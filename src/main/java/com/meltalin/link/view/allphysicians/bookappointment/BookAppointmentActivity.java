@@ -112,9 +112,9 @@ public final class BookAppointmentActivity extends BaseActivity implements DateS
         fragmentTransaction.addToBackStack(this.currentFragment instanceof ProviderDetailsFragment ? "NewProviderDetailsFragment" : "AboutPhysicianFragment");
         fragmentTransaction.commit();
         }
-        AppointmentViewModel vm2 = this.presenter;
-        if (vm2 != null) {
-            vm2.initialize();
+        AppointmentViewModel currentPresenter = this.presenter;
+        if (currentPresenter != null) {
+            currentPresenter.initialize();
         }
 
         // An empty screen name takes the default branch: the booking title, cl_type shown and the

@@ -58,9 +58,9 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
         // missing.
         val photoURI: Uri? = activity
             ?.let {
-            imageFile?.let { it1 ->
+            imageFile?.let { file ->
                 FileProvider.getUriForFile(it, "com.meltalin.link.fileproviders",
-                        it1
+                        file
                 )
             }
         }
@@ -474,16 +474,16 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
 
     override fun onStart() {
         super.onStart()
-        val brandList = binding.commentList
-        brandList.setHasFixedSize(true)
-        brandList.setItemViewCacheSize(20)
-        brandList.isDrawingCacheEnabled = true
-        brandList.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+        val documentList = binding.commentList
+        documentList.setHasFixedSize(true)
+        documentList.setItemViewCacheSize(20)
+        documentList.isDrawingCacheEnabled = true
+        documentList.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
         // Two columns per row.
-        brandList.layoutManager = GridLayoutManager(context, 2)
+        documentList.layoutManager = GridLayoutManager(context, 2)
         // The adapter comes from the presenter created in onCreateView and is attached again on
         // every start.
-        brandList.adapter = presenter?.getAdapter()
+        documentList.adapter = presenter?.getAdapter()
     }
 
     override fun attachViewModel(activity: BaseActivity) {

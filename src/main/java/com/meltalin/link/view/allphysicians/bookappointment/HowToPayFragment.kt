@@ -97,12 +97,12 @@ class HowToPayFragment : Fragment(), FileDetailsView {
 
     private fun setupUploadNote() {
         val sb = SpannableString(resources.getString(R.string.uploading_policy_note))
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val termsAndConditionClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage("term_n_condition")
             }
         }
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val privacyPolicyClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage("privacy_policy")
             }
@@ -111,8 +111,8 @@ class HowToPayFragment : Fragment(), FileDetailsView {
         // Offsets are character positions in uploading_policy_note, end exclusive: 64..76 opens
         // the terms page, 81..95 the privacy page. Rewording that string means moving these
         // numbers. A string shorter than 95 characters makes setSpan throw.
-        sb.setSpan(clickableSpan1, 64, 76, 0)
-        sb.setSpan(clickableSpan2, 81, 95, 0)
+        sb.setSpan(termsAndConditionClickableSpan, 64, 76, 0)
+        sb.setSpan(privacyPolicyClickableSpan, 81, 95, 0)
         // Colours the same two ranges as the clickable spans so the links stand out.
         sb.setSpan(
             activity?.let { ForegroundColorSpan(ContextCompat.getColor(it, R.color.colorPrimary)) },

@@ -189,14 +189,14 @@ public final class FirstBookingFragment extends Fragment implements TimeSlotsVie
         // A null response clears the stored response but keeps the previous times and type id;
         // onEmptyTimeSlots then does nothing.
         if (this.slotsResponse != null) {
-            TimeSlotsResponseV2 localVariable = slotsResponse;
-            startTime = (localVariable != null) ? localVariable.getStartTimeInProviderTz() : null;
-            localVariable = slotsResponse;
-            endTime = (localVariable != null) ? localVariable.getEndTimeInProviderTz() : null;
-            localVariable = slotsResponse;
-            slotDateTime = (localVariable != null) ? localVariable.getSlotDateTime() : null;
-            localVariable = slotsResponse;
-            appointmentTypeId = (localVariable != null) ? localVariable.getAppointmentTypeId() : null;
+            TimeSlotsResponseV2 storedResponse = slotsResponse;
+            startTime = (storedResponse != null) ? storedResponse.getStartTimeInProviderTz() : null;
+            storedResponse = slotsResponse;
+            endTime = (storedResponse != null) ? storedResponse.getEndTimeInProviderTz() : null;
+            storedResponse = slotsResponse;
+            slotDateTime = (storedResponse != null) ? storedResponse.getSlotDateTime() : null;
+            storedResponse = slotsResponse;
+            appointmentTypeId = (storedResponse != null) ? storedResponse.getAppointmentTypeId() : null;
 
         }
     }

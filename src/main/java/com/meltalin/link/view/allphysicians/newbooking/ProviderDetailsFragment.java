@@ -104,10 +104,10 @@ public final class ProviderDetailsFragment extends Fragment implements DateSlotL
             activity.setupScreen("Details");
         }
 
-        BookAppointmentActivity activity2;
-        activity2 = (BookAppointmentActivity) this.getActivity();
-        if (activity2 != null) {
-            activity2.showTopProviderDetails();
+        BookAppointmentActivity bookingActivity;
+        bookingActivity = (BookAppointmentActivity) this.getActivity();
+        if (bookingActivity != null) {
+            bookingActivity.showTopProviderDetails();
         }
         return binding.getRoot();
     }
