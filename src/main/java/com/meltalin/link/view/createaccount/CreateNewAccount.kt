@@ -25,7 +25,7 @@ class CreateNewAccount : BaseActivity(), ScheduleView {
 
     private lateinit var createNewAccountBinding: CredentialsFormBinding
     private var presenter: SignUpViewModel? = null
-    private var activity8: CreateNewAccount? = null
+    private var currentActivity: CreateNewAccount? = null
 
     /**
      * Opens the static page named by type with a slide-in transition. The type strings used are
@@ -44,14 +44,14 @@ class CreateNewAccount : BaseActivity(), ScheduleView {
             this,
             R.layout.activity_create_new_account
         )
-        activity8 = this
+        currentActivity = this
         presenter = SignUpViewModel(this, this)
         createNewAccountBinding.setViewModel(presenter)
         createNewAccountBinding.executePendingBindings()
         // Runs after the binding holds the presenter, so loaded data can reach the views.
         presenter?.loadInitialData()
         // Keeps the keyboard hidden when the screen opens.
-        activity8?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        currentActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         setupTermsLinks()
 
         createNewAccountBinding.toolbar.imgBack.setOnClickListener {
@@ -63,12 +63,12 @@ class CreateNewAccount : BaseActivity(), ScheduleView {
     fun setupTermsLinks() {
         val ss =
             SpannableString(resources.getString(R.string.txt_terms_policy_link))
-        val clickableSpan1 = object : ClickableSpan() {
+        val termsAndConditionClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage("term_n_condition")
             }
         }
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacyPolicyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage("privacy_policy")
             }
@@ -76,8 +76,8 @@ class CreateNewAccount : BaseActivity(), ScheduleView {
         // Span ends are exclusive, so these cover characters 0–11 and 17–30 of the resource text.
         // That text must be at least 31 characters long or setSpan throws
         // IndexOutOfBoundsException. Rewording it means moving these offsets.
-        ss.setSpan(clickableSpan1, 0, 12, 0)
-        ss.setSpan(clickableSpan2, 17, 31, 0)
+        ss.setSpan(termsAndConditionClickableSpan, 0, 12, 0)
+        ss.setSpan(privacyPolicyClickableSpan, 17, 31, 0)
 
         ss.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)),

@@ -71,13 +71,13 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         val word = resources.getString(R.string.txt_terms_policy_link)
         val spannable = SpannableString(word)
 
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val termsAndConditionClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage("term_n_condition")
             }
         }
 
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val privacyPolicyClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage("privacy_policy")
             }
@@ -87,13 +87,13 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
         // txt_terms_policy_link. If the string or a translation changes, the links land on the
         // wrong words. A string shorter than 31 characters makes setSpan throw.
         spannable.setSpan(
-            clickableSpan1,
+            termsAndConditionClickableSpan,
             0,
             12,
             0
         )
         spannable.setSpan(
-            clickableSpan2,
+            privacyPolicyClickableSpan,
             17,
             31,
             0
@@ -121,9 +121,9 @@ class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
 
     }
     private fun openWebPage(type: String) {
-        val noInternetConnection = Intent(getActivity(), WebPageActivity::class.java)
-        noInternetConnection.putExtra("ScreenType", type)
-        getActivity().startActivity(noInternetConnection)
+        val intent = Intent(getActivity(), WebPageActivity::class.java)
+        intent.putExtra("ScreenType", type)
+        getActivity().startActivity(intent)
         overridePendingTransition(
             R.anim.slide_in_right,
             R.anim.slide_out_left

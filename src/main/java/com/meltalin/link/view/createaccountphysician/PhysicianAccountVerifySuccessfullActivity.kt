@@ -37,8 +37,8 @@ class PhysicianAccountVerifySuccessfullActivity : BaseActivity(), ProfileRefresh
         // Sets this screen as the BaseActivity's current activity, so the getActivity() calls
         // below start and finish this screen.
         setActivity(context as BaseActivity)
-        val dashborad = Intent(getActivity(), SpecialisationAndQualificationActivity::class.java)
-        getActivity().startActivity(dashborad)
+        val intent = Intent(getActivity(), SpecialisationAndQualificationActivity::class.java)
+        getActivity().startActivity(intent)
         // Finishing keeps this success screen out of the back stack once the specialisation step
         // opens.
         getActivity().finish()

@@ -118,7 +118,7 @@ class SpecialisationAndQualificationActivity : BaseActivity(),
         // position to its record index.
         val tagRecordIndices = ArrayList<Int>()
         selectedSpecializationList.forEachIndexed { index, it ->
-            it.qualificationName?.let { it1 -> items.add(it1); tagRecordIndices.add(index) }
+            it.qualificationName?.let { name -> items.add(name); tagRecordIndices.add(index) }
         }
 
         // Tag text is limited to 50 characters on display.
@@ -160,7 +160,7 @@ class SpecialisationAndQualificationActivity : BaseActivity(),
         // Records with a null specialization get no tag, so tag positions count only the named
         // records.
         selectedSpecializationList.forEach {
-            it.specialization?.let { it1 -> items.add(it1) }
+            it.specialization?.let { name -> items.add(name) }
         }
 
         qualificationBinding.taglistViewSpecialization.setTagMaxLength(50)

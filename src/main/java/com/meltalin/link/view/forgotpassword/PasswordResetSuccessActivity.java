@@ -22,7 +22,7 @@ public final class PasswordResetSuccessActivity extends BaseActivity implements 
 
     private ImageActionBinding resetSuccessBinding;
     private PasswordResetSuccessViewModel presenter;
-    private PasswordResetSuccessActivity activity11;
+    private PasswordResetSuccessActivity currentActivity;
 
     /**
      * handle extra received in bundle
@@ -59,7 +59,7 @@ public final class PasswordResetSuccessActivity extends BaseActivity implements 
         setContentView(R.layout.activity_password_reset_successfull);
 
         resetSuccessBinding = DataBindingUtil.setContentView(this, R.layout.activity_password_reset_successfull);
-        activity11 = this;
+        currentActivity = this;
         final PasswordResetSuccessViewModel viewModel = new PasswordResetSuccessViewModel(this, this);
         presenter = viewModel;
         resetSuccessBinding.setViewModel(viewModel);
@@ -71,13 +71,13 @@ public final class PasswordResetSuccessActivity extends BaseActivity implements 
     @Override
     public void navigateToLogin() {
 
-        Intent intent = new Intent(activity11, LoginActivity.class);
+        Intent intent = new Intent(currentActivity, LoginActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from login cannot return here.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (activity11 != null)
-            activity11.startActivity(intent);
-        if (activity11 != null)
-            activity11.finish();
+        if (currentActivity != null)
+            currentActivity.startActivity(intent);
+        if (currentActivity != null)
+            currentActivity.finish();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

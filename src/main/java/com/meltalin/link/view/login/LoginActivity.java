@@ -79,10 +79,10 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openHome(@NotNull Context context_) {
-        // context_ must be a BaseActivity or the cast throws ClassCastException; it becomes the
+    public void openHome(@NotNull Context context) {
+        // context must be a BaseActivity or the cast throws ClassCastException; it becomes the
         // activity that launches the next screen.
-        setActivity((BaseActivity) context_);
+        setActivity((BaseActivity) context);
         Intent intent = new Intent(getActivity(), DashboardActivity.class);
         // Clearing the task leaves the dashboard as the only screen, so Back cannot return to
         // login.
@@ -95,7 +95,7 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openSupport(@NotNull Context context_) {
+    public void openSupport(@NotNull Context context) {
         Intent intent = new Intent(getActivity(), JoinMeetingActivity.class);
         getActivity().startActivity(intent);
         getActivity().finish();
@@ -103,17 +103,17 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openSignUp(@NotNull Context context_) {
+    public void openSignUp(@NotNull Context context) {
         // Unlike the dashboard, login is not finished here, so Back returns to it.
-        setActivity((BaseActivity) context_);
+        setActivity((BaseActivity) context);
         Intent intent = new Intent(getActivity(), CreateNewAccount.class);
         getActivity().startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override
-    public void openResetPassword(@NotNull Context context_) {
-        setActivity((BaseActivity) context_);
+    public void openResetPassword(@NotNull Context context) {
+        setActivity((BaseActivity) context);
         Intent intent = new Intent(getActivity(), ForgotPasswordActivity.class);
         getActivity().startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -146,8 +146,8 @@ public final class LoginActivity extends BaseActivity implements CardView2 {
     }
 
     @Override
-    public void openTerms(@NotNull Context context_) {
-        setActivity((BaseActivity) context_);
+    public void openTerms(@NotNull Context context) {
+        setActivity((BaseActivity) context);
         Intent intent = new Intent(getActivity(), CreateAccountPhysicianActivity.class);
         getActivity().startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -15,7 +15,7 @@ public interface NavigationListener {
 
     public abstract void hideAlert();
 
-    public abstract void showFieldError(String str, int i);
+    public abstract void showFieldError(String messageCode, int fieldType);
 
     void navigateToSuccess();
 

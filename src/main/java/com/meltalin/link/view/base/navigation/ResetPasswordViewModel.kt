@@ -36,7 +36,7 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
     private val clientKey: String
         get() = PreferenceStore.getString(context, "4321", "4321")
 
-    private fun validateField(i: Int) {
+    private fun validateField(field: Int) {
         // The loading state ends true only when both fields pass; any failing rule sets it false
         // through the listener.
         if (validateAll(object : ValueListener {
@@ -50,16 +50,16 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
         }
     }
 
-    private fun validateFieldOnFocus(v: View?, i: Int) {
+    private fun validateFieldOnFocus(view: View?, field: Int) {
         if (validateAll(object : ValueListener {
                     override fun onValueChanged(key: String, messageCode: String) {
                         setLoadingState(false)
                         notifyPropertyChanged(178)
-                        onViewAction(v, key, messageCode)
+                        onViewAction(view, key, messageCode)
                     }
                 })) {
             setLoadingState(true)
-            showMessage("", i)
+            showMessage("", field)
             notifyPropertyChanged(178)
         }
     }
@@ -201,8 +201,8 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
         (view.findViewById<View>(R.id.tvMessage) as TextView).text = context.getString(R.string.reset_success_msg)
         (view.findViewById<View>(R.id.btnOkay) as AppCompatButton).text = context.getString(R.string.txt_alert_okay)
         (view.findViewById<View>(R.id.closeImage) as ImageView).setOnClickListener(DismissClickListener(dialog))
-        val add_another = view.findViewById<View>(R.id.btnOkay) as AppCompatButton
-        add_another.setOnClickListener(object : View.OnClickListener {
+        val okayButton = view.findViewById<View>(R.id.btnOkay) as AppCompatButton
+        okayButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()
                 // When offline, the okay button shows the alert and stays on this screen instead
@@ -251,8 +251,8 @@ class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: N
     /**
      * method to show message
      */
-    private fun showMessage(s: String, type: Int) {
-        listener.showFieldError(s, type)
+    private fun showMessage(messageCode: String, fieldType: Int) {
+        listener.showFieldError(messageCode, fieldType)
     }
 
     val isLoading: Boolean

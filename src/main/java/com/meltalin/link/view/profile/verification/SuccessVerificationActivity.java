@@ -32,15 +32,15 @@ public final class SuccessVerificationActivity extends BaseActivity {
                 @Override
                 public void onClick(View v)
                 {
-                    Intent intent1 = new Intent(getApplicationContext(), DashboardActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), DashboardActivity.class);
                     // NEW_TASK is required because the dashboard is started from the application
                     // context rather than an activity. CLEAR_TASK leaves the dashboard as the only
                     // activity, so Back cannot return to the verification screens.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    Context context1 = getApplicationContext();
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Context appContext = getApplicationContext();
 
-                    if (context1 != null) {
-                        context1.startActivity(intent1);
+                    if (appContext != null) {
+                        appContext.startActivity(intent);
                     }
 
                     finish();
