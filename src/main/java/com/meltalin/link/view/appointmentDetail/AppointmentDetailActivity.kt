@@ -95,8 +95,8 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         return videoCall
     }
 
-    override fun showError(s: String) {
-        ToastHelper.showLongToast(activity, s)
+    override fun showError(message: String) {
+        ToastHelper.showLongToast(activity, message)
     }
 
     override fun onStart2() {
@@ -173,11 +173,11 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         activity.startActivity(intent)
     }
 
-    override fun onProviderNameChanged(s: String) {
-        val content = SpannableString(s)
+    override fun onProviderNameChanged(providerName: String) {
+        val content = SpannableString(providerName)
         // Bold runs from index 51 to the end. For a 60-character string, the last 9 characters are
         // bold. A string shorter than 51 characters makes setSpan throw IndexOutOfBoundsException.
-        content.setSpan(StyleSpan(Typeface.BOLD), 51, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        content.setSpan(StyleSpan(Typeface.BOLD), 51, providerName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvAddParticipantPhysician.text = content
     }
 
@@ -322,22 +322,22 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
     private fun setupUploadPolicyNote() {
         val content = SpannableString(resources.getString(R.string.uploading_policy_note))
 
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val termsAndConditionClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 openWebPage("term_n_condition")
             }
         }
 
 
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val privacyPolicyClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 openWebPage("privacy_policy")
             }
         }
 
         // Fixed character ranges of the two links inside uploading_policy_note
-        content.setSpan(clickableSpan1, 64, 76, 0)
-        content.setSpan(clickableSpan2, 81, 95, 0)
+        content.setSpan(termsAndConditionClickableSpan, 64, 76, 0)
+        content.setSpan(privacyPolicyClickableSpan, 81, 95, 0)
 
         // The colour spans use the same ranges as the clickable spans so the link text is tinted.
         // Both pairs must move together. A note shorter than 95 characters makes setSpan throw.
@@ -918,7 +918,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
     override fun onDetailsUpdated(
         appointmentId: String?,
         providerId: String, patientId: String,
-        other: String
+        appointmentTypeId: String
     ) {
         val intent = Intent(activity, WriteReviewsActivity::class.java)
         appointmentId?.let {
@@ -928,7 +928,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         intent.putExtra("appointmentId", appointmentId)
         intent.putExtra("providerUserId", providerId)
         intent.putExtra("patientUserId", patientId)
-        intent.putExtra("appointmentTypeId", other)
+        intent.putExtra("appointmentTypeId", appointmentTypeId)
         activity.startActivity(intent)
         finish()
     }

@@ -150,7 +150,7 @@ class AppointmentConsentActivity : BaseActivity(), AppointmentConsentListener {
         // checks below treat like any other status that is not "20".
         val NotAppointmentRejected =
             appointmentRecordModel.status?.equals(20.toString())
-        var paymentDetailActivity =
+        var paymentDetailIntent =
             Intent(getActivity(), PaymentDetailActivity::class.java)
         // Three outcomes, marked for the receiver by "trnsactionInfo": "1" is a transaction with
         // details and status not "20", "0" is no transaction, and "2" is status "20". For example,
@@ -158,161 +158,161 @@ class AppointmentConsentActivity : BaseActivity(), AppointmentConsentListener {
         if (appointmentRecordModel.transactionInfo != null && NotAppointmentRejected != true) {
             // Unlike the other fields, a null amount stays a null extra here rather than the text
             // "null".
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "amountPaid",
                 appointmentRecordModel.transactionInfo?.transactionAmount
                     ?.let { java.lang.String.valueOf(it) }
             )
             // String.valueOf turns a null field into the text "null", so the receiver sees the
             // same value as the literal "null" extras in the other branches.
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "totalCharges",
                 java.lang.String.valueOf(appointmentRecordModel.appointmentFee)
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "transactionId",
                 appointmentRecordModel.transactionInfo?.transactionRefNo
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "transactionStatus",
                 java.lang.String.valueOf(appointmentRecordModel.transactionStatus)
             )
             // Extra keys, including this spelling and "cardFounding", must match what the
             // receiving screen reads. Renaming one side alone silently drops the value.
-            paymentDetailActivity.putExtra("trnsactionInfo", "1")
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra("trnsactionInfo", "1")
+            paymentDetailIntent.putExtra(
                 "statuses",
                 java.lang.String.valueOf(appointmentRecordModel.status)
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "dateTime",
                 java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.transactionDate)
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "timeZone",
                 java.lang.String.valueOf(appointmentRecordModel.timezone)
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "cardLastFour",
                 java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.cardLast4)
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "cardBrand",
                 java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.cardBrand)
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "cardFounding",
                 java.lang.String.valueOf(appointmentRecordModel.transactionInfo?.cardFunding)
             )
-            paymentDetailActivity.putExtra(
+            paymentDetailIntent.putExtra(
                 "appointmentId",
                 java.lang.String.valueOf(appointmentRecordModel.appointmentId)
             )
-            getActivity().startActivity(paymentDetailActivity)
+            getActivity().startActivity(paymentDetailIntent)
             finish()
         } else {
             if (NotAppointmentRejected != true) {
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "trnsactionInfo",
                     "0"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "amountPaid",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "totalCharges",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "transactionId",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "transactionStatus",
                     java.lang.String.valueOf(appointmentRecordModel.transactionStatus)
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "statuses",
                     java.lang.String.valueOf(appointmentRecordModel.status)
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "dateTime",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "timeZone",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "cardLastFour",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "cardBrand",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "cardFounding",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "appointmentId",
                     java.lang.String.valueOf(appointmentRecordModel.appointmentId)
                 )
-                getActivity().startActivity(paymentDetailActivity)
+                getActivity().startActivity(paymentDetailIntent)
                 finish()
             } else {
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "trnsactionInfo",
                     "2"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "amountPaid",
                     "null"
                 )
                 // Only the "2" branch forwards the fee without any transaction details.
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "totalCharges",
                     java.lang.String.valueOf(appointmentRecordModel.appointmentFee)
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "transactionId",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "transactionStatus",
                     java.lang.String.valueOf(appointmentRecordModel.transactionStatus)
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "statuses",
                     java.lang.String.valueOf(appointmentRecordModel.status)
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "dateTime",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "timeZone",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "cardLastFour",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "cardBrand",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "cardFounding",
                     "null"
                 )
-                paymentDetailActivity.putExtra(
+                paymentDetailIntent.putExtra(
                     "appointmentId",
                     java.lang.String.valueOf(appointmentRecordModel.appointmentId)
                 )
-                getActivity().startActivity(paymentDetailActivity)
+                getActivity().startActivity(paymentDetailIntent)
                 finish()
             }
         }

@@ -31,26 +31,26 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
      * Reads the launch extras. The screen finishes when there are none or when appointmentId is
      * null or empty, so later steps always have an id.
      */
-    private fun handleExtras(intent: Bundle?) {
-        if (intent != null) {
-            val id = intent.getString("appointmentId")
+    private fun handleExtras(extras: Bundle?) {
+        if (extras != null) {
+            val id = extras.getString("appointmentId")
             if (id == null || id.isEmpty()) {
                 finish()
                 return
             }
             // toString() on a missing extra gives the text "null", not an empty string. The same
             // applies to the status and reason below.
-            val refundAmount = intent.getString("refundAmount").toString()
-            appointmentStatus = intent.getString("appointmentStatus").toString()
-            appointmentId = intent.getString("appointmentId").toString()
+            val refundAmount = extras.getString("refundAmount").toString()
+            appointmentStatus = extras.getString("appointmentStatus").toString()
+            appointmentId = extras.getString("appointmentId").toString()
             // The cancel reason is read only for status "60". For any other status it stays empty.
             if (appointmentStatus == 60.toString()) {
-                cancelReason = intent.getString("cancelReason").toString()
+                cancelReason = extras.getString("cancelReason").toString()
             }
             // Relies on presenter being created in onCreate before this call. While presenter is
             // null, the refund is silently not bound.
             presenter?.bindRefund(
-                intent.getString("appointmentId"),
+                extras.getString("appointmentId"),
                 refundAmount,
                 appointmentStatus, cancelReason
             )
@@ -139,7 +139,7 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
     // Shows an alert bottom sheet with the given message, or a generic one when it is empty.
     override fun showError(errorMessage: String?) {
 
-        var dialogBulder = BottomSheetDialog(this, R.style.CustomBottomSheetDialog)
+        var dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialog)
         val view = activity.layoutInflater.inflate(R.layout.custom_profile_update_popup_dialog, null)
 
         view.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.alert)
@@ -153,21 +153,21 @@ class CancelAppointmentActivity : BaseActivity(), LoadingView {
         }
         view.findViewById<ImageView>(R.id.closeImage).setOnClickListener(
             DialogCloseListener(
-                dialogBulder
+                dialog
             )
         )
 
         view.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener(
             DialogDismissListener(
-                dialogBulder
+                dialog
             )
         )
 
 
-        dialogBulder.setContentView(view)
+        dialog.setContentView(view)
         // The sheet is not cancelable, so only the close icon or the OK button dismisses it.
-        dialogBulder.setCancelable(false)
-        dialogBulder.show()
+        dialog.setCancelable(false)
+        dialog.show()
     }
 
     // Dismisses the dialog when the close icon is tapped.

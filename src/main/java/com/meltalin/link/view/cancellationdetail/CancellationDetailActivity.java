@@ -53,36 +53,36 @@ public final class CancellationDetailActivity extends BaseActivity {
         appointmentStatus = "-";
         // Missing or empty text extras become "-", but the two amounts (refundAmount,
         // transactionAmount) become "".
-        String strDetails = TextUtils.isEmpty(extras != null ? extras.getString("refundAmount") : null) ? ""
+        String refundAmount = TextUtils.isEmpty(extras != null ? extras.getString("refundAmount") : null) ? ""
         : extras.getString("refundAmount","");
 
-        String strDetails2 = TextUtils.isEmpty(extras != null ? extras.getString("refundReason") : null) ? "-"
+        String refundReason = TextUtils.isEmpty(extras != null ? extras.getString("refundReason") : null) ? "-"
         : extras.getString("refundReason","");
 
-        String strDetails3 = TextUtils.isEmpty(extras != null ? extras.getString("patientReason") : null) ? "-"
+        String patientReason = TextUtils.isEmpty(extras != null ? extras.getString("patientReason") : null) ? "-"
         : extras.getString("patientReason","");
 
-        String strDetails4 = TextUtils.isEmpty(extras != null ? extras.getString("providerReason") : null) ? "-"
+        String providerReason = TextUtils.isEmpty(extras != null ? extras.getString("providerReason") : null) ? "-"
         : extras.getString("providerReason","");
 
         // The status keeps "-" unless the extra is present and non-empty.
         if (!TextUtils.isEmpty(extras != null ? extras.getString("appointmentStatus") : null))
             appointmentStatus = extras.getString("appointmentStatus","");
 
-        String strDetails5 = TextUtils.isEmpty(extras != null ? extras.getString("transactionId") : null) ? "-"
+        String transactionId = TextUtils.isEmpty(extras != null ? extras.getString("transactionId") : null) ? "-"
         : extras.getString("transactionId","");
 
-        String strDetails6 = TextUtils.isEmpty(extras != null ? extras.getString("transactionAmount") : null) ? ""
+        String transactionAmount = TextUtils.isEmpty(extras != null ? extras.getString("transactionAmount") : null) ? ""
         : extras.getString("transactionAmount","");
 
 
-        String strDetails7 = TextUtils.isEmpty(extras != null ? extras.getString("providerRejection") : null) ? "-"
+        String providerRejection = TextUtils.isEmpty(extras != null ? extras.getString("providerRejection") : null) ? "-"
         : extras.getString("providerRejection","");
 
         if (presenter != null) {
             // Argument order differs from extraction order: transactionId goes third, ahead of the
             // patient and provider reasons.
-            presenter.populate(strDetails, strDetails2, strDetails5, strDetails3, strDetails4,appointmentStatus,strDetails6,strDetails7);
+            presenter.populate(refundAmount, refundReason, transactionId, patientReason, providerReason,appointmentStatus,transactionAmount,providerRejection);
         }
     }
 

@@ -41,14 +41,14 @@ class InviteParticipant : BaseActivity(), ProfileView {
     }
 
     // Closes the screen when no appointment id was passed in.
-    private fun readAppointmentId(savedInstanceState: Bundle?) {
+    private fun readAppointmentId(extras: Bundle?) {
         // A null bundle, a missing key or an empty string all close the screen. By then onCreate
         // has already bound the layout and listeners.
-        if (savedInstanceState == null || savedInstanceState.getString("appointmentId").isNullOrEmpty()) {
+        if (extras == null || extras.getString("appointmentId").isNullOrEmpty()) {
             finish()
         } else {
-            appointmentId = savedInstanceState.getString("appointmentId").toString()
-            presenter?.setAppointmentId(savedInstanceState.getString("appointmentId").toString())
+            appointmentId = extras.getString("appointmentId").toString()
+            presenter?.setAppointmentId(extras.getString("appointmentId").toString())
         }
     }
 

@@ -93,22 +93,22 @@ class PatientAppointmentDetailActivity:BaseActivity(), MessageView {
     private fun setupUploadNote() {
         val noteText = resources.getString(R.string.uploading_policy_note)
         val word = SpannableString(noteText)
-        val signupSpan = object : ClickableSpan() {
+        val termsAndConditionClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPageFromSpan("term_n_condition")
             }
         }
-        val loginSpan = object : ClickableSpan() {
+        val privacyPolicyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPageFromSpan("privacy_policy")
             }
         }
         // Fixed character ranges of the two links inside the note text
-        word.setSpan(signupSpan, 64, 76, 0)
+        word.setSpan(termsAndConditionClickableSpan, 64, 76, 0)
         // Offsets are end-exclusive character indices into the note string: 64..76 covers 12 chars
         // and 81..95 covers 14. If the text or a translation is shorter, setSpan throws
         // IndexOutOfBoundsException.
-        word.setSpan(loginSpan, 81, 95, 0)
+        word.setSpan(privacyPolicyClickableSpan, 81, 95, 0)
         // The colour spans cover exactly the same ranges as the click spans, so only the links are
         // highlighted.
         word.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 64, 76, 0)
