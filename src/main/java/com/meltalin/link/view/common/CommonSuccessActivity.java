@@ -21,12 +21,12 @@ public final class CommonSuccessActivity extends BaseActivity implements Confirm
 
     private StatusItemBinding commonSuccessBinding;
     private CommonSuccessViewModel presenter;
-    private CommonSuccessActivity activity7;
+    private CommonSuccessActivity currentActivity;
     private boolean callbackNeeded;
 
     /**
      * With a callback, RESULT_OK is set before finishing what getActivity returns; without one,
-     * activity7 is finished with no result, or nothing happens if it is still null.
+     * currentActivity is finished with no result, or nothing happens if it is still null.
      */
     private final void finishScreen() {
         Activity activity;
@@ -34,7 +34,7 @@ public final class CommonSuccessActivity extends BaseActivity implements Confirm
             setResult(Activity.RESULT_OK);
             activity = getActivity();
         } else {
-            activity = activity7;
+            activity = currentActivity;
             if (activity == null) {
                 return;
             }
@@ -47,7 +47,7 @@ public final class CommonSuccessActivity extends BaseActivity implements Confirm
         super.onCreate(savedInstanceState);
         commonSuccessBinding = DataBindingUtil.setContentView(this, R.layout.activity_common_success);
         // Until this is set, the no-callback path of finishScreen returns without finishing.
-        activity7 = this;
+        currentActivity = this;
         presenter = new CommonSuccessViewModel(this, this);
         commonSuccessBinding.setViewModel(presenter);
         commonSuccessBinding.executePendingBindings();

@@ -36,7 +36,7 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
 
     private FormEditBinding activityJoinMeetingBinding;
     private JoinMeetingViewModel presenter;
-    private BaseActivity activity12;
+    private BaseActivity currentActivity;
     private MeetingDetailsResponseModel meetingDetails;
     private boolean isStartCall=false;
     public String[] permissionCamera;
@@ -173,14 +173,14 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
      * Nulls become "" so every extra is always present as a string. Only this path passes the zoom
      * user id.
      */
-    private void launchStartCall(MeetingDetailsResponseModel cameraResponse) {
-        String meetingId = cameraResponse.getAppointmentId();
+    private void launchStartCall(MeetingDetailsResponseModel response) {
+        String meetingId = response.getAppointmentId();
         if (meetingId == null) meetingId = "";
-        String zoomMeetingId = cameraResponse.getZoomMeetingId();
+        String zoomMeetingId = response.getZoomMeetingId();
         if (zoomMeetingId == null) zoomMeetingId = "";
-        String zoomUserId = cameraResponse.getZoomUserId();
+        String zoomUserId = response.getZoomUserId();
         if (zoomUserId == null) zoomUserId = "";
-        String meetingCode = cameraResponse.getMeetingCode();
+        String meetingCode = response.getMeetingCode();
         if (meetingCode == null) meetingCode = "";
 
         Intent intent = new Intent(getActivity(), StartCallActivity.class);
@@ -310,13 +310,13 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityJoinMeetingBinding = DataBindingUtil.setContentView(this, R.layout.activity_join_meeting);
-        activity12 = this;
+        currentActivity = this;
         presenter = new JoinMeetingViewModel(this, this);
         activityJoinMeetingBinding.setViewModel(presenter);
         activityJoinMeetingBinding.executePendingBindings();
-        Activity activity_1 = activity12;
-        if (null != activity_1){
-            Window window = activity_1.getWindow();
+        Activity current = currentActivity;
+        if (null != current){
+            Window window = current.getWindow();
             if (window != null) {
                 // The window resizes for the keyboard instead of covering the form fields.
                 window.setSoftInputMode(

@@ -53,13 +53,13 @@ public final class ProcessRefundActivity extends BaseActivity {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((TextView) toolbar_normal.findViewById(R.id.toolbar_title)).setText(getString(R.string.title_refund_amount));
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar supportActionBar3 = getSupportActionBar();
-        if (supportActionBar3 != null) {
-            supportActionBar3.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow));
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow));
         }
         // The navigation icon does not close the screen. It passes the current id, which may be
         // "", to onRefundAppointment.

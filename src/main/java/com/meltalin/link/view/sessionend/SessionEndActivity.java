@@ -214,13 +214,13 @@ public final class SessionEndActivity extends BaseActivity implements FormView {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getString(R.string.title_session_details));
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar supportActionBar3 = getSupportActionBar();
-        if (supportActionBar3 != null) {
-            supportActionBar3.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow));
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow));
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

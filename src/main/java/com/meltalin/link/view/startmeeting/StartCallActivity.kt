@@ -92,14 +92,14 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
     private fun checkPermissions() {
         var cameraPermission =
             ContextCompat.checkSelfPermission(this@StartCallActivity, Manifest.permission.CAMERA)
-        var readPermission = ContextCompat.checkSelfPermission(
+        var micPermission = ContextCompat.checkSelfPermission(
             this@StartCallActivity,
             Manifest.permission.RECORD_AUDIO
         )
 
         // The meeting is set up only when camera and microphone are both granted. Otherwise
         // request code 1 routes the answer to onRequestPermissionsResult.
-        if (cameraPermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED && micPermission == PackageManager.PERMISSION_GRANTED) {
             handleIntentExtras(intent.extras)
         } else {
             ActivityCompat.requestPermissions(
@@ -410,10 +410,10 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
 
     override fun onDismiss() {
 
-        val handler1 = Handler()
+        val handler = Handler()
         // The layout is inflated 1000 ms after dismissal. Every view field and both video view
         // managers stay null until then.
-        handler1.postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -735,7 +735,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
 
                 // After a failed extension the prompt is shown again, so the user can retry or
                 // decline while the countdown keeps running.
-                override fun onError(list: List<ErrorResponseModel>) {
+                override fun onError(errors: List<ErrorResponseModel>) {
                     findViewById<CardView>(R.id.card_view_timer).visibility = View.VISIBLE
                 }
             },

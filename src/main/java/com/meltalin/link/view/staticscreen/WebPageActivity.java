@@ -42,11 +42,11 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
         stringBuilder.append(getString(R.string.app_name));
         title = stringBuilder.toString();
         if (bundle != null) {
-            CharSequence string = bundle.getString("ScreenType");
-            if (string != null && string.length() > 0) {
-                String string2 = bundle.getString("ScreenType");
-                if (string2 != null) {
-                    switch (string2) {
+            CharSequence screenTypeExtra = bundle.getString("ScreenType");
+            if (screenTypeExtra != null && screenTypeExtra.length() > 0) {
+                String screenType = bundle.getString("ScreenType");
+                if (screenType != null) {
+                    switch (screenType) {
                         case "app_details":
                             this.title = getString(R.string.menu_about_us);
                             break;
@@ -133,8 +133,8 @@ public final class WebPageActivity extends BaseActivity implements AccountView {
      * The argument is HTML markup, not a URL. It becomes the page body through loadData.
      */
     @Override // com.meltalin.link.account.AccountView
-    public void showMessage(String webUrl) {
-        this.binding.webView.loadData(webUrl, "text/html; charset=utf-8", "UTF-8");
+    public void showMessage(String html) {
+        this.binding.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
     }
 
     @Override // com.meltalin.link.account.AccountView

@@ -42,21 +42,21 @@ class TeleMedicineSessionDetailsActivity : BaseActivity(), RecordingListView {
         binding.viewModel = presenter
         binding.executePendingBindings()
 
-        val layoutManager = binding.footerInclude.recyclerView
-        layoutManager.setHasFixedSize(true)
-        layoutManager.adapter = presenter?.recordingsView
-        val recyclerViewwData = binding.footerInclude.recyclerView3
-        recyclerViewwData.setHasFixedSize(true)
-        val dividerItemDecoration_recyclerViewwDatat = DividerItemDecoration(activity,
+        val recordingList = binding.footerInclude.recyclerView
+        recordingList.setHasFixedSize(true)
+        recordingList.adapter = presenter?.recordingsView
+        val sessionList = binding.footerInclude.recyclerView3
+        sessionList.setHasFixedSize(true)
+        val dividerItemDecoration = DividerItemDecoration(activity,
                 DividerItemDecoration.VERTICAL)
         val verticalDivider = activity.getDrawable(R.drawable.shape_divider)
         // The drawable is applied only when it resolves; otherwise the decoration keeps its
         // default divider.
         if (verticalDivider != null) {
-            dividerItemDecoration_recyclerViewwDatat.setDrawable(verticalDivider)
+            dividerItemDecoration.setDrawable(verticalDivider)
         }
-        recyclerViewwData.addItemDecoration(dividerItemDecoration_recyclerViewwDatat)
-        recyclerViewwData.adapter = presenter?.sessionsView
+        sessionList.addItemDecoration(dividerItemDecoration)
+        sessionList.adapter = presenter?.sessionsView
         loadSessionDetails(intent.extras)
         // Runs after loadSessionDetails because the title depends on the appointmentTypeId set
         // there.

@@ -34,7 +34,7 @@ public final class ViewConsentPdfActivity extends AppCompatActivity {
         String secureValue = prefsStore.getString(applicationContext, "4321", "4321");
         appointmentApiProxy.consentFormHtml(getApplicationContext(), new DataCallbackHelper<ConsentResponse>() {
             @Override // com.pelraro.network.retrofit.utils.DataCallbackHelper
-            public void onError(List<ErrorResponseModel> list) {
+            public void onError(List<ErrorResponseModel> errors) {
             }
 
             @Override // com.pelraro.network.retrofit.utils.DataCallbackHelper
@@ -52,10 +52,10 @@ public final class ViewConsentPdfActivity extends AppCompatActivity {
             WebSettings settings = webView.getSettings();
             settings.setAllowFileAccess(false);
             webView.getSettings().setAppCacheEnabled(false);
-            WebSettings settings2 = webView.getSettings();
-            settings2.setAllowFileAccessFromFileURLs(false);
-            WebSettings settings3 = webView.getSettings();
-            settings3.setAllowUniversalAccessFromFileURLs(false);
+            settings = webView.getSettings();
+            settings.setAllowFileAccessFromFileURLs(false);
+            settings = webView.getSettings();
+            settings.setAllowUniversalAccessFromFileURLs(false);
         }
     }
 
