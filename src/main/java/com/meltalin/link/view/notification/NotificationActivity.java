@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class NotificationActivity extends BaseActivity implements ForgotView {
     private ListRefreshBinding notificationBinding;
-    private NotificationListViewModel adapter;
+    private NotificationListViewModel presenter;
 
     /**
      * The header's back arrow works as the back button.
@@ -51,9 +51,9 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
         // null checks.
         super.onCreate(bundle);
         this.notificationBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
-        NotificationListViewModel forgotModel = new NotificationListViewModel(this, this);
-        adapter = forgotModel;
-        this.notificationBinding.setViewModel(forgotModel);
+        NotificationListViewModel viewModel = new NotificationListViewModel(this, this);
+        presenter = viewModel;
+        this.notificationBinding.setViewModel(viewModel);
         this.notificationBinding.executePendingBindings();
         setupBackButton();
     }
@@ -63,21 +63,21 @@ public final class NotificationActivity extends BaseActivity implements ForgotVi
         // Runs on every return to the foreground, so a page load is requested each time the screen
         // becomes visible.
         super.onStart();
-        RecyclerView rvForgot = this.notificationBinding.listView;
+        RecyclerView notificationList = this.notificationBinding.listView;
         // Item changes do not resize the list, so RecyclerView can skip a full layout pass.
-        rvForgot.setHasFixedSize(true);
+        notificationList.setHasFixedSize(true);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         Drawable drawable = getDrawable(R.drawable.shape_divider);
         // Without this drawable the decoration keeps its default divider.
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
-        if (rvForgot.getItemDecorationCount() == 0) {
-            rvForgot.addItemDecoration(dividerItemDecoration);
+        if (notificationList.getItemDecorationCount() == 0) {
+            notificationList.addItemDecoration(dividerItemDecoration);
         }
-        NotificationListViewModel forgotListViewModel = adapter;
-        rvForgot.setAdapter(forgotListViewModel != null ? forgotListViewModel.getAdapter() : null);
-        NotificationListViewModel notificationListViewModel = adapter;
+        NotificationListViewModel listViewModel = presenter;
+        notificationList.setAdapter(listViewModel != null ? listViewModel.getAdapter() : null);
+        NotificationListViewModel notificationListViewModel = presenter;
         if (notificationListViewModel != null) {
             notificationListViewModel.loadNextPage();
         }

@@ -77,8 +77,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     @Override
     public void onBindViewHolder(@NotNull NotificationAdapter.NotificationViewHolder holder, int position) {
         // A fresh item view model is built on every bind.
-        NotificationItemViewModel forgotViewModel = new NotificationItemViewModel(context, data.get(position), this);
-        holder.setViewModel(forgotViewModel);
+        NotificationItemViewModel itemViewModel = new NotificationItemViewModel(context, data.get(position), this);
+        holder.setViewModel(itemViewModel);
         // Reaching the last item lets the listener load the next page
         if (position == data.size() - 1) {
             // This fires again whenever the last row is rebound, such as after setNotifications,
@@ -108,19 +108,19 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             if (this.binding == null) {
                 // DataBindingUtil.bind returns null when the item layout has no binding;
                 // setViewModel then does nothing.
-                StatusLabelBinding forgotItemBinding = DataBindingUtil.bind(this.itemView);
-                this.binding = forgotItemBinding;
-                if (forgotItemBinding != null) {
-                    forgotItemBinding.executePendingBindings();
+                StatusLabelBinding itemBinding = DataBindingUtil.bind(this.itemView);
+                this.binding = itemBinding;
+                if (itemBinding != null) {
+                    itemBinding.executePendingBindings();
                 }
             }
         }
 
         public final void setViewModel(@NotNull NotificationItemViewModel viewModel) {
             if (this.binding != null) {
-                StatusLabelBinding forgotItemBinding = this.binding;
-                if (forgotItemBinding != null) {
-                    forgotItemBinding.setViewModel(viewModel);
+                StatusLabelBinding itemBinding = this.binding;
+                if (itemBinding != null) {
+                    itemBinding.setViewModel(viewModel);
                 }
             }
         }

@@ -48,17 +48,17 @@ class SymptomsFragment : Fragment(), ReasonsListView, ActionListener {
         binding.editText.setText("")
         // Questions with null text get no tag, so a tag position equals its index in symptoms only
         // when none are null.
-        var arrayList = mutableListOf<String?>()
-        var list =  ArrayList<IntArray>()
+        var questionTexts = mutableListOf<String?>()
+        var tagColors =  ArrayList<IntArray>()
         for (reason in symptoms) {
-            reason.question?.let { arrayList.add(it) }
+            reason.question?.let { questionTexts.add(it) }
         }
         val container = binding.tagLayout
             container.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_white))
             container.setBorderColor(ContextCompat.getColor(context!!, R.color.color_white))
         // Tag text is limited to 50 characters.
         container.setTagMaxLength(50)
-        container.setTags(arrayList, list)
+        container.setTags(questionTexts, tagColors)
         container.setOnTagClickListener(object : TagView.OnTagClickListener {
             override fun onTagClick(position: Int, text: String) {
             }

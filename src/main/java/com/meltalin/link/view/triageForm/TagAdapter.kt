@@ -23,7 +23,7 @@ class TagAdapter(private val context: Context,
     private var allItems = ArrayList<Question>()
 
      // Keeps only the questions whose text contains the search term
-     fun filter(s : String) {
+     fun filter(term : String) {
           // A fresh list is built each time because setData can give data and allItems the same
           // instance, and allItems must keep every question.
           data = ArrayList<Question>()
@@ -32,7 +32,7 @@ class TagAdapter(private val context: Context,
                   // Item text is trimmed but the term is not: "cough " does not match "cough". An
                   // empty term matches every item. A question with null text never matches.
                   if (allItems[i].question?.lowercase(Locale.ROOT)?.trim()
-                          ?.contains(s.lowercase(Locale.ROOT)) == true) {
+                          ?.contains(term.lowercase(Locale.ROOT)) == true) {
                       data.add(allItems[i])
                       // Called once per matching item, not once per filter call.
                       reasonsViewAdapterListener.onReset()

@@ -309,12 +309,12 @@ class TriageFormFragment : Fragment(), TriageFormView {
             } else if (questions[i].type.contains("bool")) {
                 val radioButtons = arrayOfNulls<RadioButton>(2)
                 val radioGroup = RadioGroup(activity)
-                val realRadioGroup = RadioGroup.LayoutParams(
+                val radioGroupParams = RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.WRAP_CONTENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT
                 )
-                realRadioGroup.setMargins(0, 0, 0, 0)
-                radioGroup.layoutParams = realRadioGroup
+                radioGroupParams.setMargins(0, 0, 0, 0)
+                radioGroup.layoutParams = radioGroupParams
                 radioGroup.orientation = RadioGroup.HORIZONTAL
                 radioGroup.id = questions[i].id!!.toInt()
 

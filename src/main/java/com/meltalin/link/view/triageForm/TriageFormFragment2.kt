@@ -363,18 +363,18 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
     }
 
     private fun createRequiredLabel(
-        myQ: ArrayList<Question>,
+        questionList: ArrayList<Question>,
         i: Int,
         grey: ForegroundColorSpan?,
         red: ForegroundColorSpan?
     ): SpannableString {
-        val str = SpannableString(myQ[i].question + " *")
+        val label = SpannableString(questionList[i].question + " *")
         // The grey span covers everything except the final asterisk, and the red span covers only
         // the asterisk. For example, "Age" becomes "Age *" (length 5): grey covers 0–4 and red
         // covers 4–5.
-        str.setSpan(grey, 0, str.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        str.setSpan(red, str.length - 1, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return str
+        label.setSpan(grey, 0, label.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        label.setSpan(red, label.length - 1, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return label
     }
 
     private fun replaceWithNextScreen() {
@@ -396,78 +396,78 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
                 if (getTriageFormResponses().size >= 2) {
                     val llView = getCachedView(R.id.dynamicView) as LinearLayout
                     for (i in 0 until llView.childCount) {
-                        val ql: ArrayList<Question> = getTriageFormResponses()[1]?.questions!!
-                        val qs = ql.size
-                        for (k in 0 until qs) {
-                            val queno = getCachedView(R.id.dynamicView) as LinearLayout
-                            val v: View = queno.getChildAt(i)
+                        val questions: ArrayList<Question> = getTriageFormResponses()[1]?.questions!!
+                        val questionCount = questions.size
+                        for (k in 0 until questionCount) {
+                            val dynamicView = getCachedView(R.id.dynamicView) as LinearLayout
+                            val row: View = dynamicView.getChildAt(i)
                             // Rows are matched to questions by comparing the row id with the
                             // question id. A question whose id is missing or parsed to 0 can only
                             // match a row that also has id 0.
-                            if (v.id.toString() == ql[k]?.id.toString()) {
+                            if (row.id.toString() == questions[k]?.id.toString()) {
                                 // Each question row holds its input at index 1 and its error label at index 2
-                                if (ql[k].type.equals("mcq") || ql[k].type.equals("bool")) {
-                                    val oAr = getCachedView(R.id.dynamicView) as LinearLayout?
-                                    val vv = oAr?.getChildAt(i) as ViewGroup
-                                    val rg = vv.getChildAt(1) as RadioGroup
-                                    val rId: Int = rg.checkedRadioButtonId
+                                if (questions[k].type.equals("mcq") || questions[k].type.equals("bool")) {
+                                    val radioContainer = getCachedView(R.id.dynamicView) as LinearLayout?
+                                    val radioRow = radioContainer?.getChildAt(i) as ViewGroup
+                                    val radioGroup = radioRow.getChildAt(1) as RadioGroup
+                                    val checkedId: Int = radioGroup.checkedRadioButtonId
 
-                                    if (rId != View.NO_ID) {
+                                    if (checkedId != View.NO_ID) {
                                         // Button ids were assigned as index + 1, so subtracting
                                         // one gives the child index of the checked button. For
                                         // example, id 2 reads the text of child 1. A checked id of
                                         // NO_ID means nothing is selected, and the previous answer
                                         // is kept.
-                                        ql[k].answer = (rg.getChildAt(rId - 1) as AppCompatRadioButton).text.toString()
+                                        questions[k].answer = (radioGroup.getChildAt(checkedId - 1) as AppCompatRadioButton).text.toString()
                                     }
                                 } else {
-                                    var mandatoryAns = ql[k].required
+                                    var mandatoryAns = questions[k].required
 
-                                    var regExp = ql[k].regex
-                                    val ooAr = getCachedView(R.id.dynamicView) as LinearLayout?
-                                    val oooAr = ooAr?.getChildAt(i) as ViewGroup
-                                    val ooo = oooAr.getChildAt(1) as? ViewGroup ?: continue
-                                    val ed = ooo.getChildAt(0) as AppCompatEditText
-                                    val tt: String = ed.text.toString().trim()
+                                    var regExp = questions[k].regex
+                                    val inputContainer = getCachedView(R.id.dynamicView) as LinearLayout?
+                                    val inputRow = inputContainer?.getChildAt(i) as ViewGroup
+                                    val inputLayout = inputRow.getChildAt(1) as? ViewGroup ?: continue
+                                    val editText = inputLayout.getChildAt(0) as AppCompatEditText
+                                    val answer: String = editText.text.toString().trim()
                                     // The answer is written into the shared question object before
                                     // validation runs. So even a failed submit keeps the typed
                                     // text in memory, though nothing is persisted.
-                                    ql[k].answer = tt
+                                    questions[k].answer = answer
                                     // A required field left blank shows that row's error label and
                                     // stops the whole submit. Later rows are not checked and
                                     // nothing is saved.
-                                    if (mandatoryAns == true && tt == "") {
-                                        val oAr =
+                                    if (mandatoryAns == true && answer == "") {
+                                        val errorContainer =
                                             getCachedView(R.id.dynamicView) as LinearLayout?
-                                        val vv = oAr?.getChildAt(i) as ViewGroup
-                                        val rg = vv.getChildAt(2) as AppCompatTextView
-                                        rg.visibility = View.VISIBLE
+                                        val errorRow = errorContainer?.getChildAt(i) as ViewGroup
+                                        val errorLabel = errorRow.getChildAt(2) as AppCompatTextView
+                                        errorLabel.visibility = View.VISIBLE
                                         return@setOnClickListener
                                     }
                                     // An empty optional answer skips the pattern check entirely. A
                                     // passing match hides any error label shown by an earlier
                                     // attempt.
-                                    if (regExp != null && regExp.isNotEmpty() && tt.isNotEmpty()) {
+                                    if (regExp != null && regExp.isNotEmpty() && answer.isNotEmpty()) {
                                         // This drops the first and last characters of the stored
                                         // pattern and treats them as delimiters. For example,
                                         // "/[0-9]+/" becomes "[0-9]+". matches() must then cover
                                         // the whole trimmed answer, not just part of it.
                                         regExp = regExp.substring(1, regExp.length - 1)
-                                        val rex = Regex(regExp)
-                                        val result = rex.matches(tt)
+                                        val pattern = Regex(regExp)
+                                        val result = pattern.matches(answer)
                                         if (!result) {
-                                            val oAr =
+                                            val errorContainer =
                                                 getCachedView(R.id.dynamicView) as LinearLayout?
-                                            val vv = oAr?.getChildAt(i) as ViewGroup
-                                            val rg = vv.getChildAt(2) as AppCompatTextView
-                                            rg.visibility = View.VISIBLE
+                                            val errorRow = errorContainer?.getChildAt(i) as ViewGroup
+                                            val errorLabel = errorRow.getChildAt(2) as AppCompatTextView
+                                            errorLabel.visibility = View.VISIBLE
                                             return@setOnClickListener
                                         } else {
-                                            val oAr =
+                                            val errorContainer =
                                                 getCachedView(R.id.dynamicView) as LinearLayout?
-                                            val vv = oAr?.getChildAt(i) as ViewGroup
-                                            val rg = vv.getChildAt(2) as AppCompatTextView
-                                            rg.visibility = View.GONE
+                                            val errorRow = errorContainer?.getChildAt(i) as ViewGroup
+                                            val errorLabel = errorRow.getChildAt(2) as AppCompatTextView
+                                            errorLabel.visibility = View.GONE
                                         }
                                     }
                                 }
@@ -546,17 +546,17 @@ class TriageFormFragment2 : Fragment(), TriageFormView {
      * The first lookup of an id runs findViewById on the current root and stores the result. A
      * null result is looked up again on the next call. It returns null before the view exists.
      */
-    fun getCachedView(i: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap<Int, View?>()
         }
-        var v: View? = viewCache!!.get(i)
-        if (v == null) {
+        var cachedView: View? = viewCache!!.get(viewId)
+        if (cachedView == null) {
             val root = view ?: return null
-            v = root.findViewById(i)
-            viewCache!!.put(i, v)
+            cachedView = root.findViewById(viewId)
+            viewCache!!.put(viewId, cachedView)
         }
-        return v
+        return cachedView
     }
 
     fun getTriageFormResponses(): ArrayList<TriageFormResponse> {

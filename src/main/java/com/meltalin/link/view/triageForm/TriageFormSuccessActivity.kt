@@ -49,9 +49,9 @@ class TriageFormSuccessActivity : BaseActivity(), DiagnosisSearchView {
      * ACTION_DIAL only opens the dialer with the number filled in; the user still places the call.
      */
     override fun onSearchTextChanged(phoneNo: String) {
-        val intent2 = Intent(Intent.ACTION_DIAL)
-        intent2.data = Uri.parse("tel:$phoneNo")
-        startActivity(intent2)
+        val intent = Intent(Intent.ACTION_DIAL)
+        intent.data = Uri.parse("tel:$phoneNo")
+        startActivity(intent)
 
     }
 

@@ -140,7 +140,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
     override fun hideEmptyState() {
     }
 
-    override fun setListPosition(i: Int) {
+    override fun setListPosition(position: Int) {
     }
 
     override fun showAppointmentSummary(response: AppointmentRecordModel) {
