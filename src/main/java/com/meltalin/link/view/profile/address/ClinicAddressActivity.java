@@ -46,8 +46,8 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
     }
 
     @Override
-    public void onMessage(String str) {
-        showErrorPopup(str);
+    public void onMessage(String message) {
+        showErrorPopup(message);
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class ClinicAddressActivity extends BaseActivity implements Address
         this.clinicAddressViewModel = clinicAddressViewModel;
         this.clinicAddressViewBinding.setViewModel(clinicAddressViewModel);
         this.clinicAddressViewBinding.executePendingBindings();
-        ClinicAddressViewModel clinicAddressViewModel2 = this.clinicAddressViewModel;
-        if (clinicAddressViewModel2 != null) {
-            clinicAddressViewModel2.loadInitialData();
+        ClinicAddressViewModel currentViewModel = this.clinicAddressViewModel;
+        if (currentViewModel != null) {
+            currentViewModel.loadInitialData();
         }
         setupBackButton();
     }

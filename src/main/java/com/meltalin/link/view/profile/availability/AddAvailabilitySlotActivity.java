@@ -37,7 +37,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
 
     private InputFormBinding3 activitySlotBinding;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Nothing is read without "week_data". In that case availability stays null, slotPosition 0,
@@ -50,7 +50,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
             this.isFrom = getIntent().getStringExtra("is_from");
             ProviderAvailabilityModel providerAvailabilityModel = this.availability;
             this.day = providerAvailabilityModel != null ? providerAvailabilityModel.getDay() : null;
-            TextView textView = (TextView) _$_findCachedViewById(R.id.header);
+            TextView textView = (TextView) findCachedView(R.id.header);
             // The day follows a space and ends with a full stop. For example, day "Tuesday" gives
             // the header text, then " Tuesday.".
             textView.setText(getString(R.string.please_enter_start_time_and_end_time_for_monday) + " " + this.day + '.');
@@ -89,14 +89,14 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
      * Looks up views by id and caches them in a map created on first use. A null result is cached
      * too, but since it reads back as null, the lookup runs again next time.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -105,7 +105,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
      * Removes only the message. The error display stays enabled on the start-time field.
      */
     @Override
-    public void clearFieldError(String str, int i) {
+    public void clearFieldError(String message, int fieldId) {
         this.activitySlotBinding.tilStartTime.setError(null);
         this.activitySlotBinding.tilStartTime.setErrorEnabled(true);
     }
@@ -137,7 +137,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
      * Always shows the slot_time_error text on the start-time field.
      */
     @Override
-    public void showFieldError(String str, int i) {
+    public void showFieldError(String message, int fieldId) {
         this.activitySlotBinding.tilStartTime.setError(getString(R.string.slot_time_error));
         this.activitySlotBinding.tilStartTime.setErrorEnabled(true);
     }

@@ -59,9 +59,9 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
         if (activity != null) {
             activity.startActivity(intent);
         }
-        Activity activity2 = this.activity;
-        if (activity2 != null) {
-            activity2.finish();
+        Activity finishingActivity = this.activity;
+        if (finishingActivity != null) {
+            finishingActivity.finish();
         }
     }
 
@@ -83,7 +83,7 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
     }
 
     @Override
-    public void onDaySelected(int i) {
+    public void onDaySelected(int position) {
     }
 
     @Override
@@ -133,30 +133,31 @@ public final class EditAvailabilityActivity extends BaseActivity implements Sche
     }
 
     /**
-     * Only the slot position i2 is passed. "Edit" makes the slot screen title start with the mode.
+     * Only the slot position weekPosition is passed. "Edit" makes the slot screen title start with
+     * the mode.
      */
     @Override
-    public void onSlotEdit(ProviderAvailabilityModel providerAvailabilityModel, int i, int i2) {
+    public void onSlotEdit(ProviderAvailabilityModel providerAvailabilityModel, int dayPosition, int weekPosition) {
         Intent intent = new Intent(this.activity, AddAvailabilitySlotActivity.class);
         intent.putExtra("week_data", providerAvailabilityModel);
-        intent.putExtra("slot_position", i2);
+        intent.putExtra("slot_position", weekPosition);
         intent.putExtra("is_from", "Edit");
         startActivity(intent);
     }
 
     @Override
-    public void onSlotsSaved(ArrayList<ProviderAvailabilityModel> arrayList, int i, int i2) {
-        this.editAvailabilityViewModel.confirmDelete(arrayList, i, i2);
+    public void onSlotsSaved(ArrayList<ProviderAvailabilityModel> weekData, int dayPosition, int weekPosition) {
+        this.editAvailabilityViewModel.confirmDelete(weekData, dayPosition, weekPosition);
     }
 
     /**
      * Opens the slot screen in "add" mode, where the title is just the day.
      */
     @Override
-    public void onEditSchedule(ProviderAvailabilityModel providerAvailabilityModel, int i) {
+    public void onEditSchedule(ProviderAvailabilityModel providerAvailabilityModel, int position) {
         Intent intent = new Intent(getActivity(), AddAvailabilitySlotActivity.class);
         intent.putExtra("week_data", providerAvailabilityModel);
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         intent.putExtra("is_from", "add");
         getActivity().startActivity(intent);
     }

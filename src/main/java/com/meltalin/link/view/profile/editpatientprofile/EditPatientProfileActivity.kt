@@ -125,20 +125,20 @@ class EditPatientProfileActivity : BaseActivity(), UpdateListener {
         selectedCode: String,
         phone: String
     ) {
-        val i = Intent(getActivity(), VerificationNumberActivity::class.java)
+        val intent = Intent(getActivity(), VerificationNumberActivity::class.java)
         // An empty email is sent as the literal text "null", so the next screen never gets an
         // empty string here.
-        i.putExtra("EmailId", if (email.isEmpty()) "null" else email)
-        i.putExtra("patientUserId", patientUserId)
-        i.putExtra("first_name", firstName)
-        i.putExtra("last_name", lastName)
-        i.putExtra("gender", gander)
-        i.putExtra("dateOfBirth", dateOfBirth)
-        i.putExtra("code", selectedCode)
-        i.putExtra("phoneNo", phone)
+        intent.putExtra("EmailId", if (email.isEmpty()) "null" else email)
+        intent.putExtra("patientUserId", patientUserId)
+        intent.putExtra("first_name", firstName)
+        intent.putExtra("last_name", lastName)
+        intent.putExtra("gender", gander)
+        intent.putExtra("dateOfBirth", dateOfBirth)
+        intent.putExtra("code", selectedCode)
+        intent.putExtra("phoneNo", phone)
         // Fixed marker telling the verification screen that this flow changes the mobile number.
-        i.putExtra("otpType", "Change Mobile")
-        getActivity().startActivity(i)
+        intent.putExtra("otpType", "Change Mobile")
+        getActivity().startActivity(intent)
         // The slide animation applies to the switch to the verification screen started just above.
         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         // Closing this screen removes it from the back stack, so going back from verification does

@@ -336,10 +336,10 @@ class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
 
     override fun showUploadedImage(newUploadedImagePath: File) {
         // The dp_10 dimension is used as the corner radius.
-        val margins = resources.getDimensionPixelSize(R.dimen.dp_10)
+        val cornerRadius = resources.getDimensionPixelSize(R.dimen.dp_10)
         val iv_pictures = findViewCached(R.id.physician_profile_image) as ImageView?
         if (iv_pictures != null) {
-            Glide.with(this).load(newUploadedImagePath).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard).apply(RequestOptions.bitmapTransform(RoundedCorners(margins))).into(findViewCached(R.id.physician_profile_image) as ImageView)
+            Glide.with(this).load(newUploadedImagePath).placeholder(R.drawable.ic_artboard).error(R.drawable.ic_artboard).apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadius))).into(findViewCached(R.id.physician_profile_image) as ImageView)
         }
     }
 

@@ -85,7 +85,7 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
 
     }
 
-    override fun clearFieldError(messageCode: String, EndTime: Int) {
+    override fun clearFieldError(messageCode: String, errorCode: Int) {
         binding.tilStartTime.error = null
         binding.tilStartTime.isErrorEnabled = true
     }
@@ -94,7 +94,7 @@ class AddProviderSlotActivity : BaseActivity(), ScheduleListener {
         finish()
     }
 
-    override fun showFieldError(messageCode: String, EndTime: Int) {
+    override fun showFieldError(messageCode: String, errorCode: Int) {
         binding.tilStartTime.error = getString(R.string.slot_time_error)
         binding.tilStartTime.isErrorEnabled = true
     }

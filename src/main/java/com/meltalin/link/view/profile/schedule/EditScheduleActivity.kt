@@ -99,10 +99,10 @@ class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
     }
 
     /**
-     * Forwarded to the presenter as a delete request for slot SlotPosition of the day at position.
+     * Forwarded to the presenter as a delete request for slot slotPosition of the day at position.
      */
-    override fun onRemoveSlot(weekData: ArrayList<ProviderWeekModel>, position: Int, SlotPosition: Int) {
-        viewModel.requestDeleteSlot(weekData, position, SlotPosition)
+    override fun onRemoveSlot(weekData: ArrayList<ProviderWeekModel>, position: Int, slotPosition: Int) {
+        viewModel.requestDeleteSlot(weekData, position, slotPosition)
     }
 
     /**

@@ -60,8 +60,8 @@ class PhysicianScheduleAndAvailability : BaseActivity() {
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(pager)
         // a stored "1" opens the Availability tab, anything else the schedule tab
-        val ap = PreferenceStore.getValue(getApplicationContext(), "0", "0")
-        if (ap == "1") {
+        val storedTab = PreferenceStore.getValue(getApplicationContext(), "0", "0")
+        if (storedTab == "1") {
             pager?.setCurrentItem(1)
         } else {
             pager?.setCurrentItem(0)
