@@ -24,9 +24,9 @@ public final class RatingViewModel extends BaseObservable {
         return this.createdAt;
     }
 
-    public final void setCreatedAt(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.createdAt = str;
+    public final void setCreatedAt(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.createdAt = value;
         notifyPropertyChanged(133);
     }
 
@@ -36,9 +36,9 @@ public final class RatingViewModel extends BaseObservable {
         return this.description;
     }
 
-    public final void setDescription(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.description = str;
+    public final void setDescription(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.description = value;
         notifyPropertyChanged(149);
     }
 
@@ -46,9 +46,9 @@ public final class RatingViewModel extends BaseObservable {
         return this.patientName;
     }
 
-    public final void setPatientName(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.patientName = str;
+    public final void setPatientName(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.patientName = value;
         notifyPropertyChanged(292);
     }
 
@@ -58,8 +58,8 @@ public final class RatingViewModel extends BaseObservable {
         return this.rating;
     }
 
-    public final void setRating(int i) {
-        this.rating = i;
+    public final void setRating(int rating) {
+        this.rating = rating;
         notifyPropertyChanged(432);
     }
 
@@ -83,10 +83,10 @@ public final class RatingViewModel extends BaseObservable {
         // A rating that is not a decimal integer throws NumberFormatException. A null rating
         // leaves rating at its default of 0.
         if ((ratingResponseModel.getRating() != null ? Integer.valueOf(Integer.parseInt(ratingResponseModel.getRating())) : null) != null) {
-            String rating2 = ratingResponseModel.getRating();
+            String ratingText = ratingResponseModel.getRating();
             Integer num = null;
-            if (rating2 != null) {
-                num = Integer.valueOf(Integer.parseInt(rating2));
+            if (ratingText != null) {
+                num = Integer.valueOf(Integer.parseInt(ratingText));
             }
             if (num == null) {
                 Intrinsics.throwNpe();
@@ -94,11 +94,11 @@ public final class RatingViewModel extends BaseObservable {
             setRating(num.intValue());
         }
         String formattedDate = null;
-        String createdAt2 = ratingResponseModel.getCreatedAt();
+        String createdAtText = ratingResponseModel.getCreatedAt();
         // createdAt must parse as a long, or NumberFormatException is thrown; for example
         // "1600000000" parses, "12:30" throws.
-        if (createdAt2 != null) {
-            formattedDate = String.valueOf(DateTimeUtils.helper.formatDate(Long.valueOf(Long.parseLong(createdAt2))));
+        if (createdAtText != null) {
+            formattedDate = String.valueOf(DateTimeUtils.helper.formatDate(Long.valueOf(Long.parseLong(createdAtText))));
         }
         // When createdAt is null, formattedDate stays null and the stored text becomes "null".
         setCreatedAt(String.valueOf(formattedDate));

@@ -31,11 +31,11 @@ class RatingViewModel2(mContext: Context, ratingViewModelListener: RatingListene
                     override fun onSuccess(response: ArrayList<RatingResponseModel>?) {
                         // Empties the list currently held before it is replaced by the response
                         // list.
-                        ratings2.clear()
+                        ratingList.clear()
                         // The response is cast to a non-null list, so a null response makes this
                         // cast throw.
                         setRatings(response as ArrayList<RatingResponseModel>)
-                        adapter?.setRatings(ratings2)
+                        adapter?.setRatings(ratingList)
                         listener.onLoadingStarted()
                         setHasRatings(response.isEmpty())
                     }
@@ -66,7 +66,7 @@ class RatingViewModel2(mContext: Context, ratingViewModelListener: RatingListene
         updateLoadState()
     }
 
-    val ratings2: ArrayList<RatingResponseModel>
+    val ratingList: ArrayList<RatingResponseModel>
         get() = ratings
 
     fun setRatings(ratings: ArrayList<RatingResponseModel>) {

@@ -72,14 +72,14 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Pa
     }
 
     @Override
-    public void onBindViewHolder(PatientAddressViewHolder patientAddressViewHolder, int i) {
+    public void onBindViewHolder(PatientAddressViewHolder patientAddressViewHolder, int position) {
         // Each bind builds a new view model from the full list, the position and the outer
         // listener.
-        patientAddressViewHolder.setViewModel(new PatientAddressViewModel(this.context, this.addresses, i, this.patientAddressListViewModelListener));
+        patientAddressViewHolder.setViewModel(new PatientAddressViewModel(this.context, this.addresses, position, this.patientAddressListViewModelListener));
     }
 
     @Override
-    public PatientAddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PatientAddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address, viewGroup, false);
         return new PatientAddressViewHolder(itemView);
     }
@@ -88,8 +88,8 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Pa
      * Stores the caller's list reference, not a copy. It must not be null because it is logged
      * with toString.
      */
-    public final void setAddresses(ArrayList<AddAddressResponse> arrayList) {
-        this.addresses = arrayList;
+    public final void setAddresses(ArrayList<AddAddressResponse> addresses) {
+        this.addresses = addresses;
         notifyDataSetChanged();
         Logger.Companion.debug(this.addresses.toString());
     }

@@ -87,15 +87,15 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
      * Deselects every selected entry and refreshes only those rows. After this, onAddressSelected
      * can leave exactly one selected.
      */
-    private final void clearSelection(int i) {
+    private final void clearSelection(int position) {
         int size = this.addresses.size();
-        int i2 = 0;
-        while (i2 < size) {
-            if (this.addresses.get(i2).getSelected()) {
-                this.addresses.get(i2).setSelected(false);
-                notifyItemChanged(i2);
+        int i = 0;
+        while (i < size) {
+            if (this.addresses.get(i).getSelected()) {
+                this.addresses.get(i).setSelected(false);
+                notifyItemChanged(i);
             }
-            i2++;
+            i++;
         }
     }
 
@@ -109,14 +109,14 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Each bind gets a new view model holding the whole list and its position. The adapter
         // itself is the item listener.
-        viewHolder.setViewModel(new AddressListViewModel(this.context, this.addresses, i, this));
+        viewHolder.setViewModel(new AddressListViewModel(this.context, this.addresses, position, this));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_booking_address, viewGroup, false);
         return new ViewHolder(itemView);
     }
@@ -125,23 +125,23 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
      * Keeps the caller's list rather than a copy, so later changes to it show up here. It must not
      * be null because toString is called on it.
      */
-    public final void setAddresses(ArrayList<AddAddressResponse> arrayList) {
-        this.addresses = arrayList;
+    public final void setAddresses(ArrayList<AddAddressResponse> addresses) {
+        this.addresses = addresses;
         notifyDataSetChanged();
         Logger.Companion.debug(this.addresses.toString());
     }
 
     @Override
-    public void onAddressSelected(AddAddressResponse addAddressResponse, int i) {
+    public void onAddressSelected(AddAddressResponse addAddressResponse, int position) {
         // Others are cleared before the new choice is marked, so the chosen item is not cleared
         // again. Rows that were deselected were already refreshed in clearSelection.
-        clearSelection(i);
+        clearSelection(position);
         addAddressResponse.setSelected(true);
         if (addAddressResponse.getSelected()) {
             this.listViewModelListener.onAddressAction(addAddressResponse);
         } else {
             this.listViewModelListener.onAddressAction(null);
         }
-        notifyItemChanged(i);
+        notifyItemChanged(position);
     }
 }

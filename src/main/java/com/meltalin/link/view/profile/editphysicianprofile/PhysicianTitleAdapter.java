@@ -39,7 +39,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
 
 
     @Override
-    public PhysicianTitleViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public PhysicianTitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_list, parent, false);
         return new PhysicianTitleViewHolder(view);
     }
@@ -53,11 +53,11 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
     }
 
     @Override
-    public void onBindViewHolder(final PhysicianTitleViewHolder holder, final int i) {
-        TitleItem item = items.get(i);
+    public void onBindViewHolder(final PhysicianTitleViewHolder holder, final int position) {
+        TitleItem item = items.get(position);
         // Each row gets a new view model holding its position, the list size and the current
         // title, so a title change has to rebind every row.
-        holder.setViewModel(new FilterListViewModel(context, item, i, items.size(), title, PhysicianTitleAdapter.this));
+        holder.setViewModel(new FilterListViewModel(context, item, position, items.size(), title, PhysicianTitleAdapter.this));
     }
 
     @Override

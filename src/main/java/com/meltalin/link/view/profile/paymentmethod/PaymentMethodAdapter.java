@@ -31,9 +31,9 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
     private Context context;
     private Integer selectedPosition;
 
-    public PaymentMethodAdapter(@NonNull Context context, @NonNull PaymentMethodListener countryCodeViewAdapterListener) {
+    public PaymentMethodAdapter(@NonNull Context context, @NonNull PaymentMethodListener paymentMethodListener) {
         this.context = context;
-        listener = countryCodeViewAdapterListener;
+        listener = paymentMethodListener;
         cards = new ArrayList<>();
         new ArrayList<>();
         selectedPosition = 0;
@@ -41,7 +41,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
 
 
     @Override
-    public PaymentMethodViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public PaymentMethodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payment_card_list, parent, false);
         return new PaymentMethodViewHolder(view);
     }
@@ -54,14 +54,14 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
     }
 
     @Override
-    public void onBindViewHolder(PaymentMethodViewHolder holder, final int i) {
+    public void onBindViewHolder(PaymentMethodViewHolder holder, final int position) {
         // With no selected position held, the row keeps whatever view model it had before.
         if (selectedPosition != null) {
             int selectedPos = selectedPosition;
-            SavedCard card = cards.get(i);
+            SavedCard card = cards.get(position);
             // Every row receives the same selected position and the total count, so moving the
             // selection needs a full rebind as in setCards.
-            holder.setViewModel(new CardItemViewModel(context, card, i, cards.size(), selectedPos, PaymentMethodAdapter.this));
+            holder.setViewModel(new CardItemViewModel(context, card, position, cards.size(), selectedPos, PaymentMethodAdapter.this));
         }
     }
 

@@ -48,7 +48,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
 
 
     @Override
-    public QualificationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public QualificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_qualification_list, parent, false);
         return new QualificationViewHolder(view);
     }
@@ -60,11 +60,11 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
     }
 
     @Override
-    public void onBindViewHolder(final QualificationViewHolder holder, final int i) {
-        Qualification qualification = qualifications.get(i);
+    public void onBindViewHolder(final QualificationViewHolder holder, final int position) {
+        Qualification qualification = qualifications.get(position);
         // Each row gets its position, the count, the selected index and the search text, so
         // changing any of them needs a full rebind.
-        holder.setViewModel(new SpecialisationListViewModel(context, qualification, i, qualifications.size(), selectedIndex, searchText, this));
+        holder.setViewModel(new SpecialisationListViewModel(context, qualification, position, qualifications.size(), selectedIndex, searchText, this));
     }
 
     @Override

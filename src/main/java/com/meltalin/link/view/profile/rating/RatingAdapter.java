@@ -36,15 +36,15 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
 
 
     @Override
-    public RatingViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RatingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_rating, parent, false);
         return new RatingViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(RatingViewHolder holder, final int i) {
-        RatingResponseModel item = ratings.get(i);
+    public void onBindViewHolder(RatingViewHolder holder, final int position) {
+        RatingResponseModel item = ratings.get(position);
         // A new view model is built on every bind, from the context and the item only.
         holder.setViewModel(new RatingViewModel(context, item));
     }
@@ -58,8 +58,8 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
     /**
      * The given list is kept by reference and replaces all rows, which are then rebound.
      */
-    public void setRatings(@NotNull ArrayList<RatingResponseModel> mWeeklyScheduleArraylist) {
-        this.ratings = mWeeklyScheduleArraylist;
+    public void setRatings(@NotNull ArrayList<RatingResponseModel> ratings) {
+        this.ratings = ratings;
         notifyDataSetChanged();
         Logger.Companion.debug(this.ratings.toString());
 

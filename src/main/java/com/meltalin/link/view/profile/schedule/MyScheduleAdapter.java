@@ -48,7 +48,7 @@ public final class MyScheduleAdapter extends RecyclerView.Adapter<MyScheduleAdap
     }
 
     @Override
-    public MyScheduleViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MyScheduleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_schedule, parent, false);
         return new MyScheduleAdapter.MyScheduleViewHolder(view);
     }

@@ -58,7 +58,7 @@ public final class MySlotAdapter extends RecyclerView.Adapter<MySlotAdapter.MySl
     }
 
     @Override
-    public MySlotViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MySlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_slot, parent, false);
         return new MySlotAdapter.MySlotViewHolder(view);
     }

@@ -47,7 +47,7 @@ public final class SpecialisationAdapter extends RecyclerView.Adapter<Specialisa
     }
 
     @Override
-    public SpecialisationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public SpecialisationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_specialisation_list, parent, false);
         return new SpecialisationViewHolder(view);
     }
