@@ -47,7 +47,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
 
         AppointmentPrescriptionsMedicine medicine = this.medicines.get(position);
 
-        int intValue = selectedPosition;
+        int selectedIndex = selectedPosition;
         // The adapter itself, not the outer listener, goes to each view model, so callbacks pass
         // through onEdit and onDelete below.
         MedicineViewModelListener listener = this;
@@ -55,7 +55,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
 
         String origin = this.origin;
         holder.bindViewModel(
-                new MedicineViewModel(context, medicine, position, intValue, listener, size, origin)
+                new MedicineViewModel(context, medicine, position, selectedIndex, listener, size, origin)
         );
     }
 
@@ -111,10 +111,10 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
 
     @Override
     public PrescriptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
-        View inflate = from.inflate(R.layout.item_prescription_layout, viewGroup, false);
-        return new PrescriptionViewHolder(inflate);
+        View itemView = inflater.inflate(R.layout.item_prescription_layout, viewGroup, false);
+        return new PrescriptionViewHolder(itemView);
     }
 
     @Override
@@ -133,12 +133,12 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
      * Null becomes an empty list, so getItemCount always has a list. The caller's list is kept by
      * reference, not copied. The whole list is logged at debug level.
      */
-    public final void setMedicines(ArrayList<AppointmentPrescriptionsMedicine> arrayList, int position) {
-        ArrayList<AppointmentPrescriptionsMedicine> arrayList2 = arrayList;
-        if (arrayList2 == null) {
-            arrayList2 = new ArrayList<>();
+    public final void setMedicines(ArrayList<AppointmentPrescriptionsMedicine> medicines, int position) {
+        ArrayList<AppointmentPrescriptionsMedicine> medicineList = medicines;
+        if (medicineList == null) {
+            medicineList = new ArrayList<>();
         }
-        medicines = arrayList2;
+        this.medicines = medicineList;
         this.selectedPosition = position;
         notifyDataSetChanged();
         Logger.Companion.debug(this.medicines.toString());

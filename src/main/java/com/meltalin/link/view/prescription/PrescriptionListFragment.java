@@ -33,9 +33,9 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
 
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -46,14 +46,14 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
      */
     @Override
     public void onCancel() {
-        Fragment createPrescription = new SignatureFragment();
+        Fragment signatureFragment = new SignatureFragment();
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction transaction = null;
         if (fragmentManager != null) {
             transaction = fragmentManager.beginTransaction();
         }
         if (transaction != null) {
-            transaction.replace(R.id.prescription, createPrescription);
+            transaction.replace(R.id.prescription, signatureFragment);
         }
         if (transaction != null) {
             transaction.addToBackStack(null);
@@ -68,7 +68,7 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
      */
     @Override
     public void onAddMedicine() {
-        Fragment createPrescription = new AddMedicationFragment();
+        Fragment addMedicationFragment = new AddMedicationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("prescription", "prescription");
         FragmentManager fragmentManager = getFragmentManager();
@@ -77,9 +77,9 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
             transaction = fragmentManager.beginTransaction();
         }
 
-        createPrescription.setArguments(bundle);
+        addMedicationFragment.setArguments(bundle);
         if (transaction != null) {
-            transaction.replace(R.id.prescription, createPrescription);
+            transaction.replace(R.id.prescription, addMedicationFragment);
         }
         if (transaction != null) {
             transaction.addToBackStack(null);
@@ -95,7 +95,7 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
      */
     @Override
     public void onRemove(int position) {
-        Fragment createPrescription = new AddMedicationFragment();
+        Fragment addMedicationFragment = new AddMedicationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("prescription", "prescription");
         bundle.putString("edit", String.valueOf(position));
@@ -106,9 +106,9 @@ public final class PrescriptionListFragment extends Fragment implements Medicine
             transaction = fragmentManager.beginTransaction();
         }
 
-        createPrescription.setArguments(bundle);
+        addMedicationFragment.setArguments(bundle);
         if (transaction != null) {
-            transaction.replace(R.id.prescription, createPrescription);
+            transaction.replace(R.id.prescription, addMedicationFragment);
         }
         if (transaction != null) {
             transaction.addToBackStack(null);

@@ -57,13 +57,13 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
      * when missing. The name is fixed, so each save replaces the previous signature.
      */
     private final String getSignatureFilePath(Context context) {
-        String stringBuilder = context.getExternalFilesDir(Environment.DIRECTORY_PODCASTS) + File.separator + "acmehealth";
-        File file = new File(stringBuilder);
+        String directoryPath = context.getExternalFilesDir(Environment.DIRECTORY_PODCASTS) + File.separator + "acmehealth";
+        File file = new File(directoryPath);
         if (!file.exists()) {
             file.mkdirs();
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(stringBuilder);
+        sb.append(directoryPath);
         sb.append("/signature.jpg");
         return sb.toString();
     }
@@ -79,8 +79,8 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
     private final void handlePermissionResult(
             String[] permissions,
             int[] grantResults) {
-        FragmentActivity it = getActivity();
-        if (it != null && PermissionUtils.Companion.hasPermissions(it, this.permissions)) {
+        FragmentActivity activity = getActivity();
+        if (activity != null && PermissionUtils.Companion.hasPermissions(activity, this.permissions)) {
             Bitmap signature = signatureView.getSignature();
             if (signature != null) {
                 saveSignature(signature);
@@ -105,10 +105,10 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
         // An empty result, such as an interrupted request, shows no dialog.
         if (isDenied) {
             final boolean openSettings = shouldOpenSettings;
-            String string = getString(R.string.kindly_provide_img_upload_permission);
+            String message = getString(R.string.kindly_provide_img_upload_permission);
             // onPositiveClick is left empty, so the dialog's cancel button only closes it. The
             // grant button reaches onNegativeClick.
-            showPermissionDialog(string, new DialogCallback() {
+            showPermissionDialog(message, new DialogCallback() {
                 @Override
                 public void onPositiveClick() {
                 }
@@ -118,9 +118,9 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
                     if (!openSettings) {
                         retryPermissionRequest(SignatureFragment.this);
                     } else {
-                        FragmentActivity it = SignatureFragment.this.getActivity();
-                        if (it != null) {
-                            PermissionUtils.Companion.openAppSettings(it);
+                        FragmentActivity activity = SignatureFragment.this.getActivity();
+                        if (activity != null) {
+                            PermissionUtils.Companion.openAppSettings(activity);
                         }
                     }
                 }
@@ -133,8 +133,8 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
      * only after a successful write. Failures are printed and nothing is submitted.
      */
     private final void saveSignature(Bitmap signature) {
-        FragmentActivity it = getActivity();
-        File file = new File(it != null ? getSignatureFilePath(it) : null);
+        FragmentActivity activity = getActivity();
+        File file = new File(activity != null ? getSignatureFilePath(activity) : null);
 
         if (file.exists()) {
             file.delete();
@@ -159,9 +159,9 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
     private HashMap viewCache;
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -184,15 +184,15 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
 
         builder.setView(view);
         builder.setCancelable(false);
-        AlertDialog create = builder.create();
-        Button button = null;
+        AlertDialog dialog = builder.create();
+        Button cancelButton = null;
         if (view != null) {
-            button = (AppCompatButton) view.findViewById(R.id.btn_cancel);
+            cancelButton = (AppCompatButton) view.findViewById(R.id.btn_cancel);
         }
 
-        Button button2 = null;
+        Button grantButton = null;
         if (view != null) {
-            button2 = (AppCompatButton) view.findViewById(R.id.btn_grant);
+            grantButton = (AppCompatButton) view.findViewById(R.id.btn_grant);
         }
         TextView textView = null;
         if (view != null) {
@@ -201,13 +201,13 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
         if (textView != null) {
             textView.setText(message);
         }
-        if (button != null) {
-            button.setOnClickListener(new CancelClickListener(create, listener));
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(new CancelClickListener(dialog, listener));
         }
-        if (button2 != null) {
-            button2.setOnClickListener(new GrantClickListener(create, listener));
+        if (grantButton != null) {
+            grantButton.setOnClickListener(new GrantClickListener(dialog, listener));
         }
-        create.show();
+        dialog.show();
     }
 
     /**
@@ -245,8 +245,8 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
      */
     @Override
     public void onCancel() {
-        FragmentActivity it = getActivity();
-        if (it != null && PermissionUtils.Companion.hasPermissions(it, this.permissions)) {
+        FragmentActivity activity = getActivity();
+        if (activity != null && PermissionUtils.Companion.hasPermissions(activity, this.permissions)) {
             Bitmap signature = signatureView.getSignature();
 
             // A null bitmap saves and submits nothing.
