@@ -14,12 +14,12 @@ import com.meltalin.link.binding.ScheduleEditBinding;
 import com.meltalin.link.binding.ActivityAddAvailabilitySlotBinding;
 import com.meltalin.link.binding.WorkingHoursBinding;
 import com.meltalin.link.binding.PhysicianListBinding;
-import com.meltalin.link.binding.PhysicianListBinding2;
+import com.meltalin.link.binding.ListFragmentBindingImpl;
 import com.meltalin.link.binding.ConsentFormBinding;
-import com.meltalin.link.binding.AppointmentDetailBinding5;
+import com.meltalin.link.binding.DetailScreenBindingImpl;
 import com.meltalin.link.binding.RejectAppointmentBinding;
 import com.meltalin.link.binding.ActivityAppointmentRequestSentBinding;
-import com.meltalin.link.binding.AppointmentDetailBinding7;
+import com.meltalin.link.binding.PrimaryScreenBindingImpl;
 import com.meltalin.link.binding.ConfirmationBinding;
 import com.meltalin.link.binding.ActivityBookAppointmentBinding;
 import com.meltalin.link.binding.AppointmentBinding;
@@ -30,7 +30,7 @@ import com.meltalin.link.binding.ClinicAddressBinding;
 import com.meltalin.link.binding.ReportButtonBinding;
 import com.meltalin.link.binding.ClickableStatusItemBinding;
 import com.meltalin.link.binding.AppointmentEditBinding;
-import com.meltalin.link.binding.RegistrationFormBinding2;
+import com.meltalin.link.binding.ContactUsBindingImpl;
 import com.meltalin.link.binding.SignupActivityBinding;
 import com.meltalin.link.binding.ActivitySignUpBindingImpl;
 import com.meltalin.link.binding.PrescriptionBinding3;
@@ -49,15 +49,15 @@ import com.meltalin.link.binding.PersonalInfoBinding;
 import com.meltalin.link.binding.JoinMeetingBinding;
 import com.meltalin.link.binding.LoginBinding;
 import com.meltalin.link.binding.NotificationBinding;
-import com.meltalin.link.binding.LoginBinding2;
+import com.meltalin.link.binding.FormInputBindingImpl;
 import com.meltalin.link.binding.VerifiedStatusBinding;
-import com.meltalin.link.binding.StatusBarBinding2;
+import com.meltalin.link.binding.ImageActionBindingImpl;
 import com.meltalin.link.binding.AddressEditBinding;
 import com.meltalin.link.binding.AddressListBinding;
-import com.meltalin.link.binding.AppointmentDetailBinding4;
+import com.meltalin.link.binding.OrderDetailBindingImpl;
 import com.meltalin.link.binding.PatientDetailBindingImpl;
 import com.meltalin.link.binding.ActivityPatientMedicalHistoryBinding;
-import com.meltalin.link.binding.ProfileBinding3;
+import com.meltalin.link.binding.VitalsSummaryBindingImpl;
 import com.meltalin.link.binding.PaymentDetailBinding;
 import com.meltalin.link.binding.PaymentMethodsBinding;
 import com.meltalin.link.binding.ModeInfoBindingImpl;
@@ -71,7 +71,7 @@ import com.meltalin.link.binding.PreAppointmentTriageBinding;
 import com.meltalin.link.binding.ToolbarDividerBindingImpl;
 import com.meltalin.link.binding.ActivityRefundDetailBinding;
 import com.meltalin.link.binding.ResetPasswordBinding;
-import com.meltalin.link.binding.RatingBinding2;
+import com.meltalin.link.binding.RecyclerScreenBindingImpl;
 import com.meltalin.link.binding.PaymentDetailBinding2;
 import com.meltalin.link.binding.DocSubmittedBindingImpl;
 import com.meltalin.link.binding.SessionDetailsBinding;
@@ -84,7 +84,7 @@ import com.meltalin.link.binding.TriageViewBinding;
 import com.meltalin.link.binding.StatusBindingImpl;
 import com.meltalin.link.binding.ActivityVerificationNumberBinding;
 import com.meltalin.link.binding.VersionInfoBinding;
-import com.meltalin.link.binding.AppointmentBinding2;
+import com.meltalin.link.binding.WebCardBindingImpl;
 import com.meltalin.link.binding.ReviewFormBinding;
 import com.meltalin.link.binding.ProfileInfoBindingImpl;
 import com.meltalin.link.binding.AddPhysicianParticipantLayoutBinding;
@@ -107,7 +107,7 @@ import com.meltalin.link.binding.InsuranceDetailCardBinding;
 import com.meltalin.link.binding.CustomPatientCountryCodePopupBinding;
 import com.meltalin.link.binding.EditPhysicianProfileBinding;
 import com.meltalin.link.binding.TopViewListBinding;
-import com.meltalin.link.binding.PaymentDetailsBinding2;
+import com.meltalin.link.binding.FormBindingImpl;
 import com.meltalin.link.binding.MedicineDetailBinding;
 import com.meltalin.link.binding.DynamicFormBinding;
 import com.meltalin.link.binding.PhysiciansBinding;
@@ -119,8 +119,8 @@ import com.meltalin.link.binding.CovidQuestionnaireBinding;
 import com.meltalin.link.binding.DynamicViewBinding;
 import com.meltalin.link.binding.FragmentEnterPatientDetailBinding;
 import com.meltalin.link.binding.BookingSlotsBinding;
-import com.meltalin.link.binding.CloseDialogBinding2;
-import com.meltalin.link.binding.PreAppointmentTriageBinding2;
+import com.meltalin.link.binding.ActionCardBindingImpl;
+import com.meltalin.link.binding.FilterBindingImpl;
 import com.meltalin.link.binding.PaymentInsuranceBinding;
 import com.meltalin.link.binding.DetailBinding;
 import com.meltalin.link.binding.AvailabilityBinding3;
@@ -136,13 +136,13 @@ import com.meltalin.link.binding.PaymentDetailsBinding;
 import com.meltalin.link.binding.NoReviewsBinding;
 import com.meltalin.link.binding.FragmentPreAdditionalInfoBinding;
 import com.meltalin.link.binding.BookingBinding;
-import com.meltalin.link.binding.PrescriptionBinding2;
+import com.meltalin.link.binding.InputListBindingImpl;
 import com.meltalin.link.binding.InsuranceCardBinding2;
 import com.meltalin.link.binding.ReviewsBinding;
 import com.meltalin.link.binding.FragmentReasonForVisitBinding;
 import com.meltalin.link.binding.FragmentReasonForVisitsBinding;
 import com.meltalin.link.binding.CloseDialogBinding;
-import com.meltalin.link.binding.SpecialisationBinding2;
+import com.meltalin.link.binding.ButtonOverlayBindingImpl;
 import com.meltalin.link.binding.SignaturePadBinding;
 import com.meltalin.link.binding.SearchTagsBinding;
 import com.meltalin.link.binding.AppointmentListBinding3;
@@ -161,10 +161,10 @@ import com.meltalin.link.binding.DocumentPickerBinding;
 import com.meltalin.link.binding.RadioOptionBinding;
 import com.meltalin.link.binding.PreferenceDividerItemBinding;
 import com.meltalin.link.binding.CardSummaryBinding;
-import com.meltalin.link.binding.AvailabilityBinding2;
+import com.meltalin.link.binding.AvailabilityBindingBaseImpl;
 import com.meltalin.link.binding.ItemSelectableCardBinding;
 import com.meltalin.link.binding.RatingItemBinding2;
-import com.meltalin.link.binding.ScheduleListBinding2;
+import com.meltalin.link.binding.DetailListBindingImpl;
 import com.meltalin.link.binding.ImageButtonsBinding;
 import com.meltalin.link.binding.StatusBarBinding;
 import com.meltalin.link.binding.ItemParticipantListBinding;
@@ -173,30 +173,30 @@ import com.meltalin.link.binding.DocumentUploadBinding;
 import com.meltalin.link.binding.DetailTextBinding;
 import com.meltalin.link.binding.CardItemBinding;
 import com.meltalin.link.binding.UploadDocBinding;
-import com.meltalin.link.binding.DocumentUploadBinding2;
+import com.meltalin.link.binding.ScanResultBindingImpl;
 import com.meltalin.link.binding.RatingBinding;
 import com.meltalin.link.binding.PhysicianCardBinding;
-import com.meltalin.link.binding.DividerRowBinding2;
+import com.meltalin.link.binding.HeaderInfoBindingImpl;
 import com.meltalin.link.binding.MedicationDetailsBinding;
 import com.meltalin.link.binding.CenterTextBinding;
 import com.meltalin.link.binding.PreferenceDividerBinding;
 import com.meltalin.link.binding.ItemReasonLayoutBinding;
 import com.meltalin.link.binding.SectionHeaderBinding;
-import com.meltalin.link.binding.PreferenceItemBinding2;
+import com.meltalin.link.binding.ItemIconBindingImpl;
 import com.meltalin.link.binding.RowDividerBinding;
 import com.meltalin.link.binding.DividerRowBinding;
 import com.meltalin.link.binding.PreferenceItemBinding3;
-import com.meltalin.link.binding.RowDividerBinding2;
+import com.meltalin.link.binding.InfoRowBindingImpl;
 import com.meltalin.link.binding.ClickableLabelBinding;
 import com.meltalin.link.binding.ItemBorderTextBinding;
 import com.meltalin.link.binding.RadioOptionBinding2;
-import com.meltalin.link.binding.VideoCallBinding2;
+import com.meltalin.link.binding.VideoCallBindingImpl;
 import com.meltalin.link.binding.MeetingControlsBinding;
 import com.meltalin.link.binding.IconTitleBinding;
-import com.meltalin.link.binding.NavHeaderMainBinding2;
+import com.meltalin.link.binding.NavHeaderMainBindingImpl;
 import com.meltalin.link.binding.RatingDetailBinding;
 import com.meltalin.link.binding.PatientInfoBindingImpl;
-import com.meltalin.link.binding.AppointmentListBinding2;
+import com.meltalin.link.binding.ItemListBindingImpl;
 import com.meltalin.link.binding.ItemDetailBinding;
 import com.meltalin.link.binding.TelemedicineSessionDetailsBinding;
 import com.meltalin.link.binding.CardPaymentBinding;
@@ -213,9 +213,9 @@ import com.meltalin.link.binding.RefundItemBinding;
 import com.meltalin.link.binding.SessionDetailsBinding2;
 import com.meltalin.link.binding.SuccessDialogBindingImpl;
 import com.meltalin.link.binding.PreAppointmentTriageBindingImpl;
-import com.meltalin.link.binding.AppointmentDetailBinding6;
+import com.meltalin.link.binding.PrescriptionDetailsLayoutBindingImpl;
 import com.meltalin.link.binding.ItemRatingBindingImpl;
-import com.meltalin.link.binding.VideoCallBindingImpl;
+import com.meltalin.link.binding.StartZoomCallBindingImpl;
 import com.meltalin.link.binding.CallControlBinding;
 import com.meltalin.link.binding.BackArrowTitleBindingImpl;
 import com.meltalin.link.binding.ToolbarBinding;
@@ -974,7 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYALLPHYSICIANS: {
         if ("layout/activity_all_physicians_0".equals(tag)) {
-          return new PhysicianListBinding2(component, view);
+          return new ListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_physicians is invalid. Received: " + tag);
       }
@@ -986,7 +986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAPPOINTMENTDETAIL: {
         if ("layout/activity_appointment_detail_0".equals(tag)) {
-          return new AppointmentDetailBinding5(component, view);
+          return new DetailScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_appointment_detail is invalid. Received: " + tag);
       }
@@ -1004,7 +1004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAPPOINTMENTSUMMARY: {
         if ("layout/activity_appointment_summary_0".equals(tag)) {
-          return new AppointmentDetailBinding7(component, view);
+          return new PrimaryScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_appointment_summary is invalid. Received: " + tag);
       }
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONTACTUS: {
         if ("layout/activity_contact_us_0".equals(tag)) {
-          return new RegistrationFormBinding2(component, view);
+          return new ContactUsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
       }
@@ -1184,7 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORGANISATION: {
         if ("layout/activity_organisation_0".equals(tag)) {
-          return new LoginBinding2(component, view);
+          return new FormInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organisation is invalid. Received: " + tag);
       }
@@ -1196,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPASSWORDRESETSUCCESSFULL: {
         if ("layout/activity_password_reset_successfull_0".equals(tag)) {
-          return new StatusBarBinding2(component, view);
+          return new ImageActionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_password_reset_successfull is invalid. Received: " + tag);
       }
@@ -1214,7 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPATIENTAPPOINTMENTDETAIL: {
         if ("layout/activity_patient_appointment_detail_0".equals(tag)) {
-          return new AppointmentDetailBinding4(component, view);
+          return new OrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_patient_appointment_detail is invalid. Received: " + tag);
       }
@@ -1232,7 +1232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPATIENTPROFILEDETAIL: {
         if ("layout/activity_patient_profile_detail_0".equals(tag)) {
-          return new ProfileBinding3(component, view);
+          return new VitalsSummaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_patient_profile_detail is invalid. Received: " + tag);
       }
@@ -1333,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREVIEWSANDRATING: {
         if ("layout/activity_reviews_and_rating_0".equals(tag)) {
-          return new RatingBinding2(component, view);
+          return new RecyclerScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_reviews_and_rating is invalid. Received: " + tag);
       }
@@ -1411,7 +1411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBPAGE: {
         if ("layout/activity_web_page_0".equals(tag)) {
-          return new AppointmentBinding2(component, view);
+          return new WebCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_page is invalid. Received: " + tag);
       }
@@ -1549,7 +1549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTADDCARDDETAILS: {
         if ("layout/fragment_add_card_details_0".equals(tag)) {
-          return new PaymentDetailsBinding2(component, view);
+          return new FormBindingImpl(component, view);
         }
         // Id 100 closes this block; fragment_add_medication (101) is handled by
         // createFragmentBindings.
@@ -1636,13 +1636,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGENERALSUCCESS: {
         if ("layout/fragment_general_success_0".equals(tag)) {
-          return new CloseDialogBinding2(component, view);
+          return new ActionCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_general_success is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHEALTHPROFILE: {
         if ("layout/fragment_health_profile_0".equals(tag)) {
-          return new PreAppointmentTriageBinding2(component, view);
+          return new FilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_health_profile is invalid. Received: " + tag);
       }
@@ -1738,7 +1738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPRESCRIPTIONLIST: {
         if ("layout/fragment_prescription_list_0".equals(tag)) {
-          return new PrescriptionBinding2(component, view);
+          return new InputListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_prescription_list is invalid. Received: " + tag);
       }
@@ -1774,7 +1774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSIGNNSYMPTOMS: {
         if ("layout/fragment_sign_nsymptoms_0".equals(tag)) {
-          return new SpecialisationBinding2(component, view);
+          return new ButtonOverlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_nsymptoms is invalid. Received: " + tag);
       }
@@ -1903,7 +1903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYAVAILABILITY: {
         if ("layout/item_my_availability_0".equals(tag)) {
-          return new AvailabilityBinding2(component, view);
+          return new AvailabilityBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_availability is invalid. Received: " + tag);
       }
@@ -1921,7 +1921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYSCHEDULE: {
         if ("layout/item_my_schedule_0".equals(tag)) {
-          return new ScheduleListBinding2(component, view);
+          return new DetailListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_schedule is invalid. Received: " + tag);
       }
@@ -1975,7 +1975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPHYSICIANPRESCRIPTIONDOCLIST: {
         if ("layout/item_physician_prescription_doc_list_0".equals(tag)) {
-          return new DocumentUploadBinding2(component, view);
+          return new ScanResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_physician_prescription_doc_list is invalid. Received: " + tag);
       }
@@ -1993,7 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPHYSICIANSSPECIALITYLIST: {
         if ("layout/item_physicians_speciality_list_0".equals(tag)) {
-          return new DividerRowBinding2(component, view);
+          return new HeaderInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_physicians_speciality_list is invalid. Received: " + tag);
       }
@@ -2029,7 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSPECIALISATIONLIST: {
         if ("layout/item_specialisation_list_0".equals(tag)) {
-          return new PreferenceItemBinding2(component, view);
+          return new ItemIconBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_specialisation_list is invalid. Received: " + tag);
       }
@@ -2053,7 +2053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSUBSPECIALIZATIONLAYOUT: {
         if ("layout/item_sub_specialization_layout_0".equals(tag)) {
-          return new RowDividerBinding2(component, view);
+          return new InfoRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sub_specialization_layout is invalid. Received: " + tag);
       }
@@ -2077,7 +2077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_JOINZOOMCALL: {
         if ("layout/join_zoom_call_0".equals(tag)) {
-          return new VideoCallBinding2(component, view);
+          return new VideoCallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for join_zoom_call is invalid. Received: " + tag);
       }
@@ -2095,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NAVHEADERMAIN: {
         if ("layout/nav_header_main_0".equals(tag)) {
-          return new NavHeaderMainBinding2(component, view);
+          return new NavHeaderMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_header_main is invalid. Received: " + tag);
       }
@@ -2113,7 +2113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PATIENTDOCUMENTSLAYOUT: {
         if ("layout/patient_documents_layout_0".equals(tag)) {
-          return new AppointmentListBinding2(component, view);
+          return new ItemListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for patient_documents_layout is invalid. Received: " + tag);
       }
@@ -2230,7 +2230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PRESCRIPTIONDETAILSLAYOUT: {
         if ("layout/prescription_details_layout_0".equals(tag)) {
-          return new AppointmentDetailBinding6(component, view);
+          return new PrescriptionDetailsLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for prescription_details_layout is invalid. Received: " + tag);
       }
@@ -2242,7 +2242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STARTZOOMCALL: {
         if ("layout/start_zoom_call_0".equals(tag)) {
-          return new VideoCallBindingImpl(component, view);
+          return new StartZoomCallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for start_zoom_call is invalid. Received: " + tag);
       }

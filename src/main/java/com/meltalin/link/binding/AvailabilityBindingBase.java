@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.link.availability.ScheduleViewModel;
 
 /**
- * Base of the item_my_availability binding (AvailabilityBinding2): the views it keeps and the variables it sets.
+ * Base of the item_my_availability binding (AvailabilityBindingBaseImpl): the views it keeps and the variables it sets.
  */
 public abstract class AvailabilityBindingBase extends ViewDataBinding {
 

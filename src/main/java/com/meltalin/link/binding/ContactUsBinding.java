@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.link.appointment2.ContactUsViewModel;
 
 /**
- * Base of the activity_contact_us binding (RegistrationFormBinding2): the views it keeps and the variables it sets.
+ * Base of the activity_contact_us binding (ContactUsBindingImpl): the views it keeps and the variables it sets.
  */
 public abstract class ContactUsBinding extends ViewDataBinding {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
- * Base of the activity_appointment_detail binding (AppointmentDetailBinding5): the views it keeps and the variables it sets.
+ * Base of the activity_appointment_detail binding (DetailScreenBindingImpl): the views it keeps and the variables it sets.
  */
 public abstract class DetailScreenBinding extends ViewDataBinding {
 

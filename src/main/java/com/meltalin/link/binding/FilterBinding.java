@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.link.triage2.PreAppointmentTriagePresenter;
 
 /**
- * Base of the fragment_health_profile binding (PreAppointmentTriageBinding2): the views it keeps and the variables it sets.
+ * Base of the fragment_health_profile binding (FilterBindingImpl): the views it keeps and the variables it sets.
  */
 public abstract class FilterBinding extends ViewDataBinding {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
- * Base of the prescription_details_layout binding (AppointmentDetailBinding6): the views it keeps and the variables it sets.
+ * Base of the prescription_details_layout binding (PrescriptionDetailsLayoutBindingImpl): the views it keeps and the variables it sets.
  */
 public abstract class PrescriptionDetailsLayoutBinding extends ViewDataBinding {
 

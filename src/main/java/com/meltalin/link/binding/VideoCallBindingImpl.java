@@ -1,125 +1,114 @@
 package com.meltalin.link.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
-import com.meltalin.l1nk.R;
-import com.meltalin.link.appointment.payment.ZoomMeetingPresenter;
-import com.meltalin.link.click.ClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-import us.zoom.sdk.MobileRTCVideoView;
+import com.meltalin.l1nk.R;
+import com.meltalin.link.click.ClickListener;
+import com.meltalin.link.booking.ZoomMeetingPresenter;
 
 /**
- * Binds a ZoomMeetingPresenter to the call layout: the display name, the muted-audio overlay,
- * visibility of the video layout and two mute buttons. Bit 0x1 is the whole presenter, 0x2 video
- * active, 0x4 display name, 0x8 audio muted and 0x10 a full rebind.
+ * Binds a ZoomMeetingPresenter to the call screen. Audio state shows or hides one panel, meeting
+ * state shows or hides the waiting panel, and two buttons forward clicks to the presenter.
  */
-public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickListener.ClickCallback  {
+public class VideoCallBindingImpl extends VideoCallBinding implements ClickListener.ClickCallback {
 
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    /**
-     * Views that have an id but no binding expression, keyed to bindings slots 6 to 33. Slots 0 to
-     * 5 are the bound views, which are found by tag.
-     */
-    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
     static {
-        sViewsWithIds.put(R.id.btnCallEnd, 27);
-        sViewsWithIds.put(R.id.btnCamera, 25);
-        sViewsWithIds.put(R.id.btnLeave, 19);
-        sViewsWithIds.put(R.id.btnMute, 23);
-        sViewsWithIds.put(R.id.btnNo, 16);
-        sViewsWithIds.put(R.id.btnParticipant, 31);
-        sViewsWithIds.put(R.id.btnParticipants, 20);
-        sViewsWithIds.put(R.id.btnVideoCall, 29);
-        sViewsWithIds.put(R.id.btnYes, 18);
-        sViewsWithIds.put(R.id.cancelImage, 14);
-        sViewsWithIds.put(R.id.card_view_timer, 12);
-        sViewsWithIds.put(R.id.image_waiting_participant, 8);
-        sViewsWithIds.put(R.id.mobileRtc, 7);
+        // These views have ids but no binding expressions. They take indices 6 to 25 after the
+        // bound views (0 to 5), so 26 slots are needed in all.
         sViewsWithIds.put(R.id.mobileRtc1, 6);
-        sViewsWithIds.put(R.id.rl_camera, 24);
-        sViewsWithIds.put(R.id.rl_end_call, 26);
-        sViewsWithIds.put(R.id.rl_more, 11);
-        sViewsWithIds.put(R.id.rl_mute, 22);
-        sViewsWithIds.put(R.id.rl_participant, 30);
-        sViewsWithIds.put(R.id.rl_video_call, 28);
-        sViewsWithIds.put(R.id.topLayout, 21);
-        sViewsWithIds.put(R.id.top_layout, 9);
-        sViewsWithIds.put(R.id.tv_end_call_message, 33);
-        sViewsWithIds.put(R.id.tv_header, 32);
-        sViewsWithIds.put(R.id.tv_message, 13);
-        sViewsWithIds.put(R.id.tv_time, 15);
-        sViewsWithIds.put(R.id.tv_video_call_timer, 10);
-        sViewsWithIds.put(R.id.view, 17);
+        sViewsWithIds.put(R.id.mobileRtc, 7);
+        sViewsWithIds.put(R.id.rl_waiting, 8);
+        sViewsWithIds.put(R.id.image_waiting_participant, 9);
+        sViewsWithIds.put(R.id.tv_waiting_participant, 10);
+        sViewsWithIds.put(R.id.tv_video_call_timer, 11);
+        sViewsWithIds.put(R.id.rl_more, 12);
+        sViewsWithIds.put(R.id.rl_control_buttons, 13);
+        sViewsWithIds.put(R.id.rl_mute, 14);
+        sViewsWithIds.put(R.id.btnMute, 15);
+        sViewsWithIds.put(R.id.rl_camera, 16);
+        sViewsWithIds.put(R.id.btnCamera, 17);
+        sViewsWithIds.put(R.id.rl_end_call, 18);
+        sViewsWithIds.put(R.id.btnCallEnd, 19);
+        sViewsWithIds.put(R.id.rl_video_call, 20);
+        sViewsWithIds.put(R.id.btnVideoCall, 21);
+        sViewsWithIds.put(R.id.rl_participant, 22);
+        sViewsWithIds.put(R.id.btnParticipant, 23);
+        sViewsWithIds.put(R.id.tv_header, 24);
+        sViewsWithIds.put(R.id.tv_end_call_message, 25);
     }
+
     // views
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final android.widget.RelativeLayout audioMutedLayout;
-    // OnClick Listener
-    private final android.view.View.OnClickListener clickListenerOne;
-    // OnClick Listener
-    private final android.view.View.OnClickListener clickListenerTwo;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     /**
-     * Stays all ones until the constructor's invalidateAll, so a pending bind is reported from
-     * construction on.
+     * This is a bound view with no field in the superclass, so this class keeps its own reference.
      */
+    @NonNull
+    private final android.widget.RelativeLayout mboundView3;
+    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
-    public VideoCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 34 is the size of the bindings array. The highest slot read below is 33.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    public VideoCallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
+                             @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private VideoCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private VideoCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
+                              Object[] bindings) {
+        // The 1 is the number of observable slots, and slot 0 is the presenter. Each index must
+        // match the superclass parameter order, or the cast fails or the wrong view is bound.
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[27]
-            , (android.widget.ImageView) bindings[25]
-            , (androidx.appcompat.widget.AppCompatButton) bindings[5]
-            , (android.widget.Button) bindings[19]
-            , (android.widget.ImageView) bindings[23]
-            , (androidx.appcompat.widget.AppCompatButton) bindings[16]
-            , (android.widget.ImageView) bindings[31]
-            , (android.widget.Button) bindings[20]
-            , (android.widget.ImageView) bindings[29]
-            , (androidx.appcompat.widget.AppCompatButton) bindings[18]
-            , (android.widget.ImageView) bindings[14]
-            , (androidx.cardview.widget.CardView) bindings[12]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[8]
-            , (MobileRTCVideoView) bindings[7]
-            , (MobileRTCVideoView) bindings[6]
-            , (android.widget.RelativeLayout) bindings[24]
-            , (android.widget.RelativeLayout) bindings[26]
-            , (android.widget.RelativeLayout) bindings[11]
-            , (android.widget.RelativeLayout) bindings[22]
-            , (android.widget.RelativeLayout) bindings[30]
-            , (android.widget.RelativeLayout) bindings[28]
-            , (android.widget.RelativeLayout) bindings[1]
-            , (android.widget.RelativeLayout) bindings[9]
-            , (android.widget.RelativeLayout) bindings[21]
-            , (android.widget.TextView) bindings[33]
-            , (android.widget.TextView) bindings[32]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[17]
-            );
-        this.actionButton.setTag(null);
-        this.thumbnailImage.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        // audioMutedLayout, slot 3, is held here rather than passed to the base class, so it is
-        // reachable only inside this class.
-        this.audioMutedLayout = (android.widget.RelativeLayout) bindings[3];
-        this.audioMutedLayout.setTag(null);
-        this.videoLayout.setTag(null);
-        this.nameText.setTag(null);
+                , (android.widget.ImageView) bindings[19]
+                , (android.widget.ImageView) bindings[17]
+                , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+                , (android.widget.ImageView) bindings[15]
+                , (android.widget.ImageView) bindings[23]
+                , (android.widget.ImageView) bindings[21]
+                , (android.widget.ImageView) bindings[4]
+                , (android.widget.ImageView) bindings[9]
+                , (us.zoom.sdk.MobileRTCVideoView) bindings[7]
+                , (us.zoom.sdk.MobileRTCVideoView) bindings[6]
+                , (android.widget.RelativeLayout) bindings[16]
+                , (android.widget.RelativeLayout) bindings[13]
+                , (android.widget.RelativeLayout) bindings[18]
+                , (android.widget.RelativeLayout) bindings[12]
+                , (android.widget.RelativeLayout) bindings[14]
+                , (android.widget.RelativeLayout) bindings[22]
+                , (android.widget.RelativeLayout) bindings[20]
+                , (android.widget.RelativeLayout) bindings[8]
+                , (android.widget.RelativeLayout) bindings[1]
+                , (android.widget.TextView) bindings[25]
+                , (android.widget.TextView) bindings[24]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[10]
+        );
+        // Clears the tags that mapBindings used to find each bound view.
+        this.endButton.setTag(null);
+        this.muteImage.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
+        this.mboundView3.setTag(null);
+        this.rlWaitingParticipant.setTag(null);
+        this.tvTimer.setTag(null);
         setRootTag(root);
         // listeners
-        clickListenerOne = new ClickListener(this, 1);
-        // The ids 1 and 2 must match the cases in notifyClick.
-        clickListenerTwo = new ClickListener(this, 2);
-        // Sets only 0x10, which every mask includes. The first pass therefore reads all three
-        // properties and attaches both listeners.
+        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
+        // Replaces the all-ones start value with bit 0x10. Every mask below includes 0x10, so the
+        // first pass sets every view and both listeners.
         invalidateAll();
     }
 
@@ -135,115 +124,93 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
+        synchronized (this) {
+            // Assigned rather than OR-ed, because 0x10 alone already forces a full rebind.
             mDirtyFlags = 16L;
         }
         requestRebind();
     }
 
     @Override
+    public void setViewModel(@Nullable ZoomMeetingPresenter ViewModel) {
+        // Registers the presenter as observable slot 0, so its changes reach onFieldChange with
+        // localFieldId 0.
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(737);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0 :
-                return onChangeViewModelField((ZoomMeetingPresenter) object, fieldId);
+            case 0:
+                return onChangeViewModel((ZoomMeetingPresenter) object, fieldId);
         }
         return false;
     }
-    /**
-     * Returning true schedules a rebind, and ids other than these four are ignored. fieldId 0 sets
-     * the same bit as setViewModel, so every value is reread.
-     */
-    private boolean onChangeViewModelField(ZoomMeetingPresenter ViewModel, int fieldId) {
+
+    // field ids are the generated binding property ids
+    private boolean onChangeViewModel(ZoomMeetingPresenter ViewModel, int fieldId) {
+        // Bits: 0x1 new presenter or all properties (id 0), 0x2 id 607, 0x4 id 542, 0x8 id 529,
+        // 0x10 invalidateAll.
         if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 607) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 542) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldId == 529) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 612) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        else if (fieldId == 499) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        else if (fieldId == 529) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
+        // An unknown id returns false, so nothing is rebound.
         return false;
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Copies and clears the flags under the lock. Bits set while the views are being updated
-        // are kept for the next pass.
-        synchronized(this) {
+        synchronized (this) {
+            // Flags are read and cleared under the lock. A change made during this pass sets fresh
+            // bits and triggers another pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelGetDisplayName = null;
-        int viewModelAudioMutedViewVISIBLEViewGONE = View.VISIBLE;
-        boolean viewModelIsVideoActive = false;
-        boolean viewModelIsAudioMuted = false;
-        int viewModelVideoActiveViewVISIBLEViewGONE = View.VISIBLE;
-        ZoomMeetingPresenter viewModel = mViewModel;
+        java.lang.String viewModelHostName = null;
+        boolean viewModelAudioOn = false;
+        boolean viewModelMeetingStarted = false;
+        com.meltalin.link.booking.ZoomMeetingPresenter viewModel = mViewModel;
+        int vmAudioOnViewVISIBLEViewGONE = View.VISIBLE;
+        int vmMeetingStartedViewVISIBLEViewGONE = View.VISIBLE;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 is 0x10 | 0x8 | 0x1. A null presenter counts as not muted, so the overlay is
-            // hidden.
-            if (((dirtyFlags & 0x19L) != 0)) {
-                    // read viewModel.getEnableAudioMute()
-                    viewModelIsAudioMuted = false;
-                if (viewModel != null) {
-                    // read viewModel.getEnableAudioMute()
-                    viewModelIsAudioMuted = viewModel.getEnableAudioMute();
-                }
-                if((dirtyFlags & 0x19L) != 0) {
-                    if(viewModelIsAudioMuted) {
-                            dirtyFlags |= 0x100L;
-                    }
-                    else {
-                            dirtyFlags |= 0x80L;
-                    }
-                }
+            // 0x19 = 0x10 | 0x8 | 0x1: the audio panel follows invalidateAll, a new presenter, or
+            // id 529. A null presenter leaves audioOn false, so the panel becomes GONE.
+            if ((dirtyFlags & 0x19L) != 0) {
 
-
-                    // read viewModel.getEnableAudioMute() ? View.VISIBLE : View.GONE
-                    viewModelAudioMutedViewVISIBLEViewGONE = ((viewModelIsAudioMuted) ? (View.VISIBLE) : (View.GONE));
-            }
-            // 0x15 is 0x10 | 0x4 | 0x1. With a null presenter, nameText is given null.
-            if (((dirtyFlags & 0x15L) != 0)) {
-
-                    // read viewModel.getDisplayText()
                     if (viewModel != null) {
-                        // read viewModel.getDisplayText()
-                        viewModelGetDisplayName = viewModel.getDisplayText();
+                        // read viewModel.AudioOn
+                        viewModelAudioOn = viewModel.getAudioOn();
                     }
-            }
-            // 0x13 is 0x10 | 0x2 | 0x1. A null presenter counts as having no active video, so
-            // videoLayout is gone.
-            if (((dirtyFlags & 0x13L) != 0)) {
-
-
-                    // read viewModel.getVideoActive()
-                    viewModelIsVideoActive = false;
-                if (viewModel != null) {
-                    // read viewModel.getVideoActive()
-                    viewModelIsVideoActive = viewModel.getVideoActive();
-                }
-                if((dirtyFlags & 0x13L) != 0) {
-                    if(viewModelIsVideoActive) {
+                if ((dirtyFlags & 0x19L) != 0) {
+                    if (viewModelAudioOn) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -252,65 +219,95 @@ public class VideoCallBindingImpl extends VideoCallBinding4 implements ClickList
                 }
 
 
-                    // read viewModel.getVideoActive() ? View.VISIBLE : View.GONE
-                    viewModelVideoActiveViewVISIBLEViewGONE = ((viewModelIsVideoActive) ? (View.VISIBLE) : (View.GONE));
+                    // read viewModel.AudioOn ? View.VISIBLE : View.GONE
+                    vmAudioOnViewVISIBLEViewGONE = ((viewModelAudioOn) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            // 0x15 = 0x10 | 0x4 | 0x1: this text follows id 542. A null presenter gives null text.
+            if ((dirtyFlags & 0x15L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.HostName
+                        viewModelHostName = viewModel.getHostName();
+                    }
+            }
+            // 0x13 = 0x10 | 0x2 | 0x1: the waiting panel follows id 607. A null presenter leaves
+            // it GONE.
+            if ((dirtyFlags & 0x13L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.MeetingStarted
+                        viewModelMeetingStarted = viewModel.getMeetingStarted();
+                    }
+                if ((dirtyFlags & 0x13L) != 0) {
+                    if (viewModelMeetingStarted) {
+                            dirtyFlags |= 0x100L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80L;
+                    }
+                }
+
+
+                    // read viewModel.MeetingStarted ? View.VISIBLE : View.GONE
+                    vmMeetingStartedViewVISIBLEViewGONE = ((viewModelMeetingStarted) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
-        // thumbnailImage (id 1) calls disableAudioMute and actionButton (id 2) calls
-        // enableAudioMute. Only a full rebind attaches them.
+        // The listeners do not depend on the presenter, so they are attached only on a full
+        // invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.actionButton.setOnClickListener(clickListenerTwo);
-            this.thumbnailImage.setOnClickListener(clickListenerOne);
+            this.endButton.setOnClickListener(mCallback2);
+            this.muteImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.audioMutedLayout.setVisibility(viewModelAudioMutedViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(vmAudioOnViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            this.videoLayout.setVisibility(viewModelVideoActiveViewVISIBLEViewGONE);
+            this.rlWaitingParticipant.setVisibility(vmMeetingStartedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelGetDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimer, viewModelHostName);
         }
     }
 
     @Override
-    public final void notifyClick(int sourceId , android.view.View callbackArg_0) {
-        // Read once, so the instance that is checked is the one that is called. With no presenter,
-        // a tap does nothing.
-        ZoomMeetingPresenter viewModel = mViewModel;
+    public final void notifyClick(int sourceId, android.view.View callbackArg_0) {
 
-            switch(sourceId) {
-                case 1: {
-                        if (viewModel != null) {
-                        viewModel.disableAudioMute();
-                    }
-                        break;
+
+        // localize variables for thread safety
+        // viewModel
+        com.meltalin.link.booking.ZoomMeetingPresenter viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        // A click with no presenter does nothing. Source 2 (endButton) calls endConference; source
+        // 1 (muteImage) calls turnAudioOff.
+        switch (sourceId) {
+            case 2: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.endConference();
                 }
-                case 2: {
-                        if (viewModel != null) {
-                        viewModel.endConference2();
-                    }
-                        break;
-                }
+                break;
             }
-    }
+            case 1: {
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
-    // Setters
-    @Override
-    public void setViewModel(ZoomMeetingPresenter viewModel) {
-        updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
-        synchronized(this) {
-                // Bit 0x1 is in every mask, so all three views refresh. The listeners stay as
-                // attached because bit 0x10 is not set.
-                mDirtyFlags |= 0x1L;
+
+
+
+                    viewModel.turnAudioOff();
+                }
+                break;
+            }
         }
-        notifyPropertyChanged(646);
-        super.requestRebind();
     }
-
 }

@@ -21,7 +21,7 @@ import com.meltalin.link.view.profile.resetpassword.ResetPasswordActivity
 import com.pelraro.network.retrofit.accountproxy.models.response.PatientResponseModel
 
 /**
- * Profile hub: each callback opens the screen of the view that calls it (ProfileBinding3, in the layout's order):
+ * Profile hub: each callback opens the screen of the view that calls it (VitalsSummaryBindingImpl, in the layout's order):
  * the icon by the name edit profile, then the rows medical history (its status image), insurance (its status
  * image), addresses (view_divider_address), saved cards (shown with payments, as addresses), change password,
  * and the last row and text delete account. The PatientResponseModel argument is

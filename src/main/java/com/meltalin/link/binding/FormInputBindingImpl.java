@@ -22,7 +22,7 @@ import com.meltalin.link.orgcode.OrgCodeViewModel;
  * rebind. Property 837 feeds only the orgCode read (mask 0xb = 0x8|0x2|0x1). Property 688
  * feeds only the verified read (mask 0xd = 0x8|0x4|0x1).
  */
-public class LoginBinding2 extends FormInputBinding implements ClickListener.ClickCallback {
+public class FormInputBindingImpl extends FormInputBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,12 +37,12 @@ public class LoginBinding2 extends FormInputBinding implements ClickListener.Cli
      */
     private long mDirtyFlags = -1L;
 
-    public LoginBinding2(androidx.databinding.DataBindingComponent component, View view) {
+    public FormInputBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Seven slots: 0 is the root, 1 to 3 are tagged views, and 4 to 6 come from sViewsWithIds.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+    private FormInputBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The 1 is the count of observed local fields; only localFieldId 0, the view model, is
         // used.
         super(component, view, 1, (AppCompatButton) bindings[2], (TextInputEditText) bindings[1], (TextInputLayout) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5]);

@@ -13,7 +13,7 @@ import com.meltalin.l1nk.R;
 /**
  * Binding of nav_header_main.xml: the drawer header.
  */
-public class NavHeaderMainBinding2 extends NavHeaderMainBinding {
+public class NavHeaderMainBindingImpl extends NavHeaderMainBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class NavHeaderMainBinding2 extends NavHeaderMainBinding {
     // 0x1: the variable changed; 0x2: everything, until the first bind
     private long mDirtyFlags = -1L;
 
-    public NavHeaderMainBinding2(DataBindingComponent bindingComponent, View root) {
+    public NavHeaderMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private NavHeaderMainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NavHeaderMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]

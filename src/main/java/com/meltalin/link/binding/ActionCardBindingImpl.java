@@ -19,7 +19,7 @@ import app.ui.GeneralSuccessHandler;
  * Only wires the done button to GeneralSuccessHandler.onDoneClick. The title, message and close
  * image are held but not bound.
  */
-public class CloseDialogBinding2 extends ActionCardBinding implements ClickListener.ClickCallback {
+public class ActionCardBindingImpl extends ActionCardBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -36,11 +36,11 @@ public class CloseDialogBinding2 extends ActionCardBinding implements ClickListe
         VIEWS_WITH_IDS.put(R.id.tvMessage, 4);
     }
 
-    public CloseDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActionCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private CloseDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the done button, 2 the close image, 4 the message and 3 the title, in the
         // superclass argument order.
         super(bindingComponent, root, 1, (AppCompatButton) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);

@@ -20,7 +20,7 @@ import com.meltalin.link.account.StaticContentViewModel;
  * Shows a StaticContentViewModel's content text in a card with an included toolbar. The toolbar
  * title comes from a string resource and is set only on a full invalidate.
  */
-public class AppointmentBinding2 extends WebCardBinding {
+public class WebCardBindingImpl extends WebCardBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,13 +43,13 @@ public class AppointmentBinding2 extends WebCardBinding {
         sViewsWithIds.put(R.id.webView, 7);
     }
 
-    public AppointmentBinding2(DataBindingComponent bindingComponent, View view) {
+    public WebCardBindingImpl(DataBindingComponent bindingComponent, View view) {
         // mapBindings fills an array of 8 views by index, and the private constructor casts them
         // by those same indexes. Change sIncludes, sViewsWithIds and the casts together.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
     
-    private AppointmentBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private WebCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (MaterialCardView) bindings[5],
                 (ImageView) bindings[4],
                 (AppCompatImageView) bindings[6],

@@ -19,7 +19,7 @@ import com.meltalin.link.triage.SubSpecializationViewModel;
  * Binds a SubSpecializationViewModel header to one label, and a click anywhere on the row to
  * onRowClick.
  */
-public class RowDividerBinding2 extends InfoRowBinding implements ClickListener.ClickCallback{
+public class InfoRowBindingImpl extends InfoRowBinding implements ClickListener.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class RowDividerBinding2 extends InfoRowBinding implements ClickListener.
     // bit 0x1: model replaced, bit 0x2: header changed, bit 0x4: full rebind
     private long mDirtyFlags = -1L;
 
-    public RowDividerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public InfoRowBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RowDividerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InfoRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (View) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

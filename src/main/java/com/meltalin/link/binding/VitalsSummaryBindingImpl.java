@@ -22,7 +22,7 @@ import com.meltalin.link.patient.profiledetail.PatientProfileDetailViewModel;
  * Binds the patient profile screen to a PatientProfileDetailViewModel. Here bit 256 is the
  * full-invalidation bit, and bits 1 to 128 come from observed changes.
  */
-public class ProfileBinding3 extends VitalsSummaryBinding implements ClickListener.ClickCallback {
+public class VitalsSummaryBindingImpl extends VitalsSummaryBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,11 +57,11 @@ public class ProfileBinding3 extends VitalsSummaryBinding implements ClickListen
         sViewsWithIds.put(com.meltalin.l1nk.R.id.view_divider_5, 22);
     }
 
-    public ProfileBinding3(DataBindingComponent bindingComponent, View view) {
+    public VitalsSummaryBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private VitalsSummaryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two observed local fields. Here 0 is the view model and 1 the toolbar, the reverse of
         // InvitePatientBinding.
         super(bindingComponent, view, 2, (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[12],

@@ -14,7 +14,7 @@ import com.meltalin.link.booking.summary.AddCardDetailsViewModel;
  * Binds an AddCardDetailsViewModel to the payment details layout. The save button sends clicks to
  * confirmBooking, and the included toolbar gets a fixed title.
  */
-public class PaymentDetailsBinding2 extends FormBinding implements ClickListener.ClickCallback {
+public class FormBindingImpl extends FormBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -60,11 +60,11 @@ public class PaymentDetailsBinding2 extends FormBinding implements ClickListener
         sViewsWithIds.put(R.id.tv_default_txt, 23);
     }
 
-    public PaymentDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FormBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private PaymentDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields: slot 0 is the view model and slot 1 the toolbar.
         // These are the numbers onFieldChange switches on.
         super(bindingComponent, root, 2,

@@ -25,7 +25,7 @@ import com.meltalin.link.appointment2.ContactUsViewModel;
  * Data-binding glue for the contact-us form. It writes the view model's field values and button
  * state onto the views and routes clicks, text edits and focus changes back to ContactUsViewModel.
  */
-public class RegistrationFormBinding2 extends ContactUsBinding implements ClickListener.ClickCallback {
+public class ContactUsBindingImpl extends ContactUsBinding implements ClickListener.ClickCallback {
 
 
     /**
@@ -75,11 +75,11 @@ public class RegistrationFormBinding2 extends ContactUsBinding implements ClickL
      */
     private long mDirtyFlags = -1L;
 
-    public RegistrationFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public ContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includes, viewsWithIds));
     }
 
-    private RegistrationFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (AppCompatButton) bindings[8],
                 (TextInputEditText) bindings[3],

@@ -27,7 +27,7 @@ import com.meltalin.link.allphysicians.AllPhysiciansViewModel;
  * Binds the physician list screen to AllPhysiciansViewModel and forwards swipe-to-refresh gestures
  * to it through RefreshCallback.
  */
-public class PhysicianListBinding2 extends ListFragmentBinding implements RefreshListener.RefreshCallback {
+public class ListFragmentBindingImpl extends ListFragmentBinding implements RefreshListener.RefreshCallback {
 
     /**
      * Fourteen slots. Views 0 to 9 carry bindings and 10 to 13 are the id-only views listed below.
@@ -52,16 +52,16 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
 
     // Bit set of bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
-    private PhysicianListBinding2.SearchTextWatcher mSearchWatcher;
+    private ListFragmentBindingImpl.SearchTextWatcher mSearchWatcher;
     private final ConstraintLayout errorLayout;
     private final ConstraintLayout rootLayout;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
 
-    public PhysicianListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private PhysicianListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
                 (ConstraintLayout) bindings[11],
                 (AppCompatImageView) bindings[12],
@@ -217,7 +217,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
         int refreshEnabledVisibility = View.VISIBLE;
         int errorVisibility = View.VISIBLE;
         String title = null;
-        PhysicianListBinding2.SearchTextWatcher searchWatcher = null;
+        ListFragmentBindingImpl.SearchTextWatcher searchWatcher = null;
         int adapterVisibility = View.VISIBLE;
         String subtitle = null;
         int pendingVisibility = View.VISIBLE;
@@ -241,9 +241,9 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
                     // | 2). Single field changes leave them as they are.
                     adapter = viewModel.refreshProviderAdapter();
 
-                    PhysicianListBinding2.SearchTextWatcher tempSearchWatcher = mSearchWatcher;
+                    ListFragmentBindingImpl.SearchTextWatcher tempSearchWatcher = mSearchWatcher;
                     if (tempSearchWatcher == null) {
-                        tempSearchWatcher = new PhysicianListBinding2.SearchTextWatcher();
+                        tempSearchWatcher = new ListFragmentBindingImpl.SearchTextWatcher();
                         mSearchWatcher = tempSearchWatcher;
                     }
                     // bindTo returns null for a null model, so no watcher is installed without a
@@ -425,7 +425,7 @@ public class PhysicianListBinding2 extends ListFragmentBinding implements Refres
     public static class SearchTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private AllPhysiciansViewModel viewModel;
 
-        public PhysicianListBinding2.SearchTextWatcher bindTo(AllPhysiciansViewModel sourceModel) {
+        public ListFragmentBindingImpl.SearchTextWatcher bindTo(AllPhysiciansViewModel sourceModel) {
             viewModel = sourceModel;
             return viewModel == null ? null : this;
         }

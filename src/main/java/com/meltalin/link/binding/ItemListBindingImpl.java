@@ -17,7 +17,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
  * Binds an appointment detail block: a document adapter for the recycler and one shared visibility
  * for three text views. It has no click callbacks.
  */
-public class AppointmentListBinding2 extends ItemListBinding {
+public class ItemListBindingImpl extends ItemListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -26,11 +26,11 @@ public class AppointmentListBinding2 extends ItemListBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public AppointmentListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RecyclerView) bindings[4],
                 (TextView) bindings[3],

@@ -26,7 +26,7 @@ import com.meltalin.link.view.prescription.PrescriptionAdapter;
  * Binds PrescriptionFormViewModel: the notes text and its change watcher, the medicines adapter,
  * and the add and save buttons.
  */
-public class PrescriptionBinding2 extends InputListBinding implements ClickListener.ClickCallback {
+public class InputListBindingImpl extends InputListBinding implements ClickListener.ClickCallback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,11 +48,11 @@ public class PrescriptionBinding2 extends InputListBinding implements ClickListe
         sViewsWithIds.put(R.id.til_notes_layout, 6);
     }
 
-    public PrescriptionBinding2(DataBindingComponent bindingComponent, View view) {
+    public InputListBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private PrescriptionBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private InputListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1,
                 (AppCompatButton) bindings[1],
                 (TextInputEditText) bindings[3],

@@ -17,7 +17,7 @@ import com.meltalin.link.view.profile.rating.RatingAdapter;
  * Shows a RatingViewModel2's ratings list with an error indication. Dirty bits: 1 is the error
  * indication, 2 the model, 4 the toolbar, 8 field id 266, and 16 a full rebind.
  */
-public class RatingBinding2 extends RecyclerScreenBinding {
+public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class RatingBinding2 extends RecyclerScreenBinding {
         sViewsWithIds.put(R.id.tool_bar_divider, 5);
     }
 
-    public RatingBinding2(DataBindingComponent bindingComponent, View root) {
+    public RecyclerScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RatingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed local fields: 0 is the error indication, 1 the model and
         // 2 the toolbar. This order differs from the include slots.
         super(bindingComponent, root, 3, (ToolbarLayoutBinding) bindings[3], (ErrorIndicationBinding) bindings[4], (RecyclerView) bindings[1], (View) bindings[5]);

@@ -18,7 +18,7 @@ import com.meltalin.link.view.profile.schedule.MySlotAdapter;
  * Binds one day of the schedule editor. Bit 1 is a new view model, 2 is the day property, 4 is the
  * empty flag, and 8 is a full invalidation.
  */
-public class ScheduleListBinding2 extends DetailListBinding implements ClickListener.ClickCallback {
+public class DetailListBindingImpl extends DetailListBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray SPARSE_VIEW_IDS;
     private long dirtyFlags;
@@ -31,13 +31,13 @@ public class ScheduleListBinding2 extends DetailListBinding implements ClickList
         SPARSE_VIEW_IDS = null;
     }
 
-    public ScheduleListBinding2(DataBindingComponent bindingComponent, View root) {
+    public DetailListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings collects 5 views; index 0 is the root and indexes 1 to 4 feed the
         // superclass.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    private ScheduleListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[3], (TextView) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1;
         this.titleText.setTag(null);

@@ -19,7 +19,7 @@ import com.meltalin.link.triage2.PreAppointmentTriagePresenter;
  * Binds a PreAppointmentTriagePresenter to the triage form: eight clickable buttons and radios,
  * three text fields with watchers, and a medication list.
  */
-public class PreAppointmentTriageBinding2 extends FilterBinding implements ClickListener.ClickCallback {
+public class FilterBindingImpl extends FilterBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -59,11 +59,11 @@ public class PreAppointmentTriageBinding2 extends FilterBinding implements Click
         sViewsWithIds.put(R.id.til_surgeries, 28);
     }
 
-    public PreAppointmentTriageBinding2(DataBindingComponent bindingComponent, View root) {
+    public FilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
-    private PreAppointmentTriageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field, the presenter in slot 0.
         super(bindingComponent, root, 1,
                 (android.widget.RadioGroup) bindings[20],

@@ -21,7 +21,7 @@ import com.meltalin.link.forgotpassword.PasswordResetSuccessViewModel;
  * Binds a PasswordResetSuccessViewModel to a title, a subtitle and one action button. Dirty bits:
  * 0x1 model replaced, 0x2 property 220, 0x4 property 285, 0x8 full invalidate.
  */
-public class StatusBarBinding2 extends ImageActionBinding implements ClickListener.ClickCallback {
+public class ImageActionBindingImpl extends ImageActionBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,10 @@ public class StatusBarBinding2 extends ImageActionBinding implements ClickListen
     // runtime
     private long mDirtyFlags = -1L;
 
-    public StatusBarBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ImageActionBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StatusBarBinding2(final DataBindingComponent bindingComponent, final View root,
+    private ImageActionBindingImpl(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         // 1 is the number of observable slots; slot 0 holds the view model.
         super(bindingComponent, root, 1

@@ -18,7 +18,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel;
 import com.meltalin.link.click.ClickListener;
 
-public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements ClickListener.ClickCallback {
+public class PrimaryScreenBindingImpl extends PrimaryScreenBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -129,12 +129,12 @@ public class AppointmentDetailBinding7 extends PrimaryScreenBinding implements C
 
     }
 
-    public AppointmentDetailBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
+    public PrimaryScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentDetailBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    private PrimaryScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // The 2 is the number of observed local fields (toolbar and view model). The casts must
         // follow the superclass parameter order exactly, since a swapped index fails with a

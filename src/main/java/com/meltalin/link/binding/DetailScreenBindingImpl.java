@@ -22,7 +22,7 @@ import com.meltalin.link.click.ClickListener;
  * Binds AppointmentDetailPresenter to the appointment detail screen and its included layouts, and
  * handles the screen's three click sources.
  */
-public class AppointmentDetailBinding5 extends DetailScreenBinding implements ClickListener.ClickCallback {
+public class DetailScreenBindingImpl extends DetailScreenBinding implements ClickListener.ClickCallback {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -84,13 +84,13 @@ public class AppointmentDetailBinding5 extends DetailScreenBinding implements Cl
 
 	}
 
-	public AppointmentDetailBinding5(DataBindingComponent bindingComponent, View root) {
+	public DetailScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// mapBindings walks the root once and fills the 69-slot array that the private constructor
 		// consumes.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
 	}
 
-	private AppointmentDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private DetailScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 16 is the number of observed field slots, matching ids 0 to 15 in onFieldChange. Every
 		// bindings index here must match the slot assigned in the static block.
 		super(bindingComponent, root, 16, (ProfileBinding2) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (SectionBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (IconLabelBinding2) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);

@@ -16,7 +16,7 @@ import com.meltalin.link.click.ClickListener;
  * Binds a specialty row to a PhysicianSpecialityViewModel. titleText shows only while the item is
  * selected, and descriptionText shows the value and handles clicks.
  */
-public class DividerRowBinding2 extends HeaderInfoBinding implements ClickListener.ClickCallback {
+public class HeaderInfoBindingImpl extends HeaderInfoBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class DividerRowBinding2 extends HeaderInfoBinding implements ClickListen
         sparseIntArray.put(R.id.row_divider, 3);
     }
 
-    public DividerRowBinding2(DataBindingComponent bindingComponent, View root) {
+    public HeaderInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DividerRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (View) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];

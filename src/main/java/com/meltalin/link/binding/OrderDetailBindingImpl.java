@@ -27,7 +27,7 @@ import com.meltalin.link.view.allphysicians.DocumentListAdapter;
  * presenter, 4 the triage include, 8 the rating include, 16 to 524288 one presenter property each,
  * and 1048576 a full refresh. Every presenter mask is 1048576|2 plus at most one property bit.
  */
-public class AppointmentDetailBinding4 extends OrderDetailBinding {
+public class OrderDetailBindingImpl extends OrderDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -73,11 +73,11 @@ public class AppointmentDetailBinding4 extends OrderDetailBinding {
     private final View dividerTop;
     private final TextView headerText;
 
-    public AppointmentDetailBinding4(DataBindingComponent bindingComponent, View root) {
+    public OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed local fields: 0 is the toolbar, 1 the presenter, 2 the triage include and
         // 3 the rating include, matching onFieldChange.
         super(bindingComponent, root, 4, (ConstraintLayout) bindings[26], (LinearLayout) bindings[32], (LinearLayout) bindings[33], (LinearLayout) bindings[31], (ToolbarLayoutBinding) bindings[22], (ImageView) bindings[2], (LinearLayout) bindings[30], (TextView) bindings[14], (LinearLayout) bindings[34], (ImageView) bindings[28], (RatingRowsBinding) bindings[24], (RecyclerView) bindings[17], (RecyclerView) bindings[21], (TextView) bindings[40], (RelativeLayout) bindings[15], (View) bindings[25], (RegistrationFormBinding) bindings[23], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[29], (TextView) bindings[11], (TextView) bindings[37], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[35], (TextView) bindings[13], (TextView) bindings[27], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[41], (TextView) bindings[7], (TextView) bindings[36], (AppCompatTextView) bindings[38], (TextView) bindings[20], (AppCompatTextView) bindings[39], (AppCompatTextView) bindings[42]);

@@ -23,7 +23,7 @@ import com.meltalin.link.view.appointmentDetail.PrescriptionDocAdapter;
  * Binds an AppointmentDetailPresenter to a row with three buttons, a document list and four
  * labels. Bits 0x1 to 0x80 track the presenter, and 0x100 is the full-rebind bit.
  */
-public class AppointmentDetailBinding6 extends PrescriptionDetailsLayoutBinding implements ClickListener.ClickCallback {
+public class PrescriptionDetailsLayoutBindingImpl extends PrescriptionDetailsLayoutBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,12 +50,12 @@ public class AppointmentDetailBinding6 extends PrescriptionDetailsLayoutBinding 
         sViewsWithIds.put(R.id.topView,9);
     }
 
-    public AppointmentDetailBinding6(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrescriptionDetailsLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 must be one more than the highest slot read, which is bindings[9].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentDetailBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrescriptionDetailsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppCompatButton) bindings[7]
                 , (AppCompatButton) bindings[8]

@@ -15,7 +15,7 @@ import com.meltalin.l1nk.R;
  * Binding with no variables: it only exposes views, so executeBindings has nothing to write and
  * only clears the dirty bit.
  */
-public class SpecialisationBinding2 extends ButtonOverlayBinding {
+public class ButtonOverlayBindingImpl extends ButtonOverlayBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class SpecialisationBinding2 extends ButtonOverlayBinding {
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public SpecialisationBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ButtonOverlayBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SpecialisationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonOverlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so no change is ever routed to onFieldChange and it always returns
         // false.
         super(bindingComponent, root, 0

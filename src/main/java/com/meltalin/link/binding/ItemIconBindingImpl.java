@@ -17,7 +17,7 @@ import com.meltalin.link.specialisation.SpecialisationViewModel;
 /**
  * List row with a label, an icon and a divider. Clicking the icon notifies the view model.
  */
-public class PreferenceItemBinding2 extends ItemIconBinding implements ClickListener.ClickCallback {
+public class ItemIconBindingImpl extends ItemIconBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
@@ -27,11 +27,11 @@ public class PreferenceItemBinding2 extends ItemIconBinding implements ClickList
      */
     private long mDirtyFlags = -1;
 
-    public PreferenceItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemIconBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PreferenceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root is at index 0 and the divider at index 3 from sViewsWithIds. Indices 1 and 2
         // are tagged views.
         super(bindingComponent, root, 1, (ImageView) bindings[2], (TextView) bindings[1], (View) bindings[3]);

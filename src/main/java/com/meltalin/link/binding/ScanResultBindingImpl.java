@@ -19,7 +19,7 @@ import com.meltalin.link.click.ClickListener;
  * Binds a PrescriptionDocumentViewModel through click listeners only. No view shows a model value,
  * so the model bit 0x1 is recorded but writes nothing.
  */
-public class DocumentUploadBinding2 extends ScanResultBinding implements ClickListener.ClickCallback {
+public class ScanResultBindingImpl extends ScanResultBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class DocumentUploadBinding2 extends ScanResultBinding implements ClickLi
     // bit 0x1: model replaced, bit 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public DocumentUploadBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScanResultBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DocumentUploadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[3], (View) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[6], (ImageView) bindings[7], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2], (ImageView) bindings[4]);
         this.closeIcon.setTag(null);
         this.contentLayout.setTag(null);

@@ -20,7 +20,7 @@ import com.meltalin.link.availability.ScheduleViewModel;
  * Binds a ScheduleViewModel to one day row: date text, edit and add buttons, the day list and the
  * slots view. Button taps come back through notifyClick.
  */
-public class AvailabilityBinding2 extends AvailabilityBindingBase implements ClickListener.ClickCallback {
+public class AvailabilityBindingBaseImpl extends AvailabilityBindingBase implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,13 +30,13 @@ public class AvailabilityBinding2 extends AvailabilityBindingBase implements Cli
     // Bit 0 marks the item itself, the next bits its properties, 64 a full rebind.
     private long mDirtyFlags = -1;
 
-    public AvailabilityBinding2(DataBindingComponent component, View root) {
+    public AvailabilityBindingBaseImpl(DataBindingComponent component, View root) {
         // The layout holds six tagged views, mapped once here. bindings[0] is the root, and the
         // rest go to the base class's view fields.
         this(component, root, mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AvailabilityBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private AvailabilityBindingBaseImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (TextView) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[4], (View) bindings[5], (TextView) bindings[1]);
         this.editButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
