@@ -11,7 +11,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.FragmentFeesBindingImpl;
 import com.meltalin.link.binding.ConsultationFeesBinding;
 import com.meltalin.link.binding.ScheduleEditBinding;
-import com.meltalin.link.binding.ActivityAddAvailabilitySlotBinding;
+import com.meltalin.link.binding.ActivityAddAvailabilitySlotBindingImpl;
 import com.meltalin.link.binding.WorkingHoursBinding;
 import com.meltalin.link.binding.PhysicianListBinding;
 import com.meltalin.link.binding.ListFragmentBindingImpl;
@@ -33,7 +33,7 @@ import com.meltalin.link.binding.AppointmentEditBinding;
 import com.meltalin.link.binding.ContactUsBindingImpl;
 import com.meltalin.link.binding.SignupActivityBinding;
 import com.meltalin.link.binding.ActivitySignUpBindingImpl;
-import com.meltalin.link.binding.PrescriptionBinding3;
+import com.meltalin.link.binding.ActivityCreatePrescriptionBindingImpl;
 import com.meltalin.link.binding.DrawerMenuBinding;
 import com.meltalin.link.binding.DeleteAccountBinding;
 import com.meltalin.link.binding.AvailabilityBinding;
@@ -56,23 +56,23 @@ import com.meltalin.link.binding.AddressEditBinding;
 import com.meltalin.link.binding.AddressListBinding;
 import com.meltalin.link.binding.OrderDetailBindingImpl;
 import com.meltalin.link.binding.PatientDetailBindingImpl;
-import com.meltalin.link.binding.ActivityPatientMedicalHistoryBinding;
+import com.meltalin.link.binding.ActivityPatientMedicalHistoryBindingImpl;
 import com.meltalin.link.binding.VitalsSummaryBindingImpl;
 import com.meltalin.link.binding.PaymentDetailBinding;
 import com.meltalin.link.binding.PaymentMethodsBinding;
 import com.meltalin.link.binding.ModeInfoBindingImpl;
-import com.meltalin.link.binding.ActivityPhysicianDescriptionBinding;
+import com.meltalin.link.binding.ActivityPhysicianDescriptionBindingImpl;
 import com.meltalin.link.binding.ProfileBinding;
 import com.meltalin.link.binding.ProfileDetailsBinding;
 import com.meltalin.link.binding.SubSpecializationBinding;
 import com.meltalin.link.binding.ScheduleAvailabilityBinding;
-import com.meltalin.link.binding.SpecialisationBinding3;
+import com.meltalin.link.binding.ActivityPhysicianSpecialisationBindingImpl;
 import com.meltalin.link.binding.PreAppointmentTriageBinding;
 import com.meltalin.link.binding.ToolbarDividerBindingImpl;
-import com.meltalin.link.binding.ActivityRefundDetailBinding;
+import com.meltalin.link.binding.ActivityRefundDetailBindingImpl;
 import com.meltalin.link.binding.ResetPasswordBinding;
 import com.meltalin.link.binding.RecyclerScreenBindingImpl;
-import com.meltalin.link.binding.PaymentDetailBinding2;
+import com.meltalin.link.binding.ActivitySelfPaymentNewBindingImpl;
 import com.meltalin.link.binding.DocSubmittedBindingImpl;
 import com.meltalin.link.binding.SessionDetailsBinding;
 import com.meltalin.link.binding.SpecialisationBinding;
@@ -82,7 +82,7 @@ import com.meltalin.link.binding.ActivityTeleMedicineSessionDetailsBinding;
 import com.meltalin.link.binding.TriageFormBinding;
 import com.meltalin.link.binding.TriageViewBinding;
 import com.meltalin.link.binding.StatusBindingImpl;
-import com.meltalin.link.binding.ActivityVerificationNumberBinding;
+import com.meltalin.link.binding.ActivityVerificationNumberBindingImpl;
 import com.meltalin.link.binding.VersionInfoBinding;
 import com.meltalin.link.binding.WebCardBindingImpl;
 import com.meltalin.link.binding.ReviewFormBinding;
@@ -92,7 +92,7 @@ import com.meltalin.link.binding.MainActivityBinding;
 import com.meltalin.link.binding.NameEntryBinding;
 import com.meltalin.link.binding.CheckedItemBinding;
 import com.meltalin.link.binding.AppointmentConsentAgreedByPhysicianLayoutBindingImpl;
-import com.meltalin.link.binding.AppointmentDetailBinding3;
+import com.meltalin.link.binding.AppointmentDetailTopLayoutBindingImpl;
 import com.meltalin.link.binding.RefundDetailsBinding;
 import com.meltalin.link.binding.DashboardBindingImpl;
 import com.meltalin.link.binding.CustomAddSpecialisationLayoutBinding;
@@ -123,7 +123,7 @@ import com.meltalin.link.binding.ActionCardBindingImpl;
 import com.meltalin.link.binding.FilterBindingImpl;
 import com.meltalin.link.binding.PaymentInsuranceBinding;
 import com.meltalin.link.binding.DetailBinding;
-import com.meltalin.link.binding.AvailabilityBinding3;
+import com.meltalin.link.binding.FragmentMyAvailabilityBindingImpl;
 import com.meltalin.link.binding.ClinicFilterBinding;
 import com.meltalin.link.binding.ScheduleListBinding;
 import com.meltalin.link.binding.FragmentNewProviderDetailsBinding;
@@ -137,7 +137,7 @@ import com.meltalin.link.binding.NoReviewsBinding;
 import com.meltalin.link.binding.FragmentPreAdditionalInfoBinding;
 import com.meltalin.link.binding.BookingBinding;
 import com.meltalin.link.binding.InputListBindingImpl;
-import com.meltalin.link.binding.InsuranceCardBinding2;
+import com.meltalin.link.binding.FragmentProfileBindingImpl;
 import com.meltalin.link.binding.ReviewsBinding;
 import com.meltalin.link.binding.FragmentReasonForVisitBinding;
 import com.meltalin.link.binding.FragmentReasonForVisitsBinding;
@@ -145,9 +145,9 @@ import com.meltalin.link.binding.CloseDialogBinding;
 import com.meltalin.link.binding.ButtonOverlayBindingImpl;
 import com.meltalin.link.binding.SignaturePadBinding;
 import com.meltalin.link.binding.SearchTagsBinding;
-import com.meltalin.link.binding.AppointmentListBinding3;
+import com.meltalin.link.binding.FragmentUpcomingBindingImpl;
 import com.meltalin.link.binding.ToolbarDialogBinding;
-import com.meltalin.link.binding.InsuranceDetailLayoutBinding;
+import com.meltalin.link.binding.InsuranceDetailLayoutBindingImpl;
 import com.meltalin.link.binding.InsuranceListBinding;
 import com.meltalin.link.binding.ItemHeaderBinding;
 import com.meltalin.link.binding.AppointmentSummaryBinding;
@@ -163,12 +163,12 @@ import com.meltalin.link.binding.PreferenceDividerItemBinding;
 import com.meltalin.link.binding.CardSummaryBinding;
 import com.meltalin.link.binding.AvailabilityBindingBaseImpl;
 import com.meltalin.link.binding.ItemSelectableCardBinding;
-import com.meltalin.link.binding.RatingItemBinding2;
+import com.meltalin.link.binding.ItemMyRatingBindingImpl;
 import com.meltalin.link.binding.DetailListBindingImpl;
 import com.meltalin.link.binding.ImageButtonsBinding;
 import com.meltalin.link.binding.StatusBarBinding;
 import com.meltalin.link.binding.ItemParticipantListBinding;
-import com.meltalin.link.binding.AppointmentDetailBinding2;
+import com.meltalin.link.binding.ItemPastAppointmentListBindingImpl;
 import com.meltalin.link.binding.DocumentUploadBinding;
 import com.meltalin.link.binding.DetailTextBinding;
 import com.meltalin.link.binding.CardItemBinding;
@@ -185,11 +185,11 @@ import com.meltalin.link.binding.SectionHeaderBinding;
 import com.meltalin.link.binding.ItemIconBindingImpl;
 import com.meltalin.link.binding.RowDividerBinding;
 import com.meltalin.link.binding.DividerRowBinding;
-import com.meltalin.link.binding.PreferenceItemBinding3;
+import com.meltalin.link.binding.ItemStateListBindingImpl;
 import com.meltalin.link.binding.InfoRowBindingImpl;
 import com.meltalin.link.binding.ClickableLabelBinding;
 import com.meltalin.link.binding.ItemBorderTextBinding;
-import com.meltalin.link.binding.RadioOptionBinding2;
+import com.meltalin.link.binding.ItemTitleListBindingImpl;
 import com.meltalin.link.binding.VideoCallBindingImpl;
 import com.meltalin.link.binding.MeetingControlsBinding;
 import com.meltalin.link.binding.IconTitleBinding;
@@ -210,7 +210,7 @@ import com.meltalin.link.binding.AppointmentPhysicianBinding;
 import com.meltalin.link.binding.FeeDetailsBinding;
 import com.meltalin.link.binding.PhysicianItemBindingImpl;
 import com.meltalin.link.binding.RefundItemBinding;
-import com.meltalin.link.binding.SessionDetailsBinding2;
+import com.meltalin.link.binding.PhysicianTelemedicinSessionLayoutBindingImpl;
 import com.meltalin.link.binding.SuccessDialogBindingImpl;
 import com.meltalin.link.binding.PreAppointmentTriageBindingImpl;
 import com.meltalin.link.binding.PrescriptionDetailsLayoutBindingImpl;
@@ -956,7 +956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDAVAILABILITYSLOT: {
         if ("layout/activity_add_availability_slot_0".equals(tag)) {
-          return new ActivityAddAvailabilitySlotBinding(component, view);
+          return new ActivityAddAvailabilitySlotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_availability_slot is invalid. Received: " + tag);
       }
@@ -1088,7 +1088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATEPRESCRIPTION: {
         if ("layout/activity_create_prescription_0".equals(tag)) {
-          return new PrescriptionBinding3(component, view);
+          return new ActivityCreatePrescriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_prescription is invalid. Received: " + tag);
       }
@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPATIENTMEDICALHISTORY: {
         if ("layout/activity_patient_medical_history_0".equals(tag)) {
-          return new ActivityPatientMedicalHistoryBinding(component, view);
+          return new ActivityPatientMedicalHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_patient_medical_history is invalid. Received: " + tag);
       }
@@ -1273,7 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPHYSICIANDESCRIPTION: {
         if ("layout/activity_physician_description_0".equals(tag)) {
-          return new ActivityPhysicianDescriptionBinding(component, view);
+          return new ActivityPhysicianDescriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_physician_description is invalid. Received: " + tag);
       }
@@ -1303,7 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPHYSICIANSPECIALISATION: {
         if ("layout/activity_physician_specialisation_0".equals(tag)) {
-          return new SpecialisationBinding3(component, view);
+          return new ActivityPhysicianSpecialisationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_physician_specialisation is invalid. Received: " + tag);
       }
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREFUNDDETAIL: {
         if ("layout/activity_refund_detail_0".equals(tag)) {
-          return new ActivityRefundDetailBinding(component, view);
+          return new ActivityRefundDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_refund_detail is invalid. Received: " + tag);
       }
@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELFPAYMENTNEW: {
         if ("layout/activity_self_payment_new_0".equals(tag)) {
-          return new PaymentDetailBinding2(component, view);
+          return new ActivitySelfPaymentNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_self_payment_new is invalid. Received: " + tag);
       }
@@ -1399,7 +1399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVERIFICATIONNUMBER: {
         if ("layout/activity_verification_number_0".equals(tag)) {
-          return new ActivityVerificationNumberBinding(component, view);
+          return new ActivityVerificationNumberBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_verification_number is invalid. Received: " + tag);
       }
@@ -1459,7 +1459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPOINTMENTDETAILTOPLAYOUT: {
         if ("layout/appointment_detail_top_layout_0".equals(tag)) {
-          return new AppointmentDetailBinding3(component, view);
+          return new AppointmentDetailTopLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for appointment_detail_top_layout is invalid. Received: " + tag);
       }
@@ -1660,7 +1660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYAVAILABILITY: {
         if ("layout/fragment_my_availability_0".equals(tag)) {
-          return new AvailabilityBinding3(component, view);
+          return new FragmentMyAvailabilityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_availability is invalid. Received: " + tag);
       }
@@ -1744,7 +1744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
-          return new InsuranceCardBinding2(component, view);
+          return new FragmentProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }
@@ -1792,7 +1792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUPCOMING: {
         if ("layout/fragment_upcoming_0".equals(tag)) {
-          return new AppointmentListBinding3(component, view);
+          return new FragmentUpcomingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upcoming is invalid. Received: " + tag);
       }
@@ -1804,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INSURANCEDETAILLAYOUT: {
         if ("layout/insurance_detail_layout_0".equals(tag)) {
-          return new InsuranceDetailLayoutBinding(component, view);
+          return new InsuranceDetailLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for insurance_detail_layout is invalid. Received: " + tag);
       }
@@ -1915,7 +1915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYRATING: {
         if ("layout/item_my_rating_0".equals(tag)) {
-          return new RatingItemBinding2(component, view);
+          return new ItemMyRatingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_rating is invalid. Received: " + tag);
       }
@@ -1945,7 +1945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPASTAPPOINTMENTLIST: {
         if ("layout/item_past_appointment_list_0".equals(tag)) {
-          return new AppointmentDetailBinding2(component, view);
+          return new ItemPastAppointmentListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_past_appointment_list is invalid. Received: " + tag);
       }
@@ -2047,7 +2047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSTATELIST: {
         if ("layout/item_state_list_0".equals(tag)) {
-          return new PreferenceItemBinding3(component, view);
+          return new ItemStateListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_state_list is invalid. Received: " + tag);
       }
@@ -2071,7 +2071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTITLELIST: {
         if ("layout/item_title_list_0".equals(tag)) {
-          return new RadioOptionBinding2(component, view);
+          return new ItemTitleListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_title_list is invalid. Received: " + tag);
       }
@@ -2212,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PHYSICIANTELEMEDICINSESSIONLAYOUT: {
         if ("layout/physician_telemedicin_session_layout_0".equals(tag)) {
-          return new SessionDetailsBinding2(component, view);
+          return new PhysicianTelemedicinSessionLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for physician_telemedicin_session_layout is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.meltalin.link.binding.ActivityLoginBinding;
-import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.binding.FragmentUpcomingBinding;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.dashboard.UpcomingAppointmentAdapter;
@@ -171,7 +171,7 @@ public final class AppTest {
         UpcomingFragment upcoming = null;
         for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
             if (f instanceof UpcomingFragment) upcoming = (UpcomingFragment) f;
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        RecyclerView list = ((FragmentUpcomingBinding) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         if (list.getAdapter().getItemCount() != 1) throw new AssertionError("upcoming: " + list.getAdapter().getItemCount());
         tap(((UpcomingAppointmentAdapter.ViewHolder) row(list, 0)).getBinding().itemLayout);

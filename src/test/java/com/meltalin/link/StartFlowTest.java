@@ -19,7 +19,7 @@ import com.meltalin.link.binding.ActivityDashboardBinding;
 import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.NavHeaderMainBinding;
-import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.binding.FragmentUpcomingBinding;
 import com.meltalin.link.binding.ResultCardBinding;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
@@ -121,7 +121,7 @@ public class StartFlowTest extends ScreenTest {
         assertTrue(drawer.tvPhysician.isShown());
         assertFalse(drawer.tvPatient.isShown());
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        RecyclerView list = ((FragmentUpcomingBinding) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
         AppTest.settle(); // the list's last row asks for the next page: it must not repeat the first
         assertEquals(1, list.getAdapter().getItemCount());
@@ -163,14 +163,14 @@ public class StartFlowTest extends ScreenTest {
         server.store().appointments.add(0, pending);
         DashboardActivity dashboard = openDashboard(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        RecyclerView list = ((FragmentUpcomingBinding) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         assertTrue("the list did not load", AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2));
 
         AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.logoImage); // the filter icon
         android.app.Dialog filter = AppTest.dialogWith(R.id.filter_recycler_view);
         AppTest.settle();
         RecyclerView statuses = filter.findViewById(R.id.filter_recycler_view);
-        AppTest.tap(((com.meltalin.link.binding.RadioItemBinding2) DataBindingUtil.getBinding(AppTest.row(statuses, 2).itemView)).radioButton); // "Confirmed"
+        AppTest.tap(((com.meltalin.link.binding.ItemFilterListBinding) DataBindingUtil.getBinding(AppTest.row(statuses, 2).itemView)).radioButton); // "Confirmed"
         AppTest.tapText(filter.getWindow().getDecorView(), dashboard.getString(R.string.filter_popup_apply));
         assertTrue("the filter did not narrow the list", AppTest.waitFor(() -> list.getAdapter().getItemCount() == 1));
         AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);

@@ -36,7 +36,7 @@ public class ActivityTeleMedicineSessionDetailsBinding extends ImageDetailBindin
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[1]
                 , (ToolbarLayoutBinding) bindings[2]
-                , (DetailListBinding2) bindings[3]);
+                , (PhysicianTelemedicinSessionLayoutBinding) bindings[3]);
         setContainedBinding((ViewDataBinding) bindings[2]);
         setContainedBinding((ViewDataBinding) bindings[3]);
         for (int i = 0; i < bindings.length; i++) {

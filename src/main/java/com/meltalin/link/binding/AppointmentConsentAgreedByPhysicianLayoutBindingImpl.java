@@ -20,7 +20,7 @@ import com.meltalin.link.appointment.consent.AppointmentConsentViewModel;
  * labels; the check image is only looked up, never bound. Dirty bits: 0x1 model replaced, 0x2
  * property 849, 0x4 property 851, 0x8 full invalidate.
  */
-public class AppointmentConsentAgreedByPhysicianLayoutBindingImpl extends LabelPairBinding2 {
+public class AppointmentConsentAgreedByPhysicianLayoutBindingImpl extends AppointmentConsentAgreedByPhysicianLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -29,7 +29,7 @@ import com.meltalin.link.cancel.CancelAppointmentViewModel;
  * one bit in mDirtyFlags, and executeBindings then updates only the views whose mask contains that
  * bit.
  */
-public class AppointmentDetailBinding extends InputFormBinding2
+public class AppointmentDetailBinding extends ActivityCancelAppointmentBinding
         implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

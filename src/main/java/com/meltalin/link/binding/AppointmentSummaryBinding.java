@@ -21,7 +21,7 @@ import com.meltalin.link.click.ClickListener;
  * single view-model properties and bit 512 means rebind everything. Every mask in executeBindings
  * includes 1 and 512, so a new view model or a full invalidation refreshes every view.
  */
-public class AppointmentSummaryBinding extends ItemSummaryBinding3 implements ClickListener.ClickCallback {
+public class AppointmentSummaryBinding extends ItemAppointmentHistoryListBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

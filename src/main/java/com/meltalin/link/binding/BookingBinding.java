@@ -11,7 +11,7 @@ import com.meltalin.l1nk.R;
  * Binds the booking summary form to a BookingSummaryViewModel. Bits 0x1 to 0x400 track changes,
  * and 0x800 marks a full rebind.
  */
-public class BookingBinding extends RadioFormBinding2
+public class BookingBinding extends FragmentPreferredDateBinding
         implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -33,7 +33,7 @@ public abstract class BookingView extends ViewDataBinding {
     public final TitleSubtitleBinding termsAndConditionsCard;
 
     @NonNull
-    public final LabelPairBinding2 registerCard;
+    public final AppointmentConsentAgreedByPhysicianLayoutBinding registerCard;
 
     @NonNull
     public final View termsAndconditionViewShadow;
@@ -45,7 +45,7 @@ public abstract class BookingView extends ViewDataBinding {
      * this order. The two shadow views are both typed View, so swapping them still compiles.
      */
     protected BookingView(Object _bindingComponent, View _root, int _localFieldCount,
-                          @NonNull CheckFormBinding checkFormMain, @NonNull View bookingViewShadow, @NonNull AppCompatButton actionBtn, @NonNull WebView termsAndCondition, @NonNull AcceptancePendingBinding successLayout, @NonNull TitleSubtitleBinding termsAndConditionsCard, @NonNull LabelPairBinding2 registerCard, @NonNull ScrollView Layoutcontainertop, @NonNull View termsAndconditionViewShadow) {
+                          @NonNull CheckFormBinding checkFormMain, @NonNull View bookingViewShadow, @NonNull AppCompatButton actionBtn, @NonNull WebView termsAndCondition, @NonNull AcceptancePendingBinding successLayout, @NonNull TitleSubtitleBinding termsAndConditionsCard, @NonNull AppointmentConsentAgreedByPhysicianLayoutBinding registerCard, @NonNull ScrollView Layoutcontainertop, @NonNull View termsAndconditionViewShadow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkFormMain = checkFormMain;
         this.bookingViewShadow = bookingViewShadow;

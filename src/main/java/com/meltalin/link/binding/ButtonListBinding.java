@@ -29,7 +29,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
    * A nested binding for an included button bar. Its own views are reached through it.
    */
   @NonNull
-  public final ButtonBarBinding2 buttonBar;
+  public final PaymentDetailLayoutBinding buttonBar;
 
   @NonNull
   public final TextView statusLabel;
@@ -39,7 +39,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
 
   protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button payButton, View buildingIcon, ImageView cardIcon, ToolbarLayoutBinding toolbar,
-      ButtonBarBinding2 buttonBar, TextView locationText) {
+      PaymentDetailLayoutBinding buttonBar, TextView locationText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.payButton = payButton;
     // divider holds the view passed as buildingIcon, typed only as View, so no image methods are

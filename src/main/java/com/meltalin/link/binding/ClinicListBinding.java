@@ -19,7 +19,7 @@ import com.meltalin.link.ui.adapters.CountryCodeAdapter;
  * Sets the presenter's CountryCodeAdapter on the recycler view. The title, search view and close
  * image are only looked up by id and are not bound.
  */
-public class ClinicListBinding extends SearchListBinding3 {
+public class ClinicListBinding extends CustomCountryCodePopupBinding {
 
     /**
      * There are no included layouts. Index 0 is the CardView root, index 1 the recycler view, and

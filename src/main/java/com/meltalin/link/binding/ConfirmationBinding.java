@@ -21,7 +21,7 @@ import com.meltalin.link.click.ClickListener;
  * Binds the booking confirmation layout to AppointmentSummaryViewModel2. As the ClickCallback, it
  * receives each button press through notifyClick by click id.
  */
-public class ConfirmationBinding extends ItemDetailBinding2 implements ClickListener.ClickCallback {
+public class ConfirmationBinding extends ActivityAppointmentSummaryNewBinding implements ClickListener.ClickCallback {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds =
             new SparseIntArray();

@@ -64,7 +64,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
     }
 
     private ConsentFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 5, (CheckFormBinding) bindings[7], (View) bindings[11], (AppCompatButton) bindings[3], (WebView) bindings[10], (AcceptancePendingBinding) bindings[4], (TitleSubtitleBinding) bindings[5], (LabelPairBinding2) bindings[6], (ScrollView) bindings[9], (View) bindings[8]);
+        super(bindingComponent, view, 5, (CheckFormBinding) bindings[7], (View) bindings[11], (AppCompatButton) bindings[3], (WebView) bindings[10], (AcceptancePendingBinding) bindings[4], (TitleSubtitleBinding) bindings[5], (AppointmentConsentAgreedByPhysicianLayoutBinding) bindings[6], (ScrollView) bindings[9], (View) bindings[8]);
         this.mDirtyFlags = -1L;
         setContainedBinding(this.backButton);
         this.agreeButton.setTag(null);
@@ -161,7 +161,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
         return true;
     }
 
-    private boolean onChangeAgreedByPhysicianBinding(LabelPairBinding2 agreedByPhysicianBinding, int fieldId) {
+    private boolean onChangeAgreedByPhysicianBinding(AppointmentConsentAgreedByPhysicianLayoutBinding agreedByPhysicianBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -383,7 +383,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
             case 0:
                 return onChangeAgreedByPatientBinding((TitleSubtitleBinding) object, fieldId);
             case 1:
-                return onChangeAgreedByPhysicianBinding((LabelPairBinding2) object, fieldId);
+                return onChangeAgreedByPhysicianBinding((AppointmentConsentAgreedByPhysicianLayoutBinding) object, fieldId);
             case 2:
                 return onChangeToolbarBinding((CheckFormBinding) object, fieldId);
             case 3:

@@ -17,7 +17,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
  */
 public abstract class DetailScreenBinding extends ViewDataBinding {
 
-    public final ProfileBinding2 submitButton;
+    public final AppointmentDetailTopLayoutBinding submitButton;
     public final AppCompatButton contentLayout;
     public final ConstraintLayout iconImage;
     public final View divider;
@@ -30,7 +30,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final SectionBinding includedItemTwo;
     public final ContentSelectionBinding physicianRefundLayout;
     public final ItemListBinding physicianInsuranceLayout;
-    public final IconLabelBinding2 layoutSecond;
+    public final PatientNotesLayoutBinding layoutSecond;
     public final PanelLayoutBinding addPhysicianParticipantLayout;
     public final RelativeLayout layoutThird;
     public final StatusBinding addParticipantLayout;
@@ -83,7 +83,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     protected AppointmentDetailPresenter model;
 
     protected DetailScreenBinding(Object bindingComponent, View root, int localFieldCount,
-            ProfileBinding2 submitButton,
+            AppointmentDetailTopLayoutBinding submitButton,
             AppCompatButton contentLayout,
             ConstraintLayout iconImage,
             View divider,
@@ -96,7 +96,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
             SectionBinding includedItemTwo,
             ContentSelectionBinding physicianRefundLayout,
             ItemListBinding physicianInsuranceLayout,
-            IconLabelBinding2 layoutSecond,
+            PatientNotesLayoutBinding layoutSecond,
             PanelLayoutBinding addPhysicianParticipantLayout,
             RelativeLayout layoutThird,
             StatusBinding addParticipantLayout,

@@ -93,7 +93,7 @@ public class DetailScreenBindingImpl extends DetailScreenBinding implements Clic
 	private DetailScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 16 is the number of observed field slots, matching ids 0 to 15 in onFieldChange. Every
 		// bindings index here must match the slot assigned in the static block.
-		super(bindingComponent, root, 16, (ProfileBinding2) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (SectionBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (IconLabelBinding2) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);
+		super(bindingComponent, root, 16, (AppointmentDetailTopLayoutBinding) bindings[31], (AppCompatButton) bindings[16], (ConstraintLayout) bindings[1], (View) bindings[50], (ImageView) bindings[24], (ListPanelBinding) bindings[34], (ToolbarLayoutBinding) bindings[30], (AppCompatImageView) bindings[5], (PrescriptionDetailsLayoutBinding) bindings[36], (PrescriptionDetailsLayoutBinding) bindings[46], (SectionBinding) bindings[37], (ContentSelectionBinding) bindings[38], (ItemListBinding) bindings[44], (PatientNotesLayoutBinding) bindings[43], (PanelLayoutBinding) bindings[48], (RelativeLayout) bindings[6], (StatusBinding) bindings[32], (ListScreenBinding) bindings[35], (ListScreenBinding) bindings[47], (RelativeLayout) bindings[22], (AppointmentDetailsBinding) bindings[40], (View) bindings[62], (RatingPanelBinding) bindings[33], (RelativeLayout) bindings[8], (RelativeLayout) bindings[19], (RelativeLayout) bindings[13], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (RelativeLayout) bindings[25], (RelativeLayout) bindings[64], (RelativeLayout) bindings[26], (NestedScrollView) bindings[49], (TextView) bindings[2], (RelativeLayout) bindings[15], (TextView) bindings[57], (TextView) bindings[61], (TextView) bindings[29], (TextView) bindings[60], (TextView) bindings[52], (TextView) bindings[58], (TextView) bindings[56], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[54], (TextView) bindings[11], (TextView) bindings[65], (TextView) bindings[3], (TextView) bindings[63], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[59], (TextView) bindings[27], (View) bindings[51], (View) bindings[53], (View) bindings[7], (View) bindings[17], (View) bindings[9], (View) bindings[55], (View) bindings[20]);
 		
 		this.setContainedBinding(this.submitButton);
 		this.physicianNotesText = (TextView) bindings[68];
@@ -219,7 +219,7 @@ public class DetailScreenBindingImpl extends DetailScreenBinding implements Clic
 		return false;
 	}
 
-	private boolean onChangePatientNotes(IconLabelBinding2 patientNotes, int fieldId) {
+	private boolean onChangePatientNotes(PatientNotesLayoutBinding patientNotes, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 16384L;
@@ -410,7 +410,7 @@ public class DetailScreenBindingImpl extends DetailScreenBinding implements Clic
 		return false;
 	}
 
-	private boolean onChangeAppointmentTopLayout(ProfileBinding2 appointmentTopLayout, int fieldId) {
+	private boolean onChangeAppointmentTopLayout(AppointmentDetailTopLayoutBinding appointmentTopLayout, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				this.dirtyFlags |= 8L;
@@ -918,7 +918,7 @@ public class DetailScreenBindingImpl extends DetailScreenBinding implements Clic
 			case 10:
 				return this.onChangePatientDetails((SectionBinding) object, fieldId);
 			case 3:
-				return this.onChangeAppointmentTopLayout((ProfileBinding2) object, fieldId);
+				return this.onChangeAppointmentTopLayout((AppointmentDetailTopLayoutBinding) object, fieldId);
 			case 1:
 				return this.onChangePrescriptionDetails((PrescriptionDetailsLayoutBinding) object, fieldId);
 			case 9:
@@ -928,7 +928,7 @@ public class DetailScreenBindingImpl extends DetailScreenBinding implements Clic
 			case 15:
 				return this.onChangeFdaLayout((ListPanelBinding) object, fieldId);
 			case 14:
-				return this.onChangePatientNotes((IconLabelBinding2) object, fieldId);
+				return this.onChangePatientNotes((PatientNotesLayoutBinding) object, fieldId);
 			case 8:
 				return this.onChangePaymentInsurance((PanelLayoutBinding) object, fieldId);
 			case 12:

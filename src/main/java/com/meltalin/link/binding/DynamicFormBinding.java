@@ -12,7 +12,7 @@ import com.meltalin.l1nk.R;
  * Binds a header label, a container for dynamic views and a next button. No data values are pushed
  * into these views.
  */
-public class DynamicFormBinding extends ActionFooterBinding2 {
+public class DynamicFormBinding extends FragmentAdditionalInfoBinding {
 
   @Nullable private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;

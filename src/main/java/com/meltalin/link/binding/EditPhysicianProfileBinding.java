@@ -21,7 +21,7 @@ import com.meltalin.link.view.profile.editphysicianprofile.PhysicianTitleAdapter
  * Binds the presenter's title adapter into recycler. Bit 0x1 marks a presenter change and 0x2
  * a full refresh. Either bit reattaches the adapter.
  */
-public class EditPhysicianProfileBinding extends RecyclerListBinding2 {
+public class EditPhysicianProfileBinding extends CustomTitlePopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

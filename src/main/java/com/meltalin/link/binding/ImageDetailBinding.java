@@ -13,7 +13,7 @@ import com.meltalin.link.appointment.session.TeleMedicineSessionDetailViewModel;
  * implements setViewModel.
  */
 public abstract class ImageDetailBinding extends ViewDataBinding {
-    public final DetailListBinding2 footerInclude;
+    public final PhysicianTelemedicinSessionLayoutBinding footerInclude;
     public final ImageView imageView;
     public final ToolbarLayoutBinding incToolbar;
     protected TeleMedicineSessionDetailViewModel viewModel;
@@ -22,7 +22,7 @@ public abstract class ImageDetailBinding extends ViewDataBinding {
      * Both included layouts arrive as bindings. The footer's views are reached through
      * footerInclude.
      */
-    protected ImageDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ToolbarLayoutBinding includedToolbar, DetailListBinding2 footerInclude) {
+    protected ImageDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ToolbarLayoutBinding includedToolbar, PhysicianTelemedicinSessionLayoutBinding footerInclude) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.incToolbar = includedToolbar;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds an AppointmentDetailPresenter. "printed" shows or hides the icon, the hospital name fills
  * the label, and a tap on the icon calls addressText().
  */
-public class ItemDetailBinding extends IconLabelBinding2  implements com.meltalin.link.click.ClickListener.ClickCallback {
+public class ItemDetailBinding extends PatientNotesLayoutBinding  implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.triage2.PrescriptionFormViewModel;
 
-public class MedicineDetailBinding extends ProfileFormBinding3 implements ClickListener.ClickCallback {
+public class MedicineDetailBinding extends FragmentAddMedicationBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import com.meltalin.link.rating.detail.PhysicianRatingViewModel;
  * Shows the list from a PhysicianRatingViewModel. When that list is empty, it shows an
  * error-indication panel with a fixed message, title and image instead.
  */
-public class NoReviewsBinding extends ListScreenBinding2 implements ClickListener.ClickCallback {
+public class NoReviewsBinding extends FragmentPhysicianRatingBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -21,7 +21,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
  * Shows the presenter's insuranceCarrierName in both inputText and plainInput. Flag bits: 0x1 view
  * model, 0x2 insuranceCarrierName, 0x4 full rebind.
  */
-public class NotesDialogBinding extends InputFieldBinding2  {
+public class NotesDialogBinding extends CustomEditNotesLayoutBinding  {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 
-public class PatientDetailBindingImpl extends TabPagerBinding3  {
+public class PatientDetailBindingImpl extends ActivityPatientDetailsBinding  {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;

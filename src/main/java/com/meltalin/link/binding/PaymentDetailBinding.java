@@ -48,7 +48,7 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
     private PaymentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed local fields: 0 is the toolbar, 1 the detail layout and 2
         // the model.
-        super(bindingComponent, root, 3, (Button) bindings[4], (View) bindings[7], (ImageView) bindings[2], (ToolbarLayoutBinding) bindings[5], (ButtonBarBinding2) bindings[6], (TextView) bindings[3]);
+        super(bindingComponent, root, 3, (Button) bindings[4], (View) bindings[7], (ImageView) bindings[2], (ToolbarLayoutBinding) bindings[5], (PaymentDetailLayoutBinding) bindings[6], (TextView) bindings[3]);
         this.mDirtyFlags = -1;
         this.payButton.setTag(null);
         this.cardIcon.setTag(null);
@@ -96,7 +96,7 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
             case 0:
                 return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
             case 1:
-                return onChangePaymentDetailLayout((ButtonBarBinding2) object, fieldId);
+                return onChangePaymentDetailLayout((PaymentDetailLayoutBinding) object, fieldId);
             case 2:
                 return onChangeDetailViewModel((PaymentDetailViewModel) object, fieldId);
             default:
@@ -114,7 +114,7 @@ public class PaymentDetailBinding extends ButtonListBinding implements ClickList
         return false;
     }
 
-    private boolean onChangePaymentDetailLayout(ButtonBarBinding2 PaymentDetailLayout, int fieldId) {
+    private boolean onChangePaymentDetailLayout(PaymentDetailLayoutBinding PaymentDetailLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;

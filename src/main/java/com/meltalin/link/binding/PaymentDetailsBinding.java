@@ -12,10 +12,10 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.f.meeting.MeetingPresenter;
 
 /**
- * There are no bound expressions. This class only maps 11 view slots onto the EmptyStateBinding2
+ * There are no bound expressions. This class only maps 11 view slots onto the FragmentPaymentDetailsBinding
  * fields.
  */
-public class PaymentDetailsBinding extends EmptyStateBinding2 {
+public class PaymentDetailsBinding extends FragmentPaymentDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

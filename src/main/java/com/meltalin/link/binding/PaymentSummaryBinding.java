@@ -24,7 +24,7 @@ import com.meltalin.link.click.ClickListener;
  * CardInputBinding. Each observed model property owns one bit of mDirtyFlags. S0 rereads and
  * rewrites only the views whose masks hit a set bit.
  */
-public class PaymentSummaryBinding extends ButtonBarBinding2 implements ClickListener.ClickCallback {
+public class PaymentSummaryBinding extends PaymentDetailLayoutBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

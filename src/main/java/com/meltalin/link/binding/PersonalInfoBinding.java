@@ -26,7 +26,7 @@ import com.meltalin.link.invitation.InviteParticipantViewModel;
  * replaced or all its fields changed, 2 the toolbar, 4/8/16/32/64 single model fields, and 128 a
  * full rebind. Each view update runs only when its mask shares a bit with the snapshot.
  */
-public class PersonalInfoBinding extends RegistrationFormBinding3 implements ClickListener.ClickCallback {
+public class PersonalInfoBinding extends ActivityInvitePhysicianBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

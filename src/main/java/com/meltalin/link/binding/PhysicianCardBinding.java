@@ -23,7 +23,7 @@ import com.meltalin.link.allphysicians.PhysicianListItemViewModel;
  * Binds a PhysicianListItemViewModel to a physician card: the name, specialty, fee, rating and
  * review count texts, the details and refresh buttons, and a click on the whole card.
  */
-public class PhysicianCardBinding extends RatingDetailBinding2 implements ClickListener.ClickCallback {
+public class PhysicianCardBinding extends ItemPhysiciansListBinding implements ClickListener.ClickCallback {
 
     // Root layout of the card
     private final ConstraintLayout rootLayout;

@@ -28,7 +28,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.editphysician.presenter.EditPhysicianProfilePresenter;
 
-public class PhysicianProfileBinding extends ProfileFormBinding2 implements ClickListener.ClickCallback {
+public class PhysicianProfileBinding extends ActivityEditPhysicianProfileBinding implements ClickListener.ClickCallback {
 
     /**
      * Describes the toolbar include and the views that only need lookup by id, for mapBindings.

@@ -11,7 +11,7 @@ import com.meltalin.link.click.ClickListener;
  * views and seven click targets. Each observed property owns one bit of mDirtyFlags, and
  * executeBindings only touches views whose bits are set.
  */
-public class PhysicianProfileBindingImpl extends AppointmentDetailBinding8 implements ClickListener.ClickCallback  {
+public class PhysicianProfileBindingImpl extends PhysicianAboutSessionLayoutBinding implements ClickListener.ClickCallback  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

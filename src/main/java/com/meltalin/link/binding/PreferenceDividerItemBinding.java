@@ -14,7 +14,7 @@ import com.meltalin.l1nk.R;
  * Shows a CountryCodeViewModel as a row: the title text, the chevron icon's visibility, and a
  * row click forwarded to the model.
  */
-public class PreferenceDividerItemBinding extends ItemSummaryBinding2 implements com.meltalin.link.click.ClickListener.ClickCallback {
+public class PreferenceDividerItemBinding extends ItemInsuranceTypeListBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

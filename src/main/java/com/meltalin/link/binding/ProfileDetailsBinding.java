@@ -38,7 +38,7 @@ public class ProfileDetailsBinding extends SectionsBinding {
 
     private ProfileDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 4
-                , (AppointmentDetailBinding8) bindings[4]
+                , (PhysicianAboutSessionLayoutBinding) bindings[4]
                 , (ToolbarLayoutBinding) bindings[2]
                 , (RatingItemBinding) bindings[3]
                 , (View) bindings[5]
@@ -56,7 +56,7 @@ public class ProfileDetailsBinding extends SectionsBinding {
         invalidateAll();
     }
 
-    private boolean onChangeToolbarLayout(AppointmentDetailBinding8 appointmentInfo, int fieldId) {
+    private boolean onChangeToolbarLayout(PhysicianAboutSessionLayoutBinding appointmentInfo, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -150,7 +150,7 @@ public class ProfileDetailsBinding extends SectionsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLayout((AppointmentDetailBinding8) object, fieldId);
+                return onChangeToolbarLayout((PhysicianAboutSessionLayoutBinding) object, fieldId);
             case 1:
                 return onChangePhysicianName((ToolbarLayoutBinding) object, fieldId);
             case 2:

@@ -19,7 +19,7 @@ import com.meltalin.link.click.ClickListener;
  * Binds a FilterViewModel to a single radio row. Bits: 1 view model replaced or fully changed, 2
  * property 528 (checked state), 4 property 604 (label text), 8 full rebind.
  */
-public class RadioOptionBinding extends RadioItemBinding2 implements ClickListener.ClickCallback {
+public class RadioOptionBinding extends ItemFilterListBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -139,7 +139,7 @@ public class RadioOptionBinding extends RadioItemBinding2 implements ClickListen
         return onChangeViewModel((FilterViewModel) object, fieldId);
     }
 
-    @Override // com.meltalin.link.binding.RadioItemBinding2
+    @Override // com.meltalin.link.binding.ItemFilterListBinding
     public void setViewModel(FilterViewModel filterViewModel) {
         // Registers before storing, so property changes on the new model are observed. Bit 1 is in
         // masks 11 and 13, so both the checked state and the label are recomputed.

@@ -30,7 +30,7 @@ import com.meltalin.link.appointment.reject.AppointmentRejectViewModel;
  * checks for a null view model, except in RejectNoteWatcher, which is only installed while one is
  * bound.
  */
-public class RejectAppointmentBinding extends DialogFormBinding2
+public class RejectAppointmentBinding extends ActivityAppointmentRejectedBinding
         implements ClickListener.ClickCallback {
 
     /**

@@ -18,7 +18,7 @@ import com.meltalin.link.schedule.editor.ScheduleViewModelFactory;
  * Binds the schedule availability screen: a toolbar, tabs and a view pager. Here local id 0 is the
  * view model and 1 is the toolbar, the reverse of AddressEditBinding.
  */
-public class ScheduleAvailabilityBinding extends TabPagerBinding2 {
+public class ScheduleAvailabilityBinding extends ActivityPhysicianScheduleAndAvailabilityBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 

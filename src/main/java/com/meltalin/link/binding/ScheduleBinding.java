@@ -18,7 +18,7 @@ import com.meltalin.link.view.profile.schedule.MyScheduleAdapter;
  * Bits in dirtyFlags: 1 view model, 2 included toolbar, 4 one-time setup requested by
  * invalidateAll.
  */
-public class ScheduleBinding extends TagListBinding2 implements ClickListener.ClickCallback
+public class ScheduleBinding extends ActivityEditScheduleBinding implements ClickListener.ClickCallback
 {
 	private static final ViewDataBinding.IncludedLayouts includes;
 	private static final SparseIntArray viewsWithIds;

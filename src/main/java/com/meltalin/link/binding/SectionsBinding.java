@@ -17,7 +17,7 @@ public abstract class SectionsBinding extends ViewDataBinding {
      * These three fields are bindings of included layouts, not views.
      */
     @NonNull
-    public final AppointmentDetailBinding8 includedA;
+    public final PhysicianAboutSessionLayoutBinding includedA;
     @NonNull
     public final ToolbarLayoutBinding includedB;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class SectionsBinding extends ViewDataBinding {
      * includedLayout fills includedC. viewA and viewB are stored in the order they are passed.
      */
     protected SectionsBinding(Object component, View root, int localFieldCount
-            , AppointmentDetailBinding8 includedLayoutA
+            , PhysicianAboutSessionLayoutBinding includedLayoutA
             , ToolbarLayoutBinding includedLayoutB
             , RatingItemBinding includedLayout
             , View viewA

@@ -21,7 +21,7 @@ import com.meltalin.link.prescription.PrescriptionSubmitViewModel;
  * Signature dialog whose confirm and cancel buttons forward clicks to the view model. The cancel
  * button's look and clickability follow the submitting state.
  */
-public class SignaturePadBinding extends DialogButtonsBinding2 implements ClickListener.ClickCallback {
+public class SignaturePadBinding extends FragmentSignatureBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import us.zoom.sdk.MobileRTCVideoView;
  * visibility of the video layout and two mute buttons. Bit 0x1 is the whole presenter, 0x2 video
  * active, 0x4 display name, 0x8 audio muted and 0x10 a full rebind.
  */
-public class StartZoomCallBindingImpl extends VideoCallBinding4 implements ClickListener.ClickCallback  {
+public class StartZoomCallBindingImpl extends StartZoomCallBinding implements ClickListener.ClickCallback  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

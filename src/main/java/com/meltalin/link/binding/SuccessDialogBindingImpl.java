@@ -11,7 +11,7 @@ import com.meltalin.l1nk.R;
  * Binding for a layout with no variables, so nothing is observed and executeBindings only clears
  * the dirty flags.
  */
-public class SuccessDialogBindingImpl extends EmptyStateBinding3  {
+public class SuccessDialogBindingImpl extends PopupCancelAppointmentSuccessfullBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -19,7 +19,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public final WebView consentWebView;
     public final AcceptancePendingBinding footerBar;
     public final TitleSubtitleBinding menuLayout;
-    public final LabelPairBinding2 toolbarLayout;
+    public final AppointmentConsentAgreedByPhysicianLayoutBinding toolbarLayout;
     public final ScrollView scrollView;
     public final View toolBarDivider;
 
@@ -32,7 +32,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
             WebView consentWebView,
             AcceptancePendingBinding footerBar,
             TitleSubtitleBinding menuLayout,
-            LabelPairBinding2 toolbarLayout,
+            AppointmentConsentAgreedByPhysicianLayoutBinding toolbarLayout,
             ScrollView scrollView,
             View toolBarDivider) {
         super(bindingComponent, root, localFieldCount);

@@ -21,7 +21,7 @@ import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.AddParticipantLayoutBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.DialogButtonsBinding;
-import com.meltalin.link.binding.DialogFormBinding2;
+import com.meltalin.link.binding.ActivityAppointmentRejectedBinding;
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
 import com.meltalin.link.view.appointmentrejected.AppointmentRejectedActivity;
 import com.meltalin.link.view.inviteparticipant.InviteParticipant;
@@ -136,7 +136,7 @@ public class AcceptRejectAppointmentTest extends ScreenTest {
         Activity detailScreen = (Activity) detail.getRoot().getContext();
         AppTest.tapText(detailScreen.getWindow().getDecorView(), "Reject Appointment");
         Activity screen = AppTest.openNext(detailScreen, AppointmentRejectedActivity.class);
-        DialogFormBinding2 form = AppTest.binding(screen);
+        ActivityAppointmentRejectedBinding form = AppTest.binding(screen);
         AppTest.type(form.reasonInput, "Not available that week");
         AppTest.tapText(screen.getWindow().getDecorView(), "Reject appointment"); // the red bar below the reason
         AppTest.settle();

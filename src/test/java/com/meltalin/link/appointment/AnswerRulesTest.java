@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.DialogFormBinding2;
+import com.meltalin.link.binding.ActivityAppointmentRejectedBinding;
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
 import com.meltalin.link.view.appointmentrejected.AppointmentRejectedActivity;
 
@@ -77,7 +77,7 @@ public class AnswerRulesTest extends ScreenTest {
         Activity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         AppTest.tapText(detail.getWindow().getDecorView(), "Reject Appointment");
         Activity screen = AppTest.openNext(detail, AppointmentRejectedActivity.class);
-        DialogFormBinding2 form = AppTest.binding(screen);
+        ActivityAppointmentRejectedBinding form = AppTest.binding(screen);
         List<RelativeLayout> reject = AppTest.views(form.getRoot(), RelativeLayout.class);
         reject.removeIf(v -> !v.hasOnClickListeners());
         assertTrue(AppTest.showsText(reject.get(0), "Reject appointment"));

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.PasswordFormBinding;
-import com.meltalin.link.binding.ProfileFormBinding2;
+import com.meltalin.link.binding.ActivityEditPhysicianProfileBinding;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.binding.DialogFormBinding;
-import com.meltalin.link.binding.TagFormBinding2;
+import com.meltalin.link.binding.ActivityPhysicianSpecialisationBinding;
 import com.meltalin.link.dialog.CityPickerHelper;
 import com.meltalin.link.dialog.StatePickerDialog;
 import com.meltalin.link.view.profile.address.ClinicAddressActivity;
@@ -84,7 +84,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
     @Test
     public void physicianUpdatesTheExperienceAndRemovesAQualificationByItsCross() throws Exception {
         PhysicianSpecialisationActivity screen = openRow(openProfile(), R.string.tv_physician_experience, PhysicianSpecialisationActivity.class);
-        TagFormBinding2 form = AppTest.binding(screen);
+        ActivityPhysicianSpecialisationBinding form = AppTest.binding(screen);
         assertEquals("10.0", form.tagInput.getText().toString());
         AppTest.type(form.tagInput, "12");
         View cross = null;
@@ -149,7 +149,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
     @Test
     public void physicianPicksTheCountryOfTheirPhone() throws Exception {
         EditPhysicianProfileActivity editor = openEditor();
-        ProfileFormBinding2 form = AppTest.binding(editor);
+        ActivityEditPhysicianProfileBinding form = AppTest.binding(editor);
         AppTest.tap(form.countryCodeLayout);
         android.app.Dialog picker = AppTest.dialogWith(com.meltalin.l1nk.R.id.recycler_countryDialog);
         androidx.recyclerview.widget.RecyclerView countries = picker.findViewById(com.meltalin.l1nk.R.id.recycler_countryDialog);
@@ -161,7 +161,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
 
     @Test
     public void oneTapOnTheBirthDateOpensItsPicker() throws Exception {
-        ProfileFormBinding2 form = AppTest.binding(openEditor());
+        ActivityEditPhysicianProfileBinding form = AppTest.binding(openEditor());
         AppTest.tap(form.birthDateInput);
         android.app.Dialog picker = AppTest.dialogWith(R.id.date_picker);
         assertTrue("the first tap opened no date picker", picker != null && !form.birthDateInput.isFocused());
@@ -174,7 +174,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
     public void physicianGivesTheBirthDateThenTheGenderAndSaves() throws Exception {
         java.util.Map<String, String> stored = server.store().userByEmail(Store.PHYSICIAN_EMAIL).providerConfigurations;
         try {
-            ProfileFormBinding2 form = AppTest.binding(openEditor());
+            ActivityEditPhysicianProfileBinding form = AppTest.binding(openEditor());
             AppTest.tap(form.birthDateInput);
             AppTest.tap(AppTest.dialogWith(R.id.date_picker).findViewById(R.id.btn_ok));
             AppTest.tapText(form.getRoot(), RuntimeEnvironment.getApplication().getString(R.string.male));
@@ -191,7 +191,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditPhysicianProfileActivity editor = openEditor();
-        AppTest.tap(((ProfileFormBinding2) AppTest.binding(editor)).imageButtonLabel);
+        AppTest.tap(((ActivityEditPhysicianProfileBinding) AppTest.binding(editor)).imageButtonLabel);
         AppTest.tap(AppTest.dialogWith(com.meltalin.l1nk.R.id.cameraOption).findViewById(com.meltalin.l1nk.R.id.cameraOption));
         Intent camera = AppTest.nextStarted(editor);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

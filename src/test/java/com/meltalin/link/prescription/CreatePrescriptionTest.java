@@ -18,9 +18,9 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
-import com.meltalin.link.binding.DialogButtonsBinding2;
+import com.meltalin.link.binding.FragmentSignatureBinding;
 import com.meltalin.link.binding.InputListBinding;
-import com.meltalin.link.binding.ProfileFormBinding3;
+import com.meltalin.link.binding.FragmentAddMedicationBinding;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.view.prescription.CreatePrescriptionActivity;
 
@@ -44,7 +44,7 @@ public class CreatePrescriptionTest extends ScreenTest {
     /** Adds a medicine through the add form and closes the popup that confirms it. */
     private static void addMedicine(FragmentActivity screen, String name, String dose, String frequency, String days) {
         AppTest.tap(((InputListBinding) shown(screen)).addButton);
-        ProfileFormBinding3 medicine = shown(screen);
+        FragmentAddMedicationBinding medicine = shown(screen);
         AppTest.type(medicine.extraInput, name);
         AppTest.type(medicine.durationInput, dose);
         AppTest.type(medicine.messageInput, frequency);
@@ -67,7 +67,7 @@ public class CreatePrescriptionTest extends ScreenTest {
         AppTest.tap(list.saveButton);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DialogButtonsBinding2 signature = shown(screen);
+        FragmentSignatureBinding signature = shown(screen);
         AppTest.drawFrames();
         ViewGroup pad = signature.contentLayout;
         View drawn = pad.getChildAt(pad.getChildCount() - 1);

@@ -18,7 +18,7 @@ import com.meltalin.link.binding.AvailabilityBindingBase;
 import com.meltalin.link.binding.DetailListBinding;
 import com.meltalin.link.binding.ImageGridBinding;
 import com.meltalin.link.binding.ListWithFooterBinding;
-import com.meltalin.link.binding.RefreshListBinding3;
+import com.meltalin.link.binding.FragmentMyAvailabilityBinding;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.view.profile.availability.AddAvailabilitySlotActivity;
 import com.meltalin.link.view.profile.availability.EditAvailabilityActivity;
@@ -121,7 +121,7 @@ public class ScheduleAndAvailabilityTest extends ScreenTest {
         View tab = schedule.getSupportFragmentManager().getFragments().get(1).getView();
         AppTest.tap(AppTest.views(tab, android.widget.ImageView.class).get(1));
         AppTest.settle();
-        String week = ((RefreshListBinding3) DataBindingUtil.getBinding(tab)).emptyLabel.getText().toString();
+        String week = ((FragmentMyAvailabilityBinding) DataBindingUtil.getBinding(tab)).emptyLabel.getText().toString();
         AppTest.tapText(tab, "Edit this week");
         Activity edit = editor = AppTest.openNext(schedule, EditAvailabilityActivity.class);
         AppTest.settle();

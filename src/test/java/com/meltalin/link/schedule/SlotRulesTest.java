@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.link.AppTest;
-import com.meltalin.link.binding.InputFormBinding3;
+import com.meltalin.link.binding.ActivityAddAvailabilitySlotBinding;
 import com.meltalin.link.binding.LayoutInputBinding;
 import com.meltalin.link.view.profile.availability.AddAvailabilitySlotActivity;
 import com.meltalin.link.view.profile.schedule.AddProviderSlotActivity;
@@ -86,6 +86,6 @@ public class SlotRulesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAvailabilitySlotActivity.class)
                 .putExtra("week_data", day).putExtra("position", 0).putExtra("is_from", "add");
         Activity screen = Robolectric.buildActivity(AddAvailabilitySlotActivity.class, intent).setup().get();
-        checkRules(screen, ((InputFormBinding3) AppTest.binding(screen)).tilStartTime);
+        checkRules(screen, ((ActivityAddAvailabilitySlotBinding) AppTest.binding(screen)).tilStartTime);
     }
 }

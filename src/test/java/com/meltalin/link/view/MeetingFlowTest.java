@@ -24,7 +24,7 @@ import com.meltalin.link.binding.ActivityLoginBinding;
 import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.FormEditBinding;
 import com.meltalin.link.binding.MainScreenBinding;
-import com.meltalin.link.binding.RefreshListBinding2;
+import com.meltalin.link.binding.FragmentUpcomingBinding;
 import com.meltalin.link.binding.VideoCallScreenBinding;
 import com.meltalin.link.binding.VideoGridItemBinding;
 import com.meltalin.link.view.dashboard.DashboardActivity;
@@ -96,7 +96,7 @@ public class MeetingFlowTest extends ScreenTest {
         Intent toDashboard = AppTest.nextStarted(AppTest.logIn(email, password));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
         UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = ((RefreshListBinding2) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        RecyclerView list = ((FragmentUpcomingBinding) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
         assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
         AppTest.tap(((AppointmentItemBinding) DataBindingUtil.getBinding(AppTest.row(list, 0).itemView)).actionButton);
         return dashboard;

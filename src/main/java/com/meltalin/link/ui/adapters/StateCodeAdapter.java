@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.ItemInfoBinding2;
+import com.meltalin.link.binding.ItemStateListBinding;
 import com.meltalin.link.profile.StateListener;
 import com.meltalin.link.profile.StateViewModel;
 import com.pelraro.network.retrofit.accountproxy.models.response.StateRecordModel;
@@ -152,7 +152,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
     // Inner ViewHolder class
     // -------------------------
     public static final class StateCodeViewHolder extends RecyclerView.ViewHolder {
-        private ItemInfoBinding2 binding;
+        private ItemStateListBinding binding;
 
         public StateCodeViewHolder(View itemView) {
             super(itemView);
@@ -162,7 +162,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
 
         public final void bindViewModel(StateViewModel vm) {
             Intrinsics.checkNotNullParameter(vm, "viewModel");
-            ItemInfoBinding2 b = binding;
+            ItemStateListBinding b = binding;
             // Without a binding the view model is silently ignored.
             if (b != null) {
                 b.setModel(vm);
@@ -172,7 +172,7 @@ public final class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapte
         // called on creation and by onViewAttachedToWindow
         public final void bind() {
             if (binding == null) {
-                ItemInfoBinding2 itemBinding = (ItemInfoBinding2) DataBindingUtil.bind(itemView);
+                ItemStateListBinding itemBinding = (ItemStateListBinding) DataBindingUtil.bind(itemView);
                 binding = itemBinding;
                 if (binding != null) {
                     binding.executePendingBindings();

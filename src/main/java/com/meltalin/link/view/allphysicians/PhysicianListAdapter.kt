@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.HeaderInfoBinding
-import com.meltalin.link.binding.RatingDetailBinding2
+import com.meltalin.link.binding.ItemPhysiciansListBinding
 import com.meltalin.link.ui.base.PositionListener
 import com.meltalin.link.allphysicians.PhysicianListItemViewModel
 import com.meltalin.link.allphysicians.PhysicianSelectListener
@@ -87,7 +87,7 @@ class PhysicianListAdapter(context: Context,
      * exists.
      */
     class PhysicianViewHolder : RecyclerView.ViewHolder {
-        private var binding: RatingDetailBinding2? = null
+        private var binding: ItemPhysiciansListBinding? = null
         private var profileImage: ImageView? = null
         private var ratingBar: RatingBar? = null
 

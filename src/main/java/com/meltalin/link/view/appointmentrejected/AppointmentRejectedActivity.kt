@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.appointment.reject.AppointmentRejectViewModel
 import com.meltalin.link.appointment.reject.ReasonsView
-import com.meltalin.link.binding.DialogFormBinding2
+import com.meltalin.link.binding.ActivityAppointmentRejectedBinding
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
 import app.ui.BaseActivity
 import app.ui.NoInternetDialog
@@ -14,7 +14,7 @@ import app.ui.ProgressDialogHolder
 
 class AppointmentRejectedActivity : BaseActivity(), ReasonsView {
 
-    private lateinit var appointmentRejectedBinding: DialogFormBinding2
+    private lateinit var appointmentRejectedBinding: ActivityAppointmentRejectedBinding
     private var presenter: AppointmentRejectViewModel? = null
     private var appointmentId = ""
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.InputFormBinding2
+import com.meltalin.link.binding.ActivityCancelAppointmentBinding
 import com.meltalin.link.cancel.CancelAppointmentViewModel
 import com.meltalin.link.cancel.LoadingView
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
@@ -20,7 +20,7 @@ import app.ui.ProgressDialogHolder
 
 class CancelAppointmentActivity : BaseActivity(), LoadingView {
 
-    private lateinit var cancelAppointBinding: InputFormBinding2
+    private lateinit var cancelAppointBinding: ActivityCancelAppointmentBinding
     private var presenter: CancelAppointmentViewModel? = null
 
     private var appointmentId: String = ""

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.RegistrationFormBinding3
+import com.meltalin.link.binding.ActivityInvitePhysicianBinding
 import com.meltalin.link.invitation.InsuranceView
 import com.meltalin.link.invitation.InviteParticipantViewModel
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
@@ -13,7 +13,7 @@ import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
 class InvitePhysicianActivity : BaseActivity(), InsuranceView {
-    private lateinit var invitePhysicianBinding: RegistrationFormBinding3
+    private lateinit var invitePhysicianBinding: ActivityInvitePhysicianBinding
     private var presenter: InviteParticipantViewModel? = null
 
     private var appointmentId: String = ""

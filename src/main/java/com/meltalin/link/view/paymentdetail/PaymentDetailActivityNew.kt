@@ -26,7 +26,7 @@ import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.WebPageBinding2
+import com.meltalin.link.binding.ActivitySelfPaymentNewBinding
 import com.meltalin.link.booking.summary.PaymentDetailViewModel2
 import com.meltalin.link.booking.summary.SendForVerificationPresenter
 import com.meltalin.link.view.allphysicians.bookappointment.AppointmentSummaryActivityNew
@@ -37,7 +37,7 @@ import java.util.regex.Pattern
 
 @SuppressLint("SetJavaScriptEnabled")
 class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
-    private lateinit var  paymentDetailBinding: WebPageBinding2
+    private lateinit var  paymentDetailBinding: ActivitySelfPaymentNewBinding
     private var presenter: PaymentDetailViewModel2? = null
     private var resultHandler: ResultHandler? = null
     private var appointmentId: String? = null

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.ProfileFormBinding3;
+import com.meltalin.link.binding.FragmentAddMedicationBinding;
 import com.meltalin.link.triage2.ActionListener;
 import com.meltalin.link.triage2.PrescriptionFormViewModel;
 import com.meltalin.link.view.prescription.CreatePrescriptionActivity;
@@ -23,7 +23,7 @@ import com.meltalin.link.view.prescription.CreatePrescriptionActivity;
  */
 public final class AddMedicationFragment extends Fragment implements ActionListener {
 
-    private ProfileFormBinding3 binding;
+    private FragmentAddMedicationBinding binding;
     private PrescriptionFormViewModel presenter;
     private String prescription = "";
     private String editMode = "";

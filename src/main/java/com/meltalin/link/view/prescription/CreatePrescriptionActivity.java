@@ -13,7 +13,7 @@ import app.ui.BaseActivity;
 import app.util.PreferenceStore;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.FrameContentBinding2;
+import com.meltalin.link.binding.ActivityCreatePrescriptionBinding;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 import com.meltalin.link.prescription.PrescriptionBaseViewModel;
 
@@ -23,7 +23,7 @@ import com.meltalin.link.prescription.PrescriptionBaseViewModel;
  */
 public final class CreatePrescriptionActivity extends BaseActivity {
     private final FragmentManager fragmentManager = getSupportFragmentManager();
-    private FrameContentBinding2 createPrescriptionBinding;
+    private ActivityCreatePrescriptionBinding createPrescriptionBinding;
     private PrescriptionBaseViewModel viewModel;
     private Fragment firstFragment;
     /**

@@ -24,7 +24,7 @@ import app.ui.BaseActivity;
 import app.ui.ProgressDialogHolder;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.DialogButtonsBinding2;
+import com.meltalin.link.binding.FragmentSignatureBinding;
 import com.meltalin.link.prescription.PrescriptionActions;
 import com.meltalin.link.prescription.PrescriptionSubmitViewModel;
 import com.meltalin.link.prescription.SignatureListener;
@@ -44,7 +44,7 @@ public final class SignatureFragment extends Fragment implements PrescriptionAct
      * Must match the check in onRequestPermissionsResult; results with other codes are ignored.
      */
     private static final int REQUEST_WRITE_EXTERNAL_STORAGE = 549;
-    private DialogButtonsBinding2 binding;
+    private FragmentSignatureBinding binding;
     private PrescriptionSubmitViewModel signatureViewModel;
     private SignatureView signatureView;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.SummaryBinding2;
+import com.meltalin.link.binding.ActivityRefundDetailBinding;
 import com.meltalin.link.common.BaseListener;
 import com.meltalin.link.common.RefundDetailViewModel;
 
@@ -18,7 +18,7 @@ import app.ui.BaseActivity;
 public final class RefundDetailActivity extends BaseActivity implements BaseListener {
 
     private RefundDetailViewModel presenter;
-    private SummaryBinding2 refundDetailBinding;
+    private ActivityRefundDetailBinding refundDetailBinding;
 
     /**
      * Any missing value falls back to "-" (amount 0.0, date null), so the presenter always gets

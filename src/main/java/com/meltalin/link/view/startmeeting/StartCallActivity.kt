@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.VideoCallBinding4
+import com.meltalin.link.binding.StartZoomCallBinding
 import com.meltalin.link.binding.VideoGridItemBinding
 import com.meltalin.link.appointment.payment.PaymentStatusListener
 import com.meltalin.link.appointment.payment.ZoomMeetingPresenter
@@ -70,7 +70,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
 
 
 
-    private lateinit var startZoomCallBinding: VideoCallBinding4
+    private lateinit var startZoomCallBinding: StartZoomCallBinding
     private lateinit var startZoomCallV10Binding: VideoGridItemBinding
 
     var mainVideoView: MobileRTCVideoView? = null

@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.ActionFooterBinding2
+import com.meltalin.link.binding.FragmentAdditionalInfoBinding
 import com.meltalin.link.triage.TriageFormUploader
 import com.meltalin.link.triage.TriageFormView
 import com.pelraro.network.retrofit.appointmentProxy.models.response.Question
@@ -48,7 +48,7 @@ import com.google.gson.reflect.TypeToken
 class TriageFormFragment2 : Fragment(), TriageFormView {
 
     private var triageFormResponses: ArrayList<TriageFormResponse> = ArrayList()
-    private lateinit var binding: ActionFooterBinding2
+    private lateinit var binding: FragmentAdditionalInfoBinding
     private var presenter: TriageFormUploader? = null
     private var viewCache: HashMap<Int, View?>? = null
 

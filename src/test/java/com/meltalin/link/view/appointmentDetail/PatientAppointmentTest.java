@@ -17,7 +17,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
-import com.meltalin.link.binding.InputFormBinding2;
+import com.meltalin.link.binding.ActivityCancelAppointmentBinding;
 import com.meltalin.link.binding.WebPageBinding;
 import com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity;
 import com.meltalin.link.view.insurancedetail.InsuranceDetailActivity;
@@ -157,7 +157,7 @@ public class PatientAppointmentTest extends ScreenTest {
         AppointmentDetailActivity detail = openFirstUpcoming();
         AppTest.tapText(root(detail), "Cancel appointment");
         CancelAppointmentActivity cancel = AppTest.openNext(detail, CancelAppointmentActivity.class);
-        InputFormBinding2 form = AppTest.binding(cancel);
+        ActivityCancelAppointmentBinding form = AppTest.binding(cancel);
         assertEquals("one button per action", java.util.Arrays.asList(form.saveButton, form.cancelButton),
                 AppTest.views(root(cancel), android.widget.Button.class).stream().filter(View::isShown).collect(java.util.stream.Collectors.toList()));
         AppTest.type(form.inputField, "I feel better");
@@ -201,7 +201,7 @@ public class PatientAppointmentTest extends ScreenTest {
         assertFalse("no consent before the physician accepts", shownTexts(detail).contains("Sign consent"));
         AppTest.tapText(root(detail), "Cancel appointment");
         CancelAppointmentActivity cancel = AppTest.openNext(detail, CancelAppointmentActivity.class);
-        InputFormBinding2 form = AppTest.binding(cancel);
+        ActivityCancelAppointmentBinding form = AppTest.binding(cancel);
         AppTest.type(form.inputField, "   ");
         assertFalse("a blank reason is not accepted", form.saveButton.isClickable());
         AppTest.type(form.inputField, "Booked by mistake");

@@ -14,7 +14,7 @@ import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.InfoPanelBinding;
-import com.meltalin.link.binding.InputFormBinding2;
+import com.meltalin.link.binding.ActivityCancelAppointmentBinding;
 import com.meltalin.link.binding.ProfileFooterBinding;
 import com.meltalin.link.view.cancelappointment.CancelAppointmentActivity;
 
@@ -48,7 +48,7 @@ public class CancellationRequestTest extends ScreenTest {
         Activity detail = AppTest.openUpcomingAppointment(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
         AppTest.tapText(detail.getWindow().getDecorView(), "Accept Cancellation");
         Activity screen = AppTest.openNext(detail, CancelAppointmentActivity.class);
-        InputFormBinding2 form = AppTest.binding(screen);
+        ActivityCancelAppointmentBinding form = AppTest.binding(screen);
         assertEquals(screen.getString(R.string.txt_accept_cancellation), form.includeBinding.txtTitle.getText().toString());
         assertEquals("one button per action", java.util.Arrays.asList(form.saveButton, form.cancelButton),
                 AppTest.views(screen.getWindow().getDecorView(), android.widget.Button.class).stream().filter(View::isShown).collect(java.util.stream.Collectors.toList()));

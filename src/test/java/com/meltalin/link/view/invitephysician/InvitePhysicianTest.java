@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.RegistrationFormBinding3;
+import com.meltalin.link.binding.ActivityInvitePhysicianBinding;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class InvitePhysicianTest extends ScreenTest {
     public void patientInvitesAPhysicianToTheAppointment() throws Exception {
         Store.Appointment a = appointment("MEET-1");
         Activity screen = openInvite(a);
-        RegistrationFormBinding3 form = AppTest.binding(screen);
+        ActivityInvitePhysicianBinding form = AppTest.binding(screen);
         // it tells where the invitation goes: to the e-mail address or the phone number
         assertTrue(AppTest.showsText(screen.getWindow().getDecorView(), "The person will receive the invitation at the e-mail address or phone number you enter."));
         AppTest.tap(form.selectorLayout); // title
@@ -72,7 +72,7 @@ public class InvitePhysicianTest extends ScreenTest {
 
     private void inviteByEmailChoosingTheTitleLast() throws Exception {
         Activity screen = openInvite(appointment(null));
-        RegistrationFormBinding3 form = AppTest.binding(screen);
+        ActivityInvitePhysicianBinding form = AppTest.binding(screen);
 
         AppTest.type(form.firstNameInput, "Sam");
         AppTest.type(form.lastNameInput, "Second");

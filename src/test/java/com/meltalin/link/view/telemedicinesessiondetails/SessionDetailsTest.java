@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.DetailListBinding2;
+import com.meltalin.link.binding.PhysicianTelemedicinSessionLayoutBinding;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.ImageDetailBinding;
 
@@ -48,7 +48,7 @@ public class SessionDetailsTest extends ScreenTest {
         AppTest.tap(detail.arrowImage);
         Activity screen = AppTest.openNext((Activity) detail.getRoot().getContext(), TeleMedicineSessionDetailsActivity.class);
         ImageDetailBinding binding = AppTest.binding(screen);
-        DetailListBinding2 session = binding.footerInclude;
+        PhysicianTelemedicinSessionLayoutBinding session = binding.footerInclude;
         assertTrue("the session that ran is not listed", AppTest.waitFor(() -> session.recyclerView.getChildCount() > 0));
         assertEquals(1, session.recyclerView.getAdapter().getItemCount());
         assertEquals("Dr.Dana Doctor, Pat Patient", session.tvTotal.getText().toString());

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.TabPagerBinding3
+import com.meltalin.link.binding.ActivityPatientDetailsBinding
 import com.meltalin.link.allpatients.details.PatientDetailsPresenter
 import com.meltalin.link.allpatients.details.DocumentView
 import com.meltalin.link.view.allpatients.patientdetails.viewpager.AppointmentHistoryFragment
@@ -18,7 +18,7 @@ import app.ui.ProgressDialogHolder
 import app.util.PreferenceStore
 
 class PatientDetailsActivity : BaseActivity(), DocumentView {
-    private lateinit var binding: TabPagerBinding3
+    private lateinit var binding: ActivityPatientDetailsBinding
     private var viewPager: ViewPager? = null
     private var presenter: PatientDetailsPresenter? = null
 

@@ -9,7 +9,7 @@ import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import app.util.PreferenceStore
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.ItemDetailBinding2
+import com.meltalin.link.binding.ActivityAppointmentSummaryNewBinding
 import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel2
 import com.meltalin.link.booking.presenter.DateSlotsListView
 import com.meltalin.link.view.dashboard.DashboardActivity
@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient
  */
 class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
     //region properties
-    private lateinit var appointmentSummaryBinding: ItemDetailBinding2
+    private lateinit var appointmentSummaryBinding: ActivityAppointmentSummaryNewBinding
     private var presenter: AppointmentSummaryViewModel2 ?= null
     private var activityContext   : Context ? = null
     //endregion

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.RadioFormBinding2;
+import com.meltalin.link.binding.FragmentPreferredDateBinding;
 import com.meltalin.link.booking.presenter.AppointmentListener;
 import com.meltalin.link.booking.presenter.BookingSummaryViewModel;
 
@@ -27,7 +27,7 @@ public final class PreferredDateFragment extends Fragment implements Appointment
 
     private HashMap viewCache;
     private BookingSummaryViewModel presenter;
-    private RadioFormBinding2 binding;
+    private FragmentPreferredDateBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public final class PreferredDateFragment extends Fragment implements Appointment
         }
 
         this.presenter = viewModel;
-        RadioFormBinding2 preferredDateBinding = this.binding;
+        FragmentPreferredDateBinding preferredDateBinding = this.binding;
 
         preferredDateBinding.setViewModel(viewModel);
         preferredDateBinding.executePendingBindings();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ProgressDialogHolder
 import app.util.PreferenceStore
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.ListScreenBinding2
+import com.meltalin.link.binding.FragmentPhysicianRatingBinding
 import com.meltalin.link.rating.detail.PhysicianRatingViewModel
 import com.meltalin.link.rating.detail.RatingDetailListener
 import com.meltalin.link.view.allphysicians.bookappointment.BookAppointmentActivity
@@ -25,7 +25,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormR
 class PhysicianRatingFragment : Fragment(), RatingDetailListener {
 
     private var presenter: PhysicianRatingViewModel? = null
-    private lateinit var fragmentBinding: ListScreenBinding2
+    private lateinit var fragmentBinding: FragmentPhysicianRatingBinding
     private var triageForms: ArrayList<TriageFormResponse>? = null
     private var isFrom: String? = ""
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltalin.l1nk.R
 import com.meltalin.link.appointment.past.PastAppointmentViewModel
 import com.meltalin.link.appointment.past.ReminderListener
-import com.meltalin.link.binding.AppointmentDetailBinding2
+import com.meltalin.link.binding.ItemPastAppointmentListBindingImpl
 import com.meltalin.link.ui.base.PositionListener
 import com.pelraro.network.retrofit.appointmentProxy.models.response.AppointmentRecordModel
 
@@ -39,7 +39,7 @@ class PastAppointmentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.inflate<AppointmentDetailBinding2>(
+        val binding = DataBindingUtil.inflate<ItemPastAppointmentListBindingImpl>(
             LayoutInflater.from(parent.context), R.layout.item_past_appointment_list, parent, false
         )
         return ViewHolder(binding)
@@ -55,5 +55,5 @@ class PastAppointmentAdapter(
 
     override fun getItemCount(): Int = appointments.size
 
-    class ViewHolder(val binding: AppointmentDetailBinding2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemPastAppointmentListBindingImpl) : RecyclerView.ViewHolder(binding.root)
 }

@@ -19,7 +19,7 @@ import com.meltalin.l1nk.R
 import com.meltalin.link.appointment2.AppointmentDetailsActionView
 import com.meltalin.link.appointment2.AppointmentListPresenter
 import com.meltalin.link.appointment2.AppointmentView
-import com.meltalin.link.binding.RefreshListBinding2
+import com.meltalin.link.binding.FragmentUpcomingBinding
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
 import com.meltalin.link.view.appointmentconsent.AppointmentConsentActivity
 import com.meltalin.link.view.startmeeting.StartCallActivity
@@ -41,7 +41,7 @@ import app.util.PreferenceStore
  * them.
  */
 class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentView {
-    private lateinit var upcomingBinding: RefreshListBinding2
+    private lateinit var upcomingBinding: FragmentUpcomingBinding
     private var presenter: AppointmentListPresenter? = null
 
     private var context: Context? = null

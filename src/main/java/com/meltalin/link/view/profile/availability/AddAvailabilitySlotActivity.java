@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.InputFormBinding3;
+import com.meltalin.link.binding.ActivityAddAvailabilitySlotBinding;
 import com.meltalin.link.availability.AddAvailabilitySlotViewModel;
 import com.meltalin.link.schedule.editor.ScheduleListener;
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderAvailabilityModel;
@@ -35,7 +35,7 @@ public final class AddAvailabilitySlotActivity extends BaseActivity implements S
 
     private AddAvailabilitySlotViewModel availabilitySlotViewModel;
 
-    private InputFormBinding3 activitySlotBinding;
+    private ActivityAddAvailabilitySlotBinding activitySlotBinding;
 
     private HashMap viewCache;
 

@@ -20,7 +20,7 @@ import com.meltalin.link.availability.AvailabilityViewModel;
  * (ends the progress), onError (shows it) and day selection act here; the rest are empty.
  */
 public final class MyAvailabilityFragment extends androidx.fragment.app.Fragment implements com.meltalin.link.availability.ScheduleListener {
-    private com.meltalin.link.binding.RefreshListBinding3 binding;
+    private com.meltalin.link.binding.FragmentMyAvailabilityBinding binding;
     private com.meltalin.link.availability.AvailabilityViewModel presenter;
     private java.util.HashMap viewCache;
     

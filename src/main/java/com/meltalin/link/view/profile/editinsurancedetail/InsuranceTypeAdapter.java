@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.ItemSummaryBinding2;
+import com.meltalin.link.binding.ItemInsuranceTypeListBinding;
 import com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel;
 
 import app.logging.Logger;
@@ -118,7 +118,7 @@ public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.Rec
     }
     
     public static final class InsuranceTypeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        private com.meltalin.link.binding.ItemSummaryBinding2 binding;
+        private com.meltalin.link.binding.ItemInsuranceTypeListBinding binding;
         
         public InsuranceTypeViewHolder(@org.jetbrains.annotations.NotNull()
         android.view.View itemView) {

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.ProfileFormBinding2
+import com.meltalin.link.binding.ActivityEditPhysicianProfileBinding
 import com.meltalin.link.editphysician.presenter.EditPhysicianProfilePresenter
 import com.meltalin.link.editphysician.presenter.FilterListener
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity
@@ -45,7 +45,7 @@ import okhttp3.OkHttpClient
  * activity at creation, uses to drive the form.
  */
 class EditPhysicianProfileActivity : BaseActivity(), FilterListener {
-    private lateinit var binding : ProfileFormBinding2
+    private lateinit var binding : ActivityEditPhysicianProfileBinding
     private var presenter: EditPhysicianProfilePresenter? = null
     private var cameraImageFile : File? = null
     /**

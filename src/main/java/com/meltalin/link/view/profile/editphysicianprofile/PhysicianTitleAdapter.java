@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.CardItemBinding2;
+import com.meltalin.link.binding.ItemTitleListBinding;
 import com.meltalin.link.model.TitleItem;
 import com.meltalin.link.editphysician.presenter.FilterListViewModel;
 import com.meltalin.link.editphysician.presenter.FilterListViewModelListener;
@@ -95,7 +95,7 @@ public final class PhysicianTitleAdapter extends RecyclerView.Adapter<PhysicianT
     }
 
     public static final class PhysicianTitleViewHolder extends RecyclerView.ViewHolder {
-        private CardItemBinding2 binding;
+        private ItemTitleListBinding binding;
 
         public PhysicianTitleViewHolder(View itemView) {
             super(itemView);

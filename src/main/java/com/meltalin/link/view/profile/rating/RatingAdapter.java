@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.RatingBinding3;
+import com.meltalin.link.binding.ItemMyRatingBinding;
 import com.meltalin.link.view.rating.RatingViewModel;
 import com.pelraro.network.retrofit.accountproxy.models.response.RatingResponseModel;
 
@@ -66,7 +66,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
     }
 
     public static final class RatingViewHolder extends RecyclerView.ViewHolder {
-        private RatingBinding3 binding;
+        private ItemMyRatingBinding binding;
 
         public RatingViewHolder(View itemView) {
             super(itemView);

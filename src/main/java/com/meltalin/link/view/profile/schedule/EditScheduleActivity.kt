@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.TagListBinding2
+import com.meltalin.link.binding.ActivityEditScheduleBinding
 import com.meltalin.link.schedule.editor.ScheduleViewModelListener
 import com.meltalin.link.schedule.editor.WeeklySchedulePresenter
 import com.pelraro.network.retrofit.accountproxy.models.response.ProviderWeekModel
@@ -20,7 +20,7 @@ import app.ui.ProgressDialogHolder
  */
 class EditScheduleActivity : BaseActivity(), ScheduleViewModelListener {
     private lateinit var weekList: ArrayList<ProviderWeekModel>
-    private lateinit var binding: TagListBinding2
+    private lateinit var binding: ActivityEditScheduleBinding
     private lateinit var viewModel: WeeklySchedulePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {

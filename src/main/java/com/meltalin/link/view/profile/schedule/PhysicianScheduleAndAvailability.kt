@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.TabPagerBinding2
+import com.meltalin.link.binding.ActivityPhysicianScheduleAndAvailabilityBinding
 import com.meltalin.link.schedule.editor.ScheduleViewModelFactory
 import com.meltalin.link.view.dashboard.appointments.AppointmentPagerAdapter
 import com.meltalin.link.view.profile.availability.MyAvailabilityFragment
@@ -21,7 +21,7 @@ import app.util.PreferenceStore
  * Holds the My Schedule and Availability tabs; back goes to PhysicianProfileActivity.
  */
 class PhysicianScheduleAndAvailability : BaseActivity() {
-    private lateinit var binding: TabPagerBinding2
+    private lateinit var binding: ActivityPhysicianScheduleAndAvailabilityBinding
     private var context: Context? = null
     private lateinit var viewModel: ScheduleViewModelFactory
     private var pager: ViewPager? = null

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import co.lujun.androidtagview.TagView
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.TagFormBinding2
+import com.meltalin.link.binding.ActivityPhysicianSpecialisationBinding
 import com.meltalin.link.model.Qualification
 import com.meltalin.link.specialisation.PhysicianSpecialisationViewModel
 import com.meltalin.link.specialisation.SpecialisationView
@@ -17,7 +17,7 @@ import com.pelraro.network.retrofit.accountproxy.models.response.SpecializationR
 import com.pelraro.network.retrofit.accountproxy.models.response.SubSpecializationRecord
 
 class PhysicianSpecialisationActivity : BaseActivity(), SpecialisationView {
-    private lateinit var specialisationBinding: TagFormBinding2
+    private lateinit var specialisationBinding: ActivityPhysicianSpecialisationBinding
     /**
      * Null until onCreate; every call goes through ?. so nothing happens before then.
      */

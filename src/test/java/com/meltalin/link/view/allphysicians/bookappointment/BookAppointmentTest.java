@@ -38,7 +38,7 @@ import com.meltalin.link.binding.NoteEditBinding;
 import com.meltalin.link.binding.PaymentMethodItemBinding;
 import com.meltalin.link.binding.PhysicianCardBinding;
 import com.meltalin.link.binding.ReportBinding;
-import com.meltalin.link.binding.WebPageBinding2;
+import com.meltalin.link.binding.ActivitySelfPaymentNewBinding;
 import com.meltalin.link.dialog.CityPickerHelper;
 import com.meltalin.link.dialog.StatePickerDialog;
 import com.meltalin.link.view.acceptandcreateappointment.AcceptAppointmentActivity;
@@ -215,7 +215,7 @@ public class BookAppointmentTest extends ScreenTest {
 
         // no saved card: the patient types one, and the expiry is checked first
         AppTest.tapText(root(payment), "Pay with a new card");
-        WebPageBinding2 card = AppTest.binding(payment);
+        ActivitySelfPaymentNewBinding card = AppTest.binding(payment);
         AppTest.type(card.firstInput, "4242424242424242");
         AppTest.type(card.thirdInput, "1330"); // the slash comes by itself
         AppTest.type(card.secondInput, "123");
@@ -374,7 +374,7 @@ public class BookAppointmentTest extends ScreenTest {
             AppTest.tapText(pay.getRoot(), "Continue to payment");
             PaymentDetailActivityNew payment = AppTest.openNext(booking, PaymentDetailActivityNew.class);
 
-            WebPageBinding2 cards = AppTest.binding(payment);
+            ActivitySelfPaymentNewBinding cards = AppTest.binding(payment);
             assertTrue("no saved cards", AppTest.waitFor(() -> cards.itemList.getAdapter() != null && cards.itemList.getAdapter().getItemCount() == 2));
             // both cards are listed on the screen at once, the default one chosen
             assertTrue(AppTest.row(cards.itemList, 0).itemView.isShown() && AppTest.row(cards.itemList, 1).itemView.isShown());

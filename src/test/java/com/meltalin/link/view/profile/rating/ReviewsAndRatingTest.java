@@ -16,7 +16,7 @@ import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.DetailScreenBinding;
 import com.meltalin.link.binding.PanelLayoutBinding;
-import com.meltalin.link.binding.RatingBinding3;
+import com.meltalin.link.binding.ItemMyRatingBinding;
 import com.meltalin.link.binding.RatingFormBinding;
 import com.meltalin.link.binding.RecyclerScreenBinding;
 
@@ -53,7 +53,7 @@ public class ReviewsAndRatingTest extends ScreenTest {
         RecyclerView list = ((RecyclerScreenBinding) AppTest.binding(reviews)).recyclerView;
         assertTrue("no rating listed", AppTest.waitFor(() -> list.getChildCount() > 0));
         assertEquals(1, list.getAdapter().getItemCount());
-        RatingBinding3 row = DataBindingUtil.getBinding(list.getChildAt(0));
+        ItemMyRatingBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("Pat Patient", row.phoneText.getText().toString());
         assertEquals("Listened carefully.", row.emailText.getText().toString());
         assertEquals(4f, row.ratingBar.getRating(), 0f);
@@ -91,7 +91,7 @@ public class ReviewsAndRatingTest extends ScreenTest {
                 new Intent(RuntimeEnvironment.getApplication(), ReviewsAndRatingActivity.class)).setup().get();
         RecyclerView list = ((RecyclerScreenBinding) AppTest.binding(reviews)).recyclerView;
         assertTrue("no rating listed", AppTest.waitFor(() -> list.getChildCount() > 0));
-        RatingBinding3 row = DataBindingUtil.getBinding(list.getChildAt(0));
+        ItemMyRatingBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("Very helpful", row.emailText.getText().toString());
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.ItemSummaryBinding3;
+import com.meltalin.link.binding.ItemAppointmentHistoryListBinding;
 import com.meltalin.link.ui.base.PositionListener;
 import com.meltalin.link.appointment.history.AppointmentItemViewModel;
 import com.meltalin.link.appointment.history.RecordListener;
@@ -115,7 +115,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
     }
 
     public static final class AppointmentViewHolder extends RecyclerView.ViewHolder {
-        private ItemSummaryBinding3 binding;
+        private ItemAppointmentHistoryListBinding binding;
 
         public AppointmentViewHolder(View itemView) {
             super(itemView);
@@ -127,7 +127,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
 
         public final void bindViewModel(AppointmentItemViewModel viewModel) {
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-            ItemSummaryBinding3 itemBinding = this.binding;
+            ItemAppointmentHistoryListBinding itemBinding = this.binding;
             if (itemBinding != null && itemBinding != null) {
                 itemBinding.setViewModel(viewModel);
             }
@@ -136,7 +136,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
         public final void bind() {
             if (this.binding == null) {
                 this.binding = DataBindingUtil.bind(itemView);
-                ItemSummaryBinding3 itemBinding = this.binding;
+                ItemAppointmentHistoryListBinding itemBinding = this.binding;
                 if (itemBinding != null) {
                     itemBinding.executePendingBindings();
                 }
@@ -145,7 +145,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
         }
 
         public final void unbind() {
-            ItemSummaryBinding3 itemBinding = this.binding;
+            ItemAppointmentHistoryListBinding itemBinding = this.binding;
             if (itemBinding != null && itemBinding != null) {
                 itemBinding.unbind();
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.meltalin.l1nk.R
 import com.meltalin.link.appointment.history.DownloadView
 import com.meltalin.link.appointment.history.PatientProfileViewModel
-import com.meltalin.link.binding.ProfileHeaderBinding3
+import com.meltalin.link.binding.FragmentProfileBinding
 import app.ui.BaseActivity
 import app.ui.ImageLoader
 import app.ui.NoInternetDialog
@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
  */
 class ProfileFragment : Fragment() ,DownloadView{
     private var presenter: PatientProfileViewModel?=null
-    private lateinit var profileBinding: ProfileHeaderBinding3
+    private lateinit var profileBinding: FragmentProfileBinding
     private var mContext: Context? = null
 
     override fun detach() {
