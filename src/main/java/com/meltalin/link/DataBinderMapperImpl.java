@@ -13,7 +13,7 @@ import com.meltalin.link.binding.ConsultationFeesBinding;
 import com.meltalin.link.binding.ScheduleEditBinding;
 import com.meltalin.link.binding.ActivityAddAvailabilitySlotBindingImpl;
 import com.meltalin.link.binding.WorkingHoursBinding;
-import com.meltalin.link.binding.PhysicianListBinding;
+import com.meltalin.link.binding.SearchRefreshBindingImpl;
 import com.meltalin.link.binding.ListFragmentBindingImpl;
 import com.meltalin.link.binding.ConsentFormBinding;
 import com.meltalin.link.binding.DetailScreenBindingImpl;
@@ -23,7 +23,7 @@ import com.meltalin.link.binding.PrimaryScreenBindingImpl;
 import com.meltalin.link.binding.ConfirmationBinding;
 import com.meltalin.link.binding.ActivityBookAppointmentBinding;
 import com.meltalin.link.binding.AppointmentBinding;
-import com.meltalin.link.binding.AppointmentDetailBinding;
+import com.meltalin.link.binding.ActivityCancelAppointmentBindingImpl;
 import com.meltalin.link.binding.SuccessDialogBinding;
 import com.meltalin.link.binding.ActivityCancellationDetailBinding;
 import com.meltalin.link.binding.ClinicAddressBinding;
@@ -81,12 +81,12 @@ import com.meltalin.link.binding.PrescriptionBinding;
 import com.meltalin.link.binding.ActivityTeleMedicineSessionDetailsBinding;
 import com.meltalin.link.binding.TriageFormBinding;
 import com.meltalin.link.binding.TriageViewBinding;
-import com.meltalin.link.binding.StatusBindingImpl;
+import com.meltalin.link.binding.ButtonStripBindingImpl;
 import com.meltalin.link.binding.ActivityVerificationNumberBindingImpl;
 import com.meltalin.link.binding.VersionInfoBinding;
 import com.meltalin.link.binding.WebCardBindingImpl;
 import com.meltalin.link.binding.ReviewFormBinding;
-import com.meltalin.link.binding.ProfileInfoBindingImpl;
+import com.meltalin.link.binding.AddParticipantLayoutBindingImpl;
 import com.meltalin.link.binding.AddPhysicianParticipantLayoutBinding;
 import com.meltalin.link.binding.MainActivityBinding;
 import com.meltalin.link.binding.NameEntryBinding;
@@ -97,7 +97,7 @@ import com.meltalin.link.binding.RefundDetailsBinding;
 import com.meltalin.link.binding.DashboardBindingImpl;
 import com.meltalin.link.binding.CustomAddSpecialisationLayoutBinding;
 import com.meltalin.link.binding.PaymentMethodItemBinding;
-import com.meltalin.link.binding.ClinicListBinding;
+import com.meltalin.link.binding.CustomCountryCodePopupBindingImpl;
 import com.meltalin.link.binding.NotesDialogBinding;
 import com.meltalin.link.binding.MessageItemBindingImpl;
 import com.meltalin.link.binding.CustomFilterPopupBinding;
@@ -105,13 +105,13 @@ import com.meltalin.link.binding.CustomImagePopupDialogBinding;
 import com.meltalin.link.binding.InsuranceImageBinding;
 import com.meltalin.link.binding.InsuranceDetailCardBinding;
 import com.meltalin.link.binding.CustomPatientCountryCodePopupBinding;
-import com.meltalin.link.binding.EditPhysicianProfileBinding;
+import com.meltalin.link.binding.CustomTitlePopupBindingImpl;
 import com.meltalin.link.binding.TopViewListBinding;
 import com.meltalin.link.binding.FormBindingImpl;
 import com.meltalin.link.binding.MedicineDetailBinding;
 import com.meltalin.link.binding.DynamicFormBinding;
 import com.meltalin.link.binding.PhysiciansBinding;
-import com.meltalin.link.binding.PatientListBinding;
+import com.meltalin.link.binding.LoadingListBindingImpl;
 import com.meltalin.link.binding.VitalsFormBinding;
 import com.meltalin.link.binding.FragmentCancelRequestSubmitSuccessBinding;
 import com.meltalin.link.binding.FragmentCancelationDetailsBinding;
@@ -150,7 +150,7 @@ import com.meltalin.link.binding.ToolbarDialogBinding;
 import com.meltalin.link.binding.InsuranceDetailLayoutBindingImpl;
 import com.meltalin.link.binding.InsuranceListBinding;
 import com.meltalin.link.binding.ItemHeaderBinding;
-import com.meltalin.link.binding.AppointmentSummaryBinding;
+import com.meltalin.link.binding.ItemAppointmentHistoryListBindingImpl;
 import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.RadioItemBinding;
 import com.meltalin.link.binding.ItemRowBinding;
@@ -160,7 +160,7 @@ import com.meltalin.link.binding.BorderedTextBinding;
 import com.meltalin.link.binding.DocumentPickerBinding;
 import com.meltalin.link.binding.RadioOptionBinding;
 import com.meltalin.link.binding.PreferenceDividerItemBinding;
-import com.meltalin.link.binding.CardSummaryBinding;
+import com.meltalin.link.binding.ActionGridBindingImpl;
 import com.meltalin.link.binding.AvailabilityBindingBaseImpl;
 import com.meltalin.link.binding.ItemSelectableCardBinding;
 import com.meltalin.link.binding.ItemMyRatingBindingImpl;
@@ -201,8 +201,8 @@ import com.meltalin.link.binding.ItemDetailBinding;
 import com.meltalin.link.binding.TelemedicineSessionDetailsBinding;
 import com.meltalin.link.binding.CardPaymentBinding;
 import com.meltalin.link.binding.PaymentSummaryBinding;
-import com.meltalin.link.binding.ItemDetailBindingImpl;
-import com.meltalin.link.binding.PhysicianProfileBindingImpl;
+import com.meltalin.link.binding.PanelLayoutBindingImpl;
+import com.meltalin.link.binding.PhysicianAboutSessionLayoutBindingImpl;
 import com.meltalin.link.binding.PhysicianInfoBinding;
 import com.meltalin.link.binding.AppointmentDetailBindingImpl;
 import com.meltalin.link.binding.InsuranceCardBinding;
@@ -211,8 +211,8 @@ import com.meltalin.link.binding.FeeDetailsBinding;
 import com.meltalin.link.binding.PhysicianItemBindingImpl;
 import com.meltalin.link.binding.RefundItemBinding;
 import com.meltalin.link.binding.PhysicianTelemedicinSessionLayoutBindingImpl;
-import com.meltalin.link.binding.SuccessDialogBindingImpl;
-import com.meltalin.link.binding.PreAppointmentTriageBindingImpl;
+import com.meltalin.link.binding.PopupCancelAppointmentSuccessfullBindingImpl;
+import com.meltalin.link.binding.PreappointmentTriageDetailLayoutBindingImpl;
 import com.meltalin.link.binding.PrescriptionDetailsLayoutBindingImpl;
 import com.meltalin.link.binding.ItemRatingBindingImpl;
 import com.meltalin.link.binding.StartZoomCallBindingImpl;
@@ -968,7 +968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYALLPATIENTS: {
         if ("layout/activity_all_patients_0".equals(tag)) {
-          return new PhysicianListBinding(component, view);
+          return new SearchRefreshBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_patients is invalid. Received: " + tag);
       }
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCANCELAPPOINTMENT: {
         if ("layout/activity_cancel_appointment_0".equals(tag)) {
-          return new AppointmentDetailBinding(component, view);
+          return new ActivityCancelAppointmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cancel_appointment is invalid. Received: " + tag);
       }
@@ -1393,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTRIAGEFORMSUCCESS: {
         if ("layout/activity_triage_form_success_0".equals(tag)) {
-          return new StatusBindingImpl(component, view);
+          return new ButtonStripBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_triage_form_success is invalid. Received: " + tag);
       }
@@ -1423,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDPARTICIPANTLAYOUT: {
         if ("layout/add_participant_layout_0".equals(tag)) {
-          return new ProfileInfoBindingImpl(component, view);
+          return new AddParticipantLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_participant_layout is invalid. Received: " + tag);
       }
@@ -1489,7 +1489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMCOUNTRYCODEPOPUP: {
         if ("layout/custom_country_code_popup_0".equals(tag)) {
-          return new ClinicListBinding(component, view);
+          return new CustomCountryCodePopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_country_code_popup is invalid. Received: " + tag);
       }
@@ -1537,7 +1537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMTITLEPOPUP: {
         if ("layout/custom_title_popup_0".equals(tag)) {
-          return new EditPhysicianProfileBinding(component, view);
+          return new CustomTitlePopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_title_popup is invalid. Received: " + tag);
       }
@@ -1588,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAPPOINTMENTHISTORY: {
         if ("layout/fragment_appointment_history_0".equals(tag)) {
-          return new PatientListBinding(component, view);
+          return new LoadingListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_appointment_history is invalid. Received: " + tag);
       }
@@ -1822,7 +1822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMAPPOINTMENTHISTORYLIST: {
         if ("layout/item_appointment_history_list_0".equals(tag)) {
-          return new AppointmentSummaryBinding(component, view);
+          return new ItemAppointmentHistoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_appointment_history_list is invalid. Received: " + tag);
       }
@@ -1897,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMEDICATIONLAYOUT: {
         if ("layout/item_medication_layout_0".equals(tag)) {
-          return new CardSummaryBinding(component, view);
+          return new ActionGridBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_medication_layout is invalid. Received: " + tag);
       }
@@ -2143,13 +2143,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAYMENTINSURANCELAYOUT: {
         if ("layout/payment_insurance_layout_0".equals(tag)) {
-          return new ItemDetailBindingImpl(component, view);
+          return new PanelLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for payment_insurance_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_PHYSICIANABOUTSESSIONLAYOUT: {
         if ("layout/physician_about_session_layout_0".equals(tag)) {
-          return new PhysicianProfileBindingImpl(component, view);
+          return new PhysicianAboutSessionLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for physician_about_session_layout is invalid. Received: " + tag);
       }
@@ -2218,13 +2218,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPCANCELAPPOINTMENTSUCCESSFULL: {
         if ("layout/popup_cancel_appointment_successfull_0".equals(tag)) {
-          return new SuccessDialogBindingImpl(component, view);
+          return new PopupCancelAppointmentSuccessfullBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_cancel_appointment_successfull is invalid. Received: " + tag);
       }
       case  LAYOUT_PREAPPOINTMENTTRIAGEDETAILLAYOUT: {
         if ("layout/preappointment_triage_detail_layout_0".equals(tag)) {
-          return new PreAppointmentTriageBindingImpl(component, view);
+          return new PreappointmentTriageDetailLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for preappointment_triage_detail_layout is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.meltalin.l1nk.R;
 /**
  * Binding of activity_patient_medical_history.xml: the patient medical history form.
  */
-public class ActivityPatientMedicalHistoryBindingImpl extends ExpenseFormBinding {
+public class ActivityPatientMedicalHistoryBindingImpl extends ActivityPatientMedicalHistoryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

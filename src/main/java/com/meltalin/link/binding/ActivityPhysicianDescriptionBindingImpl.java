@@ -21,7 +21,7 @@ import com.meltalin.link.click.ClickListener;
  * Generated-style binding for the physician description screen. Each dirty bit is set under the
  * instance lock and consumed in executeBindings.
  */
-public class ActivityPhysicianDescriptionBindingImpl extends PasswordFormBinding implements ClickListener.ClickCallback {
+public class ActivityPhysicianDescriptionBindingImpl extends ActivityPhysicianDescriptionBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;

@@ -13,7 +13,7 @@ import com.meltalin.l1nk.R;
 /**
  * Binding of activity_verification_number.xml: the four-digit code sent to verify a number.
  */
-public class ActivityVerificationNumberBindingImpl extends CardDetailsBinding {
+public class ActivityVerificationNumberBindingImpl extends ActivityVerificationNumberBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

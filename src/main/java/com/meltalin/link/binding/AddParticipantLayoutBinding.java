@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
- * Base of the add_participant_layout binding (ProfileInfoBindingImpl): the views it keeps and the variables it sets.
+ * Base of the add_participant_layout binding (AddParticipantLayoutBindingImpl): the views it keeps and the variables it sets.
  */
 public abstract class AddParticipantLayoutBinding extends ViewDataBinding {
 

@@ -111,7 +111,7 @@ public class AvailabilityBinding extends ListWithFooterBinding
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Here local id 0 is the view model and 1 is the toolbar, the reverse of
-        // AppointmentDetailBinding.
+        // ActivityCancelAppointmentBindingImpl.
         switch (localFieldId) {
             case 0 :
                 return onChangeAvailabilityViewModel((AvailabilityEditViewModel) object, fieldId);

@@ -27,7 +27,7 @@ public abstract class BookingView extends ViewDataBinding {
     public final AppCompatButton actionBtn;
 
     @NonNull
-    public final AcceptancePendingBinding successLayout;
+    public final ToolbarNormalBinding successLayout;
 
     @NonNull
     public final TitleSubtitleBinding termsAndConditionsCard;
@@ -45,7 +45,7 @@ public abstract class BookingView extends ViewDataBinding {
      * this order. The two shadow views are both typed View, so swapping them still compiles.
      */
     protected BookingView(Object _bindingComponent, View _root, int _localFieldCount,
-                          @NonNull CheckFormBinding checkFormMain, @NonNull View bookingViewShadow, @NonNull AppCompatButton actionBtn, @NonNull WebView termsAndCondition, @NonNull AcceptancePendingBinding successLayout, @NonNull TitleSubtitleBinding termsAndConditionsCard, @NonNull AppointmentConsentAgreedByPhysicianLayoutBinding registerCard, @NonNull ScrollView Layoutcontainertop, @NonNull View termsAndconditionViewShadow) {
+                          @NonNull CheckFormBinding checkFormMain, @NonNull View bookingViewShadow, @NonNull AppCompatButton actionBtn, @NonNull WebView termsAndCondition, @NonNull ToolbarNormalBinding successLayout, @NonNull TitleSubtitleBinding termsAndConditionsCard, @NonNull AppointmentConsentAgreedByPhysicianLayoutBinding registerCard, @NonNull ScrollView Layoutcontainertop, @NonNull View termsAndconditionViewShadow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkFormMain = checkFormMain;
         this.bookingViewShadow = bookingViewShadow;

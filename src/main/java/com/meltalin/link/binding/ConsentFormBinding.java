@@ -64,7 +64,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
     }
 
     private ConsentFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 5, (CheckFormBinding) bindings[7], (View) bindings[11], (AppCompatButton) bindings[3], (WebView) bindings[10], (AcceptancePendingBinding) bindings[4], (TitleSubtitleBinding) bindings[5], (AppointmentConsentAgreedByPhysicianLayoutBinding) bindings[6], (ScrollView) bindings[9], (View) bindings[8]);
+        super(bindingComponent, view, 5, (CheckFormBinding) bindings[7], (View) bindings[11], (AppCompatButton) bindings[3], (WebView) bindings[10], (ToolbarNormalBinding) bindings[4], (TitleSubtitleBinding) bindings[5], (AppointmentConsentAgreedByPhysicianLayoutBinding) bindings[6], (ScrollView) bindings[9], (View) bindings[8]);
         this.mDirtyFlags = -1L;
         setContainedBinding(this.backButton);
         this.agreeButton.setTag(null);
@@ -151,7 +151,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
         return true;
     }
 
-    private boolean onChangeAcceptancePendingBinding(AcceptancePendingBinding acceptancePendingBinding, int fieldId) {
+    private boolean onChangeAcceptancePendingBinding(ToolbarNormalBinding acceptancePendingBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -389,7 +389,7 @@ public class ConsentFormBinding extends WebPageBinding implements ClickListener.
             case 3:
                 return onChangeViewModel((AppointmentConsentViewModel) object, fieldId);
             case 4:
-                return onChangeAcceptancePendingBinding((AcceptancePendingBinding) object, fieldId);
+                return onChangeAcceptancePendingBinding((ToolbarNormalBinding) object, fieldId);
             default:
                 return false;
         }

@@ -15,14 +15,14 @@ import com.meltalin.link.appointment2.DashboardPresenter;
 
 /**
  * Base for the dashboard layout bound to a DashboardPresenter. Its include is a
- * ScheduleFragmentBinding, so includeBinding exposes that layout's views.
+ * ContentMainBinding, so includeBinding exposes that layout's views.
  */
 public abstract class CoordinatorToolbarBinding extends ViewDataBinding {
 
 		protected DashboardPresenter mViewModel;
 		public final CoordinatorLayout coordinator;
 		public final ImageView logoImage;
-		public final ScheduleFragmentBinding includeBinding;
+		public final ContentMainBinding includeBinding;
 		public final TextInputEditText searchField;
 		public final TextInputLayout inputLayout;
 		/**
@@ -30,7 +30,7 @@ public abstract class CoordinatorToolbarBinding extends ViewDataBinding {
 		 */
 		protected CoordinatorToolbarBinding(Object bindingComponent, View root, int localFieldCount
                                             , AppBarLayout appBar, CoordinatorLayout coordinator, ImageView logoImage
-                                            , ScheduleFragmentBinding includeToolbar, TextInputEditText searchField, TextInputLayout inputLayout
+                                            , ContentMainBinding includeToolbar, TextInputEditText searchField, TextInputLayout inputLayout
                                             , Toolbar toolbarLayout, TextView titleLabel
 		) {
 		        super(bindingComponent, root, localFieldCount);

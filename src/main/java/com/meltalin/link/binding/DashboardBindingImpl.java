@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 
-public class DashboardBindingImpl extends ScheduleFragmentBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
+public class DashboardBindingImpl extends ContentMainBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;

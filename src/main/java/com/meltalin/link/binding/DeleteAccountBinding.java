@@ -24,7 +24,7 @@ import com.meltalin.link.click.ClickListener;
  * Binding for the delete-account form: two fields whose focus and text events go to the view
  * model, a delete button whose background and clickability follow isLoading, and a toolbar title.
  */
-public class DeleteAccountBinding extends LoginFormBinding implements ClickListener.ClickCallback {
+public class DeleteAccountBinding extends ActivityDeleteAccountBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -19,7 +19,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel;
  * Binds a document-picker row to AppointmentDocumentViewModel. Clicks come back through
  * ClickCallback by callback id.
  */
-public class DocumentPickerBinding extends ContactBinding implements ClickListener.ClickCallback {
+public class DocumentPickerBinding extends ItemDocListBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.link.triage2.TriageViewModel;
 
 /**
- * Base binding for a triage frame. toolbar holds the nested AcceptancePendingBinding of the included
+ * Base binding for a triage frame. toolbar holds the nested ToolbarNormalBinding of the included
  * toolbar.
  */
 public abstract class FrameContentBinding extends ViewDataBinding {
     @NonNull
-    public final AcceptancePendingBinding toolbar;
+    public final ToolbarNormalBinding toolbar;
 
     @NonNull
     public final View imageView4;
@@ -30,7 +30,7 @@ public abstract class FrameContentBinding extends ViewDataBinding {
      * Arguments are positional; the generated subclass must pass the views in this order.
      */
     protected FrameContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  @NonNull AcceptancePendingBinding toolbar, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView messageText) {
+                                  @NonNull ToolbarNormalBinding toolbar, @NonNull FrameLayout constraintL, @NonNull View imageView4, @NonNull TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.imageView4 = imageView4;

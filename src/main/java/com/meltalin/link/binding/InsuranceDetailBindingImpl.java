@@ -23,7 +23,7 @@ public class InsuranceDetailBindingImpl extends SimpleActionBinding  {
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final ReceiptBinding insuranceDetailBinding;
+    private final InsuranceDetailLayoutBinding insuranceDetailBinding;
 
     // pending change bits; -1 marks everything dirty until the first bind
     private long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class InsuranceDetailBindingImpl extends SimpleActionBinding  {
         setContainedBinding(this.actionLayout);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.insuranceDetailBinding = (ReceiptBinding) bindings[2];
+        this.insuranceDetailBinding = (InsuranceDetailLayoutBinding) bindings[2];
         setContainedBinding(this.insuranceDetailBinding);
         setRootTag(root);
         invalidateAll();

@@ -13,7 +13,7 @@ import com.meltalin.l1nk.R;
 /**
  * Binding of insurance_detail_layout.xml: the insurance detail rows.
  */
-public class InsuranceDetailLayoutBindingImpl extends ReceiptBinding {
+public class InsuranceDetailLayoutBindingImpl extends InsuranceDetailLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -37,7 +37,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
     // toolbar, and 16-33 are plain views with ids.
     sIncludes = new ViewDataBinding.IncludedLayouts(34);
     // The include sits under the root (index 0) and lands in slot 15, which the constructor casts
-    // to AcceptancePendingBinding.
+    // to ToolbarNormalBinding.
     sIncludes.setIncludes(0, new String[] {"toolbar_normal"}, new int[] {15}, new int[] {R.layout.toolbar_normal});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tool_bar_divider, 16);
@@ -104,7 +104,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
         (AppCompatButton) bindings[14], (View) bindings[30], (ImageView) bindings[28],
         (ImageView) bindings[31], (TextInputEditText) bindings[3],
         (TextInputEditText) bindings[2], (TextInputEditText) bindings[1],
-        (ImageView) bindings[5], (View) bindings[29], (AcceptancePendingBinding) bindings[15],
+        (ImageView) bindings[5], (View) bindings[29], (ToolbarNormalBinding) bindings[15],
         (RelativeLayout) bindings[27], (TextInputLayout) bindings[18], (TextInputLayout) bindings[22],
         (TextInputLayout) bindings[20], (View) bindings[16], (TextView) bindings[33],
         (TextView) bindings[23], (TextView) bindings[17], (TextView) bindings[21],
@@ -377,7 +377,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
       case 0 :
         return onViewModelChanged((EditInsuranceDetailPresenter) object, fieldId);
       case 1 :
-        return onToolbarChanged((AcceptancePendingBinding) object, fieldId);
+        return onToolbarChanged((ToolbarNormalBinding) object, fieldId);
     }
     return false;
   }
@@ -433,7 +433,7 @@ public class InsuranceUploadBinding extends ProfileFormBinding implements ClickL
    * A toolbar change only sets 0x2, which no mask reads, so the resulting pass just rebinds the
    * toolbar.
    */
-  private boolean onToolbarChanged(AcceptancePendingBinding Toolbar, int fieldId) {
+  private boolean onToolbarChanged(ToolbarNormalBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;

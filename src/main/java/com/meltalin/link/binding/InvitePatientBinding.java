@@ -27,7 +27,7 @@ import com.meltalin.link.appointment2.InvitePatientViewModel;
  * expressions to re-evaluate on the next executeBindings pass, and click callbacks come back
  * through notifyClick.
  */
-public class InvitePatientBinding extends MedicalHistoryFormBinding implements ClickListener.ClickCallback {
+public class InvitePatientBinding extends ActivityInvitePatientBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

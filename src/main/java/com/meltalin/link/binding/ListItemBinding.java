@@ -13,11 +13,11 @@ import com.meltalin.link.refund.ProcessRefundViewModel;
  */
 public abstract class ListItemBinding extends ViewDataBinding {
     // views
-    public final AcceptancePendingBinding headerLayout;
+    public final ToolbarNormalBinding headerLayout;
     public final View titleText;
 
     protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AcceptancePendingBinding headerLayout
+        , ToolbarNormalBinding headerLayout
         , View titleText
         ) {
         super(_bindingComponent, _root, _localFieldCount);

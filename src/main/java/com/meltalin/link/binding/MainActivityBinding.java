@@ -43,7 +43,7 @@ public class MainActivityBinding extends CoordinatorToolbarBinding implements Cl
                 (AppBarLayout) bindings[5],
                 (CoordinatorLayout) bindings[0],
                 (ImageView) bindings[3],
-                (ScheduleFragmentBinding) bindings[4],
+                (ContentMainBinding) bindings[4],
                 (TextInputEditText) bindings[2],
                 (TextInputLayout) bindings[1],
                 (Toolbar) bindings[6],
@@ -91,14 +91,14 @@ public class MainActivityBinding extends CoordinatorToolbarBinding implements Cl
             case 0:
                 return onModelChanged((DashboardPresenter) object, fieldId);
             case 1:
-                return onContentChanged((ScheduleFragmentBinding) object, fieldId);
+                return onContentChanged((ContentMainBinding) object, fieldId);
         }
         return false;
     }
 
     // fieldId 0 stands for a change of every property
     private boolean onContentChanged(
-            ScheduleFragmentBinding Content, int fieldId) {
+            ContentMainBinding Content, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -48,7 +48,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final View paymentCardDivider;
 
     @NonNull
-    public final RegistrationFormBinding paymentCard;
+    public final PreappointmentTriageDetailLayoutBinding paymentCard;
 
     @NonNull
     public final TextView textPriceValue;
@@ -102,7 +102,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
      */
     protected OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  @NonNull ConstraintLayout Layoutrelativeid, @NonNull LinearLayout Layoutcontainerheader, @NonNull LinearLayout Layoutcontainerfooter, @NonNull LinearLayout constraintMain, @NonNull ToolbarLayoutBinding toolBarLayout, @NonNull ImageView imageView5, @NonNull LinearLayout constraintL, @NonNull TextView textView15, @NonNull LinearLayout constraintLayout13, @NonNull ImageView imageView11, @NonNull RatingRowsBinding logoView, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2,
-                                 @NonNull TextView inputEditText, @NonNull RelativeLayout registrationMainLayout, @NonNull View paymentCardDivider, @NonNull RegistrationFormBinding paymentCard,
+                                 @NonNull TextView inputEditText, @NonNull RelativeLayout registrationMainLayout, @NonNull View paymentCardDivider, @NonNull PreappointmentTriageDetailLayoutBinding paymentCard,
                                  @NonNull TextView textPriceValue, @NonNull TextView textDocValue, @NonNull TextView deliveryValue, @NonNull TextView textHelpValue, @NonNull TextView totalValue, @NonNull TextView textFeeValue, @NonNull TextView textServiceValue,
                                  @NonNull TextView textExpiryValue, @NonNull TextView textAddressValue2, @NonNull TextView textDiscountValue, @NonNull TextView textBenifittValue3, @NonNull TextView textQuantityValue, @NonNull TextView textCodeValue, @NonNull TextView textDocValue5, @NonNull TextView textAmountValue, @NonNull TextView textQuantityValue7,
                                  @NonNull AppCompatTextView textBenifitLabel, @NonNull TextView textEmailValue, @NonNull AppCompatTextView textPrice, @NonNull AppCompatTextView textDoc) {

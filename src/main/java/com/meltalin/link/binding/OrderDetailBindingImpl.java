@@ -80,7 +80,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed local fields: 0 is the toolbar, 1 the presenter, 2 the triage include and
         // 3 the rating include, matching onFieldChange.
-        super(bindingComponent, root, 4, (ConstraintLayout) bindings[26], (LinearLayout) bindings[32], (LinearLayout) bindings[33], (LinearLayout) bindings[31], (ToolbarLayoutBinding) bindings[22], (ImageView) bindings[2], (LinearLayout) bindings[30], (TextView) bindings[14], (LinearLayout) bindings[34], (ImageView) bindings[28], (RatingRowsBinding) bindings[24], (RecyclerView) bindings[17], (RecyclerView) bindings[21], (TextView) bindings[40], (RelativeLayout) bindings[15], (View) bindings[25], (RegistrationFormBinding) bindings[23], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[29], (TextView) bindings[11], (TextView) bindings[37], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[35], (TextView) bindings[13], (TextView) bindings[27], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[41], (TextView) bindings[7], (TextView) bindings[36], (AppCompatTextView) bindings[38], (TextView) bindings[20], (AppCompatTextView) bindings[39], (AppCompatTextView) bindings[42]);
+        super(bindingComponent, root, 4, (ConstraintLayout) bindings[26], (LinearLayout) bindings[32], (LinearLayout) bindings[33], (LinearLayout) bindings[31], (ToolbarLayoutBinding) bindings[22], (ImageView) bindings[2], (LinearLayout) bindings[30], (TextView) bindings[14], (LinearLayout) bindings[34], (ImageView) bindings[28], (RatingRowsBinding) bindings[24], (RecyclerView) bindings[17], (RecyclerView) bindings[21], (TextView) bindings[40], (RelativeLayout) bindings[15], (View) bindings[25], (PreappointmentTriageDetailLayoutBinding) bindings[23], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[29], (TextView) bindings[11], (TextView) bindings[37], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[35], (TextView) bindings[13], (TextView) bindings[27], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[41], (TextView) bindings[7], (TextView) bindings[36], (AppCompatTextView) bindings[38], (TextView) bindings[20], (AppCompatTextView) bindings[39], (AppCompatTextView) bindings[42]);
         // All bits are set until invalidateAll below narrows them to 1048576.
         this.mDirtyFlags = -1;
         setContainedBinding(this.toolBarLayout);
@@ -240,7 +240,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
      * Bit 4 is in no mask. The triage include refreshes through executeBindingsOn at the end of
      * executeBindings.
      */
-    private boolean onChangeTriageDetail(RegistrationFormBinding registrationFormBinding, int fieldId) {
+    private boolean onChangeTriageDetail(PreappointmentTriageDetailLayoutBinding registrationFormBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -587,7 +587,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
             case 1:
                 return onChangeViewModel((AppointmentDetailPresenter) object, fieldId);
             case 2:
-                return onChangeTriageDetail((RegistrationFormBinding) object, fieldId);
+                return onChangeTriageDetail((PreappointmentTriageDetailLayoutBinding) object, fieldId);
             case 3:
                 return onChangePatientRating((RatingRowsBinding) object, fieldId);
             default:

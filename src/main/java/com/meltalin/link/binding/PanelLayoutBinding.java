@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
 /**
- * Base of the payment_insurance_layout binding (ItemDetailBindingImpl): the views it keeps and the variables it sets.
+ * Base of the payment_insurance_layout binding (PanelLayoutBindingImpl): the views it keeps and the variables it sets.
  */
 public abstract class PanelLayoutBinding extends ViewDataBinding {
 

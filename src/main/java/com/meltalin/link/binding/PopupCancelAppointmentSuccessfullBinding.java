@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the popup_cancel_appointment_successfull binding (SuccessDialogBindingImpl): the views it keeps and the variables it sets.
+ * Base of the popup_cancel_appointment_successfull binding (PopupCancelAppointmentSuccessfullBindingImpl): the views it keeps and the variables it sets.
  */
 public abstract class PopupCancelAppointmentSuccessfullBinding extends ViewDataBinding {
 

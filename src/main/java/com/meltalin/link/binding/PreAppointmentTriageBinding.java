@@ -42,7 +42,7 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
     private PreAppointmentTriageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slots above: 2 is the toolbar, 4 the frame, 3 the divider
         // and 1 the message text. The 2 matches the two local field ids handled in onFieldChange.
-        super(bindingComponent, root, 2, (AcceptancePendingBinding) bindings[2], (FrameLayout) bindings[4], (View) bindings[3], (TextView) bindings[1]);
+        super(bindingComponent, root, 2, (ToolbarNormalBinding) bindings[2], (FrameLayout) bindings[4], (View) bindings[3], (TextView) bindings[1]);
 
         mDirtyFlags = -1;
 
@@ -88,7 +88,7 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarLayout((AcceptancePendingBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarNormalBinding) object, fieldId);
             case 1 :
                 return onChangeViewModel((TriageViewModel) object, fieldId);
         }
@@ -96,7 +96,7 @@ public class PreAppointmentTriageBinding extends FrameContentBinding {
         return false;
     }
 
-    private boolean onChangeToolbarLayout(AcceptancePendingBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarNormalBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

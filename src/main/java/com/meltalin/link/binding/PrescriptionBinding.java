@@ -38,7 +38,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // The root includes toolbar_normal. Its binding lands in slot 3 and is typed as
-        // AcceptancePendingBinding.
+        // ToolbarNormalBinding.
         sIncludes.setIncludes(0, new String[] {"toolbar_normal"}, new int[] {3}, new int[] {R.layout.toolbar_normal});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tool_bar_divider, 4);
@@ -78,7 +78,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
                 , (AppCompatButton) bindings[2]
                 , (TextInputEditText) bindings[1]
                 , (ImageView) bindings[6]
-                , (AcceptancePendingBinding) bindings[3]
+                , (ToolbarNormalBinding) bindings[3]
                 , (RelativeLayout) bindings[5]
                 , (TextInputLayout) bindings[12]
                 , (View) bindings[4]
@@ -128,7 +128,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
             case 0 :
                 return onChangeViewModel((PrescriptionViewModel) object, fieldId);
             case 1 :
-                return onChangeToolbarNormal((AcceptancePendingBinding) object, fieldId);
+                return onChangeToolbarNormal((ToolbarNormalBinding) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class PrescriptionBinding extends SearchFieldBinding implements ClickList
         }
         return false;
     }
-    private boolean onChangeToolbarNormal(final AcceptancePendingBinding ToolbarNormal, final int fieldId) {
+    private boolean onChangeToolbarNormal(final ToolbarNormalBinding ToolbarNormal, final int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -48,7 +48,7 @@ public abstract class PrimaryScreenBinding extends ViewDataBinding {
   public final ImageView logoView;
 
   @NonNull
-  public final AcceptancePendingBinding acceptancePending;
+  public final ToolbarNormalBinding acceptancePending;
 
   @NonNull
   public final View sectionA;
@@ -127,7 +127,7 @@ public abstract class PrimaryScreenBinding extends ViewDataBinding {
   protected PrimaryScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, AppCompatButton actionButton, View headerDivider, View footerDivider,
       View rowDividerA, View rowDividerB, View rowDividerC, View rowDividerD, View rowDividerE,
-      View rowDividerF, ImageView logoView, AcceptancePendingBinding acceptancePending,
+      View rowDividerF, ImageView logoView, ToolbarNormalBinding acceptancePending,
       View sectionA, View sectionB, View sectionC, View sectionD, View sectionE, View sectionF,
       View sectionG, RelativeLayout rowALayout, RelativeLayout rowBLayout, RelativeLayout rowCLayout,
       RelativeLayout rowDLayout, RelativeLayout contentLayout, RelativeLayout rowELayout,

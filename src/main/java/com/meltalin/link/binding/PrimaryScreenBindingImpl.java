@@ -153,7 +153,7 @@ public class PrimaryScreenBindingImpl extends PrimaryScreenBinding implements Cl
                 (View)bindings[50],
                 (View)bindings[25],
                 (ImageView)bindings[13],
-                (AcceptancePendingBinding)bindings[17],
+                (ToolbarNormalBinding)bindings[17],
                 (View)bindings[42],
                 (View)bindings[48],
                 (View)bindings[49],
@@ -402,7 +402,7 @@ public class PrimaryScreenBindingImpl extends PrimaryScreenBinding implements Cl
      * Any whole-object change on the included toolbar sets bit 1, which no view in this class
      * reads. It only makes the pass run, and that pass ends by executing the toolbar.
      */
-    private boolean onChangeToolbar(AcceptancePendingBinding AcceptancePendingBinding, int fieldId)
+    private boolean onChangeToolbar(ToolbarNormalBinding ToolbarNormalBinding, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -790,7 +790,7 @@ public class PrimaryScreenBindingImpl extends PrimaryScreenBinding implements Cl
     		return this.onChangeViewModel((AppointmentSummaryViewModel) object, fieldId);
     	}
 
-    	return this.onChangeToolbar((AcceptancePendingBinding) object, fieldId);
+    	return this.onChangeToolbar((ToolbarNormalBinding) object, fieldId);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ProfileBinding extends ProfileHeaderBinding {
 
     private ProfileBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Two observed local fields: 0 is the view model and 1 is the toolbar binding.
-        super(component, view, 2, (AcceptancePendingBinding) bindings[4], (ImageView) bindings[8], (ImageView) bindings[7], (FrameLayout) bindings[9], (CircleImageView) bindings[6], (RelativeLayout) bindings[5], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        super(component, view, 2, (ToolbarNormalBinding) bindings[4], (ImageView) bindings[8], (ImageView) bindings[7], (FrameLayout) bindings[9], (CircleImageView) bindings[6], (RelativeLayout) bindings[5], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         // Registers the included toolbar binding as a child of this one.
         setContainedBinding(this.includeBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -81,14 +81,14 @@ public class ProfileBinding extends ProfileHeaderBinding {
             case 0:
                 return onProfileChanged((PhysicianDetailViewModel) object, fieldId);
             case 1:
-                return onToolbarChanged((AcceptancePendingBinding) object, fieldId);
+                return onToolbarChanged((ToolbarNormalBinding) object, fieldId);
         }
         return false;
     }
 
     // fieldId 0 stands for a change of every property
     private boolean onToolbarChanged(
-            AcceptancePendingBinding Toolbar, int fieldId) {
+            ToolbarNormalBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

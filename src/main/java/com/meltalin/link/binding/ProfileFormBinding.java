@@ -42,7 +42,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
      * includedBlock is the binding of an included header layout, not a view.
      */
     @NonNull
-    public final AcceptancePendingBinding includedBlock;
+    public final ToolbarNormalBinding includedBlock;
     @NonNull
     public final TextInputLayout layoutFirst;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
             , TextInputEditText inputThird
             , ImageView iconImage
             , View viewDividerMid
-            , AcceptancePendingBinding includedLayout
+            , ToolbarNormalBinding includedLayout
             , RelativeLayout profileLayout
             , TextInputLayout layoutFirst
             , TextInputLayout layoutThird

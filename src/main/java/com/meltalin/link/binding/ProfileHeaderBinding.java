@@ -13,12 +13,12 @@ import com.meltalin.link.allphysicians.PhysicianDetailViewModel;
 
 /**
  * Base for the header bound to a PhysicianDetailViewModel. Its include is an
- * AcceptancePendingBinding, not a ToolbarLayoutBinding as in the form bindings.
+ * ToolbarNormalBinding, not a ToolbarLayoutBinding as in the form bindings.
  */
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
 		protected PhysicianDetailViewModel mViewModel;
-		public final AcceptancePendingBinding includeBinding;
+		public final ToolbarNormalBinding includeBinding;
 		public final TextView nameLabel;
 		public final TextView emailLabel;
 		public final TextView phoneLabel;
@@ -27,7 +27,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 		 * the include are exposed.
 		 */
 		protected ProfileHeaderBinding(Object bindingComponent, View root, int localFieldCount
-                                       , AcceptancePendingBinding includeToolbar, ImageView alertImage, ImageView editImage
+                                       , ToolbarNormalBinding includeToolbar, ImageView alertImage, ImageView editImage
                                        , FrameLayout imageLayout, CircleImageView imageView, RelativeLayout cardLayout
                                        , TextView nameLabel, TextView emailLabel, TextView phoneLabel
 		) {

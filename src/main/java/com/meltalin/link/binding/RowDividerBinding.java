@@ -17,7 +17,7 @@ import com.meltalin.link.triage.SpecializationViewModel;
  * Binds one specialization row: its label text, and a click on the whole row forwarded to
  * SpecializationViewModel.onClick.
  */
-public class RowDividerBinding extends HelpBinding implements ClickListener.ClickCallback {
+public class RowDividerBinding extends ItemSpecializationsLayoutBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -26,7 +26,7 @@ import com.meltalin.link.appointment.AppointmentViewModel;
  * and the save button back to it. Each property the form reads has its own dirty bit, so a change
  * redraws only the views that read that property.
  */
-public class ScheduleEditBinding extends SettingsFormBinding
+public class ScheduleEditBinding extends ActivityAcceptAppointmentBinding
         implements ClickListener.ClickCallback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,7 +85,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
         // Each cast fixes which array slot a view must occupy, so reordering the layout needs
         // matching index changes. The 2 is the number of observed fields: 0 for the view model and
         // 1 for the toolbar, as onFieldChange expects.
-        super(bindingComponent, root, 2, (View) bindings[14], (AcceptancePendingBinding) bindings[8],
+        super(bindingComponent, root, 2, (View) bindings[14], (ToolbarNormalBinding) bindings[8],
                 (RelativeLayout) bindings[11], (TextInputLayout) bindings[5], (TextInputLayout) bindings[13],
                 (TextInputLayout) bindings[16], (View) bindings[9], (TextView) bindings[4], (TextView) bindings[1],
                 (TextView) bindings[12], (TextView) bindings[15], (View) bindings[10], (View) bindings[17]);
@@ -175,7 +175,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
      * Only a whole-toolbar change is tracked. Bit 2 is in none of the masks in executeBindings, so
      * a toolbar-only change triggers a pass that just runs executeBindingsOn on the toolbar.
      */
-    private boolean onChangeToolbar(AcceptancePendingBinding toolbar, int fieldId)
+    private boolean onChangeToolbar(ToolbarNormalBinding toolbar, int fieldId)
     {
         if (fieldId == 0) {
             synchronized (this) {
@@ -442,7 +442,7 @@ public class ScheduleEditBinding extends SettingsFormBinding
             case 0:
                 return onChangeViewModel((AppointmentViewModel) object, fieldId);
             case 1:
-                return onChangeToolbar((AcceptancePendingBinding) object, fieldId);
+                return onChangeToolbar((ToolbarNormalBinding) object, fieldId);
             default:
                 return false;
         }

@@ -16,7 +16,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     /**
      * Assigned from the toolbar argument, not from an argument named header.
      */
-    public final com.meltalin.link.binding.AcceptancePendingBinding header;
+    public final com.meltalin.link.binding.ToolbarNormalBinding header;
 
     /**
      * Assigned from the line argument. It shares its name with the constructor parameter view,
@@ -38,7 +38,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
                 , androidx.appcompat.widget.AppCompatButton save
                 , com.google.android.material.textfield.TextInputEditText searchInput
                 , android.widget.ImageView searchIcon
-                , com.meltalin.link.binding.AcceptancePendingBinding toolbar
+                , com.meltalin.link.binding.ToolbarNormalBinding toolbar
                 , android.widget.RelativeLayout searchLayout
                 , com.google.android.material.textfield.TextInputLayout searchInputLayout
                 , android.view.View line

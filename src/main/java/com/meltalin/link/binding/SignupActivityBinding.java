@@ -25,7 +25,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.physiciansignup.PhysicianSignUpViewModel;
 
-public class SignupActivityBinding extends PreAppointmentFormBinding implements ClickListener.ClickCallback {
+public class SignupActivityBinding extends ActivityCreateAccountPhysicianBinding implements ClickListener.ClickCallback {
 
     // Included layouts metadata
     @Nullable
@@ -99,7 +99,7 @@ public class SignupActivityBinding extends PreAppointmentFormBinding implements 
                 root, 36, includes, sViewsWithIds));
     }
     private SignupActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // The index order here must match the parameter order of the PreAppointmentFormBinding
+        // The index order here must match the parameter order of the ActivityCreateAccountPhysicianBinding
         // constructor. A swapped index would cast the wrong view and fail at runtime.
         super(bindingComponent, root, 2,
                 (AppCompatButton) bindings[12],

@@ -16,7 +16,7 @@ import com.meltalin.l1nk.R;
 /**
  * The type Toolbar binding.
  */
-public class ToolbarBinding extends AcceptancePendingBinding  {
+public class ToolbarBinding extends ToolbarNormalBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

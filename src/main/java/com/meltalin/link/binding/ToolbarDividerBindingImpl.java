@@ -32,7 +32,7 @@ public class ToolbarDividerBindingImpl extends ListItemBinding  {
     }
     private ToolbarDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (AcceptancePendingBinding) bindings[1]
+            , (ToolbarNormalBinding) bindings[1]
             , (android.view.View) bindings[2]
             );
         // Registered so that the header's pending bindings are checked and executed along with
@@ -72,13 +72,13 @@ public class ToolbarDividerBindingImpl extends ListItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarNormal((AcceptancePendingBinding) object, fieldId);
+                return onChangeToolbarNormal((ToolbarNormalBinding) object, fieldId);
             case 1 :
                 return onChangeModel((com.meltalin.link.refund.ProcessRefundViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbarNormal(AcceptancePendingBinding ToolbarNormalBinding, int fieldId) {
+    private boolean onChangeToolbarNormal(ToolbarNormalBinding ToolbarNormalBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -22,7 +22,7 @@ import com.meltalin.link.triage2.PreAppointmentTriageViewModel;
  * strings and push edits back through per-field watchers. The submit button calls
  * submitTriageForm.
  */
-public class VitalsFormBinding extends ContactFormBinding implements ClickListener.ClickCallback {
+public class VitalsFormBinding extends FragmentBodyMeasurementsBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

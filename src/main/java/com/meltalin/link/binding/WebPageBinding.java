@@ -17,7 +17,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public final View bottomView;
     public final AppCompatButton agreeButton;
     public final WebView consentWebView;
-    public final AcceptancePendingBinding footerBar;
+    public final ToolbarNormalBinding footerBar;
     public final TitleSubtitleBinding menuLayout;
     public final AppointmentConsentAgreedByPhysicianLayoutBinding toolbarLayout;
     public final ScrollView scrollView;
@@ -30,7 +30,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
             View bottomView,
             AppCompatButton agreeButton,
             WebView consentWebView,
-            AcceptancePendingBinding footerBar,
+            ToolbarNormalBinding footerBar,
             TitleSubtitleBinding menuLayout,
             AppointmentConsentAgreedByPhysicianLayoutBinding toolbarLayout,
             ScrollView scrollView,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.HelpBinding
+import com.meltalin.link.binding.ItemSpecializationsLayoutBinding
 import com.meltalin.link.triage.SpecializationViewModel
 import com.meltalin.link.triage.SpecializationViewModelListener
 import com.pelraro.network.retrofit.accountproxy.models.response.SpecializationRecord
@@ -36,7 +36,7 @@ class SpecializationAdapter(
 
     class SpecializationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var binding: HelpBinding? = null
+        private var binding: ItemSpecializationsLayoutBinding? = null
         private val divider: View
 
         init {

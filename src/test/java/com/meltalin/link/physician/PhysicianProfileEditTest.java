@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.PasswordFormBinding;
+import com.meltalin.link.binding.ActivityPhysicianDescriptionBinding;
 import com.meltalin.link.binding.ActivityEditPhysicianProfileBinding;
 import com.meltalin.link.binding.SectionsBinding;
 import com.meltalin.link.binding.DialogFormBinding;
@@ -71,7 +71,7 @@ public class PhysicianProfileEditTest extends ScreenTest {
     @Test
     public void physicianUpdatesTheDescription() throws Exception {
         PhysicianDescriptionActivity screen = openRow(openProfile(), R.string.tv_physician_description, PhysicianDescriptionActivity.class);
-        PasswordFormBinding form = AppTest.binding(screen);
+        ActivityPhysicianDescriptionBinding form = AppTest.binding(screen);
         assertEquals("Family physician.", form.codeInput.getText().toString());
         AppTest.type(form.codeInput, "Family physician for children and adults.");
         AppTest.tap(form.confirmButton);

@@ -10,7 +10,7 @@ import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
 import com.meltalin.link.appointment.AccountScreenView
 import com.meltalin.link.appointment.AppointmentViewModel
-import com.meltalin.link.binding.SettingsFormBinding
+import com.meltalin.link.binding.ActivityAcceptAppointmentBinding
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
 
 /**
@@ -18,7 +18,7 @@ import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
  * readIntentExtras fills in.
  */
 class AcceptAppointmentActivity : BaseActivity(), AccountScreenView {
-    private lateinit var binding : SettingsFormBinding
+    private lateinit var binding : ActivityAcceptAppointmentBinding
     private var presenter: AppointmentViewModel? = null
     private var appointmentId: String = ""
     private var statuses: String = ""

@@ -18,7 +18,7 @@ import app.util.PreferenceStore;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.appointment.presenter.AppointmentDocumentListener;
 import com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel;
-import com.meltalin.link.binding.ContactBinding;
+import com.meltalin.link.binding.ItemDocListBinding;
 import com.meltalin.link.model.AppointmentFile;
 
 import java.util.ArrayList;
@@ -228,10 +228,10 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
     }
 
     /**
-     * Holds the ContactBinding for one row view.
+     * Holds the ItemDocListBinding for one row view.
      */
     public static final class DocViewHolder extends RecyclerView.ViewHolder {
-        private ContactBinding binding;
+        private ItemDocListBinding binding;
 
         /**
          * If the view has no binding, the model is dropped silently.

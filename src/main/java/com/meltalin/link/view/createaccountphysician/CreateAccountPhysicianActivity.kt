@@ -27,7 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.PreAppointmentFormBinding
+import com.meltalin.link.binding.ActivityCreateAccountPhysicianBinding
 import com.meltalin.link.physiciansignup.DocumentUploadView
 import com.meltalin.link.physiciansignup.PhysicianSignUpViewModel
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity
@@ -44,7 +44,7 @@ import java.io.File
 
 class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
 
-    private lateinit var createNewAccountBinding: PreAppointmentFormBinding
+    private lateinit var createNewAccountBinding: ActivityCreateAccountPhysicianBinding
     private var presenter: PhysicianSignUpViewModel? = null
     private var context: Context? = null
     private var activity: CreateAccountPhysicianActivity? = null

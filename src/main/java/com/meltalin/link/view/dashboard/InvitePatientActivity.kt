@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.meltalin.l1nk.R
 import com.meltalin.link.appointment2.AppointmentActionView
 import com.meltalin.link.appointment2.InvitePatientViewModel
-import com.meltalin.link.binding.MedicalHistoryFormBinding
+import com.meltalin.link.binding.ActivityInvitePatientBinding
 import com.meltalin.link.view.appointmentDetail.ReviewSuccessDialog
 import app.ui.ProgressDialogHolder
 import app.ui.BaseActivity
@@ -19,7 +19,7 @@ import app.ui.NoInternetDialog
  */
 class InvitePatientActivity : BaseActivity(), AppointmentActionView {
     private var presenter: InvitePatientViewModel? = null
-    private lateinit var invitePatientBinding: MedicalHistoryFormBinding
+    private lateinit var invitePatientBinding: ActivityInvitePatientBinding
 
     private fun setupBackButton() {
         invitePatientBinding!!.includedStatus.imgBack.setOnClickListener(View.OnClickListener {

@@ -15,7 +15,7 @@ import app.ui.BaseActivity;
 import app.ui.ProgressDialogHolder;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.binding.ContactFormBinding;
+import com.meltalin.link.binding.FragmentBodyMeasurementsBinding;
 import com.meltalin.link.triage2.MedicationListActions;
 import com.meltalin.link.triage2.PreAppointmentTriageViewModel;
 import com.meltalin.link.view.dashboard.DashboardActivity;
@@ -26,7 +26,7 @@ import com.meltalin.link.view.dashboard.DashboardActivity;
  */
 public final class BodyMeasurementsFragment extends Fragment implements MedicationListActions {
 
-    private ContactFormBinding binding;
+    private FragmentBodyMeasurementsBinding binding;
     private PreAppointmentTriageViewModel viewModel;
 
     @Override

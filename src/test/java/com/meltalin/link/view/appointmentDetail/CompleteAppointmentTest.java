@@ -49,7 +49,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         androidx.recyclerview.widget.RecyclerView documents = AppTest.views(detail.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)
                 .stream().filter(l -> l.getAdapter() instanceof AppointmentDocAdapter).findFirst().get();
         assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == 1));
-        com.meltalin.link.binding.ContactBinding row = androidx.databinding.DataBindingUtil.getBinding(AppTest.row(documents, 0).itemView);
+        com.meltalin.link.binding.ItemDocListBinding row = androidx.databinding.DataBindingUtil.getBinding(AppTest.row(documents, 0).itemView);
         // the patient's document, with no upload cell before it, reads neither Upload nor Delete for the physician
         assertFalse(PatientAppointmentTest.reads(row.getRoot(), R.drawable.doc_upload_label));
         assertFalse(PatientAppointmentTest.reads(row.getRoot(), R.drawable.doc_delete_label));
@@ -69,7 +69,7 @@ public class CompleteAppointmentTest extends ScreenTest {
         RecyclerView documents = AppTest.views(detail.getWindow().getDecorView(), RecyclerView.class)
                 .stream().filter(l -> l.getAdapter() instanceof AppointmentDocAdapter).findFirst().get();
         assertTrue("the document is not listed", AppTest.waitFor(() -> documents.getAdapter().getItemCount() == 1));
-        com.meltalin.link.binding.ContactBinding row = androidx.databinding.DataBindingUtil.getBinding(AppTest.row(documents, 0).itemView);
+        com.meltalin.link.binding.ItemDocListBinding row = androidx.databinding.DataBindingUtil.getBinding(AppTest.row(documents, 0).itemView);
         AppTest.tap(row.childLayout);
         // the viewer takes over from the progress dialog and reports that there is nothing to show
         assertNotNull("the screen stayed waiting", AppTest.dialogWith(R.id.pdfView));

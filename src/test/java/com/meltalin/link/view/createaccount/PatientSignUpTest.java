@@ -14,7 +14,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
-import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ActivityVerificationNumberBinding;
 import com.meltalin.link.binding.CredentialsFormBinding;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.login.LoginActivity;
@@ -77,7 +77,7 @@ public class PatientSignUpTest extends ScreenTest {
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         AppTest.settle();
-        CardDetailsBinding code = AppTest.binding(otp);
+        ActivityVerificationNumberBinding code = AppTest.binding(otp);
         AppTest.typeCode(Store.OTP.substring(0, 2), code.editText1, code.editText2, code.editText3, code.editText4);
         assertFalse("Verify is on with two digits", code.submitButton.isEnabled());
         AppTest.type(code.editText3, Store.OTP.substring(2));

@@ -12,10 +12,10 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityLoginBinding;
-import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ActivityVerificationNumberBinding;
 import com.meltalin.link.binding.DocSubmittedBindingBase;
 import com.meltalin.link.binding.ModeInfoBindingBase;
-import com.meltalin.link.binding.PreAppointmentFormBinding;
+import com.meltalin.link.binding.ActivityCreateAccountPhysicianBinding;
 import com.meltalin.link.binding.TagFormBinding;
 import com.meltalin.link.dialog.PickerDialog;
 import com.meltalin.link.view.login.LoginActivity;
@@ -43,7 +43,7 @@ public class PhysicianSignUpTest extends ScreenTest {
 
         Activity signUp = Robolectric.buildActivity(CreateAccountPhysicianActivity.class, toSignUp).setup().get();
         AppTest.settle();
-        PreAppointmentFormBinding form = AppTest.binding(signUp);
+        ActivityCreateAccountPhysicianBinding form = AppTest.binding(signUp);
         AppTest.tap(form.detailsContainer); // title
         Dialog titles = ShadowDialog.getLatestDialog();
         AppTest.tapRow(titles.findViewById(R.id.recyclerviewFilter), 0);
@@ -66,7 +66,7 @@ public class PhysicianSignUpTest extends ScreenTest {
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         AppTest.settle();
-        CardDetailsBinding code = AppTest.binding(otp);
+        ActivityVerificationNumberBinding code = AppTest.binding(otp);
         assertEquals(otp.getString(R.string.txt_verification_message2) + " XXXXXX3333", code.tvVerifyMessage.getText().toString());
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.MedicalHistoryFormBinding;
+import com.meltalin.link.binding.ActivityInvitePatientBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class InvitePatientTest extends ScreenTest {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         AppTest.settle();
-        MedicalHistoryFormBinding form = AppTest.binding(screen);
+        ActivityInvitePatientBinding form = AppTest.binding(screen);
         AppTest.type(form.nameInput, "Ivy");            // first name
         AppTest.type(form.heightInput, "Invitee");      // last name
         AppTest.type(form.ageInput, "ivy@app.example"); // e-mail
@@ -52,7 +52,7 @@ public class InvitePatientTest extends ScreenTest {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         AppTest.settle();
-        MedicalHistoryFormBinding form = AppTest.binding(screen);
+        ActivityInvitePatientBinding form = AppTest.binding(screen);
         AppTest.tap(form.nameInput);                 // the first name, left empty
         AppTest.type(form.heightInput, "Invitee");   // on to the last name
         assertNotNull("no error at the first name", form.tilFirstNameLayout.getError());
@@ -65,7 +65,7 @@ public class InvitePatientTest extends ScreenTest {
         AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
         AppCompatActivity screen = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         AppTest.settle();
-        MedicalHistoryFormBinding form = AppTest.binding(screen);
+        ActivityInvitePatientBinding form = AppTest.binding(screen);
         // the form and its confirmation promise no e-mail when none is given
         assertTrue(AppTest.showsText(screen.getWindow().getDecorView(), "The person will receive the invitation at the e-mail address or phone number you enter."));
         AppTest.type(form.nameInput, "Ned");

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ActivityVerificationNumberBinding;
 import com.meltalin.link.binding.ConfirmationFormBinding;
 import com.meltalin.link.binding.ImageActionBinding;
 import com.meltalin.link.binding.InputFieldBinding;
@@ -50,7 +50,7 @@ public class ForgotPasswordTest extends ScreenTest {
         assertEquals(VerificationNumberActivity.class.getName(), toOtp.getComponent().getClassName());
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
-        CardDetailsBinding code = AppTest.binding(otp);
+        ActivityVerificationNumberBinding code = AppTest.binding(otp);
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
         Intent toReset = AppTest.nextStarted(otp);
@@ -89,7 +89,7 @@ public class ForgotPasswordTest extends ScreenTest {
         assertEquals("SMS", toOtp.getStringExtra("RESET_MODE"));
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
-        CardDetailsBinding code = AppTest.binding(otp);
+        ActivityVerificationNumberBinding code = AppTest.binding(otp);
         AppTest.type(code.editText1, Store.OTP.substring(0, 2));
         assertFalse("Verify is on with two digits", code.submitButton.isEnabled());
         // after the countdown Resend sends a new code to the number, with no session

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.ContactFormBinding;
+import com.meltalin.link.binding.FragmentBodyMeasurementsBinding;
 import com.meltalin.link.binding.FilterBinding;
 import com.meltalin.link.binding.TagEditorBinding;
 import com.meltalin.link.view.allphysicians.bookappointment.AppointmentRequestSentActivity;
@@ -74,7 +74,7 @@ public class PreAppointmentTriageTest extends ScreenTest {
         AppTest.settle();
 
         assertTrue(shown(triage) instanceof BodyMeasurementsFragment);
-        ContactFormBinding body = DataBindingUtil.getBinding(shown(triage).getView());
+        FragmentBodyMeasurementsBinding body = DataBindingUtil.getBinding(shown(triage).getView());
         AppTest.type(body.addressInput, "170");
         AppTest.type(body.extraInput, "65");
         AppTest.tap(body.submitButton);

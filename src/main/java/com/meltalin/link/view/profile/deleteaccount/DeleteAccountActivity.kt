@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.LoginFormBinding
+import com.meltalin.link.binding.ActivityDeleteAccountBinding
 import com.meltalin.link.deleteaccount.viewmodel.BaseListener
 import com.meltalin.link.deleteaccount.viewmodel.DeleteAccountViewModel
 import app.ui.BaseActivity
@@ -16,7 +16,7 @@ import app.ui.ProgressDialogHolder
 class DeleteAccountActivity : BaseActivity(), BaseListener {
 
     private var presenter: DeleteAccountViewModel? = null
-    private lateinit var deleteAccountBinding: LoginFormBinding
+    private lateinit var deleteAccountBinding: ActivityDeleteAccountBinding
     /**
      * Set only in showDeleteConfirmation and never reset, so after the confirmation appears every
      * back press logs out.

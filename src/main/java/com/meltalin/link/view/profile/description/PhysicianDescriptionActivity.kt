@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.PasswordFormBinding
+import com.meltalin.link.binding.ActivityPhysicianDescriptionBinding
 import com.meltalin.link.viewmodel.profile.description.ActionListener
 import com.meltalin.link.physiciandescription.viewmodel.PhysicianDescriptionViewModel
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
@@ -32,7 +32,7 @@ class PhysicianDescriptionActivity : BaseActivity(), ActionListener {
     }
 
     private var presenter: PhysicianDescriptionViewModel? = null
-    private lateinit var physicianDescriptionBinding: PasswordFormBinding
+    private lateinit var physicianDescriptionBinding: ActivityPhysicianDescriptionBinding
     private var context: Context? = null
 
     private fun initBackButton() {

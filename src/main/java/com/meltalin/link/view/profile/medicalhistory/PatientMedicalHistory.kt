@@ -9,7 +9,7 @@ import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.ExpenseFormBinding
+import com.meltalin.link.binding.ActivityPatientMedicalHistoryBinding
 import com.meltalin.link.medicalhistory.MedicalHistoryViewModel
 import com.meltalin.link.medicalhistory.StatusListener
 import com.meltalin.link.view.profile.patient.PatientProfileDetailActivity
@@ -20,7 +20,7 @@ import com.meltalin.link.view.profile.patient.PatientProfileDetailActivity
  */
 class PatientMedicalHistory : BaseActivity(),StatusListener {
 
-    private lateinit var medicalHistoryBinding : ExpenseFormBinding
+    private lateinit var medicalHistoryBinding : ActivityPatientMedicalHistoryBinding
     private var presenter : MedicalHistoryViewModel?=null
     private var self: PatientMedicalHistory? =null
     private var context: Context? = null

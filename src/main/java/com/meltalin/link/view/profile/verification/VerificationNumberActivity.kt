@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
-import com.meltalin.link.binding.CardDetailsBinding
+import com.meltalin.link.binding.ActivityVerificationNumberBinding
 import com.meltalin.link.otpverification.OtpVerificationViewModel
 import com.meltalin.link.otpverification.UpdateProviderView
 import com.meltalin.link.view.createaccountphysician.PhysicianAccountVerifySuccessfullActivity
@@ -29,7 +29,7 @@ import app.update.ToastHelper
 class VerificationNumberActivity : BaseActivity(), UpdateProviderView,
     MinuteSecondCountdown.CountdownListener {
 
-    private lateinit var binding: CardDetailsBinding
+    private lateinit var binding: ActivityVerificationNumberBinding
 
     private var presenter: OtpVerificationViewModel? = null
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.LoginFormBinding;
+import com.meltalin.link.binding.ActivityDeleteAccountBinding;
 import com.meltalin.link.binding.VitalsSummaryBinding;
 import com.meltalin.link.view.login.LoginActivity;
 
@@ -32,7 +32,7 @@ public class DeleteAccountTest extends ScreenTest {
         AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowWeight); // the delete account row
         AppCompatActivity screen = AppTest.openNext(profile, DeleteAccountActivity.class);
         assertTrue("not one title bar", AppTest.oneTitleBar(screen, screen.getString(R.string.title_delete_account)));
-        LoginFormBinding form = AppTest.binding(screen);
+        ActivityDeleteAccountBinding form = AppTest.binding(screen);
         java.util.List<EditText> fields = AppTest.views(form.getRoot(), EditText.class);
         AppTest.type(fields.get(0), "DELETE");
         AppTest.type(fields.get(1), Store.PATIENT_PASSWORD);

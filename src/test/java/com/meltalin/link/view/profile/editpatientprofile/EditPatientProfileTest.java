@@ -11,7 +11,7 @@ import android.view.View;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ActivityVerificationNumberBinding;
 import com.meltalin.link.binding.PatientFormBinding;
 import com.meltalin.link.binding.VitalsSummaryBinding;
 import com.meltalin.link.view.profile.address.PatientAddressListActivity;
@@ -81,7 +81,7 @@ public class EditPatientProfileTest extends ScreenTest {
 
         Activity otp = Robolectric.buildActivity(VerificationNumberActivity.class, toOtp).setup().get();
         AppTest.settle();
-        CardDetailsBinding code = AppTest.binding(otp);
+        ActivityVerificationNumberBinding code = AppTest.binding(otp);
         AppTest.typeCode(Store.OTP, code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
         assertTrue("the new number was not kept", AppTest.waitFor(() -> "5559990000".equals(patient.mobileNo)));

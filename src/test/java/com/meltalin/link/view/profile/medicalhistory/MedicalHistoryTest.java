@@ -12,7 +12,7 @@ import com.meltalin.l1nk.R;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.ExpenseFormBinding;
+import com.meltalin.link.binding.ActivityPatientMedicalHistoryBinding;
 import com.meltalin.link.binding.VitalsSummaryBinding;
 import com.meltalin.link.view.profile.patient.PatientProfileDetailActivity;
 
@@ -43,7 +43,7 @@ public class MedicalHistoryTest extends ScreenTest {
         patient.patientInfo.add(info("patient_gender", "F")); // the profile edit's, which this save leaves
         Activity screen = open(AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get());
         assertTrue("not one title bar", AppTest.oneTitleBar(screen, screen.getString(R.string.profile_row_medical_history)));
-        ExpenseFormBinding form = AppTest.binding(screen);
+        ActivityPatientMedicalHistoryBinding form = AppTest.binding(screen);
         assertEquals("Penicillin", form.allergiesInput.getText().toString());
         assertEquals("Appendectomy 2015", form.surgicalHistoryInput.getText().toString());
         android.view.ViewGroup fields = (android.view.ViewGroup) form.surgicalHistoryInput.getParent().getParent();

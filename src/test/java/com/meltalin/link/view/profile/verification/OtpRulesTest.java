@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
-import com.meltalin.link.binding.CardDetailsBinding;
+import com.meltalin.link.binding.ActivityVerificationNumberBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class OtpRulesTest extends ScreenTest {
         assertEquals(VerificationNumberActivity.class.getName(), verify.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(VerificationNumberActivity.class, verify).setup().get();
         AppTest.settle();
-        CardDetailsBinding code = AppTest.binding(screen);
+        ActivityVerificationNumberBinding code = AppTest.binding(screen);
 
         AppTest.typeCode("9999", code.editText1, code.editText2, code.editText3, code.editText4);
         AppTest.tap(code.submitButton);
@@ -58,7 +58,7 @@ public class OtpRulesTest extends ScreenTest {
         Intent verify = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
         Activity screen = Robolectric.buildActivity(VerificationNumberActivity.class, verify).setup().get();
         AppTest.settle();
-        CardDetailsBinding code = AppTest.binding(screen);
+        ActivityVerificationNumberBinding code = AppTest.binding(screen);
 
         AppTest.type(code.editText2, Store.OTP.substring(1)); // the second to fourth boxes
         AppTest.type(code.editText1, Store.OTP.substring(0, 1));

@@ -13,7 +13,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel;
 /**
  * Base binding for one contact row, driven by an AppointmentDocumentViewModel.
  */
-public abstract class ContactBinding extends ViewDataBinding {
+public abstract class ItemDocListBinding extends ViewDataBinding {
 
 	protected AppointmentDocumentViewModel mContactModel;
 	public final ImageView contactImage;
@@ -29,7 +29,7 @@ public abstract class ContactBinding extends ViewDataBinding {
 	/**
 	 * Arguments are positional; reordering them shifts every later view into the wrong field.
 	 */
-	protected ContactBinding(Object bindingComponent, View root, int localFieldCount
+	protected ItemDocListBinding(Object bindingComponent, View root, int localFieldCount
 		, ImageView contactImage
 		, View divider
 		, ConstraintLayout itemLayout

@@ -22,7 +22,7 @@ import com.meltalin.link.click.RefreshListener;
 import com.meltalin.link.allpatients.AllPatientsPresenter;
 import com.meltalin.link.allpatients.PatientListAdapter;
 
-public class PhysicianListBinding extends SearchRefreshBinding implements RefreshListener.RefreshCallback {
+public class SearchRefreshBindingImpl extends SearchRefreshBinding implements RefreshListener.RefreshCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,11 +56,11 @@ public class PhysicianListBinding extends SearchRefreshBinding implements Refres
         }
     }
 
-    public PhysicianListBinding(DataBindingComponent bindingComponent, View root) {
+    public SearchRefreshBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private PhysicianListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchRefreshBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of observed slots: 0 = empty state, 1 = view model, 2 = progress flag,
         // matching onFieldChange.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[9], (AppCompatImageView) bindings[10], (ConstraintLayout) bindings[8], (SwipeRefreshLayout) bindings[4], (ErrorIndicationBinding) bindings[7], (RecyclerView) bindings[5], (AppCompatEditText) bindings[1], (TextView) bindings[11], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);

@@ -23,7 +23,7 @@ import com.meltalin.link.appointment2.DashboardPresenter;
  * Base binding for a DashboardPresenter. Ten of the fifteen views are kept. emptyIcon,
  * inputLayout, headerLayout, titleSpace and tabLayout are accepted but not stored.
  */
-public abstract class ScheduleFragmentBinding extends ViewDataBinding {
+public abstract class ContentMainBinding extends ViewDataBinding {
     // views
     public final AppCompatButton submitButton;
     public final ConstraintLayout contentLayout;
@@ -42,7 +42,7 @@ public abstract class ScheduleFragmentBinding extends ViewDataBinding {
      * Arguments are positional, and several share a type: two ConstraintLayouts and two
      * AppCompatTextViews. A swapped order still compiles but binds the wrong view.
      */
-    protected ScheduleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ContentMainBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton submitButton
         , ConstraintLayout contentLayout
         , ConstraintLayout emptyLayout

@@ -11,7 +11,7 @@ import com.meltalin.link.click.ClickListener;
  * views and seven click targets. Each observed property owns one bit of mDirtyFlags, and
  * executeBindings only touches views whose bits are set.
  */
-public class PhysicianProfileBindingImpl extends PhysicianAboutSessionLayoutBinding implements ClickListener.ClickCallback  {
+public class PhysicianAboutSessionLayoutBindingImpl extends PhysicianAboutSessionLayoutBinding implements ClickListener.ClickCallback  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -61,7 +61,7 @@ public class PhysicianProfileBindingImpl extends PhysicianAboutSessionLayoutBind
      */
     private long mDirtyFlags = -1L;
 
-    public PhysicianProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PhysicianAboutSessionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 31 is the size of the bindings array. Every slot read below, from 0 to 30, must fall
         // inside it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
@@ -71,7 +71,7 @@ public class PhysicianProfileBindingImpl extends PhysicianAboutSessionLayoutBind
      * runtime if that view's type changes in the layout. The 1 is the number of observed objects,
      * which matches the single localFieldId 0 handled in onFieldChange.
      */
-    private PhysicianProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhysicianAboutSessionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.view.View) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]

@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.meltalin.link.appointment.AppointmentViewModel;
 
 /**
- * Base for a form bound to an AppointmentViewModel. Its include is an AcceptancePendingBinding.
+ * Base for a form bound to an AppointmentViewModel. Its include is an ToolbarNormalBinding.
  */
-public abstract class SettingsFormBinding extends ViewDataBinding {
+public abstract class ActivityAcceptAppointmentBinding extends ViewDataBinding {
 
 		protected AppointmentViewModel mViewModel;
 		public final View topDivider;
-		public final AcceptancePendingBinding includeBinding;
+		public final ToolbarNormalBinding includeBinding;
 		public final TextInputLayout inputLayout;
 		public final View middleDivider;
 		public final TextView titleLabel;
@@ -29,8 +29,8 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 		 * middle, bottom and footer. editPanel, the other two layouts, firstLabel and secondLabel
 		 * are not kept.
 		 */
-		protected SettingsFormBinding(Object bindingComponent, View root, int localFieldCount
-                                      , View divider, AcceptancePendingBinding includeToolbar, RelativeLayout editPanel
+		protected ActivityAcceptAppointmentBinding(Object bindingComponent, View root, int localFieldCount
+                                      , View divider, ToolbarNormalBinding includeToolbar, RelativeLayout editPanel
                                       , TextInputLayout topSearchField, TextInputLayout secondSearchField, TextInputLayout thirdSearchField
                                       , View secondDivider, TextView firstPanel, TextView labelTwo
                                       , TextView firstLabel, TextView secondLabel, View thirdDivider

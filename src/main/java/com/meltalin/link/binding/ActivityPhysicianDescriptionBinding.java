@@ -18,7 +18,7 @@ import com.meltalin.link.physiciandescription.viewmodel.PhysicianDescriptionView
  * Binds a PhysicianDescriptionViewModel. inputLayout and helpText are taken by the constructor but
  * not kept, so they are reachable only through the view hierarchy.
  */
-public abstract class PasswordFormBinding extends ViewDataBinding {
+public abstract class ActivityPhysicianDescriptionBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton confirmButton;
@@ -31,7 +31,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     @Bindable
     protected PhysicianDescriptionViewModel viewModel;
 
-    protected PasswordFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityPhysicianDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton confirmButton
         , TextInputEditText codeInput
         , ToolbarLayoutBinding navInclude

@@ -21,7 +21,7 @@ import com.meltalin.link.click.ClickListener;
  * single view-model properties and bit 512 means rebind everything. Every mask in executeBindings
  * includes 1 and 512, so a new view model or a full invalidation refreshes every view.
  */
-public class AppointmentSummaryBinding extends ItemAppointmentHistoryListBinding implements ClickListener.ClickCallback {
+public class ItemAppointmentHistoryListBindingImpl extends ItemAppointmentHistoryListBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,11 +32,11 @@ public class AppointmentSummaryBinding extends ItemAppointmentHistoryListBinding
      */
     private long mDirtyFlags;
 
-    public AppointmentSummaryBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemAppointmentHistoryListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAppointmentHistoryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields: only slot 0, the view model, which setViewModel
         // registers and onFieldChange checks.
         super(bindingComponent, root, 1, (View) bindings[3], (ConstraintLayout) bindings[0],

@@ -19,7 +19,7 @@ import com.meltalin.link.deleteaccount.viewmodel.DeleteAccountViewModel;
  * Binds a DeleteAccountViewModel to a form with two input fields, an action button and an included
  * toolbar.
  */
-public abstract class LoginFormBinding extends ViewDataBinding {
+public abstract class ActivityDeleteAccountBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton actionButton;
@@ -41,7 +41,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * TextViews, so a swap compiles but stores the wrong view. Of the two layouts only tilPassword
      * is kept.
      */
-    protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityDeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton actionButton
         , ConstraintLayout formLayout
         , TextInputEditText emailField

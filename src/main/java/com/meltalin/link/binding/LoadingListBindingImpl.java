@@ -18,7 +18,7 @@ import com.meltalin.link.view.allpatients.patientdetails.viewpager.AppointmentHi
  * Shows past appointments in patientList, with a loading indicator and an empty-state panel. Bits:
  * 0x1 view model, 0x2 error indication binding, 0x4 loading, 0x8 empty, 0x10 full rebind.
  */
-public class PatientListBinding extends LoadingListBinding  {
+public class LoadingListBindingImpl extends LoadingListBinding  {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class PatientListBinding extends LoadingListBinding  {
     // views
     private final ConstraintLayout rootLayout;
     private final ConstraintLayout errorLayout;
-    public PatientListBinding(DataBindingComponent bindingComponent, View root) {
+    public LoadingListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PatientListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 is the view model and 1 the error indication binding.
         super(bindingComponent, root, 2
                 , (ErrorIndicationBinding) bindings[4]

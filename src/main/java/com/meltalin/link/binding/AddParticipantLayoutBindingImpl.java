@@ -12,7 +12,7 @@ import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
 
-public class ProfileInfoBindingImpl extends AddParticipantLayoutBinding implements ClickListener.ClickCallback {
+public class AddParticipantLayoutBindingImpl extends AddParticipantLayoutBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class ProfileInfoBindingImpl extends AddParticipantLayoutBinding implemen
      */
     private long mDirtyFlags = -1L;
 
-    public ProfileInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AddParticipantLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0 is the root, 1 to 7 are tagged views and 8 to 10 are views found by id only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ProfileInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddParticipantLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not the slot order.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]

@@ -11,7 +11,7 @@ import com.meltalin.l1nk.R;
  * Binding for a layout with no variables, so nothing is observed and executeBindings only clears
  * the dirty flags.
  */
-public class SuccessDialogBindingImpl extends PopupCancelAppointmentSuccessfullBinding  {
+public class PopupCancelAppointmentSuccessfullBindingImpl extends PopupCancelAppointmentSuccessfullBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,10 +30,10 @@ public class SuccessDialogBindingImpl extends PopupCancelAppointmentSuccessfullB
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SuccessDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopupCancelAppointmentSuccessfullBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SuccessDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupCancelAppointmentSuccessfullBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing is observed. Each cast must match its slot in
         // sViewsWithIds, e.g. slot 4 is btnOkay.
         super(bindingComponent, root, 0

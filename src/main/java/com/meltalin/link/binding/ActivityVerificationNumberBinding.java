@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for the code-entry screen, with one EditText per digit, four in all. clSendOtp,
  * editTextLayout2, tvTitle and tvSubtitle are accepted but not kept.
  */
-public abstract class CardDetailsBinding extends ViewDataBinding {
+public abstract class ActivityVerificationNumberBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton submitButton;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
      * Arguments are positional. The four digit inputs share one type, so their order alone sets
      * which field is digit 1 through 4.
      */
-    protected CardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityVerificationNumberBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatButton submitButton, ConstraintLayout clSendOtp
         , EditText otpDigit1Input, EditText otpDigit2Input
         , EditText otpDigit3Input, EditText otpDigit4Input

@@ -24,7 +24,7 @@ import com.meltalin.link.view.preappointmenttriage.MedicationListAdapter;
  * means the whole model is dirty, bits 1 to 15 each stand for one property, and bit 16 (0x10000)
  * is set by invalidateAll.
  */
-public class PreAppointmentTriageBindingImpl extends RegistrationFormBinding {
+public class PreappointmentTriageDetailLayoutBindingImpl extends PreappointmentTriageDetailLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,13 +90,13 @@ public class PreAppointmentTriageBindingImpl extends RegistrationFormBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public PreAppointmentTriageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PreappointmentTriageDetailLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 60 is one more than the highest slot used, 59. mapBindings sizes the array from this
         // count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
     }
 
-    private PreAppointmentTriageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreappointmentTriageDetailLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts are matched to the superclass parameters by position only. Swapping two views
         // of the same type still compiles but binds the wrong view. Local field count 1 matches
         // the single observable, the model, registered at id 0.

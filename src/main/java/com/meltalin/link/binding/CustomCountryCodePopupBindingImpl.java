@@ -19,7 +19,7 @@ import com.meltalin.link.ui.adapters.CountryCodeAdapter;
  * Sets the presenter's CountryCodeAdapter on the recycler view. The title, search view and close
  * image are only looked up by id and are not bound.
  */
-public class ClinicListBinding extends CustomCountryCodePopupBinding {
+public class CustomCountryCodePopupBindingImpl extends CustomCountryCodePopupBinding {
 
     /**
      * There are no included layouts. Index 0 is the CardView root, index 1 the recycler view, and
@@ -39,11 +39,11 @@ public class ClinicListBinding extends CustomCountryCodePopupBinding {
         sViewsWithIds.put(R.id.closeImage, 4);
     }
     
-    public ClinicListBinding(DataBindingComponent bindingComponent, View view) {
+    public CustomCountryCodePopupBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ClinicListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private CustomCountryCodePopupBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1,
                 (ImageView) bindings[4],
                 (RecyclerView) bindings[1],

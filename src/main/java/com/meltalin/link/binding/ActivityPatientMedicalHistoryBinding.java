@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * are accepted but not stored. The layout holds no smoking or alcohol input (the radios carry those answers), so
  * smokingInput and alcoholInput are null.
  */
-public abstract class ExpenseFormBinding extends ViewDataBinding {
+public abstract class ActivityPatientMedicalHistoryBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton submitButton;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ExpenseFormBinding extends ViewDataBinding {
      * Arguments are positional. The seven TextInputEditText arguments share one type, so a wrong
      * order compiles and silently binds the wrong fields.
      */
-    protected ExpenseFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityPatientMedicalHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatButton submitButton, com.google.android.material.textfield.TextInputEditText allergiesInput
         , com.google.android.material.textfield.TextInputEditText immunizationsInput, com.google.android.material.textfield.TextInputEditText currentMedicationsInput
         , com.google.android.material.textfield.TextInputEditText pastHistoryInput, com.google.android.material.textfield.TextInputEditText surgicalHistoryInput

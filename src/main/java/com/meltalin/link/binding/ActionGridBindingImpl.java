@@ -24,7 +24,7 @@ import com.meltalin.link.triage2.MedicationListViewModel;
  * dirty bit, so a change rewrites only the views that read that property. Bit 0x100 forces every
  * view to be written.
  */
-public class CardSummaryBinding extends ActionGridBinding implements ClickListener.ClickCallback {
+public class ActionGridBindingImpl extends ActionGridBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,12 +81,12 @@ public class CardSummaryBinding extends ActionGridBinding implements ClickListen
     // bit 0x1: model replaced, bits 0x2-0x80: single model properties, bit 0x100: full rebind
     private long mDirtyFlags = -1L;
 
-    public CardSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActionGridBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the slot count, one for each index 0 to 25 used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private CardSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed objects. The model is the only one and is registered as
         // local field 0 in setModel.
         super(bindingComponent, root, 1, (View) bindings[22], (View) bindings[23], (View) bindings[24], (View) bindings[25], (TextView) bindings[10], (ImageView) bindings[15], (ImageView) bindings[16], (LinearLayout) bindings[9], (TextView) bindings[11], (TextView) bindings[8]);

@@ -10,13 +10,13 @@ import com.meltalin.link.triage.SpecializationViewModel;
 /**
  * Base binding exposing a divider and a title, driven by a SpecializationViewModel.
  */
-public abstract class HelpBinding extends ViewDataBinding {
+public abstract class ItemSpecializationsLayoutBinding extends ViewDataBinding {
 
 	protected SpecializationViewModel mHelpModel;
 	public final View divider;
 	public final TextView txtTitle;
 
-	protected HelpBinding(Object bindingComponent, View root, int localFieldCount
+	protected ItemSpecializationsLayoutBinding(Object bindingComponent, View root, int localFieldCount
 		, View divider
 		, TextView txtTitle) {
 		super(bindingComponent, root, localFieldCount);

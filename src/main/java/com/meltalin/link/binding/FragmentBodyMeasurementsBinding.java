@@ -15,7 +15,7 @@ import com.meltalin.link.triage2.PreAppointmentTriageViewModel;
  * Binding for the contact form. It exposes only the submit button and the eight text inputs, each
  * final and set once in the constructor.
  */
-public abstract class ContactFormBinding extends ViewDataBinding {
+public abstract class FragmentBodyMeasurementsBinding extends ViewDataBinding {
 
 	public final AppCompatButton submitButton;
 	public final TextInputEditText nameInput, emailInput, phoneInput, addressInput, cityInput, zipInput, noteInput, extraInput;
@@ -27,7 +27,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
 	 * labels are accepted and dropped. Many parameters share a type, so a swapped pair still
 	 * compiles and binds the wrong view.
 	 */
-	protected ContactFormBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton submitButton, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText cityInput, TextInputEditText zipInput, TextInputEditText noteInput, TextInputEditText extraInput, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextInputLayout inputLayout3, TextInputLayout inputLayout4, TextInputLayout inputLayout5, TextInputLayout inputLayout6, TextInputLayout inputLayout7, TextInputLayout inputLayout8, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, TextView label9, TextView label10, TextView label11, TextView label12, TextView label13, TextView label14, TextView label15, TextView label16, TextView label17, TextView label18, TextView label19) {
+	protected FragmentBodyMeasurementsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton submitButton, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText cityInput, TextInputEditText zipInput, TextInputEditText noteInput, TextInputEditText extraInput, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextInputLayout inputLayout3, TextInputLayout inputLayout4, TextInputLayout inputLayout5, TextInputLayout inputLayout6, TextInputLayout inputLayout7, TextInputLayout inputLayout8, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, TextView label9, TextView label10, TextView label11, TextView label12, TextView label13, TextView label14, TextView label15, TextView label16, TextView label17, TextView label18, TextView label19) {
 		super(bindingComponent, root, localFieldCount);
 		this.submitButton = submitButton;
 		this.nameInput = nameInput;

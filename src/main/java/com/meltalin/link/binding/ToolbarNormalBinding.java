@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * A toolbar with a title label. mTitle is declared here but no setter is, so subclasses supply
  * one.
  */
-public abstract class AcceptancePendingBinding extends ViewDataBinding {
+public abstract class ToolbarNormalBinding extends ViewDataBinding {
 
 		protected String mTitle;
 		public final Toolbar toolbar;
 		public final AppCompatTextView titleLabel;
-		protected AcceptancePendingBinding(Object bindingComponent, View root, int localFieldCount
+		protected ToolbarNormalBinding(Object bindingComponent, View root, int localFieldCount
                                            , Toolbar toolbar, AppCompatTextView titleLabel
 		) {
 		        super(bindingComponent, root, localFieldCount);

@@ -20,7 +20,7 @@ import com.meltalin.link.appointment.presenter.AppointmentDetailPresenter;
  * every field, 0x2 to 0x20 are the field ids handled in onChangeModel, and 0x40 is a full
  * invalidation.
  */
-public class ItemDetailBindingImpl extends PanelLayoutBinding implements ClickListener.ClickCallback  {
+public class PanelLayoutBindingImpl extends PanelLayoutBinding implements ClickListener.ClickCallback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -44,11 +44,11 @@ public class ItemDetailBindingImpl extends PanelLayoutBinding implements ClickLi
      */
     private long mDirtyFlags = -1L;
 
-    public ItemDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PanelLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the size of the bindings array, indexes 0 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PanelLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used by the model registration at index 0.
         super(bindingComponent, root, 1
                 , (RelativeLayout) bindings[5]

@@ -21,7 +21,7 @@ import com.meltalin.link.view.profile.editphysicianprofile.PhysicianTitleAdapter
  * Binds the presenter's title adapter into recycler. Bit 0x1 marks a presenter change and 0x2
  * a full refresh. Either bit reattaches the adapter.
  */
-public class EditPhysicianProfileBinding extends CustomTitlePopupBinding {
+public class CustomTitlePopupBindingImpl extends CustomTitlePopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,12 +37,12 @@ public class EditPhysicianProfileBinding extends CustomTitlePopupBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public EditPhysicianProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CustomTitlePopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are five view slots. Slot 0 is the root and slot 1 the title list, both tagged in
         // the layout. Slots 2 to 4 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private EditPhysicianProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomTitlePopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed fields. Only local field 0, the presenter, is watched.
         super(bindingComponent, root, 1
             , (AppCompatButton) bindings[4]

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * example insuranceGroupText comes from tvMemberId. The icons, el2, btnNext, textView11 and
  * txtWaiting are not stored.
  */
-public abstract class ReceiptBinding extends ViewDataBinding {
+public abstract class InsuranceDetailLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View divider;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ReceiptBinding extends ViewDataBinding {
      * The three View and six TextView arguments are positional, so their order alone decides each
      * field.
      */
-    protected ReceiptBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected InsuranceDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView icMicrophone, android.widget.ImageView icSend
         , android.view.View view2, android.widget.RelativeLayout el2
         , TextView btnNext, TextView tvMemberId

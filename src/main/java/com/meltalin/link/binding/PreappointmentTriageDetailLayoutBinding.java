@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * example surgeryInput comes from textInputEditText and symptomDurationInput from fastDozInput. The
  * layouts, the TextInputLayouts and most TextViews are accepted but never stored.
  */
-public abstract class RegistrationFormBinding extends ViewDataBinding {
+public abstract class PreappointmentTriageDetailLayoutBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText surgeryInput;
     @NonNull
@@ -76,7 +76,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
      * Arguments are positional, and many share a type: seven TextInputEditText, many TextView and
      * many View. Reordering any same-typed pair compiles but shifts which view a field holds.
      */
-    protected RegistrationFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected PreappointmentTriageDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.textfield.TextInputEditText textInputEditText, com.google.android.material.textfield.TextInputEditText fastDozInput
         , com.google.android.material.textfield.TextInputEditText lastDozInput, com.google.android.material.textfield.TextInputEditText scheduleOneInput
         , com.google.android.material.textfield.TextInputEditText scheduleTwoInput, com.google.android.material.textfield.TextInputEditText scheduleThreeInput

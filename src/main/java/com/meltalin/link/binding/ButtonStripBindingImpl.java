@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
 
-public class StatusBindingImpl extends ButtonStripBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
+public class ButtonStripBindingImpl extends ButtonStripBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -27,12 +27,12 @@ public class StatusBindingImpl extends ButtonStripBinding implements com.meltali
     // pending change bits; -1 marks everything dirty until the first bind
     private long dirtyFlags = -1L;
 
-    public StatusBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ButtonStripBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 is the ScrollView root and 1-6 are the bound views. There are no includes
         // or id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
-    private StatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonStripBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]

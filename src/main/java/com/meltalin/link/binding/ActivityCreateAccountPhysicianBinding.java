@@ -18,7 +18,7 @@ import com.meltalin.link.physiciansignup.PhysicianSignUpViewModel;
  * Holds the views of the pre-appointment form. Each of the six inputs has a matching
  * TextInputLayout, and the included toolbar appears as a nested binding.
  */
-public abstract class PreAppointmentFormBinding extends ViewDataBinding {
+public abstract class ActivityCreateAccountPhysicianBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton submitButton;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class PreAppointmentFormBinding extends ViewDataBinding {
      * and six TextInputLayout wrappers in a row. A subclass passing two of them in swapped order
      * still compiles but binds the wrong field. Only the views stored below become public fields.
      */
-    protected PreAppointmentFormBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityCreateAccountPhysicianBinding(Object bindingComponent, View root, int localFieldCount,
                                         AppCompatButton submitButton, View separator, TextInputEditText reasonInput,
                                         TextInputEditText symptomsInput, TextInputEditText noticeInput,
                                         TextInputEditText medicationInput, TextInputEditText allergiesInput,

@@ -20,7 +20,7 @@ import com.meltalin.link.appointment2.InvitePatientViewModel;
  * Holds the four inputs, the email, first name, last name and phone layouts, the save button and
  * the included toolbar binding.
  */
-public abstract class MedicalHistoryFormBinding extends ViewDataBinding {
+public abstract class ActivityInvitePatientBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton saveButton;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class MedicalHistoryFormBinding extends ViewDataBinding {
      * still compiles but binds the wrong field. Only the views
      * assigned below are exposed as fields.
      */
-    protected MedicalHistoryFormBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityInvitePatientBinding(Object bindingComponent, View root, int localFieldCount,
                                         AppCompatButton saveButton, ConstraintLayout containerLayout,
                                         TextInputEditText nameInput, TextInputEditText ageInput,
                                         TextInputEditText heightInput, TextInputEditText weightInput,

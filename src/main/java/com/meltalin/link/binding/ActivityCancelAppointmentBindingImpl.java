@@ -29,7 +29,7 @@ import com.meltalin.link.cancel.CancelAppointmentViewModel;
  * one bit in mDirtyFlags, and executeBindings then updates only the views whose mask contains that
  * bit.
  */
-public class AppointmentDetailBinding extends ActivityCancelAppointmentBinding
+public class ActivityCancelAppointmentBindingImpl extends ActivityCancelAppointmentBinding
         implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,11 +79,11 @@ public class AppointmentDetailBinding extends ActivityCancelAppointmentBinding
     }
 
 
-    public AppointmentDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCancelAppointmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings
                 (bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private AppointmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCancelAppointmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (Button) bindings[13]
                 , (AppCompatButton) bindings[10]
