@@ -11,7 +11,7 @@ import com.meltalin.link.view.allphysicians.AllPhysiciansActivity
 import com.meltalin.link.view.allphysicians.PhysicianDataListener
 import com.meltalin.link.view.allphysicians.PhysicianListAdapter
 import com.meltalin.link.view.allphysicians.PhysicianViewAdapterListener
-import com.meltalin.link.view.allphysicians.PhysicianListAdapter2
+import com.meltalin.link.view.allphysicians.PhysicianSpecialityAdapter
 import com.pelraro.network.retrofit.appointmentProxy.AppointmentApiProxy
 import com.pelraro.network.retrofit.appointmentProxy.models.response.ProviderListRecordModel
 import com.pelraro.network.retrofit.appointmentProxy.models.response.ProviderListResponseModel
@@ -78,7 +78,7 @@ class AllPhysiciansViewModel(private val context: Context, private val viewModel
         }
 
     val providerAdapter = PhysicianListAdapter(context, this, this)
-    val specialtyAdapter = PhysicianListAdapter2(context, this, this)
+    val specialtyAdapter = PhysicianSpecialityAdapter(context, this, this)
     var triageForms: ArrayList<TriageFormResponse>? = null
 
     private fun loadTriageForm() {

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel2;
+import com.meltalin.link.booking.presenter.AppointmentSummaryNewViewModel;
 
 /**
- * Base for layouts bound to AppointmentSummaryViewModel2. Only fourteen of the constructor's views
+ * Base for layouts bound to AppointmentSummaryNewViewModel. Only fourteen of the constructor's views
  * are kept as fields. iconImage, logoImage, contentLayout, badgeLabel and the remaining labels are
  * accepted but not stored, so callers cannot reach them through this binding.
  */
@@ -48,7 +48,7 @@ public abstract class ActivityAppointmentSummaryNewBinding extends ViewDataBindi
   /**
    * Protected, so implementations can hold the value passed to setViewModel.
    */
-  protected AppointmentSummaryViewModel2 mViewModel;
+  protected AppointmentSummaryNewViewModel mViewModel;
 
   protected ActivityAppointmentSummaryNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View headerView, AppCompatButton primaryButton, AppCompatButton secondaryButton,
@@ -77,5 +77,5 @@ public abstract class ActivityAppointmentSummaryNewBinding extends ViewDataBindi
     this.hintLabel = hintLabel;
   }
 
-  public abstract void setViewModel(AppointmentSummaryViewModel2 viewModel);
+  public abstract void setViewModel(AppointmentSummaryNewViewModel viewModel);
 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.meltalin.link.booking.summary.PaymentDetailViewModel2;
+import com.meltalin.link.booking.summary.BookingPaymentViewModel;
 
 /**
- * Base for layouts bound to PaymentDetailViewModel2. formLayout, frameLayout, overlayLayout and
+ * Base for layouts bound to BookingPaymentViewModel. formLayout, frameLayout, overlayLayout and
  * secondInputLayout are accepted but not stored. The same applies to the title, subtitle, caption,
  * hint and price labels.
  */
@@ -54,7 +54,7 @@ public abstract class ActivitySelfPaymentNewBinding extends ViewDataBinding {
 
   public final WebView webView;
 
-  protected PaymentDetailViewModel2 mViewModel;
+  protected BookingPaymentViewModel mViewModel;
 
   protected ActivitySelfPaymentNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatButton firstButton, AppCompatButton secondButton,
@@ -88,5 +88,5 @@ public abstract class ActivitySelfPaymentNewBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-  public abstract void setViewModel(PaymentDetailViewModel2 viewModel);
+  public abstract void setViewModel(BookingPaymentViewModel viewModel);
 }

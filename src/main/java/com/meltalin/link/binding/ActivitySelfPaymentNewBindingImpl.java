@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.booking.summary.PaymentDetailViewModel2;
+import com.meltalin.link.booking.summary.BookingPaymentViewModel;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.view.paymentdetail.adapter.CardListAdapter;
 
@@ -176,7 +176,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
             case 1 :
                 return onChangeToolbarObservable((ToolbarLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeViewModel((PaymentDetailViewModel2) object, fieldId);
+                return onChangeViewModel((BookingPaymentViewModel) object, fieldId);
         }
         return false;
     }
@@ -204,7 +204,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
      * 0 means the whole model changed and sets 0x4, which every view model mask includes. Any
      * other id returns false and requests no rebind.
      */
-    private boolean onChangeViewModel(PaymentDetailViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(BookingPaymentViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -286,7 +286,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
         // Read once. A null view model leaves every value below at false or null, and the views
         // are still updated with those values. Card-only views are hidden and the text and focus
         // listeners are removed.
-        PaymentDetailViewModel2 viewModel = this.mViewModel;
+        BookingPaymentViewModel viewModel = this.mViewModel;
         boolean viewModelIsCardInputValid = false;
         int firstButtonVisibility = View.VISIBLE;
         Drawable thirdButtonBackground = null;
@@ -573,7 +573,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                PaymentDetailViewModel2 viewModel = mViewModel;
+                BookingPaymentViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -587,7 +587,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                PaymentDetailViewModel2 viewModel = mViewModel;
+                BookingPaymentViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -601,7 +601,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                PaymentDetailViewModel2 viewModel = mViewModel;
+                BookingPaymentViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -615,7 +615,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                PaymentDetailViewModel2 viewModel = mViewModel;
+                BookingPaymentViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -629,7 +629,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                PaymentDetailViewModel2 viewModel = mViewModel;
+                BookingPaymentViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -644,12 +644,12 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
      * Forwards focus changes on firstInput to the view model.
      */
     public static class CardNumberFocusListener implements android.view.View.OnFocusChangeListener{
-        private PaymentDetailViewModel2 value;
+        private BookingPaymentViewModel value;
         /**
          * Returns null when there is no view model, so the view gets no listener. onFocusChange
          * dereferences value without a check and relies on this.
          */
-        public CardNumberFocusListener init(PaymentDetailViewModel2 value) {
+        public CardNumberFocusListener init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -663,8 +663,8 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
      * Forwards focus changes on thirdInput to the view model.
      */
     public static class ExpireDateFocusListener implements android.view.View.OnFocusChangeListener{
-        private PaymentDetailViewModel2 value;
-        public ExpireDateFocusListener init(PaymentDetailViewModel2 value) {
+        private BookingPaymentViewModel value;
+        public ExpireDateFocusListener init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -679,8 +679,8 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
      * slot.
      */
     public static class ExpireDateWatcher implements TextViewBindingAdapter.AfterTextChanged{
-        private PaymentDetailViewModel2 value;
-        public ExpireDateWatcher init(PaymentDetailViewModel2 value) {
+        private BookingPaymentViewModel value;
+        public ExpireDateWatcher init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -693,8 +693,8 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
      * On-change callback for firstInput, paired with CardNumberWatcher in the after-text slot.
      */
     public static class CardNumberChangeWatcher implements TextViewBindingAdapter.OnTextChanged{
-        private PaymentDetailViewModel2 value;
-        public CardNumberChangeWatcher init(PaymentDetailViewModel2 value) {
+        private BookingPaymentViewModel value;
+        public CardNumberChangeWatcher init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -708,8 +708,8 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
      * After-text callback for secondInput, its only text watcher.
      */
     public static class CvvWatcher implements TextViewBindingAdapter.AfterTextChanged{
-        private PaymentDetailViewModel2 value;
-        public CvvWatcher init(PaymentDetailViewModel2 value) {
+        private BookingPaymentViewModel value;
+        public CvvWatcher init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -719,8 +719,8 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
         }
     }
     public static class ExpireDateChangeWatcher implements TextViewBindingAdapter.OnTextChanged{
-        private PaymentDetailViewModel2 value;
-        public ExpireDateChangeWatcher init(PaymentDetailViewModel2 value) {
+        private BookingPaymentViewModel value;
+        public ExpireDateChangeWatcher init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -731,8 +731,8 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
         }
     }
     public static class CardNumberWatcher implements TextViewBindingAdapter.AfterTextChanged{
-        private PaymentDetailViewModel2 value;
-        public CardNumberWatcher init(PaymentDetailViewModel2 value) {
+        private BookingPaymentViewModel value;
+        public CardNumberWatcher init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -745,8 +745,8 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
      * Forwards focus changes on secondInput to the view model.
      */
     public static class CvvFocusListener implements android.view.View.OnFocusChangeListener{
-        private PaymentDetailViewModel2 value;
-        public CvvFocusListener init(PaymentDetailViewModel2 value) {
+        private BookingPaymentViewModel value;
+        public CvvFocusListener init(BookingPaymentViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -767,7 +767,7 @@ public class ActivitySelfPaymentNewBindingImpl extends ActivitySelfPaymentNewBin
     private ActivitySelfPaymentNewBindingImpl.CardNumberWatcher cardNumberWatcher;
 
     @Override
-    public void setViewModel(PaymentDetailViewModel2 ViewModel) {
+    public void setViewModel(BookingPaymentViewModel ViewModel) {
         // Stops observing the previous view model and observes the new one under local id 2.
         updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.booking.presenter.BookAppointmentPresenter2;
+import com.meltalin.link.booking.presenter.DocumentsAndNotesPresenter;
 import com.meltalin.link.click.ClickListener;
 import com.meltalin.link.view.allphysicians.DocumentListAdapter;
 
 /**
- * Binds the booking form to a BookAppointmentPresenter2. Dirty bits: 1 means the presenter was
+ * Binds the booking form to a DocumentsAndNotesPresenter. Dirty bits: 1 means the presenter was
  * replaced or all of its properties changed, 2 means the property with field id 294 changed, and 4
  * means a full invalidation.
  */
@@ -123,7 +123,7 @@ public class BookingFormBinding extends CommentListBinding implements
     }
 
     @Override
-    public void setViewModel(@Nullable BookAppointmentPresenter2 ViewModel) {
+    public void setViewModel(@Nullable DocumentsAndNotesPresenter ViewModel) {
         updateRegistration(0, ViewModel);
         this.model = ViewModel;
         synchronized (this) {
@@ -137,7 +137,7 @@ public class BookingFormBinding extends CommentListBinding implements
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0 : return onChangeViewModel((BookAppointmentPresenter2) object, fieldId);
+            case 0 : return onChangeViewModel((DocumentsAndNotesPresenter) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class BookingFormBinding extends CommentListBinding implements
      * Field id 0 means every property changed and sets the same bit as replacing the presenter.
      * Bit 2 only re-reads the notes text and leaves the adapter and watcher alone.
      */
-    private boolean onChangeViewModel(BookAppointmentPresenter2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(DocumentsAndNotesPresenter ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -167,7 +167,7 @@ public class BookingFormBinding extends CommentListBinding implements
         boolean viewModelNotNull = false;
         switch (viewId) {
             case 1: {
-                BookAppointmentPresenter2 viewModel = model;
+                DocumentsAndNotesPresenter viewModel = model;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.navigateBack();
@@ -175,7 +175,7 @@ public class BookingFormBinding extends CommentListBinding implements
                 break;
             }
             case 2: {
-                BookAppointmentPresenter2 viewModel = model;
+                DocumentsAndNotesPresenter viewModel = model;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onSaveClicked();
@@ -197,7 +197,7 @@ public class BookingFormBinding extends CommentListBinding implements
         String viewModelPatientNotes = null;
         DocumentListAdapter viewModelRefreshAdapterCommentListAdapter = null;
         com.meltalin.link.binding.BookingFormBinding.NotesWatcher viewModelNotesCommentInputTextChangedAttrChanged = null;
-        com.meltalin.link.booking.presenter.BookAppointmentPresenter2 viewModel = model;
+        com.meltalin.link.booking.presenter.DocumentsAndNotesPresenter viewModel = model;
 
         if ((dirtyFlags & 7) != 0) {
             if ((dirtyFlags & 5) != 0) {
@@ -242,14 +242,14 @@ public class BookingFormBinding extends CommentListBinding implements
          * Forwards notes edits to onPatientNotesChanged on the presenter from the latest
          * bindListener call.
          */
-        private BookAppointmentPresenter2 mViewModel;
+        private DocumentsAndNotesPresenter mViewModel;
 
         /**
          * Stores the presenter either way, but returns null for a null one so the binding attaches
          * no watcher.
          */
         @Nullable
-        public BookingFormBinding.NotesWatcher bindListener(@Nullable BookAppointmentPresenter2 viewModel) {
+        public BookingFormBinding.NotesWatcher bindListener(@Nullable DocumentsAndNotesPresenter viewModel) {
             this.mViewModel = viewModel;
             if (viewModel == null) {
                 return null;

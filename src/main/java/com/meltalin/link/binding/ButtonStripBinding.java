@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.meltalin.link.triage.TriageFormViewModel2;
+import com.meltalin.link.triage.TriageFormSuccessViewModel;
 
 /**
- * Base binding for a TriageFormViewModel2. Every view passed in is kept as a public final field.
+ * Base binding for a TriageFormSuccessViewModel. Every view passed in is kept as a public final field.
  */
 public abstract class ButtonStripBinding extends ViewDataBinding {
     // views
@@ -22,7 +22,7 @@ public abstract class ButtonStripBinding extends ViewDataBinding {
     public final AppCompatTextView labelText;
     public final AppCompatTextView valueText;
     // variables
-    protected TriageFormViewModel2 mViewModel;
+    protected TriageFormSuccessViewModel mViewModel;
 
     /**
      * Four arguments share the type AppCompatTextView. A swapped order still compiles but binds
@@ -44,5 +44,5 @@ public abstract class ButtonStripBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.valueText = valueText;
     }
-    public abstract void setViewModel(@Nullable TriageFormViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable TriageFormSuccessViewModel viewModel);
 }

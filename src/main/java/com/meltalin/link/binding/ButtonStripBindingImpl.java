@@ -79,7 +79,7 @@ public class ButtonStripBindingImpl extends ButtonStripBinding implements com.me
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModel((com.meltalin.link.triage.TriageFormViewModel2) object, fieldId);
+                return onChangeModel((com.meltalin.link.triage.TriageFormSuccessViewModel) object, fieldId);
         }
         return false;
     }
@@ -88,7 +88,7 @@ public class ButtonStripBindingImpl extends ButtonStripBinding implements com.me
      * sets 0x8 (message), 356 sets 0x10 (phone number) and 357 sets 0x20 (call). Other ids return
      * false.
      */
-    private boolean onChangeModel(com.meltalin.link.triage.TriageFormViewModel2 Model, int fieldId) {
+    private boolean onChangeModel(com.meltalin.link.triage.TriageFormSuccessViewModel Model, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class ButtonStripBindingImpl extends ButtonStripBinding implements com.me
             this.dirtyFlags = 0;
         }
         java.lang.String modelHeadline = null;
-        com.meltalin.link.triage.TriageFormViewModel2 Model = mViewModel;
+        com.meltalin.link.triage.TriageFormSuccessViewModel Model = mViewModel;
         int modelCallViewVISIBLEViewGONE = View.VISIBLE;
         android.graphics.drawable.Drawable modelEmergencyDrawable = null;
         boolean modelCall = false;
@@ -223,7 +223,7 @@ public class ButtonStripBindingImpl extends ButtonStripBinding implements com.me
     @Override
     public final void notifyClick(int sourceId, android.view.View callbackArg_0) {
         // model
-        com.meltalin.link.triage.TriageFormViewModel2 Model = mViewModel;
+        com.meltalin.link.triage.TriageFormSuccessViewModel Model = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -266,7 +266,7 @@ public class ButtonStripBindingImpl extends ButtonStripBinding implements com.me
     }
 
     @Override
-    public void setViewModel(com.meltalin.link.triage.TriageFormViewModel2 viewModel) {
+    public void setViewModel(com.meltalin.link.triage.TriageFormSuccessViewModel viewModel) {
         // Slot 0 routes this model's change events to onChangeModel. It replaces any earlier
         // registration in that slot.
         updateRegistration(0, viewModel);

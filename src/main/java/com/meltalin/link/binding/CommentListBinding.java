@@ -23,9 +23,9 @@ public abstract class CommentListBinding extends ViewDataBinding {
     public final android.view.View view4;
 
     @Nullable
-    protected com.meltalin.link.booking.presenter.BookAppointmentPresenter2 model;
+    protected com.meltalin.link.booking.presenter.DocumentsAndNotesPresenter model;
 
-    public abstract void setViewModel(@Nullable com.meltalin.link.booking.presenter.BookAppointmentPresenter2 Model);
+    public abstract void setViewModel(@Nullable com.meltalin.link.booking.presenter.DocumentsAndNotesPresenter Model);
 
     /**
      * view3 comes from line, and view4 comes from text5, which is a View rather than a TextView.

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel2;
+import com.meltalin.link.booking.presenter.AppointmentSummaryNewViewModel;
 import com.meltalin.link.click.ClickListener;
 
 /**
- * Binds the booking confirmation layout to AppointmentSummaryViewModel2. As the ClickCallback, it
+ * Binds the booking confirmation layout to AppointmentSummaryNewViewModel. As the ClickCallback, it
  * receives each button press through notifyClick by click id.
  */
 public class ConfirmationBinding extends ActivityAppointmentSummaryNewBinding implements ClickListener.ClickCallback {
@@ -148,7 +148,7 @@ public class ConfirmationBinding extends ActivityAppointmentSummaryNewBinding im
         return false;
     }
 
-    public void setViewModel(AppointmentSummaryViewModel2 viewModel) {
+    public void setViewModel(AppointmentSummaryNewViewModel viewModel) {
         // Points observation slot 0 at the new model, so its property changes reach onFieldChange
         // as localFieldId 0.
         updateRegistration(0, viewModel);
@@ -166,12 +166,12 @@ public class ConfirmationBinding extends ActivityAppointmentSummaryNewBinding im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((AppointmentSummaryViewModel2) object, fieldId);
+                return onChangeViewModel((AppointmentSummaryNewViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(AppointmentSummaryViewModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(AppointmentSummaryNewViewModel viewModel, int fieldId) {
         // Field id 0 means every property changed, so it sets the same bit as replacing the model.
         // Each other id sets one bit that gates one getter. For example, 384 sets 128, and 128 is
         // in mask 1153 = 1024|128|1, which reads getDateTimeText. Returning true schedules a
@@ -239,7 +239,7 @@ public class ConfirmationBinding extends ActivityAppointmentSummaryNewBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppointmentSummaryViewModel2 viewModel = this.mViewModel;
+        AppointmentSummaryNewViewModel viewModel = this.mViewModel;
         // The rows keep View.VISIBLE unless loading is false.
         int loadingVisibility = View.VISIBLE;
         String preferredTime = null;
@@ -355,21 +355,21 @@ public class ConfirmationBinding extends ActivityAppointmentSummaryNewBinding im
         switch (clickId) {
             case 1:
                 // viewModel callback method from data binding instance
-                AppointmentSummaryViewModel2 viewModel = this.mViewModel;
+                AppointmentSummaryNewViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.confirmBooking();
                 }
                 break;
             case 2:
                 // viewModel callback method from data binding instance
-                AppointmentSummaryViewModel2 viewModel1 = this.mViewModel;
+                AppointmentSummaryNewViewModel viewModel1 = this.mViewModel;
                 if (viewModel1 != null) {
                     viewModel1.goNext();
                 }
                 break;
             case 3:
                 // viewModel callback method from data binding instance
-                AppointmentSummaryViewModel2 viewModel2 = this.mViewModel;
+                AppointmentSummaryNewViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.goBack();
                 }

@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.meltalin.link.triage.TriageFormViewModel2;
+import com.meltalin.link.triage.TriageFormSuccessViewModel;
 
 /**
  * Base binding whose only exposed member is the nested toolbar binding. Its model type is
- * TriageFormViewModel2.
+ * TriageFormSuccessViewModel.
  */
 public abstract class CustomizeBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class CustomizeBinding extends ViewDataBinding {
 		this.toolbar = toolbar;
 	}
 
-	public abstract void setViewModel(TriageFormViewModel2 ConsultationViewModel);
+	public abstract void setViewModel(TriageFormSuccessViewModel ConsultationViewModel);
 
 
 }

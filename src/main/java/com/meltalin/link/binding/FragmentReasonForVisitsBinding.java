@@ -79,14 +79,14 @@ public class FragmentReasonForVisitsBinding extends TagEditorBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((com.meltalin.link.triage2.PreAppointmentTriageViewModel2) variable);
+            setViewModel((com.meltalin.link.triage2.ReasonForVisitViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable com.meltalin.link.triage2.PreAppointmentTriageViewModel2 mViewModel) {
+    public void setViewModel(@Nullable com.meltalin.link.triage2.ReasonForVisitViewModel mViewModel) {
         updateRegistration(0, mViewModel);
         this.mViewModel = mViewModel;
         synchronized(this) {
@@ -115,7 +115,7 @@ public class FragmentReasonForVisitsBinding extends TagEditorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.meltalin.link.triage2.PreAppointmentTriageViewModel2 mViewModel = this.mViewModel;
+        com.meltalin.link.triage2.ReasonForVisitViewModel mViewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             this.saveButton.setOnClickListener(mViewModel == null ? null : v -> mViewModel.submitTriage());
             // the other reason's words show while "Some other reason" is ticked

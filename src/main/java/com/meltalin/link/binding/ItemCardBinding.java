@@ -18,7 +18,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout layoutSecond;
     public final android.widget.ImageView uploadImage;
 
-    protected com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2 mModel;
+    protected com.meltalin.link.appointment.presenter.PhysicianDocumentViewModel mModel;
 
     protected ItemCardBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.ImageView iconImage,
@@ -40,5 +40,5 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.uploadImage = uploadImage;
     }
 
-    public abstract void setModel(@Nullable com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2 model);
+    public abstract void setModel(@Nullable com.meltalin.link.appointment.presenter.PhysicianDocumentViewModel model);
 }

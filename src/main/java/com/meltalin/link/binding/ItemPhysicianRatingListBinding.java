@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import com.meltalin.link.rating.detail.PhysicianRatingViewModel2;
+import com.meltalin.link.rating.detail.PhysicianRatingItemViewModel;
 
 /**
  * Base of the item_physician_rating_list binding (RatingBinding): the views it keeps and the variables it sets.
@@ -19,7 +19,7 @@ public abstract class ItemPhysicianRatingListBinding extends ViewDataBinding {
     public final AppCompatTextView commentsText;
     public final AppCompatTextView patientNameText;
 
-    protected PhysicianRatingViewModel2 item;
+    protected PhysicianRatingItemViewModel item;
 
     protected ItemPhysicianRatingListBinding(Object bindingComponent, View root, int localFieldCount,
             ConstraintLayout itemLayout,
@@ -35,5 +35,5 @@ public abstract class ItemPhysicianRatingListBinding extends ViewDataBinding {
         this.patientNameText = patientNameText;
     }
 
-    public abstract void setItem(@Nullable PhysicianRatingViewModel2 item);
+    public abstract void setItem(@Nullable PhysicianRatingItemViewModel item);
 }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.meltalin.link.rating.detail.PhysicianRatingViewModel2;
+import com.meltalin.link.rating.detail.PhysicianRatingItemViewModel;
 
 /**
- * Binds a PhysicianRatingViewModel2 to one rating-list row: a rating bar plus name, date and
+ * Binds a PhysicianRatingItemViewModel to one rating-list row: a rating bar plus name, date and
  * comment texts. It has no click handling.
  */
 public class RatingBinding extends ItemPhysicianRatingListBinding {
@@ -63,13 +63,13 @@ public class RatingBinding extends ItemPhysicianRatingListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemFieldChanged((PhysicianRatingViewModel2) object, fieldId);
+                return onItemFieldChanged((PhysicianRatingItemViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onItemFieldChanged(PhysicianRatingViewModel2 CurrentViewModel, int fieldId) {
+    private boolean onItemFieldChanged(PhysicianRatingItemViewModel CurrentViewModel, int fieldId) {
         // Field id 0 marks all properties dirty. Ids not listed return false, so no rebind is
         // scheduled.
         if (fieldId == 0) {
@@ -103,7 +103,7 @@ public class RatingBinding extends ItemPhysicianRatingListBinding {
     }
 
     @Override
-    public void setItem(PhysicianRatingViewModel2 item) {
+    public void setItem(PhysicianRatingItemViewModel item) {
         // Register before storing, so changes on the new item are routed to onItemFieldChanged.
         updateRegistration(0, item);
         this.item = item;
@@ -123,7 +123,7 @@ public class RatingBinding extends ItemPhysicianRatingListBinding {
             CurrentViewModel = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PhysicianRatingViewModel2 CurrentViewModel2 = this.item;
+        PhysicianRatingItemViewModel CurrentViewModel2 = this.item;
         int rating = 0;
         String updateAT = null;
         String patientName = null;

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltalin.link.view.rating.RatingViewModel2;
+import com.meltalin.link.view.rating.ReviewsAndRatingViewModel;
 
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  protected RatingViewModel2 viewModel;
+  protected ReviewsAndRatingViewModel viewModel;
 
   protected RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarLayoutBinding toolbar, ErrorIndicationBinding errorIndicator,
@@ -44,5 +44,5 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   /**
    * Accepts null, so implementations must handle an unbound view model.
    */
-  public abstract void setData(@Nullable RatingViewModel2 data);
+  public abstract void setData(@Nullable ReviewsAndRatingViewModel data);
 }

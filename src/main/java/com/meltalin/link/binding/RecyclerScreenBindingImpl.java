@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.view.rating.RatingViewModel2;
+import com.meltalin.link.view.rating.ReviewsAndRatingViewModel;
 import com.meltalin.link.view.profile.rating.RatingAdapter;
 
 /**
- * Shows a RatingViewModel2's ratings list with an error indication. Dirty bits: 1 is the error
+ * Shows a ReviewsAndRatingViewModel's ratings list with an error indication. Dirty bits: 1 is the error
  * indication, 2 the model, 4 the toolbar, 8 field id 266, and 16 a full rebind.
  */
 public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
@@ -88,7 +88,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
             case 0:
                 return onChangeErrorIndication((ErrorIndicationBinding) object, fieldId);
             case 1:
-                return onChangeRatingViewModel((RatingViewModel2) object, fieldId);
+                return onChangeRatingViewModel((ReviewsAndRatingViewModel) object, fieldId);
             case 2:
                 return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
             default:
@@ -116,7 +116,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
         return false;
     }
 
-    private boolean onChangeRatingViewModel(RatingViewModel2 RatingViewModel, int fieldId) {
+    private boolean onChangeRatingViewModel(ReviewsAndRatingViewModel RatingViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -140,7 +140,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
             this.mDirtyFlags = 0;
         }
         RatingAdapter adapter = null;
-        RatingViewModel2 RatingViewModel = this.viewModel;
+        ReviewsAndRatingViewModel RatingViewModel = this.viewModel;
         int containerVisibility = View.VISIBLE;
         int listVisibility;
         // 26 = 16|8|2: field id 266 or a new model reloads hasRatings; a null model counts as no
@@ -190,7 +190,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     }
 
     @Override
-    public void setData(RatingViewModel2 Model) {
+    public void setData(ReviewsAndRatingViewModel Model) {
         // Local field 1 routes model changes to onChangeRatingViewModel; bit 2 makes both model
         // masks fire.
         updateRegistration(1, Model);

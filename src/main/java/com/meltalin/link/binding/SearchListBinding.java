@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.meltalin.link.triage2.PreAppointmentTriageViewModel2;
+import com.meltalin.link.triage2.ReasonForVisitViewModel;
 
 public abstract class SearchListBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView resultList;
     @Bindable
-    protected PreAppointmentTriageViewModel2 viewModel;
+    protected ReasonForVisitViewModel viewModel;
 
     /**
      * Positional. Only searchButton, three inputs, one RelativeLayout and resultList are stored;

@@ -11,15 +11,15 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.meltalin.link.triage2.PreAppointmentTriageViewModel2;
+import com.meltalin.link.triage2.ReasonForVisitViewModel;
 
 /**
- * Base for the triage form bound to a PreAppointmentTriageViewModel2. Of the four RelativeLayout
+ * Base for the triage form bound to a ReasonForVisitViewModel. Of the four RelativeLayout
  * panels, only extraPanel is kept as a field.
  */
 public abstract class TagEditorBinding extends ViewDataBinding {
 
-		protected PreAppointmentTriageViewModel2 mViewModel;
+		protected ReasonForVisitViewModel mViewModel;
 		public final AppCompatButton saveButton;
 		public final TextInputEditText firstField;
 		public final TextInputEditText secondField;
@@ -46,6 +46,6 @@ public abstract class TagEditorBinding extends ViewDataBinding {
 		        this.extraPanel = extraPanel;
 		        this.tagListView = tagsContainer;
 		    }
-	        public abstract void setViewModel(PreAppointmentTriageViewModel2 viewModel);
+	        public abstract void setViewModel(ReasonForVisitViewModel viewModel);
 
 	}

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.triage.TriageFormViewModel2;
+import com.meltalin.link.triage.TriageFormSuccessViewModel;
 
 /**
  * Bits in dirtyFlags: 1 view model, 2 toolbar, 4 setup from invalidateAll. Only the toolbar title
@@ -46,7 +46,7 @@ public class TriageFormBinding extends CustomizeBinding
 	 * Bit 1 is never tested in executeBindings; it only keeps hasPendingBindings true until the
 	 * next pass.
 	 */
-	private boolean onTriageChanged(TriageFormViewModel2 viewModel, int fieldId)
+	private boolean onTriageChanged(TriageFormSuccessViewModel viewModel, int fieldId)
 	{ if (fieldId == 0) { synchronized(this) { dirtyFlags |= 1; } return true; } return false; }
 
 	@Override
@@ -68,12 +68,12 @@ public class TriageFormBinding extends CustomizeBinding
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{ switch (localFieldId)
-	{ case 0: return onTriageChanged((TriageFormViewModel2) object, fieldId);
+	{ case 0: return onTriageChanged((TriageFormSuccessViewModel) object, fieldId);
 		case 1: return onToolbarChanged((ToolbarLayoutBinding) object, fieldId);
 		default: return false; }
 	}
 
 	@Override
-	public void setViewModel(TriageFormViewModel2 viewModel)
+	public void setViewModel(TriageFormSuccessViewModel viewModel)
 	{ }
 }

@@ -83,7 +83,7 @@ public class UploadDocBinding extends ItemCardBinding implements com.meltalin.li
     }
 
     @Override
-    public void setModel(@Nullable com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2 Model) {
+    public void setModel(@Nullable com.meltalin.link.appointment.presenter.PhysicianDocumentViewModel Model) {
         // Registers the model as local field 0 before storing it, so its change notifications
         // reach onFieldChange.
         updateRegistration(0, Model);
@@ -99,11 +99,11 @@ public class UploadDocBinding extends ItemCardBinding implements com.meltalin.li
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2) object, fieldId);
+                return onChangeViewModel((com.meltalin.link.appointment.presenter.PhysicianDocumentViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.meltalin.link.appointment.presenter.PhysicianDocumentViewModel ViewModel, int fieldId) {
         // field id 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -135,7 +135,7 @@ public class UploadDocBinding extends ItemCardBinding implements com.meltalin.li
 
         // localize variables for thread safety
         // model
-        com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2 model = mModel;
+        com.meltalin.link.appointment.presenter.PhysicianDocumentViewModel model = mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

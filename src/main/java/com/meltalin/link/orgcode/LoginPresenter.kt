@@ -45,7 +45,7 @@ import okhttp3.Response
  * Login screen presenter bound through data binding. Property setters call notifyPropertyChanged
  * so bound views refresh. view is nullable, and every view call is skipped when it is null.
  */
-class LoginPresenter(val context: Context, private val view: CardView2?) : BaseObservable(), ActionListener,
+class LoginPresenter(val context: Context, private val view: LoginView?) : BaseObservable(), ActionListener,
     DetailsListener {
     // Data binding field ids are passed as raw values.
     var isLoading: Boolean = false

@@ -35,7 +35,7 @@ class OrgCodeViewModel : BaseObservable(), ActionListener, DetailsListener {
     private lateinit var activity: BaseActivity
     lateinit var context: Context
         private set
-    private var view: CardActionView? = null
+    private var view: OrgCodeView? = null
 
     private lateinit var accountApi: AccountApiProxy
 

@@ -5,7 +5,7 @@ import com.meltalin.link.model.AppointmentFile;
 import okhttp3.OkHttpClient;
 
 /**
- * Callbacks from AppointmentDocumentViewModel2. onFileReady fires while that view model's
+ * Callbacks from PhysicianDocumentViewModel. onFileReady fires while that view model's
  * constructor is still running.
  */
 public interface DocumentListener {

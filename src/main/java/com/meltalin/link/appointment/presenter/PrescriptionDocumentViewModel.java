@@ -30,7 +30,7 @@ import okhttp3.Response;
 import okhttp3.Interceptor;
 
 /**
- * Prescription counterpart of AppointmentDocumentViewModel2 with the same flow but no null guards.
+ * Prescription counterpart of PhysicianDocumentViewModel with the same flow but no null guards.
  * A null context, activity or view throws instead of being skipped.
  */
 public final class PrescriptionDocumentViewModel extends BaseObservable {
@@ -198,7 +198,7 @@ public final class PrescriptionDocumentViewModel extends BaseObservable {
 
     /**
      * fileId is the file id passed by the constructor. The URL scheme matches
-     * AppointmentDocumentViewModel2: "t1" and "f9" give "api/v1/t1/file/f9?download=yes&thumb=no".
+     * PhysicianDocumentViewModel: "t1" and "f9" give "api/v1/t1/file/f9?download=yes&thumb=no".
      */
     public final void downloadFile( String fileId, String docTypeId) {
         notifyPropertyChanged(679);

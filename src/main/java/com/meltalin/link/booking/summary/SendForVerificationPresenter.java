@@ -7,7 +7,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.SavedCardRe
 import java.util.List;
 
 /**
- * View contract of the self-payment screen driven by PaymentDetailViewModel2: progress and
+ * View contract of the self-payment screen driven by BookingPaymentViewModel: progress and
  * no-internet states, saved cards, card entry, the card verification page and the outcome.
  */
 public interface SendForVerificationPresenter {

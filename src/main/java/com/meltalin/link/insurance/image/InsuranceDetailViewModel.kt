@@ -24,7 +24,7 @@ import java.util.Locale
  * Holds the insurance text and front/back file IDs for one appointment. The callback may be null;
  * every call to it is skipped then.
  */
-class InsuranceDetailViewModel(private val context: Context, private val callback: LoginView?) :
+class InsuranceDetailViewModel(private val context: Context, private val callback: InsuranceDetailView?) :
     androidx.databinding.BaseObservable(), ActionListener {
 
     /**

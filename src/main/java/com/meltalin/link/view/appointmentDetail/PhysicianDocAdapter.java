@@ -16,7 +16,7 @@ import app.ui.ImageLoader;
 import app.util.PreferenceStore;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.appointment.presenter.AppointmentDocumentViewModel2;
+import com.meltalin.link.appointment.presenter.PhysicianDocumentViewModel;
 import com.meltalin.link.appointment.presenter.DocumentListener;
 import com.meltalin.link.binding.ItemCardBinding;
 import com.meltalin.link.model.AppointmentFile;
@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Same structure as AppointmentDocAdapter, but uses item_physician_doc_list rows,
- * AppointmentDocumentViewModel2, and the upload placeholder for the doctor role.
+ * PhysicianDocumentViewModel, and the upload placeholder for the doctor role.
  */
 public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDocAdapter.PhysicianDocViewHolder> implements DocumentListener {
 
@@ -88,7 +88,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
         AppointmentFile document = this.documents.get(position);
 
         // The view model gets the position so its callbacks identify this row.
-        holder.bindViewModel(new AppointmentDocumentViewModel2(this.context, document, this, activity, position));
+        holder.bindViewModel(new PhysicianDocumentViewModel(this.context, document, this, activity, position));
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class PhysicianDocAdapter extends RecyclerView.Adapter<PhysicianDoc
         /**
          * If the view has no binding, the model is dropped silently.
          */
-        public final void bindViewModel(AppointmentDocumentViewModel2 viewModel) {
+        public final void bindViewModel(PhysicianDocumentViewModel viewModel) {
             if (this.binding != null) {
                 this.binding.setModel(viewModel);
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.SimpleActionBinding;
 import com.meltalin.link.insurance.image.InsuranceDetailViewModel;
-import com.meltalin.link.insurance.image.LoginView;
+import com.meltalin.link.insurance.image.InsuranceDetailView;
 
 import app.ui.BaseActivity;
 import app.ui.ImageLoader;
@@ -18,7 +18,7 @@ import app.ui.ProgressDialogHolder;
 
 import java.util.HashMap;
 
-public final class InsuranceDetailActivity extends BaseActivity implements LoginView{
+public final class InsuranceDetailActivity extends BaseActivity implements InsuranceDetailView{
 
     private SimpleActionBinding activityInsuranceBinding;
     private InsuranceDetailViewModel presenter;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ActivityLoginBinding;
-import com.meltalin.link.orgcode.CardView2;
+import com.meltalin.link.orgcode.LoginView;
 import com.meltalin.link.orgcode.LoginPresenter;
 import com.meltalin.link.view.createaccount.CreateNewAccount;
 import com.meltalin.link.view.createaccountphysician.CreateAccountPhysicianActivity;
@@ -35,10 +35,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Screen that acts as the CardView2 view for LoginPresenter: it shows field errors, the loading
+ * Screen that acts as the LoginView view for LoginPresenter: it shows field errors, the loading
  * dialog and opens whichever screen the presenter asks for.
  */
-public final class LoginActivity extends BaseActivity implements CardView2 {
+public final class LoginActivity extends BaseActivity implements LoginView {
     private LoginPresenter loginPresenter;
     private ActivityLoginBinding activityLoginBinding;
     private Activity activity;

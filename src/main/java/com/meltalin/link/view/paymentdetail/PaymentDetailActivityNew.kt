@@ -27,7 +27,7 @@ import app.ui.ProgressDialogHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ActivitySelfPaymentNewBinding
-import com.meltalin.link.booking.summary.PaymentDetailViewModel2
+import com.meltalin.link.booking.summary.BookingPaymentViewModel
 import com.meltalin.link.booking.summary.SendForVerificationPresenter
 import com.meltalin.link.view.allphysicians.bookappointment.AppointmentSummaryActivityNew
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
@@ -38,7 +38,7 @@ import java.util.regex.Pattern
 @SuppressLint("SetJavaScriptEnabled")
 class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
     private lateinit var  paymentDetailBinding: ActivitySelfPaymentNewBinding
-    private var presenter: PaymentDetailViewModel2? = null
+    private var presenter: BookingPaymentViewModel? = null
     private var resultHandler: ResultHandler? = null
     private var appointmentId: String? = null
 
@@ -191,7 +191,7 @@ class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
         paymentDetailBinding = DataBindingUtil.setContentView(this,
             R.layout.activity_self_payment_new
         )
-        presenter = PaymentDetailViewModel2(this, this)
+        presenter = BookingPaymentViewModel(this, this)
         paymentDetailBinding.setViewModel(presenter!!)
         paymentDetailBinding.executePendingBindings()
         setupBackButton()

@@ -17,7 +17,7 @@ import co.lujun.androidtagview.TagView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.TagEditorBinding;
 import com.meltalin.link.model.StatusReason;
-import com.meltalin.link.triage2.PreAppointmentTriageViewModel2;
+import com.meltalin.link.triage2.ReasonForVisitViewModel;
 import com.meltalin.link.triage2.ReasonsListActions;
 
 import app.ui.BaseActivity;
@@ -32,7 +32,7 @@ import java.util.Objects;
  */
 public final class ReasonForVisitFragment extends Fragment implements ReasonsListActions {
 
-    private PreAppointmentTriageViewModel2 presenter;
+    private ReasonForVisitViewModel presenter;
     private TagEditorBinding reasonForVisitBinding;
 
     /**
@@ -54,7 +54,7 @@ public final class ReasonForVisitFragment extends Fragment implements ReasonsLis
         FragmentActivity activity = getActivity();
         // With no host activity there is no presenter, so the binding gets a null view model and
         // the load is skipped.
-        presenter = activity != null ? new PreAppointmentTriageViewModel2(activity, this) : null;
+        presenter = activity != null ? new ReasonForVisitViewModel(activity, this) : null;
         reasonForVisitBinding.setViewModel(this.presenter);
         reasonForVisitBinding.executePendingBindings();
         if (presenter != null) {

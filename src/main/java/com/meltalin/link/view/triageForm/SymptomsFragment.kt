@@ -83,7 +83,7 @@ class SymptomsFragment : Fragment(), ReasonsListView, ActionListener {
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(
             R.id.triageform,
-            TriageFormFragment2()
+            AdditionalInfoFragment()
         )
         transaction.addToBackStack(null)
         transaction.commit()

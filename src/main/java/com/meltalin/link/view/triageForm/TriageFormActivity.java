@@ -15,7 +15,7 @@ import app.util.PreferenceStore;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.CustomizeBinding;
 import com.meltalin.link.triage.DiagnosisSearchView;
-import com.meltalin.link.triage.TriageFormViewModel2;
+import com.meltalin.link.triage.TriageFormSuccessViewModel;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class TriageFormActivity extends BaseActivity implements DiagnosisSearchView {
    private CustomizeBinding triageFormBinding;
-   private TriageFormViewModel2 presenter;
+   private TriageFormSuccessViewModel presenter;
    private ArrayList<TriageFormResponse> triageList;
    private final FragmentManager fragmentManager;
    private String from = "";
@@ -68,7 +68,7 @@ public final class TriageFormActivity extends BaseActivity implements DiagnosisS
       // Must run before the fragment arguments are built below, since they read triageList.
       this.loadIntentExtras();
 
-      TriageFormViewModel2 viewModel = new TriageFormViewModel2(this.context, this, null);
+      TriageFormSuccessViewModel viewModel = new TriageFormSuccessViewModel(this.context, this, null);
       this.presenter = viewModel;
       this.triageFormBinding.setViewModel(viewModel);
       this.triageFormBinding.executePendingBindings();

@@ -11,7 +11,7 @@ import app.ui.BaseActivity
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ButtonStripBinding
 import com.meltalin.link.triage.DiagnosisSearchView
-import com.meltalin.link.triage.TriageFormViewModel2
+import com.meltalin.link.triage.TriageFormSuccessViewModel
 import com.meltalin.link.view.allphysicians.bookappointment.BookAppointmentActivity
 import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity
 import com.meltalin.link.view.dashboard.DashboardActivity
@@ -20,7 +20,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormA
 class TriageFormSuccessActivity : BaseActivity(), DiagnosisSearchView {
  private lateinit var triageFormBinding: ButtonStripBinding
     private var context : Context? = null
-    private var presenter : TriageFormViewModel2? = null
+    private var presenter : TriageFormSuccessViewModel? = null
 
 
     private var triageForm = TriageFormApiResponse()
@@ -105,7 +105,7 @@ class TriageFormSuccessActivity : BaseActivity(), DiagnosisSearchView {
         PreferenceStore.putString(this, "triageForm", "")
         context = this
         loadIntentExtras()
-        presenter = TriageFormViewModel2(context!!, this, triageForm)
+        presenter = TriageFormSuccessViewModel(context!!, this, triageForm)
         triageFormBinding.setViewModel(presenter)
 
         triageFormBinding.executePendingBindings()

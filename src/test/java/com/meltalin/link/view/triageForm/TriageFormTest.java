@@ -77,7 +77,7 @@ public class TriageFormTest extends ScreenTest {
         AppTest.tapRow(symptoms.recycler, position);
         AppTest.tap(symptoms.fileSendButton);
         AppTest.settle();
-        assertTrue(shown(form) instanceof TriageFormFragment2);
+        assertTrue(shown(form) instanceof AdditionalInfoFragment);
         return shown(form).getView().findViewById(R.id.dynamicView);
     }
 
@@ -209,19 +209,19 @@ public class TriageFormTest extends ScreenTest {
         // the required number of days left blank
         AppTest.tap(next);
         AppTest.settle();
-        assertTrue(shown(form) instanceof TriageFormFragment2);
+        assertTrue(shown(form) instanceof AdditionalInfoFragment);
         assertTrue(errorShown(general, 0));
         // a number of days longer than the pattern allows, then a temperature with two decimals
         type(general, 0, "1234");
         AppTest.tap(next);
         AppTest.settle();
-        assertTrue(shown(form) instanceof TriageFormFragment2);
+        assertTrue(shown(form) instanceof AdditionalInfoFragment);
         assertTrue(errorShown(general, 0));
         type(general, 0, "4");
         type(general, 1, "101.25");
         AppTest.tap(next);
         AppTest.settle();
-        assertTrue(shown(form) instanceof TriageFormFragment2);
+        assertTrue(shown(form) instanceof AdditionalInfoFragment);
         assertFalse(errorShown(general, 0));
         assertTrue(errorShown(general, 1));
         // an optional number left blank is not checked

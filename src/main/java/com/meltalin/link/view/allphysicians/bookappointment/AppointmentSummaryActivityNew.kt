@@ -10,7 +10,7 @@ import app.ui.ProgressDialogHolder
 import app.util.PreferenceStore
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ActivityAppointmentSummaryNewBinding
-import com.meltalin.link.booking.presenter.AppointmentSummaryViewModel2
+import com.meltalin.link.booking.presenter.AppointmentSummaryNewViewModel
 import com.meltalin.link.booking.presenter.DateSlotsListView
 import com.meltalin.link.view.dashboard.DashboardActivity
 import com.meltalin.link.view.preappointmenttriage.PreAppointmentTriageActivity
@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient
 class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
     //region properties
     private lateinit var appointmentSummaryBinding: ActivityAppointmentSummaryNewBinding
-    private var presenter: AppointmentSummaryViewModel2 ?= null
+    private var presenter: AppointmentSummaryNewViewModel ?= null
     private var activityContext   : Context ? = null
     //endregion
 
@@ -101,7 +101,7 @@ class AppointmentSummaryActivityNew : BaseActivity(), DateSlotsListView {
         // The callbacks cast activityContext, so it has to be assigned before loadBookingSummary
         // runs.
         activityContext=this@AppointmentSummaryActivityNew
-        presenter = AppointmentSummaryViewModel2(this, this)
+        presenter = AppointmentSummaryNewViewModel(this, this)
         appointmentSummaryBinding.setViewModel(presenter)
         appointmentSummaryBinding.executePendingBindings()
         presenter?.loadBookingSummary()

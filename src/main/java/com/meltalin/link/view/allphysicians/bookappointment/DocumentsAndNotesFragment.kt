@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.CommentListBinding
-import com.meltalin.link.booking.presenter.BookAppointmentPresenter2
+import com.meltalin.link.booking.presenter.DocumentsAndNotesPresenter
 import com.meltalin.link.booking.presenter.BookingActionsView
 import com.meltalin.link.view.staticscreen.WebPageActivity
 import app.dialog.DialogCallback
@@ -43,7 +43,7 @@ import java.io.File
 class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
     private lateinit var binding: CommentListBinding
     private var context: Context? = null
-    private var presenter: BookAppointmentPresenter2? = null
+    private var presenter: DocumentsAndNotesPresenter? = null
     private var cache: HashMap<*, *>? = null
     private var imageFile: File? = null
     lateinit var permissionCamera: Array<String>
@@ -427,7 +427,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
         context = activity
         savedInstanceState?.getString("imageFilePath")?.let { imageFile = File(it) }
         initPermissionArrays()
-        presenter = activity?.let { BookAppointmentPresenter2(it, this) }
+        presenter = activity?.let { DocumentsAndNotesPresenter(it, this) }
         binding.setViewModel(presenter)
         binding.executePendingBindings()
         // The nullable cast gives null only when there is no activity; a host of any other type

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.logging.Logger
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ItemPhysicianRatingListBinding
-import com.meltalin.link.rating.detail.PhysicianRatingViewModel2
+import com.meltalin.link.rating.detail.PhysicianRatingItemViewModel
 import com.meltalin.link.ui.base.PositionListener
 import com.pelraro.network.retrofit.accountproxy.models.response.PhysicianRatingResponseModel
 
@@ -39,7 +39,7 @@ class PhysicianRatingAdapter(
 
         private var binding: ItemPhysicianRatingListBinding? = null
 
-        fun bindViewModel(viewModel: PhysicianRatingViewModel2) {
+        fun bindViewModel(viewModel: PhysicianRatingItemViewModel) {
             binding?.setItem(viewModel)
         }
 
@@ -61,7 +61,7 @@ class PhysicianRatingAdapter(
 
     override fun onBindViewHolder(holder: PhysicianRatingViewHolder, position: Int) {
         val bean = ratings[position]
-        holder.bindViewModel(PhysicianRatingViewModel2(context, bean,this))
+        holder.bindViewModel(PhysicianRatingItemViewModel(context, bean,this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhysicianRatingViewHolder {

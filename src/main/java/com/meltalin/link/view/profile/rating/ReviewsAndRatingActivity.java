@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.RecyclerScreenBinding;
 import com.meltalin.link.view.rating.RatingListener;
-import com.meltalin.link.view.rating.RatingViewModel2;
+import com.meltalin.link.view.rating.ReviewsAndRatingViewModel;
 
 import app.ui.BaseActivity;
 
@@ -22,7 +22,7 @@ import app.ui.BaseActivity;
 public final class ReviewsAndRatingActivity extends BaseActivity implements RatingListener {
 
     private RecyclerScreenBinding binding;
-    private RatingViewModel2 presenter;
+    private ReviewsAndRatingViewModel presenter;
 
 
     private void setupBackButton() {
@@ -55,7 +55,7 @@ public final class ReviewsAndRatingActivity extends BaseActivity implements Rati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_reviews_and_rating);
-        RatingViewModel2 ratingViewModel2 = new RatingViewModel2(this, this);
+        ReviewsAndRatingViewModel ratingViewModel2 = new ReviewsAndRatingViewModel(this, this);
         this.presenter = ratingViewModel2;
         binding.setData(ratingViewModel2);
         binding.executePendingBindings();

@@ -45,7 +45,7 @@ import org.json.JSONObject
  * "bookingSummary", tracks attached documents and shows the document dialogs. The context must be
  * a BookAppointmentActivity.
  */
-class BookAppointmentPresenter2(
+class DocumentsAndNotesPresenter(
     private val context: Context,
     private val view: BookingActionsView?
 ) : BaseObservable(), ActionListener, DocumentListViewModelListener,
@@ -607,7 +607,7 @@ var defaultValue: String = "4321"
      * Shows the file at path in the PDF viewer. The image view is always hidden here.
      */
     inner class ShowFilePopupRunnable(
-        private val presenter: BookAppointmentPresenter2,
+        private val presenter: DocumentsAndNotesPresenter,
         private val path: String,
         private val appointmentFile: AppointmentFile?,
         private val position : Int

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * View contract of the login screen (LoginPresenter): field messages, the loading and
  * no-network states, and the screens the presenter opens.
  */
-public interface CardView2 {
+public interface LoginView {
     void showFieldMessage(String messageCode, int fieldId);
 
     void showMessage(String messageCode, int fieldId);

@@ -39,7 +39,7 @@ import org.json.JSONObject
  * View model of the appointment summary screen: shows the stored booking
  * and submits it.
  */
-class AppointmentSummaryViewModel2(
+class AppointmentSummaryNewViewModel(
     private val context: Context,
     private val listener: DateSlotsListView?
 ) : BaseObservable(), ActionListener {

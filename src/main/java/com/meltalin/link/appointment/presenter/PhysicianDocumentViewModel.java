@@ -35,7 +35,7 @@ import okhttp3.Interceptor;
  * performs deletion, and reports submission through DocumentListener. Every UI step is
  * null-guarded, so a missing context, activity or view skips that step rather than throwing.
  */
-public final class AppointmentDocumentViewModel2 extends BaseObservable {
+public final class PhysicianDocumentViewModel extends BaseObservable {
     private OkHttpClient client;
     private Context context;
     private AppointmentFile filesModel;
@@ -48,7 +48,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
      * downloadFile must run after the assignments because it reads context and listener. Called
      * any earlier, it would build the URL without a context and never reach onFileReady.
      */
-    public AppointmentDocumentViewModel2(Context context, AppointmentFile appointmentFilesModel, DocumentListener documentListViewModelListener, AppointmentDetailActivity mActivity, int position) {
+    public PhysicianDocumentViewModel(Context context, AppointmentFile appointmentFilesModel, DocumentListener documentListViewModelListener, AppointmentDetailActivity mActivity, int position) {
         filesModel = appointmentFilesModel;
         this.context = context;
         this.listener = documentListViewModelListener;
@@ -62,13 +62,13 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
      * Leaves every field null. With no context and no listener, the dialog, delete and submit
      * methods do nothing visible.
      */
-    public AppointmentDocumentViewModel2() {
+    public PhysicianDocumentViewModel() {
     }
 
     /**
      * Static accessor that the delete callback uses to read listener when the response arrives.
      */
-    public static final DocumentListener getListener(AppointmentDocumentViewModel2 viewModel) {
+    public static final DocumentListener getListener(PhysicianDocumentViewModel viewModel) {
         return viewModel.listener;
     }
 
@@ -234,7 +234,7 @@ public final class AppointmentDocumentViewModel2 extends BaseObservable {
                 @Override
                 public void onSuccess(SuccessResponseModel data) {
                     // The listener hears of the removal before the success dialog opens.
-                    DocumentListener mListener = getListener(AppointmentDocumentViewModel2.this);
+                    DocumentListener mListener = getListener(PhysicianDocumentViewModel.this);
                     if(mListener!=null){
                         Integer pos = getPosition();
                         // pos is non-null here. A request is sent only with a context, only the

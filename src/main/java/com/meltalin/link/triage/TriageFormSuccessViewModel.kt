@@ -10,7 +10,7 @@ import java.util.Locale
  * Every bindable field is fixed in the constructor from the triage response; nothing changes it
  * afterwards.
  */
-class TriageFormViewModel2 : BaseObservable {
+class TriageFormSuccessViewModel : BaseObservable {
     private var context: Context? = null
     private var listener: DiagnosisSearchView? = null
     private var response: TriageFormApiResponse? = null

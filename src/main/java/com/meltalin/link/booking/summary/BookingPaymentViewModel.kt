@@ -63,7 +63,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 // Numeric arguments of notifyPropertyChanged are generated data-binding field ids.
-class PaymentDetailViewModel2(
+class BookingPaymentViewModel(
     private val context: Context,
     private val listener: SendForVerificationPresenter
 ) : BaseObservable(), ActionListener,

@@ -45,7 +45,7 @@ import app.util.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class TriageFormFragment2 : Fragment(), TriageFormView {
+class AdditionalInfoFragment : Fragment(), TriageFormView {
 
     private var triageFormResponses: ArrayList<TriageFormResponse> = ArrayList()
     private lateinit var binding: FragmentAdditionalInfoBinding

@@ -8,7 +8,7 @@ import app.ui.BaseActivity;
  * View contract of the organisation code screen (OrgCodeViewModel): field messages, loading and
  * no-network states, and the help and next steps.
  */
-public interface CardActionView {
+public interface OrgCodeView {
     BaseActivity getActivity();
 
     void setActivity(BaseActivity activity);

@@ -17,7 +17,7 @@ import com.pelraro.network.utils.models.ErrorResponseModel
 import org.json.JSONArray
 import org.json.JSONObject
 
-class PreAppointmentTriageViewModel2(context: Context, private val view: ReasonsListActions?) :
+class ReasonForVisitViewModel(context: Context, private val view: ReasonsListActions?) :
     BaseObservable(), ActionListener, ReasonsViewAdapterListener {
 
 

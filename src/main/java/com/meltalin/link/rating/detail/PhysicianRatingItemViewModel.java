@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bindable state for one physician rating. The text fields are never null: they start empty and
  * are later filled through String.valueOf.
  */
-public final class PhysicianRatingViewModel2 extends BaseObservable {
+public final class PhysicianRatingItemViewModel extends BaseObservable {
     private Context context;
     private BookingStepMarker modelListener;
     private String patientName;
@@ -24,13 +24,13 @@ public final class PhysicianRatingViewModel2 extends BaseObservable {
     private String updatedAtText;
     private String comments;
 
-    public PhysicianRatingViewModel2() {
+    public PhysicianRatingItemViewModel() {
         this.patientName = "";
         this.updatedAtText = "";
         this.comments = "";
     }
 
-    public PhysicianRatingViewModel2(Context context, PhysicianRatingResponseModel physicianRatingResponseModel, BookingStepMarker bookingStepMarker) {
+    public PhysicianRatingItemViewModel(Context context, PhysicianRatingResponseModel physicianRatingResponseModel, BookingStepMarker bookingStepMarker) {
         this();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(physicianRatingResponseModel, "appointmentRecordModel");

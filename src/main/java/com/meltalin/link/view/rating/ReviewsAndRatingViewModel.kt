@@ -11,7 +11,7 @@ import com.pelraro.network.retrofit.accountproxy.models.response.RatingResponseM
 import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 
-class RatingViewModel2(mContext: Context, ratingViewModelListener: RatingListener) : BaseObservable() {
+class ReviewsAndRatingViewModel(mContext: Context, ratingViewModelListener: RatingListener) : BaseObservable() {
     private val context: Context
     val listener: RatingListener
     private val activity: ReviewsAndRatingActivity

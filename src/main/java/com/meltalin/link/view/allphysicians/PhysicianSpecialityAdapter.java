@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the physician list. It reports the last row's position to bottomReachedListener each
  * time that row is bound.
  */
-public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianListAdapter2.PhysicianViewHolder> implements PhysicianSelectListener {
+public final class PhysicianSpecialityAdapter extends RecyclerView.Adapter<PhysicianSpecialityAdapter.PhysicianViewHolder> implements PhysicianSelectListener {
 
     private ArrayList<ProviderListRecordModel> physicians;
 
@@ -33,7 +33,7 @@ public final class PhysicianListAdapter2 extends RecyclerView.Adapter<PhysicianL
 
     private final PositionListener bottomReachedListener;
 
-    public PhysicianListAdapter2(
+    public PhysicianSpecialityAdapter(
             Context context,
             PhysicianViewAdapterListener physicianViewAdapterListener,
             PositionListener onBottomReachedListener) {
