@@ -33,12 +33,12 @@ import java.util.Locale
 
 // Field ids passed to the view: 1 first name, 2 last name, 3 phone, 4 email, 5 message.
 // Numbers passed to notifyPropertyChanged are the data-binding property ids.
-class ContactUsViewModel(context: Context, view: AppointmentDetailsView?) : BaseObservable(),
+class ContactUsViewModel(context: Context, view: ContactUsView?) : BaseObservable(),
     ActionListener, DetailsListener {
 
     private var _isSubmitting: Boolean = false
     private val context: Context
-    val view: AppointmentDetailsView?
+    val view: ContactUsView?
     val activity: ContactUsActivity
     val countries: ArrayList<CountryRecordModel> = ArrayList()
 

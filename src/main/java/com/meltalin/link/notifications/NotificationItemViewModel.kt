@@ -24,12 +24,12 @@ class NotificationItemViewModel : BaseObservable {
         private set
 
     private var record: NotificationRecordModel? = null
-    private var listener: ForgotListener? = null
+    private var listener: NotificationItemViewModelListener? = null
 
     constructor()
 
     constructor(context: Context, notificationRecord: NotificationRecordModel,
-                notificationViewModelListener: ForgotListener) : this() {
+                notificationViewModelListener: NotificationItemViewModelListener) : this() {
         this.record = notificationRecord
         this.listener = notificationViewModelListener
         bindRecord(notificationRecord)

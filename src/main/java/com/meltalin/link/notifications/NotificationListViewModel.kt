@@ -25,7 +25,7 @@ import com.pelraro.network.utils.models.SuccessResponseModel
  * Loads notifications in pages of pageSize and marks loaded ones as read. context must be a
  * NotificationActivity, or the cast on the next line throws.
  */
-class NotificationListViewModel(private val context: Context, private val parent: ForgotView?) : BaseObservable(), ActionListener, NotificationViewAdapterListener, PositionListener {
+class NotificationListViewModel(private val context: Context, private val parent: NotificationListView?) : BaseObservable(), ActionListener, NotificationViewAdapterListener, PositionListener {
     private val activity = context as NotificationActivity
     private var offset = 0
     val pageSize = 20

@@ -43,7 +43,7 @@ import java.util.TimeZone
 
 class SignUpViewModel(
     private val context: Context,
-    private val listener: ScheduleView?,
+    private val listener: SignUpView?,
 ) : BaseObservable() , ActionListener ,
     CountryCodeAdapterListener, DetailsListener {
 

@@ -65,7 +65,7 @@ import org.json.JSONObject
 // Numeric arguments of notifyPropertyChanged are generated data-binding field ids.
 class BookingPaymentViewModel(
     private val context: Context,
-    private val listener: SendForVerificationPresenter
+    private val listener: BookingPaymentView
 ) : BaseObservable(), ActionListener,
     CardAdapterListener,
     PaymentMethodListener {

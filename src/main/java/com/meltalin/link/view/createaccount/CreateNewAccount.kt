@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.CredentialsFormBinding
-import com.meltalin.link.schedule.ScheduleView
+import com.meltalin.link.schedule.SignUpView
 import com.meltalin.link.schedule.SignUpViewModel
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity
 import com.meltalin.link.view.staticscreen.WebPageActivity
@@ -21,7 +21,7 @@ import app.ui.BaseActivity
 import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 
-class CreateNewAccount : BaseActivity(), ScheduleView {
+class CreateNewAccount : BaseActivity(), SignUpView {
 
     private lateinit var createNewAccountBinding: CredentialsFormBinding
     private var presenter: SignUpViewModel? = null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ContactUsBinding
-import com.meltalin.link.appointment2.AppointmentDetailsView
+import com.meltalin.link.appointment2.ContactUsView
 import com.meltalin.link.appointment2.ContactUsViewModel
 import app.ui.BaseActivity
 import app.ui.NoInternetDialog
@@ -15,7 +15,7 @@ import app.ui.ProgressDialogHolder
  * email, 5 message.
  */
 class ContactUsActivity : BaseActivity(),
-    AppointmentDetailsView {
+    ContactUsView {
 
     private var presenter: ContactUsViewModel? = null
     private lateinit var contactUsBinding: ContactUsBinding

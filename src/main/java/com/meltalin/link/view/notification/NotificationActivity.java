@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ListRefreshBinding;
-import com.meltalin.link.notifications.ForgotView;
+import com.meltalin.link.notifications.NotificationListView;
 import com.meltalin.link.notifications.NotificationListViewModel;
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity;
 
@@ -20,7 +20,7 @@ import app.ui.BaseActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class NotificationActivity extends BaseActivity implements ForgotView {
+public final class NotificationActivity extends BaseActivity implements NotificationListView {
     private ListRefreshBinding notificationBinding;
     private NotificationListViewModel presenter;
 

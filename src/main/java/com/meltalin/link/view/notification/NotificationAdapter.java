@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.StatusLabelBinding;
-import com.meltalin.link.notifications.ForgotListener;
+import com.meltalin.link.notifications.NotificationItemViewModelListener;
 import com.meltalin.link.notifications.NotificationItemViewModel;
 import com.meltalin.link.ui.base.PositionListener;
 import com.pelraro.network.retrofit.appointmentProxy.models.response.NotificationRecordModel;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows notification records and reports both taps on an appointment and reaching the end of the
  * list.
  */
-public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> implements ForgotListener {
+public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> implements NotificationItemViewModelListener {
     private Context context;
     private ArrayList<NotificationRecordModel> data;
     private NotificationViewAdapterListener listener;

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ActivitySelfPaymentNewBinding
 import com.meltalin.link.booking.summary.BookingPaymentViewModel
-import com.meltalin.link.booking.summary.SendForVerificationPresenter
+import com.meltalin.link.booking.summary.BookingPaymentView
 import com.meltalin.link.view.allphysicians.bookappointment.AppointmentSummaryActivityNew
 import com.meltalin.link.view.appointmentDetail.AppointmentDetailActivity
 import com.pelraro.network.retrofit.appointmentProxy.models.response.SavedCardResponseModel
@@ -36,7 +36,7 @@ import java.util.Calendar
 import java.util.regex.Pattern
 
 @SuppressLint("SetJavaScriptEnabled")
-class PaymentDetailActivityNew : BaseActivity(), SendForVerificationPresenter {
+class PaymentDetailActivityNew : BaseActivity(), BookingPaymentView {
     private lateinit var  paymentDetailBinding: ActivitySelfPaymentNewBinding
     private var presenter: BookingPaymentViewModel? = null
     private var resultHandler: ResultHandler? = null

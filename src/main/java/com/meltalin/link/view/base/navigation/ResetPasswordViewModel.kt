@@ -22,9 +22,9 @@ import com.pelraro.network.retrofit.utils.DataCallbackHelper
 import com.pelraro.network.utils.models.ErrorResponseModel
 import com.pelraro.network.utils.models.SuccessResponseModel
 
-class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: NavigationListener) : BaseObservable(), ActionListener {
+class ResetPasswordViewModel(context: Context, resetPasswordViewModelListener: ResetPasswordView) : BaseObservable(), ActionListener {
     private val context: Context
-    private val listener: NavigationListener
+    private val listener: ResetPasswordView
     private var token: String = ""
     private var password: String = ""
     private var confirmPassword: String = ""

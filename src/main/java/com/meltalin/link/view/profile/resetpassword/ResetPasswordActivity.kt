@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ConfirmationFormBinding
-import com.meltalin.link.view.base.navigation.NavigationListener
+import com.meltalin.link.view.base.navigation.ResetPasswordView
 import com.meltalin.link.view.base.navigation.ResetPasswordViewModel
 import com.meltalin.link.view.forgotpassword.PasswordResetSuccessActivity
 import app.ui.BaseActivity
@@ -16,9 +16,9 @@ import app.ui.ProgressDialogHolder
 
 /**
  * Screen for resetting a password, or for setting one when the SET_NEW_PASSWORD extra is true. The
- * view model reports back through the NavigationListener callbacks below.
+ * view model reports back through the ResetPasswordView callbacks below.
  */
-class ResetPasswordActivity : BaseActivity(), NavigationListener {
+class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
     private lateinit var binding: ConfirmationFormBinding
     private var viewModel: ResetPasswordViewModel? = null
     private var context: Context? = null

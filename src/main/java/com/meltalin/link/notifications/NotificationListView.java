@@ -4,7 +4,7 @@ package com.meltalin.link.notifications;
  * View contract of the notification list: hide progress, show an error, open a notification's
  * appointment.
  */
-public interface ForgotView {
+public interface NotificationListView {
     void hideProgress();
 
     void showError(String message);

@@ -3,10 +3,10 @@ package com.meltalin.link.schedule;
 import app.ui.BaseActivity;
 
 /**
- * Schedule screen: progress, failure, retry, binding preference details, and per-field errors and
+ * Sign-up screen: progress, failure, retry, binding preference details, and per-field errors and
  * warnings.
  */
-public interface ScheduleView {
+public interface SignUpView {
     void showProgress();
     void showFailure(BaseActivity failure);
     void hideProgress();

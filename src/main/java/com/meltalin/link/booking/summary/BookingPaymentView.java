@@ -10,7 +10,7 @@ import java.util.List;
  * View contract of the self-payment screen driven by BookingPaymentViewModel: progress and
  * no-internet states, saved cards, card entry, the card verification page and the outcome.
  */
-public interface SendForVerificationPresenter {
+public interface BookingPaymentView {
     void showProgress(BaseActivity activity);
 
     void hideProgress();

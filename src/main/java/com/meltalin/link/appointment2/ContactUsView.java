@@ -3,10 +3,10 @@ package com.meltalin.link.appointment2;
 import app.ui.BaseActivity;
 
 /**
- * View side of the appointment details screen: progress, result handling, retry, dismiss and
+ * View side of the contact-us screen: progress, result handling, retry, dismiss and
  * option choices.
  */
-public interface AppointmentDetailsView {
+public interface ContactUsView {
     void hideProgress();
 
     void handleResult(BaseActivity result);

@@ -6,7 +6,7 @@ import app.ui.BaseActivity;
  * Callbacks the reset-password view model makes on its screen: loader, no-internet alert, field
  * errors, going back and the success screen.
  */
-public interface NavigationListener {
+public interface ResetPasswordView {
     public abstract void hideLoader();
 
     public abstract void showLoader(BaseActivity baseActivity);

@@ -1,6 +1,6 @@
 package com.meltalin.link.notifications;
 
-public interface ForgotListener {
+public interface NotificationItemViewModelListener {
     /**
      * Called with the id of the appointment a tapped notification refers to.
      */
