@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.meltalin.link.physician.subspecialty.SpecialisationListViewModel;
+import com.meltalin.link.physician.subspecialty.QualificationViewModel;
 
 /**
- * Base for a row bound to a SpecialisationListViewModel. All three views passed in are kept, with
+ * Base for a row bound to a QualificationViewModel. All three views passed in are kept, with
  * statusDot typed as a plain View.
  */
 public abstract class AvatarRowBinding extends ViewDataBinding {
 
-		protected SpecialisationListViewModel mViewModel;
+		protected QualificationViewModel mViewModel;
 		public final ImageView avatarImage;
 		public final TextView nameLabel;
 		public final View statusDot;
@@ -26,6 +26,6 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
 		        this.nameLabel = nameLabel;
 		        this.statusDot = statusDot;
 		    }
-	        public abstract void setViewModel(SpecialisationListViewModel viewModel);
+	        public abstract void setViewModel(QualificationViewModel viewModel);
 
 	}

@@ -12,7 +12,7 @@ public abstract class ItemInsuranceTypeListBinding extends ViewDataBinding {
     public final android.view.View preferenceDivider;
     public final android.widget.TextView titleText;
 
-    protected com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel mModel;
+    protected com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel mModel;
 
     protected ItemInsuranceTypeListBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View preferenceDivider,
@@ -22,5 +22,5 @@ public abstract class ItemInsuranceTypeListBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(@Nullable com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel model);
+    public abstract void setViewModel(@Nullable com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel model);
 }

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.meltalin.link.triage.TriageFormDetailView;
+import com.meltalin.link.triage.TriageFormDetailViewModel;
 
 /**
  * Base binding that exposes only the nested toolbar binding, as appbar. Its model type is
- * TriageFormDetailView.
+ * TriageFormDetailViewModel.
  */
 public abstract class ListContainerBinding extends ViewDataBinding {
     @NonNull
@@ -26,5 +26,5 @@ public abstract class ListContainerBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable TriageFormDetailView viewModel);
+    public abstract void setViewModel(@Nullable TriageFormDetailViewModel viewModel);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.click.ClickListener;
-import com.meltalin.link.physician.subspecialty.SpecialisationListViewModel;
+import com.meltalin.link.physician.subspecialty.QualificationViewModel;
 
 /**
  * The type Preference divider binding.
@@ -87,7 +87,7 @@ public class PreferenceDividerBinding extends AvatarRowBinding  implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((SpecialisationListViewModel) object, fieldId);
+                return onChangeViewModel((QualificationViewModel) object, fieldId);
         }
         return false;
     }
@@ -95,7 +95,7 @@ public class PreferenceDividerBinding extends AvatarRowBinding  implements Click
      * Bit layout: 0x1 means the model was replaced or all of its properties changed, 0x2 means
      * field id 425 changed, and 0x4 means a full rebind.
      */
-    private boolean onChangeViewModel(SpecialisationListViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(QualificationViewModel viewModel, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -118,7 +118,7 @@ public class PreferenceDividerBinding extends AvatarRowBinding  implements Click
      * @param ViewModel the specialisation list view model
      */
     @Override
-    public void setViewModel(SpecialisationListViewModel ViewModel) {
+    public void setViewModel(QualificationViewModel ViewModel) {
         // Slot 0 must match case 0 in onFieldChange, or changes from this model are not routed to
         // onChangeViewModel.
         updateRegistration(0, ViewModel);
@@ -140,7 +140,7 @@ public class PreferenceDividerBinding extends AvatarRowBinding  implements Click
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelDescription = null;
-        SpecialisationListViewModel viewModel = mViewModel;
+        QualificationViewModel viewModel = mViewModel;
 
         // Any dirty bit rereads the description. A null view model leaves it null, which clears
         // the label.
@@ -167,7 +167,7 @@ public class PreferenceDividerBinding extends AvatarRowBinding  implements Click
     public final void notifyClick(int sourceId, android.view.View callbackArg_0) {
 
         // localize variables for thread safety
-        SpecialisationListViewModel viewModel = mViewModel;
+        QualificationViewModel viewModel = mViewModel;
 
         // A click before any view model is set does nothing.
         if (viewModel != null) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltalin.l1nk.R;
 
 /**
- * Shows a CountryCodeViewModel as a row: the title text, the chevron icon's visibility, and a
+ * Shows an InsuranceTypeViewModel as a row: the title text, the chevron icon's visibility, and a
  * row click forwarded to the model.
  */
 public class PreferenceDividerItemBinding extends ItemInsuranceTypeListBinding implements com.meltalin.link.click.ClickListener.ClickCallback {
@@ -75,7 +75,7 @@ public class PreferenceDividerItemBinding extends ItemInsuranceTypeListBinding i
     }
 
     @Override
-    public void setViewModel(@Nullable com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel Model) {
+    public void setViewModel(@Nullable com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel Model) {
         // Registers the new model as local field 0 so its property changes reach onFieldChange. A
         // null model only unregisters the old one.
         updateRegistration(0, Model);
@@ -91,11 +91,11 @@ public class PreferenceDividerItemBinding extends ItemInsuranceTypeListBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel) object, fieldId);
+                return onChangeViewModel((com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel ViewModel, int fieldId) {
         // field id 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -123,7 +123,7 @@ public class PreferenceDividerItemBinding extends ItemInsuranceTypeListBinding i
         long dirtyFlags = 0;
         int viewModelShowChevronViewVISIBLEViewGONE = View.VISIBLE;
         java.lang.String viewModelTitleText = null;
-        com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel viewModel = mModel;
+        com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel viewModel = mModel;
         boolean viewModelShowChevron = false;
 
 
@@ -191,7 +191,7 @@ public class PreferenceDividerItemBinding extends ItemInsuranceTypeListBinding i
         boolean modelJavaLangObjectNull = false;
         // Reads mModel once so the null check and the call use the same reference. With no model
         // the click is dropped.
-        com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel model = mModel;
+        com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel model = mModel;
 
 
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.meltalin.l1nk.R;
-import com.meltalin.link.triage.TriageFormDetailView;
+import com.meltalin.link.triage.TriageFormDetailViewModel;
 
 /**
  * Only sets the toolbar title from a string resource. Nothing is read from the view model.
@@ -80,7 +80,7 @@ public class TriageViewBinding extends ListContainerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((TriageFormDetailView) object, fieldId);
+                return onChangeViewModel((TriageFormDetailViewModel) object, fieldId);
             case 1 :
                 return onChangeToolbarLayout((ToolbarLayoutBinding) object, fieldId);
         }
@@ -88,7 +88,7 @@ public class TriageViewBinding extends ListContainerBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(TriageFormDetailView ViewModel, int fieldId) {
+    private boolean onChangeViewModel(TriageFormDetailViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class TriageViewBinding extends ListContainerBinding {
     }
 
     @Override
-    public void setViewModel(TriageFormDetailView ViewModel) {
+    public void setViewModel(TriageFormDetailViewModel ViewModel) {
     }
 
 }

@@ -3,7 +3,7 @@ package com.meltalin.link.triage;
 import app.ui.BaseActivity;
 
 /**
- * View contract of the triage form detail screen (TriageFormDetailView): loading, the no-network
+ * View contract of the triage form detail screen (TriageFormDetailViewModel): loading, the no-network
  * dialog, and leaving once an error popup is dismissed.
  */
 public interface SpecialtyView {

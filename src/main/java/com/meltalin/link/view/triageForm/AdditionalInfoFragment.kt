@@ -378,7 +378,7 @@ class AdditionalInfoFragment : Fragment(), TriageFormView {
     }
 
     private fun replaceWithNextScreen() {
-        val nextFragment = TriageFormFragment()
+        val nextFragment = CovidQuestionsFragment()
         val fragmentTransaction: FragmentTransaction? = fragmentManager?.beginTransaction()
         fragmentTransaction?.replace(R.id.triageform, nextFragment)
         // Adding to the back stack lets back navigation return to this form.

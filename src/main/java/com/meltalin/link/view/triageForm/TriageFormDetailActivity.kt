@@ -13,12 +13,12 @@ import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ListContainerBinding
 import com.meltalin.link.triage.SpecialtyView
-import com.meltalin.link.triage.TriageFormDetailView
+import com.meltalin.link.triage.TriageFormDetailViewModel
 
 class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
     private lateinit var triageFormDetailBinding : ListContainerBinding
     private var context : Context? = null
-    private var presenter : TriageFormDetailView? = null
+    private var presenter : TriageFormDetailViewModel? = null
 
     private var appointmentId : String? = ""
 
@@ -67,7 +67,7 @@ class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
         // appointmentId stays at its empty default when the extra is absent, and loadTriageForm
         // then receives "".
         loadAppointmentId()
-        presenter = TriageFormDetailView(context!!, this)
+        presenter = TriageFormDetailViewModel(context!!, this)
         triageFormDetailBinding.setViewModel(presenter)
 
         // Applies the binding now, before the form container is looked up and filled on the next

@@ -109,7 +109,7 @@ public class TriageFormTest extends ScreenTest {
         AppTest.settle();
 
         Fragment additional = shown(form);
-        assertTrue(additional instanceof TriageFormFragment);
+        assertTrue(additional instanceof CovidQuestionsFragment);
         ButtonLabelBinding more = DataBindingUtil.getBinding(additional.getView());
         LinearLayout rows = additional.getView().findViewById(R.id.dynamicView);
         assertEquals(4, rows.getChildCount());
@@ -171,7 +171,7 @@ public class TriageFormTest extends ScreenTest {
             type(general, 3, "Tired and hot");
             AppTest.tap(shown(form).getView().findViewById(R.id.btnNext));
             AppTest.settle();
-            assertTrue(shown(form) instanceof TriageFormFragment);
+            assertTrue(shown(form) instanceof CovidQuestionsFragment);
             ButtonLabelBinding more = DataBindingUtil.getBinding(shown(form).getView());
             assertTrue("submit is off with nothing to answer yes or no", more.actionButton.isClickable());
             type(shown(form).getView().findViewById(R.id.dynamicView), 0, "Lisbon");
@@ -228,7 +228,7 @@ public class TriageFormTest extends ScreenTest {
         type(general, 1, "");
         AppTest.tap(next);
         AppTest.settle();
-        assertTrue(shown(form) instanceof TriageFormFragment);
+        assertTrue(shown(form) instanceof CovidQuestionsFragment);
 
         // submit is off until each yes/no is answered, and a yes needs the text it opens
         ButtonLabelBinding more = DataBindingUtil.getBinding(shown(form).getView());

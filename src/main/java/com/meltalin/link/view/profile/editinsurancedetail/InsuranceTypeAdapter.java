@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.ItemInsuranceTypeListBinding;
-import com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel;
+import com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel;
 
 import app.logging.Logger;
 
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 
 /**
  * Lists TypeItem entries and tracks the selected type. It is also the listener for each row's
- * CountryCodeViewModel: row taps come back through onCountryCodeSelected and go on to
+ * InsuranceTypeViewModel: row taps come back through onCountryCodeSelected and go on to
  * TypeSelectionListener.
  */
-public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<com.meltalin.link.view.profile.editinsurancedetail.InsuranceTypeAdapter.InsuranceTypeViewHolder> implements com.meltalin.link.insurancedetail.presenter.CountryCodeViewModelListener {
+public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<com.meltalin.link.view.profile.editinsurancedetail.InsuranceTypeAdapter.InsuranceTypeViewHolder> implements com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModelListener {
     
     private ArrayList<com.meltalin.link.model.TypeItem> insuranceTypes;
     
@@ -50,7 +50,7 @@ public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.Rec
     com.meltalin.link.view.profile.editinsurancedetail.InsuranceTypeAdapter.InsuranceTypeViewHolder holder, int position) {
         // Each row gets the list size, selectedIndex, selectedCountryCode and this adapter as its
         // callback, so a row can draw its own selected state and report taps.
-        holder.bindViewModel(new CountryCodeViewModel(context, insuranceTypes.get(position), position, insuranceTypes.size(), selectedIndex, selectedCountryCode, this));
+        holder.bindViewModel(new InsuranceTypeViewModel(context, insuranceTypes.get(position), position, insuranceTypes.size(), selectedIndex, selectedCountryCode, this));
     }
     
     @org.jetbrains.annotations.NotNull()
@@ -127,7 +127,7 @@ public final class InsuranceTypeAdapter extends androidx.recyclerview.widget.Rec
         }
         
         public final void bindViewModel(@org.jetbrains.annotations.NotNull()
-        com.meltalin.link.insurancedetail.presenter.CountryCodeViewModel viewModel) {
+        com.meltalin.link.insurancedetail.presenter.InsuranceTypeViewModel viewModel) {
             if (binding != null) {
                 binding.setViewModel(viewModel);
             }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltalin.l1nk.R;
 import com.meltalin.link.binding.AvatarRowBinding;
 import com.meltalin.link.model.Qualification;
-import com.meltalin.link.physician.subspecialty.SpecialisationListViewModel;
-import com.meltalin.link.physician.subspecialty.SpecialisationListViewModelListener;
+import com.meltalin.link.physician.subspecialty.QualificationViewModel;
+import com.meltalin.link.physician.subspecialty.QualificationViewModelListener;
 
 import app.logging.Logger;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists qualifications with one selected index; a pick in a row is passed on to the
  * QualificationListener.
  */
-public final class QualificationAdapter extends RecyclerView.Adapter<QualificationAdapter.QualificationViewHolder> implements SpecialisationListViewModelListener {
+public final class QualificationAdapter extends RecyclerView.Adapter<QualificationAdapter.QualificationViewHolder> implements QualificationViewModelListener {
 
     private ArrayList<Qualification> qualifications;
     private QualificationListener listener;
@@ -64,7 +64,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
         Qualification qualification = qualifications.get(position);
         // Each row gets its position, the count, the selected index and the search text, so
         // changing any of them needs a full rebind.
-        holder.setViewModel(new SpecialisationListViewModel(context, qualification, position, qualifications.size(), selectedIndex, searchText, this));
+        holder.setViewModel(new QualificationViewModel(context, qualification, position, qualifications.size(), selectedIndex, searchText, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class QualificationAdapter extends RecyclerView.Adapter<Qualificati
         }
 
 
-        public void setViewModel(SpecialisationListViewModel viewModel) {
+        public void setViewModel(QualificationViewModel viewModel) {
             if (binding != null) {
                 binding.setViewModel(viewModel);
             }

@@ -3,6 +3,6 @@ package com.meltalin.link.physician.subspecialty;
 /**
  * Receives the tapped qualification text and its row position.
  */
-public interface SpecialisationListViewModelListener {
+public interface QualificationViewModelListener {
     void onSpecialisationSelected(String qualification, int position);
 }

@@ -42,7 +42,7 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormA
 import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormResponse
 import java.lang.reflect.Type
 
-class TriageFormFragment : Fragment(), TriageFormView {
+class CovidQuestionsFragment : Fragment(), TriageFormView {
     private var presenter: TriageFormUploader? = null
     var triageForms = ArrayList<TriageFormResponse>()
     val dependantLayouts = ArrayList<LinearLayout>()

@@ -23,7 +23,7 @@ import app.util.PreferenceStore
 import java.util.ArrayList
 import java.util.Locale
 
-class TriageFormDetailView(private val context: Context,private val listener: SpecialtyView) : BaseObservable(),ActionListener {
+class TriageFormDetailViewModel(private val context: Context,private val listener: SpecialtyView) : BaseObservable(),ActionListener {
     /**
      * The context must be a TriageFormDetailActivity; anything else throws ClassCastException at
      * construction.

@@ -9,11 +9,11 @@ import androidx.databinding.BaseObservable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binding model for one country-code row. The row starts unselected, and setCountry may select it.
+ * Binding model for one insurance-type row. The row starts unselected, and setCountry may select it.
  */
-public final class CountryCodeViewModel extends BaseObservable {
+public final class InsuranceTypeViewModel extends BaseObservable {
     private TypeItem countryCode;
-    private CountryCodeViewModelListener listener;
+    private InsuranceTypeViewModelListener listener;
     /**
      * Stays -1 only for the no-arg instance, whose onCountryClick never reaches the listener.
      */
@@ -34,13 +34,13 @@ public final class CountryCodeViewModel extends BaseObservable {
         notifyPropertyChanged(611);
     }
 
-    public CountryCodeViewModel() {
+    public InsuranceTypeViewModel() {
     }
 
     /**
      * Context is only null-checked and not stored; position becomes the row position.
      */
-    public CountryCodeViewModel(Context context, TypeItem typeItem, int position, int itemCount, int selectedIndex, String selectedCountryCode, CountryCodeViewModelListener countryCodeViewModelListener) {
+    public InsuranceTypeViewModel(Context context, TypeItem typeItem, int position, int itemCount, int selectedIndex, String selectedCountryCode, InsuranceTypeViewModelListener countryCodeViewModelListener) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(typeItem, "countryCode");
         Intrinsics.checkParameterIsNotNull(selectedCountryCode, "selectedCountryCode");

@@ -1,8 +1,8 @@
 package com.meltalin.link.insurancedetail.presenter;
 
 /**
- * Receives the tapped row's country code first, then its list position.
+ * Receives the tapped row's insurance type first, then its list position.
  */
-public interface CountryCodeViewModelListener {
+public interface InsuranceTypeViewModelListener {
     void onCountryCodeSelected(String countryCode, int position);
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binding model for one qualification row; getDescription returns the qualification text.
  */
-public final class SpecialisationListViewModel extends BaseObservable {
-    private SpecialisationListViewModelListener listener;
+public final class QualificationViewModel extends BaseObservable {
+    private QualificationViewModelListener listener;
     private int position = -1;
     private Qualification qualificationModel;
     private String specialisation = "";
@@ -21,14 +21,14 @@ public final class SpecialisationListViewModel extends BaseObservable {
         return this.specialisation;
     }
 
-    public SpecialisationListViewModel() {
+    public QualificationViewModel() {
     }
 
     /**
      * Only the qualification, listener and position are stored. selectedCountryCode must still be
      * non-null even though it is never kept.
      */
-    public SpecialisationListViewModel(Context context, Qualification qualification, int position, int itemCount, int selectedIndex, String selectedCountryCode, SpecialisationListViewModelListener specialisationListViewModelListener) {
+    public QualificationViewModel(Context context, Qualification qualification, int position, int itemCount, int selectedIndex, String selectedCountryCode, QualificationViewModelListener specialisationListViewModelListener) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(qualification, "qualificationModel");
         Intrinsics.checkParameterIsNotNull(selectedCountryCode, "selectedCountryCode");
