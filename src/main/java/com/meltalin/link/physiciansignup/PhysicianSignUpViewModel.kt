@@ -57,7 +57,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Every call on view uses a safe call, so a null view skips the UI updates and the network work
  * still runs.
  */
-class PhysicianSignUpViewModel(private val context: Context, private val view: DocumentUploadView?): BaseObservable(), ActionListener,
+class PhysicianSignUpViewModel(private val context: Context, private val view: PhysicianSignUpView?): BaseObservable(), ActionListener,
     CountryCodeAdapterListener, PhysicianTitleListener, DetailsListener {
     private var userId = ""
     private var firstName: String? = ""

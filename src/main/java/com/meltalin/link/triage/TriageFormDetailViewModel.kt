@@ -23,7 +23,7 @@ import app.util.PreferenceStore
 import java.util.ArrayList
 import java.util.Locale
 
-class TriageFormDetailViewModel(private val context: Context,private val listener: SpecialtyView) : BaseObservable(),ActionListener {
+class TriageFormDetailViewModel(private val context: Context,private val listener: TriageFormDetailView) : BaseObservable(),ActionListener {
     /**
      * The context must be a TriageFormDetailActivity; anything else throws ClassCastException at
      * construction.
@@ -275,7 +275,7 @@ class TriageFormDetailViewModel(private val context: Context,private val listene
             return activity
         }
 
-    fun getListener(): SpecialtyView {
+    fun getListener(): TriageFormDetailView {
         return listener
     }
 

@@ -52,7 +52,7 @@ import okhttp3.Response
  */
 class EditInsuranceDetailPresenter(
     private val context: Context,
-    private val view: CountryCodeListener?,
+    private val view: EditInsuranceDetailView?,
 ) : BaseObservable(), ActionListener, TypeSelectionListener {
 
     /**

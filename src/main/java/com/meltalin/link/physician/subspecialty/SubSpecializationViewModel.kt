@@ -36,7 +36,7 @@ import com.pelraro.network.utils.models.SuccessResponseModel
  */
 class SubSpecializationViewModel(
     private val context: Context,
-    private val viewModelListener: SpecialisationListener
+    private val viewModelListener: PhysicianQualificationView
 ) : BaseObservable(), ActionListener, QualificationListener,
     SubSpecializationListener {
 

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ActivityCreateAccountPhysicianBinding
-import com.meltalin.link.physiciansignup.DocumentUploadView
+import com.meltalin.link.physiciansignup.PhysicianSignUpView
 import com.meltalin.link.physiciansignup.PhysicianSignUpViewModel
 import com.meltalin.link.view.profile.verification.VerificationNumberActivity
 import com.meltalin.link.view.staticscreen.WebPageActivity
@@ -42,7 +42,7 @@ import id.zelory.compressor.Compressor
 
 import java.io.File
 
-class CreateAccountPhysicianActivity : BaseActivity(),DocumentUploadView{
+class CreateAccountPhysicianActivity : BaseActivity(),PhysicianSignUpView{
 
     private lateinit var createNewAccountBinding: ActivityCreateAccountPhysicianBinding
     private var presenter: PhysicianSignUpViewModel? = null

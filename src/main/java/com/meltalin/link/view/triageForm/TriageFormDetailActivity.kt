@@ -12,10 +12,10 @@ import app.ui.NoInternetDialog
 import app.ui.ProgressDialogHolder
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ListContainerBinding
-import com.meltalin.link.triage.SpecialtyView
+import com.meltalin.link.triage.TriageFormDetailView
 import com.meltalin.link.triage.TriageFormDetailViewModel
 
-class TriageFormDetailActivity : BaseActivity(), SpecialtyView {
+class TriageFormDetailActivity : BaseActivity(), TriageFormDetailView {
     private lateinit var triageFormDetailBinding : ListContainerBinding
     private var context : Context? = null
     private var presenter : TriageFormDetailViewModel? = null

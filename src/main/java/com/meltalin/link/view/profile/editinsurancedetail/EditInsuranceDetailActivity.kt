@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.ProfileFormBinding
-import com.meltalin.link.insurancedetail.presenter.CountryCodeListener
+import com.meltalin.link.insurancedetail.presenter.EditInsuranceDetailView
 import com.meltalin.link.insurancedetail.presenter.EditInsuranceDetailPresenter
 import com.meltalin.link.view.profile.editphysicianprofile.DismissBottomSheetListener
 import app.files.FileHelper
@@ -32,10 +32,10 @@ import okhttp3.OkHttpClient
 
 /**
  * Insurance edit screen of the patient profile: provider, member id, type and the front and back
- * card images. EditInsuranceDetailPresenter drives the form through the CountryCodeListener
+ * card images. EditInsuranceDetailPresenter drives the form through the EditInsuranceDetailView
  * callbacks; a picked image is compressed and handed back to it for upload.
  */
-class EditInsuranceDetailActivity : BaseActivity(), CountryCodeListener {
+class EditInsuranceDetailActivity : BaseActivity(), EditInsuranceDetailView {
     private lateinit var binding: ProfileFormBinding
     private var presenter: EditInsuranceDetailPresenter? = null
     private var cameraImageFile: File? = null

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import co.lujun.androidtagview.TagView
 import com.meltalin.l1nk.R
 import com.meltalin.link.binding.TagListBinding
-import com.meltalin.link.physician.subspecialty.SpecialisationListener
+import com.meltalin.link.physician.subspecialty.PhysicianQualificationView
 import com.meltalin.link.physician.subspecialty.SubSpecializationViewModel
 import com.meltalin.link.view.profile.physician.PhysicianProfileActivity
 import com.pelraro.network.retrofit.accountproxy.models.response.SubSpecializationRecord
@@ -21,7 +21,7 @@ import app.ui.ProgressDialogHolder
  * Lists the selected qualifications as removable tags. Leaving by back or the toolbar always opens
  * a new PhysicianProfileActivity and finishes this one.
  */
-class PhysicianQualificationActivity : BaseActivity(), SpecialisationListener {
+class PhysicianQualificationActivity : BaseActivity(), PhysicianQualificationView {
     private var presenter: SubSpecializationViewModel? = null
     private lateinit var qualificationBinding: TagListBinding
     private var context: Context? = null

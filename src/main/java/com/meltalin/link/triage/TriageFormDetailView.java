@@ -6,7 +6,7 @@ import app.ui.BaseActivity;
  * View contract of the triage form detail screen (TriageFormDetailViewModel): loading, the no-network
  * dialog, and leaving once an error popup is dismissed.
  */
-public interface SpecialtyView {
+public interface TriageFormDetailView {
     void onLoadingStarted(BaseActivity activity);
 
     void onLoadingFinished();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The qualification screen as SubSpecializationViewModel sees it: loading state, the no-network
  * dialog (shown / dismissed), the chosen sub-specialisations and the way back to the profile.
  */
-public interface SpecialisationListener {
+public interface PhysicianQualificationView {
     void showLoading(BaseActivity activity);
 
     void hideLoading();

@@ -9,7 +9,7 @@ import java.io.File;
  * no-internet dialog, field messages, the document image picker and upload, and the step to
  * verification once the account is created.
  */
-public interface DocumentUploadView {
+public interface PhysicianSignUpView {
     void showProgressBar(BaseActivity activity);
 
     void hideProgressBar();

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
  * (1 provider, 2 member id), progress, the no-network dialog, and the front ("1") and back ("2")
  * card images, picked, uploaded or loaded from the server.
  */
-public interface CountryCodeListener {
+public interface EditInsuranceDetailView {
     void showFieldError(String message, int position);
 
     void clearFieldError(String message, int position);
