@@ -19,15 +19,15 @@ public interface AppointmentCallback {
     void onReloadDetails();
 
     /**
-     * Hides the progress shown by onFailure.
+     * Hides the progress shown by showProgress.
      */
-    void onStart2();
+    void hideProgress();
 
     void onComplete();
 
     void onEmpty();
 
-    void onFailure(BaseActivity baseActivity);
+    void showProgress(BaseActivity baseActivity);
     void showError(String message);
     void onMessageShown(String location);
 

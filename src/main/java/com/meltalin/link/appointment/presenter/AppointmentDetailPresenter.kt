@@ -98,15 +98,15 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             view?.onComplete()
             return
         }
-        view?.onFailure(activity)
+        view?.showProgress(activity)
         AppointmentApiProxy.getInstance().getAppointmentDetails(context, object : DataCallbackHelper<AppointmentRecordModel>() {
             override fun onSuccess(data: AppointmentRecordModel?) {
-                view?.onStart2()
+                view?.hideProgress()
                 data?.let { bindAppointmentRecord(it) }
             }
 
             override fun onError(errors: List<ErrorResponseModel>?) {
-                view?.onStart2()
+                view?.hideProgress()
                 forwardErrors(errors)
             }
         }, getTenantCode(), appointmentId)
@@ -119,7 +119,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
      */
     fun onCallClicked() {
         if (appointmentId.isEmpty()) return
-        view?.onFailure(activity)
+        view?.showProgress(activity)
         AppointmentApiProxy.getInstance().getAppointmentDetails(
             context, AppointmentRecordCallback(this), getTenantCode(), appointmentId
         )
@@ -750,7 +750,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     }
 
     private fun uploadFile(path: String, type: String, addedBy: String, usage: String?) {
-        view?.onFailure(activity)
+        view?.showProgress(activity)
         val file = File(path)
         val name = "${RandomHolder.Companion.randomString()}.${file.extension}"
         val part = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -762,7 +762,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
             }
 
             override fun onError(errors: List<ErrorResponseModel>?) {
-                view?.onStart2()
+                view?.hideProgress()
                 forwardErrors(errors)
             }
         }, getTenantCode(), type, part, name.toRequestBody("image/*".toMediaTypeOrNull()))
@@ -780,12 +780,12 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         val request = FileUploadRequestModel(appointmentId, listOf(FileModel(fileId, docTypeId, addedBy, usage)))
         AppointmentApiProxy.getInstance().updateFile(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(data: SuccessResponseModel?) {
-                view?.onStart2()
+                view?.hideProgress()
                 startMeeting(appointmentId)
             }
 
             override fun onError(errors: List<ErrorResponseModel>?) {
-                view?.onStart2()
+                view?.hideProgress()
                 forwardErrors(errors)
             }
         }, getTenantCode(), request)
@@ -812,15 +812,15 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     }
 
     private fun deleteDocument(file: AppointmentFile) {
-        view?.onFailure(activity)
+        view?.showProgress(activity)
         AppointmentApiProxy.getInstance().deleteDoc(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(data: SuccessResponseModel?) {
-                view?.onStart2()
+                view?.hideProgress()
                 startMeeting(appointmentId)
             }
 
             override fun onError(errors: List<ErrorResponseModel>?) {
-                view?.onStart2()
+                view?.hideProgress()
                 forwardErrors(errors)
             }
         }, getTenantCode(), appointmentId, file.appointmentsFileId)
@@ -840,7 +840,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
      * Downloads the document with the stored token, then onDocumentItemClick previews the file.
      */
     override fun onDocumentAction(client: OkHttpClient, imageId: String, fileId: AppointmentFile, position: Int, fileType: String) {
-        view?.onFailure(activity)
+        view?.showProgress(activity)
         val token = "Bearer " + PreferenceStore.getString(context, "token", "")
         DownloadFile().download(imageId, token, this, fileId, position, context)
     }

@@ -8,7 +8,7 @@ import com.pelraro.network.utils.models.ErrorResponseModel
 class AppointmentRecordCallback internal constructor(internal val presenter: AppointmentDetailPresenter) : DataCallbackHelper<AppointmentRecordModel>() {
 
     override fun onSuccess(model: AppointmentRecordModel?) {
-        presenter.getView()?.onStart2()
+        presenter.getView()?.hideProgress()
         // Nothing below runs without meeting info.
         model?.meetingInfo?.let { meetingInfo ->
             val startAt = meetingInfo.expectedStartAt?.toLong()
@@ -50,7 +50,7 @@ class AppointmentRecordCallback internal constructor(internal val presenter: App
 
     override fun onError(errorList: List<ErrorResponseModel>) {
         // Runs before forwarding errors, the same as on success.
-        presenter.getView()?.onStart2()
+        presenter.getView()?.hideProgress()
         presenter.forwardErrors(errorList)
     }
 }

@@ -23,7 +23,7 @@ internal class DocumentPreviewTask(
 
     override fun run() {
 
-        presenter.getView()?.onStart2()
+        presenter.getView()?.hideProgress()
         if (file != null) {
 
             val dialog = BottomSheetDialog(presenter.getContext())

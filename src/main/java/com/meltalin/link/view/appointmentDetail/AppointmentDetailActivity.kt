@@ -99,12 +99,12 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
         ToastHelper.showLongToast(activity, message)
     }
 
-    override fun onStart2() {
+    override fun hideProgress() {
         ProgressDialogHolder.dismiss()
     }
 
 
-    override fun onFailure(activity: BaseActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
@@ -836,7 +836,7 @@ class AppointmentDetailActivity : BaseActivity(), AppointmentCallback, SettingsD
      * appointmentDateTime and the fee. Any other status opens the screen with no extras.
      */
     override fun onRecordShared(patient: AppointmentRecordModel) {
-        onStart2()
+        hideProgress()
         val intent = Intent(activity, AcceptAppointmentActivity::class.java)
         if (patient.status != null && patient.status == 10.toString()) {
             intent.putExtra("appointmentId", "" + patient.appointmentId)
