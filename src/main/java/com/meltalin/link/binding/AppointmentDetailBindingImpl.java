@@ -128,7 +128,7 @@ public class AppointmentDetailBindingImpl extends ListScreenBinding {
 	        AppointmentDetailPresenter item = mModel;
 	        java.lang.String itemClinicName;
 	        boolean paymentProcessing;
-	        boolean confirmed3;
+	        boolean confirmed;
 	        PhysicianDocAdapter itemPrescriptionFiles;
 
 	        // 0x1f is the union of all model bits. With none of them set, nothing is read from the
@@ -169,12 +169,12 @@ public class AppointmentDetailBindingImpl extends ListScreenBinding {
 	            else {
 	                paymentProcessing = false;
 	            }
-	            // confirmed3 also follows property 33 (0x17 = 0x1|0x2|0x4|0x10).
+	            // confirmed also follows property 33 (0x17 = 0x1|0x2|0x4|0x10).
 	            if ((dirtyFlags & 0x17L) != 0) {
-	                // read item.confirmed3
-	                confirmed3 = (item != null) ? item.isConfirmed3() : false;
-	                if (confirmed3) {
-	                    // 0x400 records confirmed3 as true, 0x200 as false.
+	                // read item.confirmed
+	                confirmed = (item != null) ? item.isConfirmed() : false;
+	                if (confirmed) {
+	                    // 0x400 records confirmed as true, 0x200 as false.
 	                    dirtyFlags |= 0x400L;
 	                }
 	                else {
@@ -182,7 +182,7 @@ public class AppointmentDetailBindingImpl extends ListScreenBinding {
 	                }
 	            }
 	            else {
-	                confirmed3 = false;
+	                confirmed = false;
 	            }
 	            // read item.prescriptionFiles
 	            itemPrescriptionFiles = ((dirtyFlags & 0x11L) != 0) && (item != null) ? item.getPrescriptionFiles() : null;
@@ -191,11 +191,11 @@ public class AppointmentDetailBindingImpl extends ListScreenBinding {
 	            itemClinicName = null;
 	            itemPrescriptionFiles = null;
 	            paymentProcessing = false;
-	            confirmed3 = false;
+	            confirmed = false;
 	        }
 
 	        int confirmedVisibility;
-	        // The payment state decides the labels only when confirmed3 is true. It is re-read
+	        // The payment state decides the labels only when confirmed is true. It is re-read
 	        // from the item so it is current even when 0x15 was not set.
 	        if ((dirtyFlags & 0x400L) != 0) {
 	            if (item != null) {
@@ -230,12 +230,12 @@ public class AppointmentDetailBindingImpl extends ListScreenBinding {
 	        else {
 	            confirmedVisibility = View.VISIBLE;
 	        }
-	        // Net rule when written: both confirmed labels show only if confirmed3 is true and
+	        // Net rule when written: both confirmed labels show only if confirmed is true and
 	        // payment is not processing. For example, true/false gives VISIBLE; true/true or
 	        // false/either gives GONE.
 	        long confirmedFlags = dirtyFlags & 0x17L;
 	        if (confirmedFlags != 0) {
-	            if (!confirmed3) {
+	            if (!confirmed) {
 	                confirmedVisibility = View.GONE;
 	            }
 	        }

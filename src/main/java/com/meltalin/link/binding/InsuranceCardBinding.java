@@ -199,7 +199,7 @@ public class InsuranceCardBinding extends AppointmentCardBinding  implements Cli
         int frontCardVisibility = View.VISIBLE;
         java.lang.String followUpInstruction = null;
         boolean editable = false;
-        java.lang.Boolean viewModelEditable2 = null;
+        java.lang.Boolean viewModelEditable = null;
         int cardLayoutVisibility = View.VISIBLE;
         int backCardVisibility = View.VISIBLE;
 
@@ -231,14 +231,14 @@ public class InsuranceCardBinding extends AppointmentCardBinding  implements Cli
             if ((dirtyFlags & 0x91L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.editable2
-                    viewModelEditable2 = viewModel.editable2();
+                    // read viewModel.editable
+                    viewModelEditable = viewModel.isEditable();
                 }
 
 
-                // safeUnbox turns a null Boolean into false, so a null editable2 hides the card
+                // safeUnbox turns a null Boolean into false, so a null editable hides the card
                 // layout instead of throwing.
-                editable = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEditable2);
+                editable = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEditable);
                 if((dirtyFlags & 0x91L) != 0) {
                     if(editable) {
                             dirtyFlags |= 0x200L;

@@ -123,7 +123,7 @@ public class ItemListBindingImpl extends ItemListBinding {
 
             if ((dirtyFlags & 15) != 0L) {
                 if (confirmed3) {
-                    // Bit 128 is set only in this local copy, to gate the isConfirmed3 read below.
+                    // Bit 128 is set only in this local copy, to gate the isConfirmed read below.
                     // It never reaches mDirtyFlags.
                     dirtyFlags |= 128L;
                 } else {
@@ -135,7 +135,7 @@ public class ItemListBindingImpl extends ItemListBinding {
         if ((dirtyFlags & 128) != 0L) {
             boolean customerData = false;
             if (viewModel != null) {
-                customerData = viewModel.isConfirmed3();
+                customerData = viewModel.isConfirmed();
             }
             if ((dirtyFlags & 128) != 0L) {
                 if (customerData) {
@@ -150,7 +150,7 @@ public class ItemListBindingImpl extends ItemListBinding {
             }
         }
 
-        // VISIBLE only when isPaymentProcessing and isConfirmed3 are both true, otherwise GONE.
+        // VISIBLE only when isPaymentProcessing and isConfirmed are both true, otherwise GONE.
         // For example, processing true with confirmed false gives GONE.
         if ((dirtyFlags & 15) != 0L) {
             if (confirmed3) {

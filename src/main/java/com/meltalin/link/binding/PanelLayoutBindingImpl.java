@@ -177,8 +177,8 @@ public class PanelLayoutBindingImpl extends PanelLayoutBinding implements ClickL
             mDirtyFlags = 0;
         }
         String modelDocumentLabel = null;
-        boolean modelCancelable2 = false;
-        int modelCancelable2ViewVISIBLEViewGONE = View.VISIBLE;
+        boolean modelRatingDue = false;
+        int modelRatingDueViewVISIBLEViewGONE = View.VISIBLE;
         int modelAppointmentActiveViewVISIBLEViewGONE = View.VISIBLE;
         boolean modelHasPrescriptionFlag = false;
         AppointmentDetailPresenter Model = model;
@@ -219,8 +219,8 @@ public class PanelLayoutBindingImpl extends PanelLayoutBinding implements ClickL
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 if (Model != null) {
-                    // read model.cancelable2
-                    modelCancelable2 = Model.isCancelable2();
+                    // read model.ratingDue
+                    modelRatingDue = Model.isRatingDue();
                 }
             }
         if((dirtyFlags & 0x43L) != 0) {
@@ -266,17 +266,17 @@ public class PanelLayoutBindingImpl extends PanelLayoutBinding implements ClickL
             }
         }
         if((dirtyFlags & 0x51L) != 0) {
-            if(modelCancelable2) {
+            if(modelRatingDue) {
                     dirtyFlags |= 0x4000L;
             }
             else {
                     dirtyFlags |= 0x2000L;
             }
-            if(modelCancelable2) {
-                    modelCancelable2ViewVISIBLEViewGONE = View.VISIBLE;
+            if(modelRatingDue) {
+                    modelRatingDueViewVISIBLEViewGONE = View.VISIBLE;
             }
             else {
-                    modelCancelable2ViewVISIBLEViewGONE = View.GONE;
+                    modelRatingDueViewVISIBLEViewGONE = View.GONE;
             }
         }
         }
@@ -289,8 +289,8 @@ public class PanelLayoutBindingImpl extends PanelLayoutBinding implements ClickL
             this.fourthActionView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            // mboundView6 gets the cancelable2 visibility and is also the view wired to action 4.
-            this.mboundView6.setVisibility(modelCancelable2ViewVISIBLEViewGONE);
+            // mboundView6 gets the ratingDue visibility and is also the view wired to action 4.
+            this.mboundView6.setVisibility(modelRatingDueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, modelDocumentLabel);

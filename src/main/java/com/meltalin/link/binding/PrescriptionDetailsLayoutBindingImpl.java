@@ -254,9 +254,9 @@ public class PrescriptionDetailsLayoutBindingImpl extends PrescriptionDetailsLay
                     viewModelTitleStatus = (viewModel) == null ? null : viewModel.getPrescriptionCode2();
             }
             if ((dirtyFlags & 0x131L) != 0) {
-                    // read viewModel.confirmed3
-                    viewModelAppointmentConfirmedBoolean = (viewModel != null) ? viewModel.isConfirmed3() : false;
-                // 0x100000 is set only when confirmed3 is true, and it gates the
+                    // read viewModel.confirmed
+                    viewModelAppointmentConfirmedBoolean = (viewModel != null) ? viewModel.isConfirmed() : false;
+                // 0x100000 is set only when confirmed is true, and it gates the
                 // isPaymentProcessing read below. Mask 0x131 includes 0x20 (fieldId 710), so a
                 // change there is picked up through this branch.
                 if((dirtyFlags & 0x131L) != 0) {
@@ -305,7 +305,7 @@ public class PrescriptionDetailsLayoutBindingImpl extends PrescriptionDetailsLay
                     viewModelShowDeleteVISIBLEGONE = ((viewModelShowDeleteBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
-        // This is skipped when confirmed3 is false. The local keeps its default, but the labels
+        // This is skipped when confirmed is false. The local keeps its default, but the labels
         // are GONE in that case anyway.
         if ((dirtyFlags & 0x100000L) != 0) {
                 // read viewModel.isPaymentProcessing
@@ -341,10 +341,10 @@ public class PrescriptionDetailsLayoutBindingImpl extends PrescriptionDetailsLay
                 // read viewModel.specialty ? View.VISIBLE : View.GONE
                 viewModelShowProfessionalReciept = ((viewModelShowProfessionalRecieptBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // Worked cases: confirmed3 true and not processing gives VISIBLE. confirmed3 true and
-        // processing gives GONE. confirmed3 false gives GONE without reading processing at all.
+        // Worked cases: confirmed true and not processing gives VISIBLE. confirmed true and
+        // processing gives GONE. confirmed false gives GONE without reading processing at all.
         if ((dirtyFlags & 0x131L) != 0) {
-                // read viewModel.confirmed3 ? (viewModel.isPaymentProcessing ? View.GONE : View.VISIBLE) : View.GONE
+                // read viewModel.confirmed ? (viewModel.isPaymentProcessing ? View.GONE : View.VISIBLE) : View.GONE
                 viewModelAppointmentConfirmedVISIBLEGONE = ((viewModelAppointmentConfirmedBoolean) ? (viewModelIsPaymentProcessingVISIBLEGONE) : (android.view.View.GONE));
         }
 

@@ -130,8 +130,8 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
 
         PrescriptionListAdapter viewModelPrescriptionAdapter = null;
         AppointmentDetailPresenter viewModel = mViewModel;
-        boolean viewModelDoctorName3 = false;
-        int viewModelDoctorName3BooleanViewVISIBLEViewGONE = View.VISIBLE;
+        boolean viewModelCallOffered = false;
+        int viewModelCallOfferedBooleanViewVISIBLEViewGONE = View.VISIBLE;
         int viewModeldocumentsDeletedBooleanViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModeldocumentsDeleted = false;
 
@@ -145,18 +145,18 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // With no model this stays false, so the call button is hidden.
-                    viewModelDoctorName3 = viewModel.doctorName3();
+                    viewModelCallOffered = viewModel.isCallOffered();
                 }
 
                 if ((dirtyFlags & 0xdL) != 0) {
-                    if (viewModelDoctorName3) {
+                    if (viewModelCallOffered) {
                         dirtyFlags |= 0x20L;
                     } else {
                         dirtyFlags |= 0x10L;
                     }
                 }
 
-                viewModelDoctorName3BooleanViewVISIBLEViewGONE = viewModelDoctorName3 ? View.VISIBLE : View.GONE;
+                viewModelCallOfferedBooleanViewVISIBLEViewGONE = viewModelCallOffered ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0xbL) != 0) {
@@ -186,7 +186,7 @@ public class TopViewListBinding extends ListPanelBinding implements ClickListene
             button3.setOnClickListener(mCallback86);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            button3.setVisibility(viewModelDoctorName3BooleanViewVISIBLEViewGONE);
+            button3.setVisibility(viewModelCallOfferedBooleanViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(button3, viewModel != null ? viewModel.getCallButtonText() : null);
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -281,7 +281,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         get() = String.format(Locale.getDefault(), "%.2f", appointmentRecord?.appointmentFee ?: 0.0)
 
     @get:Bindable
-    val isConfirmed3: Boolean
+    val isConfirmed: Boolean
         get() = hasStatus("40")
 
     @get:Bindable
@@ -350,7 +350,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
      * The rating entry (payment_insurance_layout, onJoinClicked): the patient rates an appointment
      * whose meeting window is over, or that is completed, until it is rated.
      */
-    fun isCancelable2(): Boolean = !isProviderRole() && (isFinalized || isLocked) &&
+    fun isRatingDue(): Boolean = !isProviderRole() && (isFinalized || isLocked) &&
         (appointmentRecord?.appointmentRating ?: 0) == 0
 
     /** The telemedicine icon opens the session details, or the cancellation details of one that did not run. */
@@ -359,7 +359,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     }
 
     /** Only the patient edits a requested or accepted appointment. */
-    fun editable2(): Boolean = !isProviderRole() && hasStatus("10", "20")
+    fun isEditable(): Boolean = !isProviderRole() && hasStatus("10", "20")
 
     @get:Bindable
     val isReadOnly: Boolean
@@ -381,7 +381,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     fun getDName(): String = providerName
 
     /** The detail's one call button (fda_prescription_details_layout): a confirmed or started video appointment offers a call, as its list row does. */
-    fun doctorName3(): Boolean = isVideoEnabled && hasStatus("40", "70")
+    fun isCallOffered(): Boolean = isVideoEnabled && hasStatus("40", "70")
 
     @get:Bindable
     val departmentName: String
@@ -389,7 +389,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun getDSpeciality(): String = departmentName
 
-    /** prescription_details_layout's first button (appointmentLink) is no second call button: the call is fda's (doctorName3). */
+    /** prescription_details_layout's first button (appointmentLink) is no second call button: the call is fda's (isCallOffered). */
     fun getSpecialty(): Boolean = false
 
     fun getProfileImage(): String = appointmentRecord?.provider?.profileImageFileId ?: ""
@@ -680,7 +680,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
 
     fun onChatClicked() = onCallClicked()
 
-    /** The patient rates the appointment, its physician and session (isCancelable2). */
+    /** The patient rates the appointment, its physician and session (isRatingDue). */
     fun onJoinClicked() {
         appointmentRecord?.let {
             view?.onDetailsUpdated(it.appointmentId, it.providerUserId ?: "", it.patientUserId ?: "", it.appointmentTypeId ?: "")
