@@ -250,8 +250,8 @@ public class PrescriptionDetailsLayoutBindingImpl extends PrescriptionDetailsLay
             }
             if ((dirtyFlags & 0x103L) != 0) {
 
-                    // read viewModel.prescriptionCode2
-                    viewModelTitleStatus = (viewModel) == null ? null : viewModel.getPrescriptionCode2();
+                    // read viewModel.prescriptionCode
+                    viewModelTitleStatus = (viewModel) == null ? null : viewModel.getPrescriptionCode();
             }
             if ((dirtyFlags & 0x131L) != 0) {
                     // read viewModel.confirmed

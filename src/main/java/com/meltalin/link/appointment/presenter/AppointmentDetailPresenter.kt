@@ -572,7 +572,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     val isPrescriptionDetailsVisible: Boolean
         get() = isPrescriptionSent
 
-    fun getPrescriptionCode2(): String = prescriptions.firstOrNull()?.prescriptionCode ?: ""
+    fun getPrescriptionCode(): String = prescriptions.firstOrNull()?.prescriptionCode ?: ""
 
     @get:Bindable
     val isPaymentDetailVisible: Boolean
@@ -602,7 +602,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
     fun getShowingOut(): Boolean = isFinalized
 
     // Physician's patient details (physician_patient_details_layout).
-    fun getPrescriptionNumber(): String = getPrescriptionCode2()
+    fun getPrescriptionNumber(): String = getPrescriptionCode()
     fun getPrescription(): String = prescriptions.mapNotNull { it.prescriptionCode }.joinToString(", ")
     fun getDocumentTitle(): String = getName()
     fun getSubtitleString(): String = patientInfo("email")
