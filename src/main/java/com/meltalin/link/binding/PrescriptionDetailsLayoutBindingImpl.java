@@ -428,7 +428,7 @@ public class PrescriptionDetailsLayoutBindingImpl extends PrescriptionDetailsLay
 
 
 
-                    viewModel.clinicName2();
+                    viewModel.onOpenMapClicked();
                 }
                 break;
             }

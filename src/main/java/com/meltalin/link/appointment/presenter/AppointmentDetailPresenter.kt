@@ -673,8 +673,6 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         if (address.isNotEmpty()) view?.onMessageShown(address)
     }
 
-    fun clinicName2() = onOpenMapClicked()
-
     /** Joins the appointment's meeting. */
     fun appointmentLink() = onCallClicked()
 
