@@ -342,7 +342,7 @@ public class CallControlBinding extends VideoGridItemBinding implements ClickLis
 
 
 
-                    vM.endConference2();
+                    vM.endConference();
                 }
                 break;
             }

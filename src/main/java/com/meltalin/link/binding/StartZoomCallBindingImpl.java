@@ -292,7 +292,7 @@ public class StartZoomCallBindingImpl extends StartZoomCallBinding implements Cl
                 }
                 case 2: {
                         if (viewModel != null) {
-                        viewModel.endConference2();
+                        viewModel.endConference();
                     }
                         break;
                 }

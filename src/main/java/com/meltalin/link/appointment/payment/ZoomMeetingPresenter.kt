@@ -118,7 +118,7 @@ class ZoomMeetingPresenter(
     /**
      * This is called when the reminder timer finishes.
      */
-    fun endConference2() {
+    fun endConference() {
         ConfMgr.getInstance().endConference()
     }
 
@@ -725,7 +725,7 @@ class ZoomMeetingPresenter(
     /**
      * With checkNotify, the first tick below 300 remaining seconds cancels the timer and calls
      * onComplete. For example, seconds 600 triggers about 300 ticks in. Cancelling inside onTick
-     * stops onFinish from running, so endConference2 only runs when the timer reaches its end
+     * stops onFinish from running, so endConference only runs when the timer reaches its end
      * uncancelled.
      */
     fun startReminderTimer(timeinterval: Long, seconds: Int, checkNotify: Boolean) {
@@ -750,7 +750,7 @@ class ZoomMeetingPresenter(
 
             override fun onFinish() {
                 reminderTimer?.cancel()
-                endConference2()
+                endConference()
             }
 
         }.start()

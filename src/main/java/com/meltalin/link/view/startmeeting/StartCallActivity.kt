@@ -701,7 +701,7 @@ class StartCallActivity : BaseActivity(), PaymentStatusListener {
             override fun onFinish() {
                 // When the countdown runs out, the conference is ended.
                 countDownTimer?.cancel()
-                presenter?.endConference2()
+                presenter?.endConference()
             }
         }
         countDownTimer?.start()
