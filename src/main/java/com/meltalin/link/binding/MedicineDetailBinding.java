@@ -455,13 +455,13 @@ public class MedicineDetailBinding extends FragmentAddMedicationBinding implemen
          * viewModel being non-null.
          */
         public InstructionWatcher bind(PrescriptionFormViewModel vm) { viewModel = vm; return vm == null ? null : this; }
-        @Override public void afterTextChanged(Editable s) { viewModel.setInstruction2(s); }
+        @Override public void afterTextChanged(Editable s) { viewModel.setInstruction(s); }
     }
     
     public static class DurationWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private PrescriptionFormViewModel viewModel;
         public DurationWatcher bind(PrescriptionFormViewModel vm) { viewModel = vm; return vm == null ? null : this; }
-        @Override public void afterTextChanged(Editable s) { viewModel.setDuration2(s); }
+        @Override public void afterTextChanged(Editable s) { viewModel.setDuration(s); }
     }
     
     public static class QuantityWatcher implements TextViewBindingAdapter.AfterTextChanged {
@@ -473,19 +473,19 @@ public class MedicineDetailBinding extends FragmentAddMedicationBinding implemen
     public static class DosageWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private PrescriptionFormViewModel viewModel;
         public DosageWatcher bind(PrescriptionFormViewModel vm) { viewModel = vm; return vm == null ? null : this; }
-        @Override public void afterTextChanged(Editable s) { viewModel.setDosage2(s); }
+        @Override public void afterTextChanged(Editable s) { viewModel.setDosage(s); }
     }
     
     public static class FrequencyWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private PrescriptionFormViewModel viewModel;
         public FrequencyWatcher bind(PrescriptionFormViewModel vm) { viewModel = vm; return vm == null ? null : this; }
-        @Override public void afterTextChanged(Editable s) { viewModel.setFrequency2(s); }
+        @Override public void afterTextChanged(Editable s) { viewModel.setFrequency(s); }
     }
     
     public static class MedicineNameWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private PrescriptionFormViewModel viewModel;
         public MedicineNameWatcher bind(PrescriptionFormViewModel vm) { viewModel = vm; return vm == null ? null : this; }
-        @Override public void afterTextChanged(Editable s) { viewModel.setMedicineName2(s); }
+        @Override public void afterTextChanged(Editable s) { viewModel.setMedicineName(s); }
     }
 
     private MedicineNameWatcher mMedicineNameWatcher;

@@ -133,7 +133,7 @@ class PrescriptionFormViewModel(
         )
     }
 
-    fun setDosage2(dosage: CharSequence) {
+    fun setDosage(dosage: CharSequence) {
         this.dosage = dosage.toString().trim()
         refreshFormState()
         validateField(
@@ -146,7 +146,7 @@ class PrescriptionFormViewModel(
         )
     }
 
-    fun setDuration2(duration: CharSequence) {
+    fun setDuration(duration: CharSequence) {
         this.duration = duration.toString().trim()
         refreshFormState()
         validateField(
@@ -159,7 +159,7 @@ class PrescriptionFormViewModel(
         )
     }
 
-    fun setFrequency2(frequency: CharSequence) {
+    fun setFrequency(frequency: CharSequence) {
         this.frequency = frequency.toString().trim()
         refreshFormState()
         validateField(
@@ -172,7 +172,7 @@ class PrescriptionFormViewModel(
         )
     }
 
-    fun setMedicineName2(medicineName: CharSequence) {
+    fun setMedicineName(medicineName: CharSequence) {
         this.medicineName = medicineName.toString().trim()
         refreshFormState()
         validateField(
@@ -188,7 +188,7 @@ class PrescriptionFormViewModel(
         )
     }
 
-    fun setInstruction2(instruction: CharSequence) {
+    fun setInstruction(instruction: CharSequence) {
         this.instruction = instruction.toString().trim()
         refreshFormState()
         validateField(
