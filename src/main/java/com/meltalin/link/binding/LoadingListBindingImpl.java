@@ -144,7 +144,7 @@ public class LoadingListBindingImpl extends LoadingListBinding  {
         PastAppointmentsViewModel viewModel1 = mViewModel;
         // field declarations
         AppointmentHistoryAdapter viewModelRefreshPagerAdapter = null;
-        int viewModelEmpty2ViewVISIBLEViewGONE = View.VISIBLE;
+        int viewModelEmptyViewVISIBLEViewGONE = View.VISIBLE;
         int viewModelLoadingViewVISIBLEViewGONE;
 
         // 0x1d leaves out 0x2, so a change only in the error indication skips every view-model
@@ -178,21 +178,21 @@ public class LoadingListBindingImpl extends LoadingListBinding  {
             // empty-state panel is hidden.
             long emptyFlags = dirtyFlags & 0x19L;
             if (emptyFlags != 0) {
-                boolean viewModelEmpty2;
+                boolean viewModelEmpty;
                 if (viewModel1 != null) {
-                    viewModelEmpty2 = viewModel1.isEmpty2();
+                    viewModelEmpty = viewModel1.isEmpty();
                 } else {
-                    viewModelEmpty2 = false;
+                    viewModelEmpty = false;
                 }
                 if (emptyFlags != 0) {
-                    if(viewModelEmpty2) {
+                    if(viewModelEmpty) {
                         dirtyFlags |= 0x40L;
                     }
                     else {
                         dirtyFlags |= 0x20L;
                     }
                 }
-                viewModelEmpty2ViewVISIBLEViewGONE = viewModelEmpty2 ? View.VISIBLE : View.GONE;
+                viewModelEmptyViewVISIBLEViewGONE = viewModelEmpty ? View.VISIBLE : View.GONE;
             }
             // The adapter is fetched only when the view model is set or on a full rebind, not when
             // loading or empty changes. Each fetch replaces the list's adapter, and with no view
@@ -210,7 +210,7 @@ public class LoadingListBindingImpl extends LoadingListBinding  {
             toolbarContainer.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.no_appointments));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.errorLayout.setVisibility(viewModelEmpty2ViewVISIBLEViewGONE);
+            this.errorLayout.setVisibility(viewModelEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.loadingIndicator.setVisibility(viewModelLoadingViewVISIBLEViewGONE);

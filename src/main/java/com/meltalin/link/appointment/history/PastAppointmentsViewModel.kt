@@ -50,10 +50,10 @@ class PastAppointmentsViewModel(
     /**
      * Starts true, so the empty state shows until the first successful response.
      */
-    var isEmpty2: Boolean = true
+    var isEmpty: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(BR.empty2)
+            notifyPropertyChanged(BR.empty)
         }
 
 
@@ -112,7 +112,7 @@ class PastAppointmentsViewModel(
                     notifyPropertyChanged(BR.loading)
                 }
                 view?.detach()
-                isEmpty2 = appointments.isEmpty()
+                isEmpty = appointments.isEmpty()
             }
 
             override fun onError(error: MutableList<ErrorResponseModel>?) {
