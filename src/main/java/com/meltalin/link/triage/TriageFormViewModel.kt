@@ -172,7 +172,7 @@ class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener
     }
 
     @Bindable
-    fun getQuestions2(): ArrayList<Question>? {
+    fun getQuestions(): ArrayList<Question>? {
         return questions
     }
 
@@ -286,7 +286,7 @@ class TriageFormViewModel(mContext: Context, private val signAndSymptomsListener
                       setFormStarted(false)
                       setNextVisible(true)
                       setResultsVisible(true)
-                      getAdapter()?.setData( getQuestions2(), 0)
+                      getAdapter()?.setData( getQuestions(), 0)
                   }
 
               }else{
