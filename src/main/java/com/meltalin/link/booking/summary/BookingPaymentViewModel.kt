@@ -762,7 +762,7 @@ class BookingPaymentViewModel(
                         notifyPropertyChanged(469)
                         // cardSaved is set only when a default card supplied a token. Without one,
                         // the user must pick a card through onCardChosen.
-                        if (getCardTokenId2().isNotEmpty()) {
+                        if (getCardTokenId().isNotEmpty()) {
                             setCardSaved(true)
                         }
                         if (!getCardList().isEmpty()) {
@@ -1509,7 +1509,7 @@ class BookingPaymentViewModel(
         return inputValid
     }
 
-    fun getCardTokenId2(): String {
+    fun getCardTokenId(): String {
         return cardTokenId
     }
 
