@@ -529,7 +529,7 @@ class AddressViewModel(
         }
         viewModelListener.onHideProgress()
         // Any mode other than exactly "Edit" creates a new address.
-        if (!addressMode.equals("Edit")) saveAddress() else updateAddress4()
+        if (!addressMode.equals("Edit")) saveAddress() else updateAddress()
     }
 
     fun openStatePicker() {
@@ -779,7 +779,7 @@ class AddressViewModel(
         }, userId, request)
     }
 
-    private fun updateAddress4() {
+    private fun updateAddress() {
         val userId = getStoredUserId()
         val request = AddAddressRequestModel()
         populateRequest(request)
