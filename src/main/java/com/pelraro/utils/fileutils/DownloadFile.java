@@ -26,7 +26,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * passes the path to a listener.
  */
 public final class DownloadFile {
-    private DocumentItemListener mListner;
+    private DocumentItemListener mListener;
     private String filepath;
 
     /**
@@ -34,7 +34,7 @@ public final class DownloadFile {
      * this outer instance.
      */
     public final void download(String url, String auth, DocumentItemListener listener, AppointmentFile model, int pos, Context context) {
-        mListner = listener;
+        mListener = listener;
         new DownloadTask(url,auth,model,pos,context).execute();
     }
 
@@ -125,12 +125,12 @@ public final class DownloadFile {
 
 
             // The listener is called on the background thread, not the UI thread.
-            if (mListner != null) {
+            if (mListener != null) {
                 filepath = DownloadFile.this.getFilepath();
                 if (filepath == null) {
                     throw new NullPointerException();
                 }
-                mListner.onDocumentItemClick(filepath, model, pos);
+                mListener.onDocumentItemClick(filepath, model, pos);
             }
 
             String filepath = DownloadFile.this.getFilepath();
@@ -185,15 +185,15 @@ public final class DownloadFile {
         return this.filepath;
     }
 
-    public final DocumentItemListener getMListner() {
-        return this.mListner;
+    public final DocumentItemListener getMListener() {
+        return this.mListener;
     }
 
     public final void setFilepath(String filepath) {
         this.filepath = filepath;
     }
 
-    public final void setMListner(DocumentItemListener documentItemListener) {
-        this.mListner = documentItemListener;
+    public final void setMListener(DocumentItemListener documentItemListener) {
+        this.mListener = documentItemListener;
     }
 }
