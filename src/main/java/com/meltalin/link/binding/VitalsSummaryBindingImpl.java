@@ -109,62 +109,62 @@ public class VitalsSummaryBindingImpl extends VitalsSummaryBinding implements Cl
     @Override
     public final void notifyClick(int id, View view) {
         // A click made while no view model is set does nothing. Ids 7 and 8 both end in
-        // onEditInsurance.
+        // onDeleteAccount.
         PatientProfileDetailViewModel viewModel;
         switch (id) {
             case 1: {
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    viewModel.onEditEmergency();
-                }
-                break;
-            }
-            case 2: {
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    viewModel.onEditAddress();
-                }
-                break;
-            }
-            case 3: {
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    viewModel.onEditMedicalHistory();
-                }
-                break;
-            }
-            case 4: {
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    viewModel.onEditPayment();
-                }
-                break;
-            }
-            case 5: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onEditPersonalInfo();
                 }
                 break;
             }
+            case 2: {
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onEditMedicalHistory();
+                }
+                break;
+            }
+            case 3: {
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onEditInsurance();
+                }
+                break;
+            }
+            case 4: {
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onEditAddress();
+                }
+                break;
+            }
+            case 5: {
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onEditPayment();
+                }
+                break;
+            }
             case 6: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEditAllergies();
+                    viewModel.onChangePassword();
                 }
                 break;
             }
             case 7: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEditInsurance();
+                    viewModel.onDeleteAccount();
                 }
                 break;
             }
             case 8: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEditInsurance();
+                    viewModel.onDeleteAccount();
                 }
                 break;
             }

@@ -5,23 +5,23 @@ import com.pelraro.network.retrofit.accountproxy.models.response.PatientResponse
 import app.ui.BaseActivity;
 
 /**
- * View contract of the patient profile screen (PatientProfileDetailViewModel): each edit action
+ * View contract of the patient profile screen (PatientProfileDetailViewModel): each row's action
  * receives the loaded patient model; the rest report the network and request state.
  */
 public interface PatientListener {
+    void editPayment(PatientResponseModel patientResponseModel);
+
+    void editMedicalHistory(PatientResponseModel patientResponseModel);
+
     void editPersonalInfo(PatientResponseModel patientResponseModel);
+
+    void changePassword(PatientResponseModel patientResponseModel);
 
     void editAddress(PatientResponseModel patientResponseModel);
 
-    void editEmergency(PatientResponseModel patientResponseModel);
-
-    void editAllergies(PatientResponseModel patientResponseModel);
-
-    void editPayment(PatientResponseModel patientResponseModel);
+    void deleteAccount(PatientResponseModel patientResponseModel);
 
     void editInsurance(PatientResponseModel patientResponseModel);
-
-    void editMedicalHistory(PatientResponseModel patientResponseModel);
 
     void onNetworkUnavailable();
 

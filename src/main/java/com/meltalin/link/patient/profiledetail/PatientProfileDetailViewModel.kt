@@ -85,34 +85,34 @@ class PatientProfileDetailViewModel(private val context: Context, private val li
 
     }
 
-    fun onEditPersonalInfo() {
+    fun onEditPayment() {
         // Taps before a patient has loaded are ignored, so editors always receive a loaded model.
+        patient?.let { listener.editPayment(it) }
+    }
+
+    fun onEditMedicalHistory() {
+        patient?.let { listener.editMedicalHistory(it) }
+    }
+
+    fun onEditPersonalInfo() {
         patient?.let { listener.editPersonalInfo(it) }
     }
+
+    fun onChangePassword() {
+        patient?.let { listener.changePassword(it) }
+    }
+
 
     fun onEditAddress() {
         patient?.let { listener.editAddress(it) }
     }
 
-    fun onEditEmergency() {
-        patient?.let { listener.editEmergency(it) }
-    }
-
-    fun onEditAllergies() {
-        patient?.let { listener.editAllergies(it) }
-    }
-
-
-    fun onEditPayment() {
-        patient?.let { listener.editPayment(it) }
+    fun onDeleteAccount() {
+        patient?.let { listener.deleteAccount(it) }
     }
 
     fun onEditInsurance() {
         patient?.let { listener.editInsurance(it) }
-    }
-
-    fun onEditMedicalHistory() {
-        patient?.let { listener.editMedicalHistory(it) }
     }
 
     fun bindResponse(response: PatientResponseModel) {

@@ -64,7 +64,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
     }
 
 
-    override fun editMedicalHistory(patientResponseModel: PatientResponseModel) {
+    override fun editInsurance(patientResponseModel: PatientResponseModel) {
         // Points the inherited activity property at this screen before it starts the next one.
         activity = context as BaseActivity
         val intent = Intent(activity, EditInsuranceDetailActivity::class.java)
@@ -74,14 +74,14 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun editPayment(patientResponseModel: PatientResponseModel) {
+    override fun editAddress(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, PatientAddressListActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun editPersonalInfo(patientResponseModel: PatientResponseModel) {
+    override fun editPayment(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, PaymentMethodActivity::class.java)
         activity.startActivity(intent)
@@ -97,7 +97,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
         ProgressDialogHolder.dismiss()
     }
 
-    override fun editAddress(patientResponseModel: PatientResponseModel) {
+    override fun editMedicalHistory(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, PatientMedicalHistory::class.java)
         activity.startActivity(intent)
@@ -112,14 +112,14 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
     }
 
 
-    override fun editInsurance(patientResponseModel: PatientResponseModel) {
+    override fun deleteAccount(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, DeleteAccountActivity::class.java)
         activity.startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
-    override fun editAllergies(patientResponseModel: PatientResponseModel) {
+    override fun changePassword(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, ResetPasswordActivity::class.java)
         activity.startActivity(intent)
@@ -127,7 +127,7 @@ class PatientProfileDetailActivity : BaseActivity(), PatientListener {
 
     }
 
-    override fun editEmergency(patientResponseModel: PatientResponseModel) {
+    override fun editPersonalInfo(patientResponseModel: PatientResponseModel) {
         activity = context as BaseActivity
         val intent = Intent(activity, EditPatientProfileActivity::class.java)
         activity.startActivity(intent)
