@@ -8,11 +8,11 @@ import com.pelraro.network.retrofit.appointmentProxy.models.response.TriageFormR
 import java.util.ArrayList;
 
 /**
- * Contract for the appointment list screen: empty states, filters, paging indicators, list
- * position, and navigation to details, summary, rescheduling, triage forms or the calendar.
+ * Contract for the appointment list screen: empty states, filters, list position, and
+ * navigation to details, summary, rescheduling, triage forms and the drawer's screens.
  */
 public interface AppointmentView {
-    void showEmptyState();
+    void showProfile();
 
     void hideEmptyState();
 
@@ -35,7 +35,7 @@ public interface AppointmentView {
 
     void showTriageForms(ArrayList<TriageFormResponse> triageFormResponses);
 
-    void showCalendar();
+    void showContactUs();
 
     void hideProgress();
 
@@ -51,14 +51,14 @@ public interface AppointmentView {
 
     void refreshList();
 
-    void clearList();
+    void showAllPatients();
 
     /**
-     * Shown while a further page loads; pair every call with hideLoadingMore.
+     * Opens the invite-patient screen.
      */
-    void showLoadingMore();
+    void showInvitePatient();
 
-    void hideLoadingMore();
+    void showBookingFlow();
 
     void showError(String error);
     // Drawer destinations

@@ -250,7 +250,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         getActivity().startActivity(intent)
     }
 
-    override fun showEmptyState() {
+    override fun showProfile() {
         if (isPhysician) {
             setActivity(activity_context as BaseActivity)
             val intent = Intent(getActivity(), PhysicianProfileActivity::class.java)
@@ -406,7 +406,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
             return PreferenceStore.getString(this, "roleId", "") == "202"
         }
 
-    override fun showCalendar()
+    override fun showContactUs()
     {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), ContactUsActivity::class.java)
@@ -510,7 +510,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun clearList()
+    override fun showAllPatients()
     {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), AllPatientsActivity::class.java)
@@ -519,7 +519,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         dashboardBinding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun showLoadingMore() {
+    override fun showInvitePatient() {
         setActivity(activity_context as BaseActivity)
         val intent = Intent(getActivity(), InvitePatientActivity ::class.java)
         getActivity().startActivity(intent)
@@ -529,7 +529,7 @@ class DashboardActivity : BaseActivity(),AppointmentView {
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun hideLoadingMore() {
+    override fun showBookingFlow() {
         val isPreBookTriageEnabled = PreferenceStore.getString(
             this@DashboardActivity,
             "pre_book_triage_enable",
@@ -681,17 +681,17 @@ class DashboardActivity : BaseActivity(),AppointmentView {
     }
 
     // Drawer destinations the presenter opens, on the screens above
-    override fun openProfile() = showEmptyState()
+    override fun openProfile() = showProfile()
 
-    override fun openContactUs() = showCalendar()
+    override fun openContactUs() = showContactUs()
 
-    override fun openSettings() = showCalendar()
+    override fun openSettings() = showContactUs()
 
-    override fun openFaq() = clearList()
+    override fun openFaq() = showAllPatients()
 
-    override fun openHelp() = showLoadingMore()
+    override fun openHelp() = showInvitePatient()
 
-    override fun openChangePassword() = hideLoadingMore()
+    override fun openChangePassword() = showBookingFlow()
 
     override fun showError(message: String) {
         ToastHelper.showLongToast(getActivity(), message)

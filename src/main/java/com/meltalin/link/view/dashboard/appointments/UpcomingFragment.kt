@@ -70,7 +70,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
 
     }
 
-    override fun showCalendar() {
+    override fun showContactUs() {
 
     }
 
@@ -134,7 +134,7 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
     override fun showTriageForms(list: ArrayList<TriageFormResponse>) {
     }
 
-    override fun showEmptyState() {
+    override fun showProfile() {
     }
 
     override fun hideEmptyState() {
@@ -158,15 +158,15 @@ class UpcomingFragment : Fragment(), AppointmentDetailsActionView, AppointmentVi
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun clearList() {
+    override fun showAllPatients() {
 
     }
 
-    override fun showLoadingMore() {
+    override fun showInvitePatient() {
 
     }
 
-    override fun hideLoadingMore() {
+    override fun showBookingFlow() {
     }
 
 
