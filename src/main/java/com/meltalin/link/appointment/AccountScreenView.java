@@ -7,10 +7,10 @@ import app.ui.BaseActivity;
  */
 public interface AccountScreenView {
     /**
-     * The record is shown from the given activity, and no record data passes through this call.
+     * Shows the progress dialog over the given activity.
      */
-    void showRecord(BaseActivity baseActivity);
-    void showProgress();
+    void showProgress(BaseActivity baseActivity);
     void hideProgress();
-    void showMessage(String message);
+    void showNoInternet();
+    void openAppointmentDetail(String appointmentId);
 }

@@ -166,10 +166,10 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         val isValidDateOrTime = DateTimeUtils.helper.isNowOrLater(timestamp)
         if (isValidDateOrTime) {
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
+                    listener?.showNoInternet()
                     listener?.hideProgress()
-                    listener?.showProgress()
                 } else {
-                    listener?.showRecord(activity)
+                    listener?.showProgress(activity)
                     appointmentId?.let { updateAppointmentStatus(it, timestamp) }
                 }
         } else {
@@ -287,12 +287,12 @@ class AppointmentViewModel(private val context: Context, private val listener: A
     private fun updateAppointmentStatus(appointmentId: String, timestamp: Long) {
         AppointmentApiProxy.getInstance().updateStatus(context, object : DataCallbackHelper<SuccessResponseModel>() {
             override fun onSuccess(response: SuccessResponseModel?) {
-                listener?.showProgress()
+                listener?.hideProgress()
                 showSuccessDialog()
             }
 
             override fun onError(error: List<ErrorResponseModel>?) {
-                listener?.showProgress()
+                listener?.hideProgress()
                 // The first error's message is shown when it is non-empty. Otherwise a generic
                 // message is shown.
                 if (error != null && error.isNotEmpty() && error[0].message?.isNotEmpty() == true) {
@@ -396,7 +396,7 @@ class AppointmentViewModel(private val context: Context, private val listener: A
         customLayout.findViewById<AppCompatButton>(R.id.btnOkay).setOnClickListener( object : View.OnClickListener{
             override fun onClick(view: View?) {
                 dialog.dismiss()
-                appointmentId?.let { listener?.showMessage(it) }
+                appointmentId?.let { listener?.openAppointmentDetail(it) }
             }
 
         })

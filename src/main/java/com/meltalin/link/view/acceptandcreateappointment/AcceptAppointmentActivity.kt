@@ -74,22 +74,22 @@ class AcceptAppointmentActivity : BaseActivity(), AccountScreenView {
         supportActionBar?.setHomeAsUpIndicator(getDrawable(R.drawable.icon_back_arrow))
         // Navigation opens the detail screen for this appointment instead of going back.
         toolbar.setNavigationOnClickListener {
-            showMessage(appointmentId)
+            openAppointmentDetail(appointmentId)
         }
     }
     fun getAppointmentId(): String {
         return appointmentId
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         ProgressDialogHolder.dismiss()
     }
 
-    override fun showRecord(activity: BaseActivity) {
+    override fun showProgress(activity: BaseActivity) {
         ProgressDialogHolder.show(activity, "")
     }
 
-    override fun hideProgress() {
+    override fun showNoInternet() {
         val activity = getActivity() as BaseActivity
         NoInternetDialog.show(activity, presenter)
     }
@@ -98,7 +98,7 @@ class AcceptAppointmentActivity : BaseActivity(), AccountScreenView {
      * finish() takes this screen off the back stack, so back from the detail screen does not
      * return here.
      */
-    override fun showMessage(appointmentId: String) {
+    override fun openAppointmentDetail(appointmentId: String) {
         getActivity().startActivity(Intent(getActivity(), AppointmentDetailActivity::class.java).apply {
             putExtra("appointmentId", appointmentId)
         })
