@@ -4,7 +4,7 @@ import app.ui.BaseActivity;
 
 /**
  * View side of the contact-us screen: progress, result handling, retry, dismiss and
- * option choices.
+ * field errors.
  */
 public interface ContactUsView {
     void hideProgress();
@@ -15,7 +15,7 @@ public interface ContactUsView {
 
     void onDismiss();
 
-    void selectOption(String messageCode, int option);
+    void clearFieldError(String messageCode, int fieldNumber);
 
-    void updateOption(String message, int option);
+    void showFieldError(String message, int fieldNumber);
 }

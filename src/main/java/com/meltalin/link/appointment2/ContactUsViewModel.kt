@@ -691,14 +691,14 @@ class ContactUsViewModel(context: Context, view: ContactUsView?) : BaseObservabl
 
 
     private fun notifyFieldError(message: String, viewId: Int) {
-        view?.updateOption(
+        view?.showFieldError(
             message,
             viewId
         )
     }
 
     private fun notifyFieldChanged(value: String, viewId: Int) {
-        view?.selectOption(
+        view?.clearFieldError(
             value,
             viewId
         )

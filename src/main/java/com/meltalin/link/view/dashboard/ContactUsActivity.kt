@@ -59,7 +59,7 @@ class ContactUsActivity : BaseActivity(),
      * Clears the message of the numbered field but leaves its error area enabled, so the field
      * keeps its height. Numbers outside 1–5 are ignored.
      */
-    override fun selectOption(messageCode: String, fieldNumber: Int) {
+    override fun clearFieldError(messageCode: String, fieldNumber: Int) {
         when(fieldNumber)
         {
             1->
@@ -91,10 +91,10 @@ class ContactUsActivity : BaseActivity(),
     }
 
     /**
-     * Shows the message under the numbered field, using the same numbering as selectOption.
+     * Shows the message under the numbered field, using the same numbering as clearFieldError.
      * Numbers outside 1–5 are ignored.
      */
-    override fun updateOption(message: String, fieldNumber: Int) {
+    override fun showFieldError(message: String, fieldNumber: Int) {
         when(fieldNumber)
         {
             1->
