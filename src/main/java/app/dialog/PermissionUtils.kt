@@ -128,14 +128,14 @@ class PermissionUtils {
                     override fun onClick(dialogInterface: DialogInterface, which: Int) {
                         dialogInterface.cancel()
                         openAppSettings(activity)
-                        dialogSettings.listener?.onNotNowClick()
+                        dialogSettings.listener?.onSettingsClick()
                     }
                 })
 
             dialog.setNegativeButton(dialogSettings.negativeText, object : DialogInterface.OnClickListener {
                 override fun onClick(dialogInterface: DialogInterface, which: Int) {
                     dialogInterface.cancel()
-                    dialogSettings.listener?.onSettingsClick()
+                    dialogSettings.listener?.onNotNowClick()
                 }
             })
             dialog.create().show()
