@@ -9,11 +9,7 @@ import android.os.Parcelable;
 public final class StringParam implements Parcelable {
     private String data;
 
-    /**
-     * This constructor is private, so code outside this package gets instances only through
-     * CREATOR.
-     */
-    private StringParam(String data) {
+    public StringParam(String data) {
         this.data = data;
     }
 
