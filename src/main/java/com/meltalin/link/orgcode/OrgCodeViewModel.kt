@@ -31,13 +31,10 @@ import com.pelraro.network.utils.models.ErrorResponseModel
  * Drives the organisation code screen: it validates the code as it is typed, resolves it to a
  * tenant on submit and saves the returned organisation details to preferences.
  */
-class OrgCodeViewModel : BaseObservable(), ActionListener, DetailsListener {
-    private lateinit var activity: BaseActivity
-    lateinit var context: Context
-        private set
-    private var view: OrgCodeView? = null
+class OrgCodeViewModel(val context: Context, private val view: OrgCodeView?) : BaseObservable(), ActionListener, DetailsListener {
+    private val activity: BaseActivity = context as BaseActivity
 
-    private lateinit var accountApi: AccountApiProxy
+    private val accountApi: AccountApiProxy = AccountApiProxy.getInstance()
 
     private var verified: Boolean = false
 
@@ -169,8 +166,7 @@ class OrgCodeViewModel : BaseObservable(), ActionListener, DetailsListener {
         if (!NetworkUtils.isConnected(activity)) {
             view?.showNoNetwork(activity)
             if (!activity.isDestroyed)
-                // This assumes context is a BaseActivity; otherwise the cast throws
-                // ClassCastException.
+                // context is the same BaseActivity as activity, cast at construction.
                 view?.dismissLoading(context as BaseActivity)
             return
         }
