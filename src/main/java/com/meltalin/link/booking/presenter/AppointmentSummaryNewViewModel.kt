@@ -309,6 +309,7 @@ class AppointmentSummaryNewViewModel(
         var path     = "api/v1/%s/file/%s?download=yes&thumb=no"
         path         = String.format(path, getTenantCode(), frontInsuranceImageId)
         val fileUrl  = baseUrl + path
+        listener?.onDownloadReady(client, fileUrl)
     }
 
     // ─────────────────────────────────────────────────
