@@ -325,9 +325,9 @@ class AppointmentSummaryNewViewModel(
         val files = ArrayList<FileModel>()
         val gson = GsonBuilder().create()
         val imageArrayType = object : TypeToken<Array<AppointmentFile>>() {}.type
-        // imageUrl must hold a JSON array of files as loaded by loadBookingSummary. Call this only
-        // after the summary has loaded.
-        val images: Array<AppointmentFile> = gson.fromJson(imageUrl, imageArrayType)
+        // imageUrl holds a JSON array of files as loaded by loadBookingSummary; an empty one gives
+        // none. Call this only after the summary has loaded.
+        val images: Array<AppointmentFile> = gson.fromJson(imageUrl, imageArrayType) ?: arrayOf()
         for (image in images) {
             files.add(FileModel(image.fileId, image.appointmentId, image.addedBy))
         }

@@ -208,9 +208,9 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
 
         val filesInfoList = ArrayList<FileModel>()
 
-        // imageUrl must hold a JSON array of AppointmentFile objects. Each one is copied into a
-        // FileModel with only its file id, appointment id and addedBy.
-        val fileList: Array<AppointmentFile> = GsonBuilder().create().fromJson(imageUrl, FileListTypeToken().type)
+        // imageUrl holds a JSON array of AppointmentFile objects; an empty one gives no files. Each
+        // one is copied into a FileModel with only its file id, appointment id and addedBy.
+        val fileList: Array<AppointmentFile> = GsonBuilder().create().fromJson(imageUrl, FileListTypeToken().type) ?: arrayOf()
 
         for (addressInfo in fileList) {
             val modelobj = FileModel(addressInfo.fileId, addressInfo.appointmentId, addressInfo.addedBy)
