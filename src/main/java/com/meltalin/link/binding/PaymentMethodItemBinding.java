@@ -461,7 +461,7 @@ public class PaymentMethodItemBinding extends IconTextBinding
     }
     if ((dirtyFlags & 0x20000000L) != 0) {
       if (viewModelBrandIconTen) {
-        brandIconDrawable = AppCompatResources.getDrawable(leftIcon.getContext(), 2131231310);
+        brandIconDrawable = AppCompatResources.getDrawable(leftIcon.getContext(), R.drawable.jcb);
       }
     } else {
       brandIconDrawable = null;
