@@ -32,9 +32,8 @@ import okhttp3.OkHttpClient;
 public final class AppointmentDocAdapter extends RecyclerView.Adapter<AppointmentDocAdapter.DocViewHolder> implements AppointmentDocumentListener {
 
     /**
-     * These views belong to the row inflated last, because every onCreateViewHolder call
-     * overwrites them. onDocumentLoaded and loadDocumentImage act on these views, not on a
-     * particular holder.
+     * These views belong to the row being bound: onBindViewHolder sets them before the row's view
+     * model reports to onDocumentLoaded, which acts on them through loadDocumentImage.
      */
     private ImageView doc_image;
     private ImageView cancelImage;
@@ -91,6 +90,11 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
     public void onBindViewHolder(com.meltalin.link.view.appointmentDetail.AppointmentDocAdapter.DocViewHolder holder, int position) {
         // When several rows bind in one layout pass, this holds the last position.
         this.position = position;
+        this.doc_image =  holder.itemView.findViewById(R.id.doc_image);
+        this.cancelImage =  holder.itemView.findViewById(R.id.cancelImage);
+        this.uploadImage =  holder.itemView.findViewById(R.id.uploadImage);
+        this.rl_default =  holder.itemView.findViewById(R.id.rl_default);
+        this.rl_default2 =  holder.itemView.findViewById(R.id.rl_default2);
         Logger.Companion.debug("IMAE_POS " + this.position);
         AppointmentFile document = this.documents.get(position);
 
@@ -103,12 +107,7 @@ public final class AppointmentDocAdapter extends RecyclerView.Adapter<Appointmen
 
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doc_list, parent, false);
-        this.doc_image =  view.findViewById(R.id.doc_image);
-        this.cancelImage =  view.findViewById(R.id.cancelImage);
-        this.uploadImage =  view.findViewById(R.id.uploadImage);
         this.cl_item_appointment =  view.findViewById(R.id.cl_item_appointment);
-        this.rl_default =  view.findViewById(R.id.rl_default);
-        this.rl_default2 =  view.findViewById(R.id.rl_default2);
         if (cl_item_appointment != null) {
             cl_item_appointment.setOnClickListener(DocClickListener.INSTANCE);
         }
