@@ -44,8 +44,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
     private DocumentListViewModelListener listener;
 
     /**
-     * Each onCreateViewHolder overwrites these fields with the views of the row it just created.
-     * onFileDownloaded and onDocumentLoaded change those views.
+     * Each onBindViewHolder points these fields at the views of the row it binds, whose view model
+     * reports to onFileDownloaded and onDocumentLoaded during that bind; those change these views.
      */
     private ImageView cancelImageView, uploadImageView, docImageView;
 
@@ -97,6 +97,11 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position is recorded for onDocumentLoaded; see the field.
         this.position = position;
+        this.docImageView = (ImageView)holder.itemView.findViewById(R.id.doc_image);
+        this.cancelImageView = (ImageView)holder.itemView.findViewById(R.id.cancelImage);
+        this.uploadImageView = (ImageView)holder.itemView.findViewById(R.id.uploadImage);
+        this.defaultLayout = (RelativeLayout) holder.itemView.findViewById(R.id.rl_default);
+        this.defaultLayout2 = (RelativeLayout) holder.itemView.findViewById(R.id.rl_default2);
         Context itemContext = this.context;
 
         AppointmentFile data = this.documents.get(position);
@@ -113,12 +118,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<DocumentList
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patient_doc_list,
                 parent, false);
 
-        this.docImageView = (ImageView)itemView.findViewById(R.id.doc_image);
-        this.cancelImageView = (ImageView)itemView.findViewById(R.id.cancelImage);
-        this.uploadImageView = (ImageView)itemView.findViewById(R.id.uploadImage);
         this.itemLayout = (ConstraintLayout) itemView.findViewById(R.id.cl_item_appointment);
-        this.defaultLayout = (RelativeLayout) itemView.findViewById(R.id.rl_default);
-        this.defaultLayout2 = (RelativeLayout) itemView.findViewById(R.id.rl_default2);
         ConstraintLayout layout = this.itemLayout;
         if (layout != null) {
             // The no-op handler makes the card clickable, so taps on it are handled there and go
