@@ -37,8 +37,8 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
     private boolean editable;
 
     /**
-     * These views belong to the row inflated last, because each onCreateViewHolder replaces them.
-     * onFileReady and loadDocumentImage act on them.
+     * These views belong to the row being bound: onBindViewHolder sets them before the row's view
+     * model reports to onFileReady, which acts on them through loadDocumentImage.
      */
     private ImageView doc_image;
     private ImageView cancelImage;
@@ -82,6 +82,11 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
     @Override
     public void onBindViewHolder(PrescriptionDocAdapter.PrescriptionDocViewHolder holder, int position) {
         this.position = position;
+        this.doc_image =  holder.itemView.findViewById(R.id.doc_image);
+        this.cancelImage =  holder.itemView.findViewById(R.id.cancelImage);
+        this.uploadImage =  holder.itemView.findViewById(R.id.uploadImage);
+        this.rl_default =  holder.itemView.findViewById(R.id.rl_default);
+        this.rl_default2 =  holder.itemView.findViewById(R.id.rl_default2);
 
         AppointmentFile document = this.documents.get(position);
 
@@ -94,12 +99,7 @@ public final class PrescriptionDocAdapter extends RecyclerView.Adapter<Prescript
 
         // attachToRoot is false because RecyclerView adds the row view.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_physician_prescription_doc_list, parent, false);
-        this.doc_image =  view.findViewById(R.id.doc_image);
-        this.cancelImage =  view.findViewById(R.id.cancelImage);
-        this.uploadImage =  view.findViewById(R.id.uploadImage);
         this.cl_item_appointment =  view.findViewById(R.id.cl_item_appointment);
-        this.rl_default =  view.findViewById(R.id.rl_default);
-        this.rl_default2 =  view.findViewById(R.id.rl_default2);
         if (cl_item_appointment != null) {
             cl_item_appointment.setOnClickListener(PrescriptionDocClickListener.INSTANCE);
         }
