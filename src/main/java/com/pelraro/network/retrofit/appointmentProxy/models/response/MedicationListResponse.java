@@ -7,13 +7,8 @@ public final class MedicationListResponse {
     private String appointmentId;
     @SerializedName("condition")
     private String condition;
-    /**
-     * Integer rather than Long. Gson fails the whole parse when the JSON number is above
-     * 2147483647; as milliseconds, that limit is only about 24.8 days. The same applies to
-     * updatedAt.
-     */
     @SerializedName("createdAt")
-    private Integer createdAt;
+    private Long createdAt;
     @SerializedName("createdBy")
     private String createdBy;
     @SerializedName("dosage")
@@ -27,7 +22,7 @@ public final class MedicationListResponse {
     @SerializedName("tenantId")
     private String tenantId;
     @SerializedName("updatedAt")
-    private Integer updatedAt;
+    private Long updatedAt;
     @SerializedName("updatedBy")
     private String updatedBy;
 
@@ -39,7 +34,7 @@ public final class MedicationListResponse {
         return this.condition;
     }
 
-    public final Integer getCreatedAt() {
+    public final Long getCreatedAt() {
         return this.createdAt;
     }
 
@@ -67,7 +62,7 @@ public final class MedicationListResponse {
         return this.tenantId;
     }
 
-    public final Integer getUpdatedAt() {
+    public final Long getUpdatedAt() {
         return this.updatedAt;
     }
 
@@ -83,7 +78,7 @@ public final class MedicationListResponse {
         this.condition = condition;
     }
 
-    public final void setCreatedAt(Integer createdAt) {
+    public final void setCreatedAt(Long createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -111,7 +106,7 @@ public final class MedicationListResponse {
         this.tenantId = tenantId;
     }
 
-    public final void setUpdatedAt(Integer updatedAt) {
+    public final void setUpdatedAt(Long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
