@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BaseObservable
 import app.validation.ValidationMessages
 import app.util.PreferenceStore
+import app.update.ToastHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.meltalin.l1nk.R
@@ -240,14 +241,14 @@ class PrescriptionFormViewModel(
         )
 
         val responseCallback = object : DataCallbackHelper<AddMedicationResponseModel>() {
-            // The success dialog appears only here; onError does nothing, so a failed request
-            // leaves the form unchanged and shows no feedback.
+            // The success dialog appears only here; a failed request leaves the form unchanged
+            // and shows the first error's message.
             override fun onSuccess(response: AddMedicationResponseModel) {
                 showResultDialog(title, message)
             }
 
             override fun onError(errors: List<ErrorResponseModel?>) {
-                // No-op
+                errors.firstOrNull()?.message?.let { ToastHelper.showLongToast(context, it) }
             }
         }
 
