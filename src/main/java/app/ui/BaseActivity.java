@@ -266,14 +266,14 @@ public class BaseActivity extends AppCompatActivity implements Navigator {
 
     /**
      * This applies when home is enabled and this is the only queued activity and it is not a
-     * DashboardActivity. DashboardActivity is then opened and this entry stays in the queue; otherwise the
+     * DashboardActivity (not on a configuration change). DashboardActivity is then opened and this entry stays in the queue; otherwise the
      * activity removes itself before the framework teardown. DashboardActivity is named, not linked,
      * as in LogoutHelper.
      */
     @Override
     protected void onDestroy() {
         String dashboard = "com.meltalin.link.view.dashboard.DashboardActivity";
-        if (HomeConfig.Companion.isEnabled() && ApplicationController.Companion.getActivityQueue().size() == 1 && !ApplicationController.Companion.getActivityQueue().getFirst().getClass().getName().equals(dashboard)) {
+        if (HomeConfig.Companion.isEnabled() && !isChangingConfigurations() && ApplicationController.Companion.getActivityQueue().size() == 1 && !ApplicationController.Companion.getActivityQueue().getFirst().getClass().getName().equals(dashboard)) {
             startActivity(new Intent().setClassName(this, dashboard));
         } else {
             ApplicationController.Companion.getActivityQueue().remove(this);
