@@ -44,6 +44,7 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 			notifyPropertyChanged(266)
 		}
 	private var offset = 0
+	private var loading = false
 	var searchText: String = ""
 	var totalRecords = 0
 	var adapter: PatientListAdapter? = PatientListAdapter(context, this, this)
@@ -238,6 +239,7 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 	}
 
 	fun setLoading(loading: Boolean?) {
+		this.loading = loading == true
 		notifyPropertyChanged(621)
 	}
 
@@ -263,8 +265,8 @@ class AllPatientsPresenter(context: Context, private val listener: PatientListSc
 	}
 
 	override fun onPositionReached(position: Int) {
-		// Scroll-triggered paging does nothing while offline.
-		if (!(NetworkUtils.isNetworkAvailable(activity))) {
+		// Scroll-triggered paging does nothing while offline or while a later page is loading.
+		if (loading || !(NetworkUtils.isNetworkAvailable(activity))) {
 			return
 		}
 		loadNextPage()
