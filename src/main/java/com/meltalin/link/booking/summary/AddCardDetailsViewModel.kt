@@ -468,6 +468,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
                 }
 
                 override fun onError(errorResponseModel: MutableList<ErrorResponseModel?>?) {
+                    listener.hideProgress()
                     if (errorResponseModel != null && errorResponseModel[0] != null) {
                         val errorResponse = errorResponseModel[0]
                         val msg = errorResponse!!.message
@@ -505,6 +506,7 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
                 }
 
                 override fun onError(errorResponseModel: MutableList<ErrorResponseModel?>?) {
+                    listener.hideProgress()
                     if (errorResponseModel != null && errorResponseModel[0] != null) {
                         val errorResponse = errorResponseModel[0]
                         val msg = errorResponse!!.message
