@@ -117,8 +117,9 @@ class PhysicianProfileActivity : BaseActivity(), ProviderListener {
 
     override fun openSchedule(response: ProviderResponseModel) {
         activity = context as BaseActivity
-        // The stored token is overwritten before the schedule screen starts. This activity then
-        // finishes, so later visits to the profile go through onCreate again.
+        // Clears preference "0" (the dashboard's open tab; the auth token is kept under "token")
+        // before the schedule screen starts. This activity then finishes, so later visits to the
+        // profile go through onCreate again.
         PreferenceStore.saveAuthToken(this, "0", "")
         val intent = Intent(activity, PhysicianScheduleAndAvailability::class.java)
         activity.startActivity(intent)
