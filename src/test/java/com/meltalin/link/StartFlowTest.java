@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,6 +25,7 @@ import com.meltalin.link.binding.AppointmentItemBinding;
 import com.meltalin.link.binding.NavHeaderMainBinding;
 import com.meltalin.link.binding.FragmentUpcomingBinding;
 import com.meltalin.link.binding.ResultCardBinding;
+import com.meltalin.link.view.common.CommonSuccessActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 import com.meltalin.link.view.dashboard.appointments.UpcomingFragment;
 import com.meltalin.link.view.joinmeeting.JoinMeetingActivity;
@@ -238,6 +243,29 @@ public class StartFlowTest extends ScreenTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(server.store().sessions.containsKey(token));
         assertEquals("", PreferenceStore.prefs.getString(dashboard, "userModel", ""));
+    }
+
+    @Test
+    public void aVerifyEmailLinkThatArrivesOfflineIsVerifiedOnRetry() throws Exception {
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Activity splash;
+        synchronized (server.store()) { // the version check is answered once the connection is lost
+            patient.verifiedEmail = false;
+            server.store().emailTokens.put("link-token", patient.userId);
+            splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://app.portal.example/?type=verifyEmailAndResetPass&emailToken=link-token"))).setup().get();
+            shadowOf(network).setActiveNetworkInfo(null);
+        }
+        android.app.Dialog offline = AppTest.dialogWith(R.id.btn_retry);
+        assertNotNull("no offline notice", offline);
+        shadowOf(network).setActiveNetworkInfo(online);
+        AppTest.tap(offline.findViewById(R.id.btn_retry));
+        Intent next = AppTest.nextStarted(splash);
+        assertNotNull("retry left the link unhandled", next);
+        assertEquals(CommonSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(patient.verifiedEmail);
     }
 
     /** Adds release 9.9.9 of the app, newer than the running 1.0.4. */

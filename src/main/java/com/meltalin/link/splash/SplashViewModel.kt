@@ -40,7 +40,7 @@ class SplashViewModel(
 
     private var currentVersion = ""
 
-    private var isRedirectPending = false
+    private var pendingDeepLink: Uri? = null
 
     val listener: UploadView
         get() = splashViewModelListener
@@ -99,10 +99,13 @@ class SplashViewModel(
     }
 
     override fun onAction() {
-        // Routing is skipped for good once a deep link has arrived offline, because nothing shown
-        // here clears isRedirectPending.
-        if (!this.isRedirectPending) {
+        // A deep link that arrived offline is handled again in place of the login-state route.
+        val pending = this.pendingDeepLink
+        if (pending == null) {
             routeByLoginState()
+        } else {
+            this.pendingDeepLink = null
+            handleDeepLink(pending)
         }
     }
 
@@ -126,9 +129,9 @@ class SplashViewModel(
 
         if (!NetworkUtils.isConnected(activity)) {
             listener.bindLifecycle(activity)
-            // Set so that a later onAction does not start the login-state route over the pending
-            // deep link.
-            isRedirectPending = true
+            // Kept so that a later onAction handles the link instead of starting the login-state
+            // route.
+            pendingDeepLink = url
         } else {
             listener.bindPresenter(activity)
             this@SplashViewModel.fetchOrgTenantId(emailToken, resetPassToken)
