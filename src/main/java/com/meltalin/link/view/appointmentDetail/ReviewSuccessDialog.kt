@@ -18,19 +18,25 @@ import app.logging.Logger
 import app.util.PreferenceStore
 
 /**
- * Full-screen success dialog; its image, texts and OK action depend on [isFrom].
+ * Full-screen success dialog; its image, texts and OK action depend on [mode].
  */
-class ReviewSuccessDialog constructor(isFrom: String) : DialogFragment() {
+class ReviewSuccessDialog() : DialogFragment() {
+
+    constructor(isFrom: String) : this() {
+        arguments = Bundle().apply { putString("isFrom", isFrom) }
+    }
 
     private lateinit var txtMessage: TextView
     private lateinit var successMessage: TextView
     private lateinit var btnOk: Button
     private lateinit var image: AppCompatImageView
     /**
-     * The mode comes only from the constructor argument. It selects the content in setupContent
-     * and the OK action in setupButton.
+     * The mode is the constructor argument, kept in the arguments, which the fragment manager
+     * hands back to a dialog it re-creates (rotation, process restore). It selects the content in
+     * setupContent and the OK action in setupButton.
      */
-    private var mode: String = isFrom
+    val mode: String
+        get() = requireArguments().getString("isFrom")!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back presses are swallowed, so the OK button is the only way to close the dialog.
@@ -63,7 +69,7 @@ class ReviewSuccessDialog constructor(isFrom: String) : DialogFragment() {
             // For "PRESCRIPTION_SUBMIT" and "reviews", OK opens the detail screen for the stored
             // appointment id and finishes the host. "INVITE_PATIENT" only finishes the host. Any
             // other mode just closes the dialog.
-            when (getMode()) {
+            when (mode) {
                 "PRESCRIPTION_SUBMIT", "reviews" -> {
                     val intent = Intent(activity, AppointmentDetailActivity::class.java)
                     // If the dialog is detached, activity is null and the extra is put as null.
@@ -114,8 +120,6 @@ class ReviewSuccessDialog constructor(isFrom: String) : DialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.window?.setGravity(Gravity.RIGHT)
     }
-
-    fun getMode(): String = mode
 
     /**
      * Returns a new, unattached dialog with the same mode.

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import localapi.Store;
 
@@ -75,5 +76,25 @@ public class InvitePatientTest extends ScreenTest {
         AppTest.sheet(screen.getString(R.string.invitation_sent_successfully),
                 "The patient will receive your invitation at the phone number and any e-mail address you entered.", false, screen.getString(R.string.ok_alert));
         assertEquals("5550006666", server.store().invitations.get(0).mobileNo);
+    }
+
+    @Test
+    public void theConfirmationStillReadsTheSameAfterThePhoneTurns() throws Exception {
+        AppTest.nextStarted(AppTest.logIn(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD));
+        ActivityController<InvitePatientActivity> controller = Robolectric.buildActivity(InvitePatientActivity.class).setup();
+        AppTest.settle();
+        ActivityInvitePatientBinding form = AppTest.binding(controller.get());
+        AppTest.type(form.nameInput, "Ivy");
+        AppTest.type(form.heightInput, "Invitee");
+        AppTest.type(form.ageInput, "ivy@app.example");
+        AppTest.type(form.weightInput, "5550004444");
+        AppTest.tap(form.saveButton);
+        String title = controller.get().getString(R.string.invitation_sent_successfully), ok = controller.get().getString(R.string.ok_alert);
+        String body = controller.get().getString(R.string.invitation_sent_successfully_body);
+        AppTest.sheet(title, body, false, ok);
+        controller.recreate(); // the phone turns: the screen and its dialog are made anew
+        AppTest.settle();
+        AppTest.tapText(AppTest.sheet(title, body, false, ok).getWindow().getDecorView(), ok);
+        assertTrue("OK did not leave the form", controller.get().isFinishing());
     }
 }
