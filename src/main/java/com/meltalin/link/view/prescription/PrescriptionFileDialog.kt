@@ -14,7 +14,15 @@ import com.meltalin.l1nk.R
 import app.common.extensions.view.toast.showLongToast
 import java.io.File
 
-class PrescriptionFileDialog(private val path: String) : DialogFragment() {
+class PrescriptionFileDialog() : DialogFragment() {
+
+    constructor(path: String) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+
+    /** The constructor's path, kept in the arguments so that a re-created dialog shows the same file. */
+    private val path: String
+        get() = requireArguments().getString("path")!!
 
     private var viewCache: MutableMap<Any, Any>? = null
     private lateinit var pdfView: PDFView
