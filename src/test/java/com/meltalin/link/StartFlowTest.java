@@ -183,6 +183,24 @@ public class StartFlowTest extends ScreenTest {
     }
 
     @Test
+    public void physiciansUpcomingRowShowsThePatientsNotes() throws Exception {
+        Store.Appointment a = AppTest.onlyAppointment(server, 40);
+        for (String[] answer : new String[][]{{"first_name", "Pat"}, {"last_name", "Patient"}, {"patient_notes", "Cough for a week"}}) { // as the booking stores them
+            Store.InfoItem it = new Store.InfoItem();
+            it.infoKey = answer[0];
+            it.infoValue = answer[1];
+            a.patientInfo.add(it);
+        }
+        DashboardActivity dashboard = openDashboard(Store.PHYSICIAN_EMAIL, Store.PHYSICIAN_PASSWORD);
+        UpcomingFragment upcoming = (UpcomingFragment) dashboard.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = ((FragmentUpcomingBinding) DataBindingUtil.getBinding(upcoming.getView())).recyclerView4;
+        assertTrue("no appointment listed", AppTest.waitFor(() -> list.getChildCount() > 0));
+        AppointmentItemBinding row = DataBindingUtil.getBinding(AppTest.row(list, 0).itemView);
+        assertTrue("the patient's notes are hidden", row.notesText.isShown());
+        assertEquals("Cough for a week", row.notesText.getText().toString());
+    }
+
+    @Test
     public void updateOnTheVersionScreenOpensTheReleasesLink() throws Exception {
         addRelease(true);
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,

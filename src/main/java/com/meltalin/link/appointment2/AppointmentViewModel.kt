@@ -207,7 +207,7 @@ class AppointmentViewModel : BaseObservable {
                         ) && !model.patientInfo!![info]?.infoValue.isNullOrEmpty()
                     ) {
                         patientNotes = model.patientInfo!![info]?.infoValue.toString()
-                    } else {
+                    } else if (model.patientInfo!![info]?.infoKey.equals("patient_notes")) {
                         startCallVisible = false
                     }
                 }
