@@ -475,7 +475,7 @@ public class AppointmentDetailTopLayoutBindingImpl extends AppointmentDetailTopL
             if ((dirtyFlags2 & 0x40L) != 0L) {
                 boolean readOnly = false;
                 if (patientModel != null) {
-                    readOnly = patientModel.isMeetingActive();
+                    readOnly = patientModel.isPhysicianInsuranceVisible();
                 }
                 if ((dirtyFlags2 & 0x40L) != 0L) {
                     dirtyFlags2 |= readOnly ? 0x100L : 0x80L;
