@@ -392,7 +392,9 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                     }
                     val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                     var cursor: Cursor? = null
-                    // Any failure here, including a null URI or an empty cursor, ends in the
+                    // With no path in the DATA column (no cursor, no column or a null value, as on
+                    // current Android) the picked content is copied to a file, as the document pick
+                    // does. Other failures, such as a null URI or an empty cursor, end in the
                     // catch, so nothing is uploaded.
                     try {
                         if (selectedImage != null) {
@@ -401,7 +403,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                         }
                         cursor?.moveToFirst()
 
-                        val columnIndex = cursor?.getColumnIndex(filePathColumn[0])
+                        val columnIndex = cursor?.getColumnIndex(filePathColumn[0])?.takeIf { it >= 0 }
                         var picturePath: String? = null
                         if (columnIndex != null) {
 
@@ -409,7 +411,7 @@ class DocumentsAndNotesFragment : Fragment(), BookingActionsView {
                         }
 
                         cursor?.close()
-                        val compressedImageFile: File = Compressor(context).compressToFile(File(picturePath))
+                        val compressedImageFile: File = Compressor(context).compressToFile(File(picturePath ?: FileHelper.getPath(context, selectedImage)))
                         presenter?.uploadPicture(compressedImageFile.absolutePath)
                     } catch (e: Exception) {
 
