@@ -44,7 +44,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 /**
- * ApiCall against a small HTTP server on loopback (/status/{code} answers with that code), and
+ * ApiCall against a small HTTP server on loopback (/status/{code} answers with that code; 500 with no body), and
  * the base URL (ApiClient's, and a proxy's) filled with the tenant id stored under "4321".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +67,9 @@ public class ApiCallTest {
             int code = Integer.parseInt(exchange.getRequestURI().getPath().substring("/status/".length()));
             byte[] body = code == 422
                     ? "{\"errors\":{\"email\":[{\"messageCode\":\"email.invalid\",\"message\":\"Invalid email\"}]}}".getBytes(StandardCharsets.UTF_8)
-                    : "{}".getBytes(StandardCharsets.UTF_8);
+                    : code == 500 ? new byte[0] : "{}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Authorization", "Bearer fresh-token");
-            exchange.sendResponseHeaders(code, body.length);
+            exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -142,6 +142,14 @@ public class ApiCallTest {
         call(422);
         List<ErrorResponseModel> errors = (List<ErrorResponseModel>) outcome.get();
         assertEquals("email.invalid", errors.get(0).getMessageCode());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void errorWithoutBody_reachesOnErrorWithAMessage() throws Exception {
+        call(500);
+        List<ErrorResponseModel> errors = (List<ErrorResponseModel>) outcome.get();
+        assertEquals("Something went wrong. Please try again.", errors.get(0).getMessage());
     }
 
     @Test

@@ -78,9 +78,10 @@ class ApiCall {
                         Logger.e("Error : ${e.message}")
                     }
 
-                    // If there is no error body, or it fails to parse, the caller gets no callback
-                    // at all.
-                    if (null != error) dataCallbackHelper?.onError(error)
+                    // An error body that is empty or does not parse gives an empty list; the caller then
+                    // gets the general message, as for a network failure. (No error body at all is a
+                    // success without a body, and gets no callback.)
+                    if (null != error) dataCallbackHelper?.onError(error.ifEmpty { listOf(ErrorResponseModel("something.went_wrong", "Something went wrong. Please try again.","general")) })
                 }
             }
         })
