@@ -17,6 +17,7 @@ import com.pelraro.network.retrofit.utils.ApiCall;
 import com.pelraro.network.retrofit.utils.ApiClient;
 import com.pelraro.network.retrofit.utils.DataCallbackHelper;
 import com.pelraro.network.retrofit.utils.DataSupplyHelper;
+import com.pelraro.network.retrofit.utils.NonSslApiCall;
 import com.pelraro.network.utils.models.ErrorResponseModel;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,7 +45,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 /**
- * ApiCall against a small HTTP server on loopback (/status/{code} answers with that code; 500 with no body), and
+ * ApiCall (and NonSslApiCall) against a small HTTP server on loopback (/status/{code} answers with that code; 500 with no body), and
  * the base URL (ApiClient's, and a proxy's) filled with the tenant id stored under "4321".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +88,12 @@ public class ApiCallTest {
     }
 
     private void call(int code) throws InterruptedException {
-        ApiCall.Companion.getInstance().call(app, (DataSupplyHelper<Call<ResponseBody>>) () -> api.status(code),
-                new DataCallbackHelper<ResponseBody>() {
+        call(code, false);
+    }
+
+    private void call(int code, boolean nonSsl) throws InterruptedException {
+        DataSupplyHelper<Call<ResponseBody>> supplier = () -> api.status(code);
+        DataCallbackHelper<ResponseBody> callback = new DataCallbackHelper<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
                         outcome.set(data);
@@ -98,7 +103,9 @@ public class ApiCallTest {
                     public void onError(List<ErrorResponseModel> errors) {
                         outcome.set(errors);
                     }
-                });
+                };
+        if (nonSsl) NonSslApiCall.Companion.getInstance().call(app, supplier, callback);
+        else ApiCall.Companion.getInstance().call(app, supplier, callback);
         // The logout path calls back nothing; give any callback time to come, then let the main looper run.
         long end = System.currentTimeMillis() + 2000;
         while (outcome.get() == null && System.currentTimeMillis() < end) {
@@ -148,6 +155,14 @@ public class ApiCallTest {
     @SuppressWarnings("unchecked")
     public void errorWithoutBody_reachesOnErrorWithAMessage() throws Exception {
         call(500);
+        List<ErrorResponseModel> errors = (List<ErrorResponseModel>) outcome.get();
+        assertEquals("Something went wrong. Please try again.", errors.get(0).getMessage());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nonSslCall_errorWithoutBody_reachesOnErrorWithAMessage() throws Exception {
+        call(500, true);
         List<ErrorResponseModel> errors = (List<ErrorResponseModel>) outcome.get();
         assertEquals("Something went wrong. Please try again.", errors.get(0).getMessage());
     }

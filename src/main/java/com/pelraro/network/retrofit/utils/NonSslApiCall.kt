@@ -78,8 +78,10 @@ class NonSslApiCall {
                         Logger.e("Error : ${e.message}")
                     }
 
-                    // An absent or unparsable error body produces no callback.
-                    if (null != error) dataCallbackHelper?.onError(error)
+                    // An empty or unparsable error body gives an empty list; the caller then gets the
+                    // general message, as for a network failure. (No error body at all is a success
+                    // without a body, and gets no callback.)
+                    if (null != error) dataCallbackHelper?.onError(error.ifEmpty { listOf(ErrorResponseModel("something.went_wrong", "Something went wrong. Please try again.","general")) })
                 }
             }
         })
