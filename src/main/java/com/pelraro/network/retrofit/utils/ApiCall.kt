@@ -60,7 +60,7 @@ class ApiCall {
                 }
 
                 // This runs for every other response. A missing Authorization header is passed to
-                // saveToken as an empty string.
+                // saveToken as an empty string, which it ignores: the saved token stays.
                 response?.headers()?.let {
                     TokenStore.companion.saveToken(context, it["Authorization"] ?: "")
                 }

@@ -59,8 +59,8 @@ class NonSslApiCall {
                     return
                 }
 
-                // For every other response, a missing Authorization header is saved as an empty
-                // string.
+                // For every other response the Authorization header is saved; a missing one is passed
+                // as an empty string, which saveToken ignores, so the saved token stays.
                 response?.headers()?.let {
                     TokenStore.companion.saveToken(context, it["Authorization"] ?: "")
                 }
