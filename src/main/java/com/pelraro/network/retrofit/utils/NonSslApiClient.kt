@@ -31,11 +31,11 @@ class NonSslApiClient private constructor() {
         private val isSslPinAvailable: Boolean
             get() = certificatePinnerPins.size > 0
 
-        private val certificatePinnerPins = java.util.HashMap<String, String>()
+        private val certificatePinnerPins = java.util.HashMap<String, MutableSet<String>>()
 
 
         private fun addSslPin(domain: String, pin: String) {
-            this.certificatePinnerPins[domain] = pin
+            this.certificatePinnerPins.getOrPut(domain) { LinkedHashSet() }.add(pin)
         }
 
         /**
@@ -49,9 +49,9 @@ class NonSslApiClient private constructor() {
         private fun initCertificatePinner(): CertificatePinner {
             val certificatePinnerBuilder = CertificatePinner.Builder()
 
-            // The map keeps one pin per domain: the last one stored for it.
+            // Each domain is added with every pin stored for it.
             for ((key, value) in certificatePinnerPins) {
-                certificatePinnerBuilder.add(key, value)
+                certificatePinnerBuilder.add(key, *value.toTypedArray())
             }
 
             return certificatePinnerBuilder.build()
@@ -62,8 +62,8 @@ class NonSslApiClient private constructor() {
         }
 
         /**
-         * The first element is the domain and the rest are its pins. Because the map is keyed by
-         * domain, ("a.com", "p1", "p2") keeps only p2.
+         * The first element is the domain and the rest are its pins: ("a.com", "p1", "p2") keeps
+         * both p1 and p2 for a.com.
          */
         private fun setCertificatePinnerInfo(vararg list: String) {
             if (list.size < 2) return
