@@ -23,10 +23,10 @@ class StatusAdapter {
             radio.text = user.status
             radio.setOnClickListener {
                 if (m_selectedPosition >= 0) {
-                    // Only the last pass counts, so the button ends checked only if
-                    // adapterPosition equals m_selectedPosition. With m_selectedPosition 2 and
-                    // position 1, it ends unchecked.
-                    for (i in 0..m_selectedPosition) {
+                    // Only the last pass counts, and it is this row's, so the tapped row's button
+                    // ends checked. Clearing the other rows needs an adapter over all rows, which
+                    // this holder-only class does not have.
+                    for (i in 0..this@ViewHolder.adapterPosition) {
                         radio.isChecked = i == this@ViewHolder.adapterPosition
                     }
                 }
