@@ -32,10 +32,10 @@ class ApiClient private constructor() {
 
         private const val isSslPinAvailable = true
 
-        private val certificatePinnerPins = java.util.HashMap<String, String>()
+        private val certificatePinnerPins = java.util.HashMap<String, MutableSet<String>>()
 
         private fun addSslPin(domain: String, pin: String) {
-            this.certificatePinnerPins[domain] = pin
+            this.certificatePinnerPins.getOrPut(domain) { LinkedHashSet() }.add(pin)
         }
 
         fun initBaseUrl(baseUrlValue: String) {
@@ -54,8 +54,8 @@ class ApiClient private constructor() {
         private fun initCertificatePinner(): CertificatePinner {
             var certificatePinner: CertificatePinner
             val certificatePinnerBuilder = CertificatePinner.Builder()
-            for ((domain, pin) in certificatePinnerPins) {
-                certificatePinnerBuilder.add(domain, pin)
+            for ((domain, pins) in certificatePinnerPins) {
+                certificatePinnerBuilder.add(domain, *pins.toTypedArray())
             }
             try {
                 val privateUri = URL(baseUrl)
