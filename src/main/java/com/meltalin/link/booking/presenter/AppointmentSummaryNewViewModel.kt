@@ -135,9 +135,12 @@ class AppointmentSummaryNewViewModel(
                 appointmentType == "3" -> {
                     val addressJson = PreferenceStore
                         .getString(activity, "CLINIC_ADDRESS", "")
-                    val addressData = parser.fromJson(addressJson, AddAddressResponse::class.java)
-                    val addressObj  = formatAddress(addressData)
-                    addressText = addressObj.toString()
+                    // An empty CLINIC_ADDRESS (the physician has none) leaves addressText unchanged.
+                    if (addressJson.isNotEmpty()) {
+                        val addressData = parser.fromJson(addressJson, AddAddressResponse::class.java)
+                        val addressObj  = formatAddress(addressData)
+                        addressText = addressObj.toString()
+                    }
                 }
                 // Patient address — stored under ADDRESS_DATA prefs
                 appointmentType == "2" -> {

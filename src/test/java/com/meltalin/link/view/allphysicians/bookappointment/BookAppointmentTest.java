@@ -287,6 +287,31 @@ public class BookAppointmentTest extends ScreenTest {
     }
 
     @Test
+    public void aClinicVisitWithNoClinicAddressOnFileOpensItsSummary() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BookingFlowActivity type = AppTest.openNext(tapBook(), BookingFlowActivity.class);
+        AppTest.tapText(root(type), "Clinic visit"); // the physician has no clinic address
+        AllPhysiciansActivity list = AppTest.openNext(type, AllPhysiciansActivity.class);
+        AppTest.tap(((PhysicianCardBinding) DataBindingUtil.getBinding(AppTest.row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView)).callButton);
+        BookAppointmentActivity booking = AppTest.openNext(list, BookAppointmentActivity.class);
+        ReportBinding slots = DataBindingUtil.getBinding(shown(booking).getView());
+        assertTrue(AppTest.waitFor(() -> slots.callLog.isShown() && slots.callLog.getAdapter().getItemCount() > 0));
+        AppTest.tapRow(slots.callLog, 0);
+        AppTest.tap(slots.actionButton);
+        AppTest.settle();
+        detailsAndNotes(booking);
+        CheckoutBinding pay = DataBindingUtil.getBinding(shown(booking).getView());
+        AppTest.tapText(pay.getRoot(), "Insurance");
+        AppTest.type(pay.etInsuranceProvider, "HealthFirst");
+        AppTest.type(pay.etMemberId, "GRP-77");
+        upload(booking, () -> AppTest.tapText(pay.getRoot(), "Back of the card: tap to upload"));
+        AppTest.tapText(pay.getRoot(), "Continue to payment");
+        AppointmentSummaryActivityNew summary = AppTest.openNext(booking, AppointmentSummaryActivityNew.class);
+        assertEquals("Pending confirmation", readAfter(root(summary), "Status"));
+        assertEquals("3", booked().appointmentTypeId);
+    }
+
+    @Test
     public void aCardPictureThatTheGalleryGivesNoFilePathForUploadsNothingAndTheStepStays() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BookAppointmentActivity booking = videoCallUpToHowToPay();
