@@ -301,15 +301,15 @@ class AddCardDetailsViewModel(private val context: Context, private val listener
                     val transactionStatusId = data?.transactionStatus
 
                     // The payment step runs only when the response has a transaction status, a
-                    // timezone and an appointment id. In every other case the booking ends here
-                    // with no payment request.
+                    // timezone, an appointment id and a fee. In every other case the booking ends
+                    // here with no payment request.
                     if (transactionStatusId != null) {
                         val strStatusId = data?.status.toString()
                         val strTime = data?.appointmentDateMilli.toString()
                         val strTimeZone = data?.timezone
                         if (strTimeZone != null) {
                             val appointmentId = data?.appointmentId
-                            if (appointmentId != null) {
+                            if (appointmentId != null && amount != null) {
                                 // This call must run before createPaymongoIntent. With
                                 // paymentEnabled on and transactionInfo "2", it stores
                                 // appointmentId and sets totalAmount from the fee, and the intent
