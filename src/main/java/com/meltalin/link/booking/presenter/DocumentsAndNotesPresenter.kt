@@ -702,9 +702,9 @@ var defaultValue: String = "4321"
     }
 
     /**
-     * appointmentsFileId is used as the local file path here. docTypeId "4" and "7" are the values
-     * classifyUploadedFile gives .pdf and .docx uploads; they open in the PDF viewer, and
-     * everything else loads through Glide with a placeholder.
+     * appointmentsFileId is used as the local file path here. docTypeId "4" is the value
+     * classifyUploadedFile gives .pdf uploads; they open in the PDF viewer, and everything else,
+     * a .docx ("7") too, loads through Glide with a placeholder.
      */
     fun showFileOptionsDialog(
         viewDataBinding: OkHttpClient?,
@@ -717,7 +717,7 @@ var defaultValue: String = "4321"
         val alertLayout: View = activity.layoutInflater.inflate(R.layout.custom_image_popup_dialog, null)
         val img = alertLayout.findViewById<ImageView>(R.id.docImage)
         val file = File(appointmentFile.appointmentsFileId)
-        if (appointmentFile.docTypeId == "4" || appointmentFile.docTypeId == "7") {
+        if (appointmentFile.docTypeId == "4") {
             img.visibility = View.GONE
             alertLayout.findViewById<PDFView>(R.id.pdfView).fromFile(file).password(null) // if password protected then write password
                 .defaultPage(0)       // pdfView.fromUri(uri) here for url
