@@ -528,7 +528,7 @@ class AppointmentDetailPresenter(private val context: Context, private val view:
         Logger.debug("appointmentsFileId $appointmentsFileId")
         // The progress view attached here is detached in onDocumentItemClick when the downloaded
         // file is opened. This presenter is passed to the download as its listener.
-        if ("4" == file.docTypeId || "7" == file.docTypeId) { // document types shown as PDF after download
+        if ("4" == file.docTypeId) { // a PDF is shown after download; a Word file ("7") loads like an image
             activity.runOnUiThread {
                 view?.attach(activity)
             }
