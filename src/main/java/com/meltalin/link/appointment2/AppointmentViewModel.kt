@@ -150,11 +150,11 @@ class AppointmentViewModel : BaseObservable {
         //for patient record name
         if (!model.patientInfo.isNullOrEmpty()) {
             for (item in model.patientInfo!!) {
-                // A matching key with a null value throws on the !! here.
+                // A matching key with a null value leaves that part empty.
                 if (item?.infoKey == "first_name")
-                    firstName = item?.infoValue!!
+                    firstName = item?.infoValue ?: ""
                 if (item?.infoKey == "last_name")
-                    lastName = item?.infoValue!!
+                    lastName = item?.infoValue ?: ""
                 if ((firstName.isNotEmpty()) and (lastName.isNotEmpty()))
                     break
             }
