@@ -192,8 +192,8 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
 
     private fun removeCard(index: Int, cardTokenId: String) {
         // The card leaves the local list before the server answers, and removeAt throws if index
-        // is out of range. If the delete request fails, the card stays removed locally until the
-        // next fetch.
+        // is out of range. If the delete request fails, the server's message is shown and the list
+        // is fetched again.
         cards.removeAt(index)
         if (index < selectedIndex) {
             setSelectedIndex(selectedIndex - 1)
@@ -219,7 +219,8 @@ class SavedCardsViewModel(private val context: Context, private val view: Dialog
 
             override fun onError(errorResponse: List<ErrorResponseModel>?) {
                 view?.hideProgress()
-
+                errorResponse?.firstOrNull()?.message?.let { ToastHelper.showLongToast(context, it) }
+                fetchCards()
             }
         }, token, DeleteCardRequestModel(cardTokenId))
     }

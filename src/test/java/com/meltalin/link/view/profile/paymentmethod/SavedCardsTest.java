@@ -17,9 +17,11 @@ import com.meltalin.link.binding.ListContentBinding;
 import com.meltalin.link.binding.RadioGroupBinding;
 import com.meltalin.link.binding.VitalsSummaryBinding;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -28,6 +30,11 @@ import localapi.Store;
 /** The patient's saved cards, from the profile: each stored card is listed; one is chosen as primary, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedCardsTest extends ScreenTest {
+    @Before
+    public void noCards() {
+        server.store().cards.clear(); // each case starts from the cards it stores
+    }
+
     private static Store.Card card(Store.User owner, String last4, String brand, boolean isDefault) {
         Store.Card c = new Store.Card();
         c.cardTokenId = server.store().newId();
@@ -76,5 +83,26 @@ public class SavedCardsTest extends ScreenTest {
         AppTest.tapText(ask.getWindow().getDecorView(), screen.getString(R.string.zm_lbl_delete)); // delete the first
         AppTest.settle();
         assertEquals(List.of(master), server.store().cards);
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesIsToldAndTheListFollowsTheServer() throws Exception {
+        server.store().organisations.get(0).configurations.put("payment_enabled", "true");
+        Store.User patient = server.store().userByEmail(Store.PATIENT_EMAIL);
+        Store.Card visa = card(patient, "4242", "visa", true);
+        Store.Card master = card(patient, "4444", "master-card", false);
+        Activity profile = AppTest.openProfile(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD).get();
+        AppTest.tap(((VitalsSummaryBinding) AppTest.binding(profile)).rowHeight);
+        Activity screen = AppTest.openNext(profile, PaymentMethodActivity.class);
+        RecyclerView list = ((ListContentBinding) AppTest.binding(screen)).itemList;
+        assertTrue(AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        server.store().cards.remove(visa); // deleted meanwhile from another device: the server no longer knows it
+
+        AppTest.tap(((RadioGroupBinding) DataBindingUtil.getBinding(shown(list, 0))).imageView3);
+        AppTest.tapText(AppTest.dialogWith(R.id.btnOkay).getWindow().getDecorView(), screen.getString(R.string.zm_lbl_delete));
+        assertTrue("the refusal was not told", AppTest.waitFor(() -> "card not found.".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(List.of(master), server.store().cards);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppTest.showsText(shown(list, 0), "4 4 4 4"));
     }
 }
