@@ -7,15 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalin.link.AppTest;
 import com.meltalin.link.ScreenTest;
 import com.meltalin.link.binding.ActivityDashboardBinding;
+import com.meltalin.link.binding.ControlPanelBinding;
 import com.meltalin.link.binding.ListFragmentBinding;
 import com.meltalin.link.binding.PhysicianCardBinding;
 import com.meltalin.link.binding.ProfileHeaderBinding;
+import com.meltalin.link.binding.ReportBinding;
 import com.meltalin.link.view.allphysicians.bookappointment.BookAppointmentActivity;
+import com.meltalin.link.view.allphysicians.bookappointment.PatientDetailFragment;
+import com.meltalin.link.view.allphysicians.newbooking.BookingFlowActivity;
 import com.meltalin.link.view.dashboard.DashboardActivity;
 
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import localapi.Store;
 
@@ -101,5 +107,36 @@ public class FindPhysicianTest extends ScreenTest {
         } finally {
             server.store().users.removeAll(added);
         }
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheBookingStepPastThePhysiciansDetails() throws Exception {
+        server.store().organisations.get(0).configurations.put("slots_booking_enabled", "true");
+        server.store().organisations.get(0).configurations.put("pre_booking_triage_enabled", "false");
+        Intent toDashboard = AppTest.nextStarted(AppTest.logIn(Store.PATIENT_EMAIL, Store.PATIENT_PASSWORD));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
+        AppTest.settle();
+        AppTest.tap(((ActivityDashboardBinding) AppTest.binding(dashboard)).appBarMain.includeBinding.submitButton);
+        BookingFlowActivity type = AppTest.openNext(dashboard, BookingFlowActivity.class);
+        AppTest.tap(((ControlPanelBinding) AppTest.binding(type)).rightLayout); // video consultation
+        AllPhysiciansActivity list = AppTest.openNext(type, AllPhysiciansActivity.class);
+        AppTest.tap(((PhysicianCardBinding) DataBindingUtil.getBinding(AppTest.row(((ListFragmentBinding) AppTest.binding(list)).listRecycler, 0).itemView)).bookButton);
+        // the physician's details (About and Reviews tabs) lead on to the times
+        ActivityController<BookAppointmentActivity> booking = Robolectric.buildActivity(BookAppointmentActivity.class, AppTest.nextStarted(list)).setup();
+        AppTest.settle();
+        ReportBinding times = DataBindingUtil.getBinding(shown(booking.get()).getView());
+        assertTrue(AppTest.waitFor(() -> times.callLog.isShown() && times.callLog.getAdapter().getItemCount() > 0));
+        AppTest.tapRow(times.callLog, 0);
+        AppTest.tap(times.actionButton);
+        AppTest.settle();
+        assertTrue(shown(booking.get()) instanceof PatientDetailFragment);
+
+        booking.recreate(); // the phone turns
+        AppTest.settle();
+        assertTrue("the booking went back to " + shown(booking.get()), shown(booking.get()) instanceof PatientDetailFragment);
+    }
+
+    private static Fragment shown(BookAppointmentActivity booking) {
+        return booking.getSupportFragmentManager().findFragmentById(com.meltalin.l1nk.R.id.bookAppointment);
     }
 }

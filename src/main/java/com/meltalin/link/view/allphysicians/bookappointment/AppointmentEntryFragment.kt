@@ -71,8 +71,9 @@ class AppointmentEntryFragment : Fragment(), DateSlotsView {
       } else {
          PatientDetailFragment()
       }
-      val transaction = fragmentManager?.beginTransaction()
-      // replace removes this fragment from the bookAppointment container.
+      val transaction = activity?.supportFragmentManager?.beginTransaction()
+      // replace removes what the bookAppointment container holds: this fragment, or the details
+      // screen whose pager holds it.
       transaction?.replace(R.id.bookAppointment, fragment)
       transaction?.commit()
    }

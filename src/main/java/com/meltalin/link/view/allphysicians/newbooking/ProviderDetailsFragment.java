@@ -127,8 +127,8 @@ public final class ProviderDetailsFragment extends Fragment implements DateSlotL
     @Override
     public void onItemSelected(int reviewCount) {
         AppointmentPagerAdapter pagerAdapter = null;
-        // Without a fragment manager the adapter stays null and the pager is left without pages.
-        FragmentManager supportFragmentManager = this.getFragmentManager();
+        // The pages belong to this fragment's child manager, so they go with this screen.
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
 
         if (supportFragmentManager != null) {
             pagerAdapter = new AppointmentPagerAdapter(supportFragmentManager);
